@@ -1,0 +1,4 @@
+package app.ble.connect;
+
+public abstract class BleRunnable implements Runnable {
+}

@@ -1,0 +1,9 @@
+package app.ble.connect;
+
+import app.client.HttpCallback;
+
+/**
+ * Adds no members beyond the HttpCallback type it implements.
+ */
+public class DefaultConnectCallback implements HttpCallback {
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Has no fields of its own and carries no data.
+ */
+public class ReserveBean {
+}

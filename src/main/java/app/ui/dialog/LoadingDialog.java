@@ -1,0 +1,75 @@
+package app.ui.dialog;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.common.aac.loading.ILoadingDialog;
+import com.github.penfeizhou.animation.FrameAnimationDrawable;
+import com.github.penfeizhou.animation.apng.APNGDrawable;
+import com.lib.widget.dialog.BaseDialog;
+
+public class LoadingDialog extends BaseDialog implements ILoadingDialog {
+
+    public ImageView loadingImage;
+    public TextView loadingLabel;
+    public String loadingText;
+
+    public LoadingDialog(@NonNull Context context) {
+        super(context);
+    }
+
+    public final void startLoadingAnimation() {
+        if (loadingImage == null) return;
+        m.o.b.a.e.b source = new m.o.b.a.e.b(getContext(), 2131820548);
+        FrameAnimationDrawable<m.o.b.a.a.a.b> drawable = new APNGDrawable(source);
+        loadingImage.setImageDrawable(drawable);
+        drawable.start();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater) {
+        return inflater.inflate(2131493050, null);
+    }
+
+    @Override
+    public void onViewCreated(BaseDialog dialog, View rootView) {
+        loadingImage = rootView.findViewById(2131297261);
+        loadingLabel = rootView.findViewById(2131297260);
+        // set label
+        if (TextUtils.isEmpty(loadingText)) {
+            loadingLabel.setVisibility(View.GONE);
+        } else {
+            loadingLabel.setVisibility(View.VISIBLE);
+            loadingLabel.setText(loadingText);
+        }
+        // start animation
+        startLoadingAnimation();
+    }
+
+    @Override
+    public float getWindowDimAmount() {
+        return 0f;
+    }
+
+    @Override
+    public int getDialogWidth() {
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
+    }
+
+    @Override
+    public int getDialogHeight() {
+        return ViewGroup.LayoutParams.WRAP_CONTENT;
+    }
+
+    @Override
+    public void setText(String text) {
+        loadingText = text;
+    }
+}

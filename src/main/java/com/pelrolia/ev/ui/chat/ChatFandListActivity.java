@@ -1,0 +1,24 @@
+package com.pelrolia.ev.ui.chat;
+
+import com.pelrolia.ev.base.CheryBaseActivity;
+import com.pelrolia.ev.model.UserClass;
+
+import java.util.List;
+
+import braderia.net.api.ChatManager;
+
+/**
+ * Shows its layout. initData only reads ChatManager.contacts into a local variable.
+ */
+public class ChatFandListActivity extends CheryBaseActivity {
+    @Override
+    public int getLayoutId() {
+        return 2131492928;
+    }
+
+    @Override
+    public void initData() {
+
+        List<UserClass.DataBean.UserBean> contacts = ChatManager.contacts;
+    }
+}

@@ -1,0 +1,25 @@
+package com.pelrolia.ev.ui.chat.adapter;
+
+import android.view.View;
+
+import lib.swipe.menu.SwipeMenuBridge;
+
+/**
+ * Cancel for the generic delete dialog.
+ */
+class DialogCancelClickListener implements View.OnClickListener {
+    private final FriendDeleteMenuListener listener;
+    private final SwipeMenuBridge menuBridge;
+
+    DialogCancelClickListener(FriendDeleteMenuListener listener, SwipeMenuBridge menuBridge) {
+        this.listener = listener;
+        this.menuBridge = menuBridge;
+    }
+
+    @Override
+    public void onClick(View v) {
+        listener.adapter.dialog.dismiss();
+        // Closing the menu slides the swiped row back.
+        menuBridge.closeMenu();
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelrolia.ev.ui.my;
+
+/**
+ * Declares no fields or methods; it carries no state or behavior.
+ */
+public class CardCouponActivity{
+}

@@ -1,0 +1,127 @@
+package com.pelrolia.ev.ui.serviceui;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import chen.lion.hilib.view.bind.HiView;
+
+import com.google.gson.Gson;
+import com.pelrolia.ev.R;
+import com.pelrolia.ev.base.CheryBaseActivity;
+import com.pelrolia.ev.model.BaseBean;
+
+import braderia.net.api.ApiClient;
+
+import network.http.request.callback.ApiCallbacks;
+
+/**
+ * Cancels an order with a required reason. The screen closes only when the server answers with
+ * resultCode 0.
+ */
+public class CannalOrderActivity extends CheryBaseActivity {
+    @HiView(R.id.text_tip)
+    public TextView tipText;
+
+    @HiView(R.id.txt_reason)
+    public EditText reasonInput;
+
+    @HiView(R.id.btn_search)
+    public Button submitButton;
+
+    @HiView(R.id.countText)
+    public TextView countText;
+
+    public String orderId;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_cannal_order;
+    }
+
+    @Override
+    public void initData() {
+        // The extra key is spelled "oderid" and must match the key used by the sender.
+        orderId = getIntent().getStringExtra("oderid");
+        showEmptyState("取消订单",null);
+        tipText.setText("确定取消订单吗？");
+        // Starts disabled. The text watcher enables the button once a reason has been typed.
+        submitButton.setEnabled(false);
+        reasonInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // The enabled state and the background are switched together, so the button's look
+                // always matches whether it can be pressed.
+                if(s != null){
+                    if (s.length() > 0){
+                        submitButton.setEnabled(true);
+                        submitButton.setBackgroundResource(R.drawable.btn_login);
+                    }else{
+                        submitButton.setEnabled(false);
+                        submitButton.setBackgroundResource(R.drawable.btn_bg_light);
+                    }
+                    // Shows the current character count of the reason.
+                    countText.setText(""+s.toString().length());
+                }
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+
+        submitButton.setOnClickListener(this::onSubmit);
+    }
+
+    private void onSubmit(View view) {
+        String reason = reasonInput.getText().toString();
+
+        // The reason is checked again on click, independent of the button's enabled state.
+        if(TextUtils.isEmpty(reason)){
+            showToast("原因未输入");
+            return;
+        }
+
+        // Ignores taps while a request is in flight, so the cancel request is not sent twice.
+        if(isLoading()){
+            return;
+        }
+
+        startLoading();
+        ApiClient.cancelOrder(reason, orderId, new ApiCallbacks.ApiCallback() {
+            @Override
+            public void onFailure(int code, String msg) {
+
+            }
+
+            @Override
+            public void onSuccess(String data) {
+                // A null parse result (empty body) leaves the screen as it is without a message.
+                BaseBean baseBean = new Gson().fromJson(data,BaseBean.class);
+                if(baseBean != null){
+                    if(baseBean.getResultCode() == 0){
+
+                        finish();
+                    }else{
+                        // On a non-zero result the server's message is shown and the screen stays
+                        // open.
+                        showToast(baseBean.getResultMsg());
+                    }
+
+
+                }
+            }
+        });
+
+    }
+}

@@ -1,0 +1,7 @@
+package com.pelrolia.ev.utils;
+
+/**
+ * Holds no members.
+ */
+public class FileDownload {
+}

@@ -1,0 +1,5 @@
+package com.zenrilia.winmunet.externalDefine;
+
+public @interface CarType$AppChannel {
+        String CHERY = "CHERY";
+    }

@@ -1,0 +1,10 @@
+package com.zenrilia.winmunet.mqtt.consts;
+
+public @interface MQType$MQMsgType {
+        int DEFAULT = 0;
+        int MQHWUnEmergencyLight = 1;
+        int MQHWEmergencyLight = 2;
+        int MQHWUpkeepLight = 3;
+        int MQHWVulnerable = 4;
+        int MQHWCheckupResult = 5;
+    }

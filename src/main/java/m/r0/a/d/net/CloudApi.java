@@ -1,0 +1,107 @@
+package m.r0.a.d.net;
+
+import java.io.IOException;
+
+import app.client.HttpCallback;
+import app.log2.ByteUtil;
+import app.log2.Logger;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import r.a0;
+import r.b0;
+import r.d0;
+
+/**
+ * Each fetch runs on a new thread and reports through HttpCallback on that same thread.
+ */
+public class CloudApi {
+    public static String baseUrl = "https://voice-cv.example:4443";
+    public static String appId = "YOUR_APP_ID";
+
+    private static a0 client = new a0();
+
+    /**
+     * Returns only once the response is in hand. The fetch methods call it from their own threads.
+     */
+    public static d0 requestUrl (String url) throws IOException {
+        //构建请求
+        b0.a_2 builder = new b0.a_2();
+        builder.p(url);
+        builder.g();
+        final b0 request = builder.b();
+        //打印（不含查询参数）
+        int queryStart = url.indexOf('?');
+        Logger.debug("url:" + (queryStart >= 0 ? url.substring(0, queryStart) : url));
+        return client.a(request).execute();
+    }
+
+    public static void fetchAccessToken (String code, HttpCallback callback) {
+
+        final String userCode=code;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // code is appended as-is, so it must already be URL-safe.
+                    d0 response = requestUrl(baseUrl+"/oauth2/blue/accessToken?appId="+appId+"&code="+userCode+"&nonce=123456");
+                    //判断是否请求成功
+                    if (response.G()) {
+                        // A body that is not valid JSON still reaches onSuccess, with bodyJson
+                        // null.
+                        JSONObject bodyJson = null;
+                        String resultBody = ByteUtil.readStreamToString(response.a().byteStream());
+                        try {
+                            bodyJson = new JSONObject(resultBody);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        if (callback != null) {
+                            callback.onSuccess(response.g(), "", bodyJson);
+                        }
+                    } else {
+                        if (callback != null) {
+                            callback.onFailure(response.g(), response.H());
+                        }
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
+    }
+
+    public static void fetchDevice (String accessToken, String vin, HttpCallback callback) {
+
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    // accessToken and vin are appended unencoded, so they must already be
+                    // URL-safe.
+                    d0 response = requestUrl(baseUrl+"/oauth2/blue/getDevice?appId="+appId+"&accessToken="+accessToken+"&vin="+vin);
+                    //判断是否请求成功
+                    if (response.G()) {
+                        JSONObject bodyJson = null;
+                        String resultBody = ByteUtil.readStreamToString(response.a().byteStream());
+                        try {
+                            bodyJson = new JSONObject(resultBody);
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                        if (callback != null) {
+                            callback.onSuccess(response.g(), "", bodyJson);
+                        }
+                    } else {
+                        if (callback != null) {
+                            callback.onFailure(response.g(), response.H());
+                        }
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }).start();
+    }
+}
