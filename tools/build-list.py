@@ -6,7 +6,8 @@ Java file of src/main/java with stubs/ and the generated R, drops the files java
 and repeats until the rest compiles; then writes the dropped files between the BEGIN and END marks
 of the pom's exclude list (a folder whose files are all dropped is written as folder/**).
 Kotlin files in the list are kept as they are. An error in stubs/ stops it.
-Usage: python3 tools/build-list.py [--dry]"""
+Usage: python3 tools/build-list.py [--dry] [--errors PATH-PREFIX]  (--errors: print the first pass's
+errors in files under src/main/java/PATH-PREFIX, and write nothing)"""
 import os, re, subprocess, sys, tempfile
 os.chdir(os.path.dirname(os.path.abspath(__file__)) + '/..')
 SRC = 'src/main/java'
@@ -30,6 +31,14 @@ while True:
     r = subprocess.run(['javac', '-nowarn', '-proc:none', '-encoding', 'UTF-8', '-Xmaxerrs', '1000000', '--release', '17',
                         '-d', out + '/c', '-cp', cp, '@' + out + '/args'], capture_output=True, text=True)
     bad = set(re.findall(r'^(\S+\.java):\d+: error:', r.stderr, re.M))
+    if '--errors' in sys.argv:
+        pre = os.path.join(SRC, sys.argv[sys.argv.index('--errors') + 1])
+        show = False
+        for line in r.stderr.splitlines():
+            m = re.match(r'^(\S+\.java):\d+: ', line)
+            if m: show = m.group(1).startswith(pre) or not m.group(1).startswith(SRC)
+            if show: print(line)
+        sys.exit(0)
     if r.returncode == 0: break
     outside = [b for b in bad if not b.startswith(SRC)]
     if outside or not bad:
