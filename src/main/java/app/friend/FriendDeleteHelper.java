@@ -9,7 +9,7 @@ import com.pelrolia.ev.model.UpdataMsg;
 import com.pelrolia.ev.model.UserInfo;
 
 import braderia.net.api.ApiClient;
-import net.http.client.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 /**
  * 工具类 用于处理被好友删除的操作

@@ -21,7 +21,7 @@ import com.pelrolia.ev.utils.AreaBean;
 import braderia.net.api.ApiClient;
 import app.ui.dialog.PickerDialogs;
 import app.ui.dialog.StringCallback;
-import j.a.a.b.a_2;
+import lib.core.common.callback.ApiCallbacks;
 import m.p0.e_2;
 import m.p0.h_2;
 import m.p0.i_2;
@@ -183,16 +183,16 @@ public class RegionRepository {
 
         ApiClient.getRegionList(
                 3
-                , new a_2.d_2() {
+                , new ApiCallbacks.ApiCallback() {
                     @Override
-                    public void e(int code, String message) {
+                    public void onError(int code, String message) {
                         if (null != loadedListener) {
                             loadedListener.onRegionsLoaded(null);
                         }
                     }
 
                     @Override
-                    public void g(String responseString) {
+                    public void onSuccess(String responseString) {
                         ResultBean resultBean = GsonUtils.fromJson(responseString, ResultBean.class);
                         if (resultBean.resultCode != 0) {
                             if (null != loadedListener) {

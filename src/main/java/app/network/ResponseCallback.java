@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.pelrolia.ev.BradeRiaApplication;
 import com.pelrolia.ev.model.LoginEvent;
 
-import j.a.a.b.a_2;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.io.IOException;
 
@@ -28,11 +28,11 @@ import t.d.a.c_2;
  * first (0 means success).
  */
 public class ResponseCallback implements r.g_2 {
-    public a_2.d_2 callback;
+    public ApiCallbacks.ApiCallback callback;
     public Handler handler;
     public boolean checkResultCode;
 
-    public ResponseCallback(a_2.d_2 callback) {
+    public ResponseCallback(ApiCallbacks.ApiCallback callback) {
         // Every callback and toast is posted here, so UI code in the callback may run directly.
         handler = new Handler(Looper.getMainLooper());
         checkResultCode = true;

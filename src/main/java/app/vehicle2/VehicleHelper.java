@@ -16,7 +16,7 @@ import com.pelrolia.ev.tbox.bean.VehicleBindBean;
 import com.pelrolia.ev.tbox.bean.VehicleListBean;
 import com.pelrolia.ev.tbox.param.VehicleParam;
 
-import app.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -23,7 +23,7 @@ import app.model.StatusHolder;
 import app.nav.UserSession;
 import braderia.net.api.VehicleApi;
 
-import lib.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -20,7 +20,7 @@ import app.nav.UserSession;
 
 import braderia.net.api.ApiClient;
 
-import net.http.client.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
 

@@ -53,7 +53,7 @@ import app.network.ResponseCallback;
 import app.network.SslUtils;
 import app.ui.dialog.SwitchConfig;
 import app.nav.UserSession;
-import lib.common.base.callback.ApiCallbacks.ApiCallback;
+import lib.core.common.callback.ApiCallbacks.ApiCallback;
 import lib.common.base.log.AppLog;
 
 import r.HttpClient;

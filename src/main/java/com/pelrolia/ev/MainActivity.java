@@ -45,7 +45,7 @@ import com.pelrolia.ev.ui.msg.MsgHomeFragment;
 import com.pelrolia.ev.ui.my.MyFragment;
 import com.pelrolia.ev.ui.shop.ShopHomeFragment;
 
-import kit.lib.core.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import kit.lib.core.log.AppLog;
 
 import java.util.ArrayList;

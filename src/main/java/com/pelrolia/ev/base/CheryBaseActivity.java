@@ -28,7 +28,7 @@ import com.pelrolia.ev.push.CheryJPushMessageReceiver;
 
 import m.o.b.a.e.b;
 import app.nav.UserSession;
-import support.app.base.ActivityInitializer;
+import init.app.activity.ActivityInitializer;
 import support.app.base.stack.ActivityRegistry;
 
 import java.text.SimpleDateFormat;

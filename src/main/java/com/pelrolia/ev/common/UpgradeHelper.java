@@ -10,7 +10,7 @@ import com.pelrolia.ev.model.UpdataData;
 import com.pelrolia.ev.ui.view.UpdataDialog;
 
 import braderia.net.api.ApiClient;
-import base.common.util.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 public class UpgradeHelper {
 

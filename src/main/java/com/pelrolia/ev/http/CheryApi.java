@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 
 import chen.lion.hilib.HiApp;
 import chen.lion.hilib.http.HiCallback;
-import chen.lion.hilib.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import cn.jpush.android.api.JPushInterface;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import chen.lion.hilib.http.HiCallback;
-import chen.lion.hilib.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.google.gson.JsonObject;
 import com.pelrolia.ev.BradeRiaApplication;

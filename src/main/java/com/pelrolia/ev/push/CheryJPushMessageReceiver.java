@@ -33,7 +33,7 @@ import com.pelrolia.ev.ui.msg.MsgInfoActivity;
 import braderia.net.api.ApiClient;
 import braderia.net.api.VehicleApi;
 import app.model.SwitchState;
-import kit.base.core.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import kit.base.core.log.AppLog;
 
 import java.util.ArrayList;

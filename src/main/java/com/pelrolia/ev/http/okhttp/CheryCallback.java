@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.widget.Toast;
 
 import chen.lion.hilib.http.HiCallback;
-import chen.lion.hilib.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.pelrolia.ev.BradeRiaApplication;
 import com.pelrolia.ev.model.LoginEvent;

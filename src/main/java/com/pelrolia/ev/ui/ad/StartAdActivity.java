@@ -21,7 +21,7 @@ import com.pelrolia.ev.ui.web.WebActivity;
 
 import braderia.net.api.ApiClient;
 
-import net.http.client.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import app.nav.ImageLoader2;
 

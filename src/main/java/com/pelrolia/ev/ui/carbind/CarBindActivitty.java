@@ -27,7 +27,7 @@ import java.util.Date;
 
 import braderia.net.api.ApiClient;
 import app.nav.UserSession;
-import lib.base.core.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import m.c.a.b.a_2;
 import m.c.a.d.e_2;
 import m.c.a.f.b;

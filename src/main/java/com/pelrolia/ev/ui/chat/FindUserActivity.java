@@ -25,7 +25,7 @@ import braderia.net.api.ApiClient;
 import app.nav.ImageLoader2;
 import lib.common.core.log.AppLog;
 
-import lib.common.core.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.List;
 

@@ -28,7 +28,7 @@ import com.pelrolia.ev.model.ListCity;
 import com.pelrolia.ev.ui.city.adapter.CityAdapter;
 import com.pelrolia.ev.ui.view.ViewForSortList;
 
-import lib.net.http.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.ArrayList;
 import java.util.HashMap;

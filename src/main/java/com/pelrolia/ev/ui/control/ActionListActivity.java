@@ -27,7 +27,7 @@ import com.pelrolia.ev.ui.view.CarControolItemView;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.base.kit.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import lib.base.kit.log.AppLog;
 import braderia.net.api.VehicleApi;
 import app.model.NamePair;

@@ -51,7 +51,7 @@ import app.nav.ImageLoader2;
 import app.nav.UserSession;
 import app.ui.dialog.PickerDialogs;
 import app.dialog.TwoButtonDialog;
-import lib.base.kit.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import lib.base.kit.util.AppLog;
 import lib.base.kit.util.DensityUtils;
 

@@ -30,7 +30,7 @@ import braderia.net.api.VehicleApi;
 import app.nav.ImageLoader2;
 import app.nav.UserSession;
 
-import common.base.kit.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import common.base.kit.util.AppLog;
 import common.base.kit.util.DensityUtils;
 

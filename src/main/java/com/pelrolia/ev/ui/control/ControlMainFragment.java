@@ -78,7 +78,7 @@ import app.nav.ToastUtil;
 import app.nav.UserSession;
 import app.vehicle2.TboxRequests;
 import app.vehicle2.VehicleRemoteManager;
-import lib.common.tools.net.ApiCallbacks.ApiCallback;
+import lib.core.common.callback.ApiCallbacks.ApiCallback;
 import lib.common.tools.util.AppLog;
 import lib.common.tools.util.DensityUtils;
 import t.d.a.c_2;
@@ -804,7 +804,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
     }
 
     @Override
-    public int m() {
+    public int getLayoutId() {
         return R.layout.car_control_layout_main;
     }
 

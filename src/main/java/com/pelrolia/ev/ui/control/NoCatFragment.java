@@ -22,7 +22,7 @@ import java.util.List;
 
 import m.d0.a.account.AccountPrefs;
 import braderia.net.api.ApiClient;
-import common.base.kit.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import m.k0.b.a.e.a_2;
 
 /**

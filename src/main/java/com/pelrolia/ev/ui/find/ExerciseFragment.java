@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import lib.common.base.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 /**
  * Paged list where each request continues after the last loaded item, using that item's post id

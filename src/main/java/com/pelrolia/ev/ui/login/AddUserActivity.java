@@ -26,7 +26,7 @@ import java.util.Set;
 import app.ui.dialog.ConfigHolder;
 import app.nav.UserSession;
 import braderia.net.api.ApiClient;
-import lib.support.base.http.ApiCallbacks.ApiCallback;
+import lib.core.common.callback.ApiCallbacks.ApiCallback;
 import lib.support.base.log.AppLog;
 
 /**

@@ -21,7 +21,7 @@ import com.pelrolia.ev.model.UserClass;
 import com.pelrolia.ev.ui.view.TimeTextView;
 
 import braderia.net.api.ApiClient;
-import lib.support.base.http.ApiCallbacks.ApiCallback;
+import lib.core.common.callback.ApiCallbacks.ApiCallback;
 import lib.support.base.log.AppLog;
 
 /**

@@ -35,7 +35,7 @@ import braderia.net.api.ApiClient;
 import app.main.common.module.login.LoginResponseHandler;
 import app.nav.ToastUtil;
 
-import base.lib.core.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import base.lib.core.log.AppLog;
 
 import java.io.Serializable;

@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 import kit.lib.core.log.AppLog;
-import kit.lib.core.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import braderia.net.api.ApiClient;
 import app.upload.ObsUploader;

@@ -19,7 +19,7 @@ import com.pelrolia.ev.ui.my.adapter.CheckDataAdapter;
 import com.pelrolia.ev.ui.web.WebActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import kit.lib.core.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.ArrayList;
 

@@ -19,7 +19,7 @@ import com.common.aac.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.ui.view.FindButton;
 
-import lib.http.request.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import app.net.callback.ResultListener;
 import app.vehicle2.TboxRequests;

@@ -17,7 +17,7 @@ import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.model.MsgSendBean;
 import com.pelrolia.ev.ui.view.TimeTextView;
 
-import lib.http.request.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import app.net.callback.ResultListener;
 import app.vehicle2.TboxRequests;

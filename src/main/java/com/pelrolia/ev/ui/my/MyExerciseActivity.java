@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import lib.http.request.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import braderia.net.api.ApiClient;
 

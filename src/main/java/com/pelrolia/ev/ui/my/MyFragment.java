@@ -58,7 +58,7 @@ import app.vehicle2.VehicleRemoteManager;
 import app.vehicle2.VehicleStore;
 import m.d0.a.h5.H5Url;
 import misc.popup.widget.OptionPopup;
-import kit.common.core.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import kit.common.core.log.AppLog;
 
 import org.greenrobot.eventbus.EventBus;

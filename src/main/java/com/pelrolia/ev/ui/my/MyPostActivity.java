@@ -15,7 +15,7 @@ import com.pelrolia.ev.ui.find.adapter.BoutiqueRVAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import braderia.net.api.ApiClient;
-import kit.common.core.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 /**
  * Lists the current user's own posts in manage mode. Every refresh reloads the whole list.

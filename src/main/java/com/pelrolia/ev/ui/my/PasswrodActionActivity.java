@@ -17,7 +17,7 @@ import com.pelrolia.ev.ui.view.FindButton;
 
 import braderia.net.api.ApiClient;
 import app.nav.PrefsUtils;
-import kit.common.core.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -27,7 +27,7 @@ import app.ui.dialog.SwitchConfig;
 import app.config.remote.ApiProvider;
 import app.dialog.TwoButtonDialog;
 
-import lib.support.base.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.io.File;
 import java.math.BigDecimal;

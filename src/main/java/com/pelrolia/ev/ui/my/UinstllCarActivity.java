@@ -24,7 +24,7 @@ import braderia.net.api.ApiClient;
 import app.nav.UserSession;
 import app.dialog.TwoButtonDialog;
 
-import lib.support.base.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import lib.support.base.util.DensityUtils;
 
 import ui.widget.popup.ActionSheetItem;

@@ -17,7 +17,7 @@ import com.pelrolia.ev.model.UserClass;
 
 import braderia.net.api.ApiClient;
 
-import lib.support.base.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 /*********
  * 修改密码页面

@@ -37,7 +37,7 @@ import app.nav.ImageLoader2;
 import app.nav.RegionRepository;
 import app.nav.UserSession;
 import app.photo.picker.AppSettings;
-import lib.base.core.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import lib.base.core.util.AppLog;
 import lib.base.core.util.DensityUtils;
 

@@ -30,7 +30,7 @@ import com.pelrolia.ev.model.PostCommitShop;
 import com.pelrolia.ev.ui.my.adapter.AdImageListAdapter;
 
 import common.lib.core.log.AppLog;
-import common.lib.core.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.pelrolia.ev.model.BaseBean;
 
 import braderia.net.api.ApiClient;
 
-import network.http.request.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 /**
  * Cancels an order with a required reason. The screen closes only when the server answers with

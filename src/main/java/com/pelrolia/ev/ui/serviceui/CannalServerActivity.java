@@ -17,7 +17,7 @@ import com.pelrolia.ev.model.BaseBean;
 
 import braderia.net.api.ApiClient;
 
-import network.http.request.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 /**
  * Cancels a maintenance appointment with a required reason. The prompt shows the vehicle's VIN

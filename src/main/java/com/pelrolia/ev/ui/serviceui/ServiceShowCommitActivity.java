@@ -20,7 +20,7 @@ import com.willy.ratingbar.ScaleRatingBar;
 
 import braderia.net.api.ApiClient;
 
-import lib.net.http.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.HashMap;
 

@@ -30,7 +30,7 @@ import braderia.net.api.ApiClient;
 import app.model.UserInfoHolder;
 import app.nav.UserSession;
 
-import lib.net.http.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,7 +24,7 @@ import com.pelrolia.ev.ui.user.fragment.UserInfoCarFragment;
 import com.pelrolia.ev.ui.user.fragment.UserInfoExerciseFragment;
 import com.pelrolia.ev.ui.user.fragment.UserimageFragment;
 
-import lib.common.base.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import lib.common.base.util.DensityUtils;
 
 import java.util.ArrayList;

@@ -31,7 +31,7 @@ import com.pelrolia.ev.ui.user.fragment.SystemDynamicFragment;
 import com.pelrolia.ev.ui.user.fragment.SystemExerciseFragment;
 import com.pelrolia.ev.ui.view.AppBarStateChangeListener;
 
-import lib.common.base.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import lib.common.base.util.AppLog;
 
 import java.util.ArrayList;

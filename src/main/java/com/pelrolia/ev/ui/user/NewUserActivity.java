@@ -35,7 +35,7 @@ import com.pelrolia.ev.ui.view.AppBarStateChangeListener;
 
 import braderia.net.api.ApiClient;
 
-import lib.base.core.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import app.friend.cache.FriendCacheManager;
 import app.nav.ImageLoader2;

@@ -26,7 +26,7 @@ import com.pelrolia.ev.ui.view.HoldTabScrollView;
 
 import braderia.net.api.ApiClient;
 
-import lib.base.core.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import lib.base.core.log.AppLog;
 

@@ -35,7 +35,7 @@ import app.friend.cache.FriendCacheManager;
 import app.nav.ImageLoader2;
 import braderia.net.api.ApiClient;
 
-import lib.common.util.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import lib.common.util.log.AppLog;
 
 import ui.shimmer.ShimmerHolder;

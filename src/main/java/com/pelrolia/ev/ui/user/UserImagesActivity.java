@@ -13,7 +13,7 @@ import com.pelrolia.ev.ui.user.adapter.ImagesListAdapter;
 
 import braderia.net.api.ApiClient;
 
-import lib.common.util.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 public class UserImagesActivity extends CheryBaseActivity {
     @HiView(R.id.recyclerView)

@@ -15,7 +15,7 @@ import com.pelrolia.ev.model.UserPostBean;
 import app.nav.ImageLoader2;
 import braderia.net.api.ApiClient;
 
-import lib.common.util.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 public class UserInfoActivity extends CheryBaseActivity {
     @HiView(R.id.avatarImage)

@@ -23,7 +23,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import braderia.net.api.ApiClient;
 
-import lib.common.util.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import lib.common.util.log.AppLog;
 
 import java.util.ArrayList;

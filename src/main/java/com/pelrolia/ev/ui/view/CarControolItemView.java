@@ -36,7 +36,7 @@ import app.nav.ToastUtil;
 import app.nav.UserSession;
 import app.dialog.MessageDialog;
 
-import sdk.core.util.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import sdk.core.util.log.AppLog;
 
 import org.greenrobot.eventbus.EventBus;

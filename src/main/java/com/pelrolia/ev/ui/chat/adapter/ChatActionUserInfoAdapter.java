@@ -20,7 +20,7 @@ import com.pelrolia.ev.R;
 import com.pelrolia.ev.model.UserPostBean;
 import com.pelrolia.ev.ui.chat.ChatActivity;
 
-import lib.base.core.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;

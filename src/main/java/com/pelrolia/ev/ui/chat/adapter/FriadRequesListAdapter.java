@@ -21,7 +21,7 @@ import com.pelrolia.ev.model.UserPostBean;
 import com.pelrolia.ev.ui.chat.RequesUserInfoActivity;
 import com.pelrolia.ev.ui.chat.bean.ChatFrid;
 
-import lib.net.http.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.List;
 

@@ -23,7 +23,7 @@ import com.pelrolia.ev.ui.chat.ActionUsersListActivity;
 import com.pelrolia.ev.ui.chat.DeleteUsersListActivity;
 import com.pelrolia.ev.ui.user.UserInfoActivity;
 
-import lib.net.http.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.ArrayList;
 

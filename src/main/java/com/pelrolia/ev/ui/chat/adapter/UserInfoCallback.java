@@ -3,7 +3,7 @@ package com.pelrolia.ev.ui.chat.adapter;
 import com.google.gson.Gson;
 import com.pelrolia.ev.model.UserPostBean;
 
-import common.android.kit.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import app.friend.cache.FriendCacheManager;
 import app.nav.ImageLoader2;

@@ -32,7 +32,7 @@ import app.car.control.CarFunctionAdapter;
 import app.nav.CarActionManager;
 import app.nav.ImageLoader2;
 import app.nav.UserSession;
-import base.lib.util.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import base.lib.util.log.AppLog;
 
 import org.greenrobot.eventbus.EventBus;

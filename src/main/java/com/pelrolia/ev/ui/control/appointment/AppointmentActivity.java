@@ -30,7 +30,7 @@ import app.nav.ToastUtil;
 import app.nav.UserSession;
 
 import lib.core.base.log.AppLog;
-import lib.core.base.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.text.ParseException;
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ import braderia.net.api.ApiClient;
 import app.model.CityLocation;
 import app.nav.UserSession;
 
-import net.http.client.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -47,8 +47,8 @@ import com.pelrolia.ev.model.PoiEvent;
 import com.pelrolia.ev.model.SetEnclosure;
 
 import common.lib.core.ImageLoader;
-import common.lib.core.http.ApiCallbacks.ApiCallback;
-import common.lib.core.http.ApiCallbacks.BitmapCallback;
+import lib.core.common.callback.ApiCallbacks.ApiCallback;
+import lib.core.common.callback.ApiCallbacks.BitmapCallback;
 import common.lib.core.log.AppLog;
 
 import java.text.ParseException;

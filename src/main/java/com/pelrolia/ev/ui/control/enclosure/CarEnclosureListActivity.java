@@ -25,7 +25,7 @@ import com.pelrolia.ev.tbox.bean.FenceAlertListBean;
 import com.pelrolia.ev.ui.control.adapter.GeoFensListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import lib.core.base.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import lib.core.base.log.AppLog;
 
 import braderia.net.api.ApiClient;

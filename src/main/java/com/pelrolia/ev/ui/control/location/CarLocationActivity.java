@@ -33,8 +33,8 @@ import com.pelrolia.ev.model.CarLocBean;
 import com.pelrolia.ev.model.UpTimeTvBean;
 import com.pelrolia.ev.ui.view.UpDateTv;
 
-import lib.support.core.ActivityInitializer;
-import lib.support.core.callback.ApiCallbacks;
+import init.app.activity.ActivityInitializer;
+import lib.core.common.callback.ApiCallbacks;
 import lib.support.core.log.AppLog;
 
 import app.nav.UserSession;

@@ -47,6 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import q.b.a.c_2;
 import q.b.a.d_2;
 import q.b.a.e_2;
+import lib.core.common.callback.ApiCallbacks;
 
 /**
  * Test-drive booking form. Submit is enabled only when every required field is filled, and the
@@ -165,9 +166,9 @@ public class CarMakeActivity extends CheryBaseActivity {
         }
 
         startLoading();
-        ApiClient.createTestDrive(body, new j.a.a.b.a_2.d_2() {
+        ApiClient.createTestDrive(body, new ApiCallbacks.ApiCallback() {
             @Override
-            public void g(String result) {
+            public void onSuccess(String result) {
                 hideLoading();
                 BaseBean bean = new Gson().fromJson(result, BaseBean.class);
                 if (bean.getResultCode() == 0) {
@@ -179,7 +180,7 @@ public class CarMakeActivity extends CheryBaseActivity {
             }
 
             @Override
-            public void e(int errCode, String errMessage) {
+            public void onError(int errCode, String errMessage) {
                 hideLoading();
             }
         });
@@ -268,9 +269,9 @@ public class CarMakeActivity extends CheryBaseActivity {
             findViewById(R.id.line_sms).setVisibility(View.VISIBLE);
         }
 
-        ApiClient.getCarTypes(new j.a.a.b.a_2.d_2() {
+        ApiClient.getCarTypes(new ApiCallbacks.ApiCallback() {
             @Override
-            public void g(String result) {
+            public void onSuccess(String result) {
                 // Cleared first so a repeated response does not duplicate picker entries.
                 pickerItems.clear();
                 carMakeType = new Gson().fromJson(result, CarMakeType.class);
@@ -307,7 +308,7 @@ public class CarMakeActivity extends CheryBaseActivity {
             }
 
             @Override
-            public void e(int errCode, String errMessage) {
+            public void onError(int errCode, String errMessage) {
             }
         });
         initView();
@@ -402,14 +403,14 @@ public class CarMakeActivity extends CheryBaseActivity {
 
         // A new code is requested only once the previous countdown has finished.
         if (smsCodeButton.isFinished()) {
-            ApiClient.sendAuthCodeWithUsage(phoneNum, ApiClient.getCountryCode(context), "0", new j.a.a.b.a_2.d_2() {
+            ApiClient.sendAuthCodeWithUsage(phoneNum, ApiClient.getCountryCode(context), "0", new ApiCallbacks.ApiCallback() {
                 @Override
-                public void e(int errCode, String errMessage) {
+                public void onError(int errCode, String errMessage) {
                     hideLoading();
                 }
 
                 @Override
-                public void g(String result) {
+                public void onSuccess(String result) {
                     BaseBean smsCodeBean = new Gson().fromJson(result, BaseBean.class);
                     hideLoading();
                     if (smsCodeBean.getResultCode() == 0) {

@@ -15,7 +15,7 @@ import com.pelrolia.ev.model.CommitMackBean;
 import com.willy.ratingbar.ScaleRatingBar;
 
 import braderia.net.api.ApiClient;
-import j.a.a.b.a_2;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.HashMap;
 
@@ -67,9 +67,9 @@ public class MackShowCommitActivity extends CheryBaseActivity {
         });
         // A missing id is sent as the text "null", because string concatenation converts null that
         // way.
-        ApiClient.getTestDriveReview("" + commitId, new a_2.d_2() {
+        ApiClient.getTestDriveReview("" + commitId, new ApiCallbacks.ApiCallback() {
             @Override
-            public void g(String result) {
+            public void onSuccess(String result) {
                 CommitMackBean commitMackBean = new Gson().fromJson(result, CommitMackBean.class);
                 if (commitMackBean != null && commitMackBean.getResultCode() == 0) {
                     // Rows are added in question order, so questions[i] lines up with the i-th
@@ -83,7 +83,7 @@ public class MackShowCommitActivity extends CheryBaseActivity {
             }
 
             @Override
-            public void e(int errCode, String errMessage) {
+            public void onError(int errCode, String errMessage) {
 
             }
         });

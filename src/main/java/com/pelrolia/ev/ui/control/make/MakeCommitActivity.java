@@ -18,7 +18,7 @@ import com.pelrolia.ev.model.PostCommit;
 import com.willy.ratingbar.ScaleRatingBar;
 
 import braderia.net.api.ApiClient;
-import j.a.a.b.a_2;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.HashMap;
 
@@ -165,9 +165,9 @@ public class MakeCommitActivity extends CheryBaseActivity {
 
                 startLoading();
                 ApiClient.createTestDriveReview(commitData,
-                        new a_2.d_2() {
+                        new ApiCallbacks.ApiCallback() {
                             @Override
-                            public void g(String json) {
+                            public void onSuccess(String json) {
                                 hideLoading();
                                 BaseBean bean = new Gson()
                                         .fromJson(json, BaseBean.class);
@@ -182,7 +182,7 @@ public class MakeCommitActivity extends CheryBaseActivity {
                             }
 
                             @Override
-                            public void e(int errCode, String errMessage) {
+                            public void onError(int errCode, String errMessage) {
                                 hideLoading();
                             }
                         });

@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import braderia.net.api.ApiClient;
 
-import lib.net.http.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import m.k0.b.a.a.j_2;
 import m.k0.b.a.d.d_2;

@@ -22,7 +22,7 @@ import braderia.net.api.ApiClient;
 
 import app.nav.ImageLoader2;
 
-import lib.net.http.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 public class UserBookInfoActivity extends CheryBaseActivity {
 

@@ -29,7 +29,7 @@ import com.pelrolia.ev.model.RefreshData;
 import com.pelrolia.ev.ui.find.details.FindDetailsActivity;
 import com.pelrolia.ev.ui.find.details.PostDetailsActivity;
 
-import lib.base.common.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import lib.base.common.util.DensityUtils;
 
 import java.util.ArrayList;

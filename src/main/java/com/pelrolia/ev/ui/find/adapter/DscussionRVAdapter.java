@@ -21,7 +21,7 @@ import com.pelrolia.ev.ui.user.NewSystemUserActivity;
 import com.pelrolia.ev.ui.user.UserInfoActivity;
 
 import braderia.net.api.ApiClient;
-import lib.net.request.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import app.nav.ImageLoader2;
 import app.nav.NumberFormatUtils;

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import lib.core.common.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import lib.core.common.util.AppLog;
 import lib.core.common.util.DensityUtils;
 import braderia.net.api.ApiClient;

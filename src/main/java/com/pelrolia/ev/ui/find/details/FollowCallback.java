@@ -3,7 +3,7 @@ package com.pelrolia.ev.ui.find.details;
 import com.google.gson.Gson;
 import com.pelrolia.ev.model.BaseBean;
 
-import hi.base.kit.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import app.model.MarkerBean;
 
 /**

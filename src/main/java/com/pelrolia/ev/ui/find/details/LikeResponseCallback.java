@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.model.BaseBean;
 
-import lib.core.common.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import app.model.MarkerBean;
 

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import hi.base.kit.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import hi.base.kit.utils.AppLog;
 import hi.base.kit.utils.DensityUtils;
 import app.model.MarkerBean;

@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import http.client.request.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 /**
  * Paged list of exercise posts. Pull-to-refresh starts again from the first page, and load-more

@@ -49,7 +49,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import kit.common.core.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import kit.common.core.util.AppLog;
 import kit.common.core.util.DensityUtils;
 import braderia.net.api.ApiClient;

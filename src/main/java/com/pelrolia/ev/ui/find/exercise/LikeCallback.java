@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.model.BaseBean;
 
-import kit.common.core.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 /**
  * Handles the like-toggle response: swaps the heart icon and adjusts the shown like count by one.

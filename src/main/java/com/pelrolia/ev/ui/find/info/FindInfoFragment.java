@@ -40,7 +40,7 @@ import braderia.net.api.ApiClient;
 import app.model.MarkerBean;
 import app.model.ReserveBean;
 import app.nav.UserSession;
-import lib.support.kit.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import lib.support.kit.log.AppLog;
 import m.k0.b.a.e.a_2;
 

@@ -35,7 +35,7 @@ import app.upload.ObsUploader;
 import app.upload.UploadListener;
 import app.upload.UploadParams;
 import app.nav.ImageLoader;
-import lib.support.kit.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import lib.support.kit.log.AppLog;
 import m.t.a.a_2;
 import widget.sheet.dialog.ActionSheetItem;

@@ -3,7 +3,7 @@ package com.pelrolia.ev.ui.like.adapter;
 import com.google.gson.Gson;
 import com.pelrolia.ev.model.BaseBean;
 
-import common.frame.lib.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 /**
  * Changes the favorite flag locally only after the server accepts the toggle.

@@ -17,7 +17,7 @@ import com.pelrolia.ev.model.FollowList;
 import com.pelrolia.ev.model.RefreshData;
 import com.pelrolia.ev.ui.user.UserInfoActivity;
 
-import common.frame.lib.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import com.pelrolia.ev.ui.shop.adapter.OrderShopItemAdapter;
 import com.pelrolia.ev.ui.shop.pay.PayActivity;
 import com.pelrolia.ev.ui.view.RunTimeTv;
 
-import common.frame.lib.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import common.frame.lib.util.DensityUtils;
 
 import java.util.Date;

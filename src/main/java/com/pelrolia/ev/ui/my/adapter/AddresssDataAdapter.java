@@ -22,7 +22,7 @@ import com.pelrolia.ev.model.AddressList;
 import com.pelrolia.ev.ui.my.address.AddAddressActivity;
 import com.pelrolia.ev.ui.view.HiCheckView;
 
-import common.lib.base.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import common.lib.base.util.DensityUtils;
 
 import java.util.ArrayList;

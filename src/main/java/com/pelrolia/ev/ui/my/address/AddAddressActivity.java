@@ -24,7 +24,7 @@ import com.pelrolia.ev.model.PostAddress;
 import com.pelrolia.ev.ui.view.FindButton;
 import com.pelrolia.ev.ui.view.HiCheckView;
 
-import common.lib.base.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 /**
  * Form for creating or editing a delivery address. Editing starts from an address passed as JSON

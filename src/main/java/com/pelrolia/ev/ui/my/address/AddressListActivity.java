@@ -17,7 +17,7 @@ import com.pelrolia.ev.model.AddressList;
 import com.pelrolia.ev.ui.my.adapter.AddresssDataAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import common.lib.base.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.ArrayList;
 

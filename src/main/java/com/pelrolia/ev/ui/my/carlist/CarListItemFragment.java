@@ -27,7 +27,7 @@ import com.pelrolia.ev.tbox.bean.VehicleBean;
 import com.pelrolia.ev.ui.all.EditStringActivity;
 import com.pelrolia.ev.ui.my.UinstllCarActivity;
 
-import network.http.client.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import app.vehicle2.TboxRequests;
 import app.net.callback.ResultListener;

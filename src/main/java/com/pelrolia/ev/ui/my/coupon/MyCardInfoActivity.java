@@ -19,7 +19,7 @@ import com.pelrolia.ev.model.CardInfo;
 import com.pelrolia.ev.model.CouponbyStatus;
 import com.pelrolia.ev.ui.view.CodeText;
 
-import lib.common.core.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.Date;
 

@@ -32,7 +32,7 @@ import com.pelrolia.ev.ui.shop.ui.EmsInfoActivity;
 import com.pelrolia.ev.ui.shop.ui.ItemPostInfoActivity;
 import com.pelrolia.ev.ui.view.RunTimeTv;
 
-import lib.base.core.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import lib.base.core.util.DensityUtils;
 
 import java.util.ArrayList;

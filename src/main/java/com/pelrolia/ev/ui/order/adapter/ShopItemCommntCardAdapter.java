@@ -20,7 +20,7 @@ import java.util.List;
 
 import braderia.net.api.ApiClient;
 import app.nav.ImageLoader2;
-import lib.base.core.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 /**
  * Product cards with a favorite toggle. context and items are set from outside before the list is

@@ -17,7 +17,7 @@ import com.pelrolia.ev.R;
 import com.pelrolia.ev.model.ShopcarList;
 import com.pelrolia.ev.ui.shop.ui.ShopInfoActivity;
 
-import net.request.core.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;

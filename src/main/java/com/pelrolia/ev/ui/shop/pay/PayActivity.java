@@ -30,7 +30,7 @@ import java.util.Map;
 
 import app.support.common.feature.pay.result.PayResult;
 import braderia.net.api.ApiClient;
-import base.kit.core.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import base.kit.core.log.AppLog;
 
 /**

@@ -14,7 +14,7 @@ import com.pelrolia.ev.model.EmsInfoData;
 import com.pelrolia.ev.ui.shop.adapter.EmsInfoAdapter;
 
 import braderia.net.api.ApiClient;
-import shared.support.core.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 /**
  * Shows the courier, tracking number and trace list for the order whose id arrives as the "id"

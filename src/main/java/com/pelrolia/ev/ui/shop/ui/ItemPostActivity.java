@@ -21,7 +21,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import braderia.net.api.ApiClient;
 import shared.support.core.log.AppLog;
-import shared.support.core.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.ArrayList;
 

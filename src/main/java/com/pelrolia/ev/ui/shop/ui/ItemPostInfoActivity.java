@@ -16,7 +16,7 @@ import com.pelrolia.ev.model.ItemPostList;
 import com.pelrolia.ev.ui.shop.adapter.ItemPostInfoListAdapter;
 
 import braderia.net.api.ApiClient;
-import shared.support.core.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.List;
 

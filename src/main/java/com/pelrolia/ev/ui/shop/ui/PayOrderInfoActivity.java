@@ -36,7 +36,7 @@ import com.pelrolia.ev.ui.view.FindButton;
 import com.pelrolia.ev.ui.view.HiCheckView;
 
 import braderia.net.api.ApiClient;
-import http.client.core.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.text.DecimalFormat;
 import java.util.Map;

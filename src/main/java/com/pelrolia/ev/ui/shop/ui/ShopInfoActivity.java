@@ -38,7 +38,7 @@ import com.wuhenzhizao.sku.bean.SkuAttribute;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnPageChangeListener;
 
-import network.api.core.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;

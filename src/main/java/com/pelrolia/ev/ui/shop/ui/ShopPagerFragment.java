@@ -27,7 +27,7 @@ import com.youth.banner.listener.OnPageChangeListener;
 
 import braderia.net.api.ApiClient;
 
-import lib.base.kit.http.ApiCallbacks.ApiCallback;
+import lib.core.common.callback.ApiCallbacks.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -26,7 +26,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import braderia.net.api.ApiClient;
 
-import network.http.request.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 /**
  * Paged list of a user's official posts, 20 per page, with pull-to-refresh and load-more. It uses
@@ -109,7 +109,7 @@ public class SystemDynamicFragment extends HiBaseFragment {
 
     // layout of this fragment
     @Override
-    public int m() {
+    public int getLayoutId() {
         return R.layout.genera_leaderboard_fragment;
     }
     @Override

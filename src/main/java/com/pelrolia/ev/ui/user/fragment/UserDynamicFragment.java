@@ -27,7 +27,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import braderia.net.api.ApiClient;
 
-import network.http.request.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 /**
  * Paged list of posts by one author, 20 per page. Load-more starts off for users who are not in
@@ -122,7 +122,7 @@ public class UserDynamicFragment extends HiBaseFragment {
 
     // layout of this fragment
     @Override
-    public int m() {
+    public int getLayoutId() {
         return R.layout.genera_leaderboard_fragment;
     }
 

@@ -21,7 +21,7 @@ public class UserInfoCarFragment extends HiBaseFragment {
     }
     // layout of this fragment
     @Override
-    public int m() {
+    public int getLayoutId() {
         return R.layout.user_info_car_fragment;
     }
     @HiView(R.id.carImage)

@@ -30,7 +30,7 @@ public class UserInfoExerciseFragment extends HiBaseFragment {
     public ExerciseList exerciseList ;
     // layout of this fragment
     @Override
-    public int m() {
+    public int getLayoutId() {
         return R.layout.user_info_exercise_fragment;
     }
     public UserExerciseAdapter adapter;

@@ -19,7 +19,7 @@ import com.pelrolia.ev.ui.user.UserImagesActivity;
 
 import braderia.net.api.ApiClient;
 
-import network.http.request.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.ArrayList;
 
@@ -59,7 +59,7 @@ public class UserimageFragment extends HiBaseFragment {
     public String userId;
     // layout of this fragment
     @Override
-    public int m() {
+    public int getLayoutId() {
         return R.layout.user_info_image_fragment;
     }
 

@@ -29,7 +29,7 @@ import app.nav.UserSession;
 import braderia.net.api.VehicleApi;
 import app.dialog.MessageDialog;
 import app.media.anim.apng.loader.ApngLoadingSource;
-import lib.net.api.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

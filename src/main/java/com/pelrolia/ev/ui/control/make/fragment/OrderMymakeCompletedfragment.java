@@ -16,7 +16,7 @@ import com.pelrolia.ev.model.TestCarCompletedList;
 import com.pelrolia.ev.ui.control.make.adapter.MakeCmpletedListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import common.lib.core.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.ArrayList;
 

@@ -19,7 +19,7 @@ import com.pelrolia.ev.ui.my.coupon.adapter.CradListAdapter;
 import com.pelrolia.ev.ui.view.GrayFrameLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import lib.common.core.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import m.k0.b.a.a.j_2;
 import m.k0.b.a.d.e_2;

@@ -37,7 +37,7 @@ import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import braderia.net.api.ApiClient;
 import app.dialog.TwoButtonDialog;
 
-import lib.base.kit.http.ApiCallbacks.ApiCallback;
+import lib.core.common.callback.ApiCallbacks.ApiCallback;
 import lib.base.kit.util.DensityUtils;
 
 import java.util.ArrayList;

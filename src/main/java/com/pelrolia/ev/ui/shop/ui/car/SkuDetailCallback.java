@@ -11,7 +11,7 @@ import com.wuhenzhizao.sku.bean.SkuAttribute;
 
 import app.nav.ImageLoader2;
 
-import lib.base.kit.http.ApiCallbacks.ApiCallback;
+import lib.core.common.callback.ApiCallbacks.ApiCallback;
 
 import java.util.ArrayList;
 import java.util.List;
