@@ -99,18 +99,18 @@ public class FtpClient  {
 			return false;
 		}
 		
-		HexUtils.debug("上传文件1");
+		Logger.debug("上传文件1");
 		BufferedInputStream bis = null;
 		try {
 			bis = new BufferedInputStream(new FileInputStream(sourceFile));
 			if (!ftpClient.s0(fileName, bis))
 				return false;
-			HexUtils.debug("上传文件2");
+			Logger.debug("上传文件2");
 		} finally {
 			closeQuietly(bis);
-			HexUtils.debug("上传文件3");
+			Logger.debug("上传文件3");
 		}
-		HexUtils.debug("上传文件完成");
+		Logger.debug("上传文件完成");
 		return true;
 	}
 

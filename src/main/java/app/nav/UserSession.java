@@ -15,7 +15,7 @@ import com.pelrolia.ev.BradeRiaApplication;
 import com.pelrolia.ev.model.CarList;
 import com.pelrolia.ev.model.UserClass;
 
-import j.a.a.c.a_2;
+import lib.core.common.log.AppLog;
 
 import app.config.AppConfig;
 import app.ui.dialog.AppHelper;
@@ -71,7 +71,7 @@ public class UserSession {
     }
 
     public static void clearVehicle(Context context) {
-        a_2.d("========================= clearVehicle =====================");
+        AppLog.debug("========================= clearVehicle =====================");
         clearCurrentCar(context);
 
         UserClass.DataBean.UserBean user = getUser(context);

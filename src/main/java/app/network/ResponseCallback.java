@@ -77,7 +77,7 @@ public class ResponseCallback implements r.g_2 {
         try {
             if (SwitchConfig.isAvailable() ){
                 String logTxt = "\nrequest: " + call.request().j().toString() + "\nresponse: " + body;
-                j.a.a.c.a_2.f(logTxt);
+                lib.core.common.log.AppLog.log(logTxt);
             }
         } catch (Exception ignore) {
         }

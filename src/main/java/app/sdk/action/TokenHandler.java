@@ -6,7 +6,7 @@ import android.os.RemoteException;
 import app.sdk.car.core.ResultCallback;
 import app.sdk.CarLinkManager;
 import app.sdk.callback.AuthCallback;
-import app.sdk.car.core.client.util.Logger;
+import app.log2.Logger;
 
 public final class TokenHandler extends ActionHandler {
     @Override

@@ -22,7 +22,7 @@ import app.carlink.client.core.LauncherParams;
 import app.carlink.client.core.ResultCallback;
 import app.launcher.LauncherCallback;
 import app.sdk.CarLinkManager;
-import app.carlink.client.core.sdk.common.Logger;
+import app.log2.Logger;
 import app.carlink.client.core.sdk.common.TaskExecutor2;
 import car.service.proxy.audio.AudioReaderManager;
 import m.o0.a.a.f.c.d.socket.SocketWorker;

@@ -54,7 +54,7 @@ import app.network.SslUtils;
 import app.ui.dialog.SwitchConfig;
 import app.nav.UserSession;
 import lib.core.common.callback.ApiCallbacks.ApiCallback;
-import lib.common.base.log.AppLog;
+import lib.core.common.log.AppLog;
 
 import r.HttpClient;
 import r.HttpRequest;

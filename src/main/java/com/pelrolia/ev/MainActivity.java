@@ -46,7 +46,7 @@ import com.pelrolia.ev.ui.my.MyFragment;
 import com.pelrolia.ev.ui.shop.ShopHomeFragment;
 
 import lib.core.common.callback.ApiCallbacks;
-import kit.lib.core.log.AppLog;
+import lib.core.common.log.AppLog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import app.sdk.CarLinkManager;
-import app.sdk.common.Logger;
+import app.log2.Logger;
 import app.sdk.common.TaskExecutor;
 import app.sdk.control.DisplayController;
 

@@ -34,7 +34,7 @@ import braderia.net.api.ApiClient;
 import braderia.net.api.VehicleApi;
 import app.model.SwitchState;
 import lib.core.common.callback.ApiCallbacks;
-import kit.base.core.log.AppLog;
+import lib.core.common.log.AppLog;
 
 import java.util.ArrayList;
 import java.util.List;

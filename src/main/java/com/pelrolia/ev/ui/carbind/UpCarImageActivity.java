@@ -25,7 +25,7 @@ import app.upload.UploadListener;
 import app.nav.ImageLoader;
 import app.nav.ImageLoader2;
 import app.ui.dialog.AppHelper;
-import lib.base.core.log.AppLog;
+import lib.core.common.log.AppLog;
 import m.t.a.a_2;
 
 import ui.dialog.sheet.ActionSheetItem;

@@ -17,7 +17,7 @@ import com.pelrolia.ev.base.CheryBaseActivity;
 
 import java.util.ArrayList;
 
-import tools.android.base.util.AppLog;
+import lib.core.common.log.AppLog;
 import app.ui.dialog.AppHelper;
 import app.upload.ObsUploader;
 import app.upload.UploadListener;

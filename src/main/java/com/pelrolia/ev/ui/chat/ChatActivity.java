@@ -22,7 +22,7 @@ import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.model.UpdataMsg;
 import com.pelrolia.ev.ui.user.UserInfoActivity;
 
-import tools.android.base.util.DensityUtils;
+import lib.core.common.util.DensityUtils;
 import app.friend.FriendDeleteHelper;
 import app.nav.KeyboardHeightHelper;
 import modules.popup.window.custom.PopupHelper;

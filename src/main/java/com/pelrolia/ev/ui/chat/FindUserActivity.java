@@ -23,7 +23,7 @@ import com.pelrolia.ev.ui.view.FindButton;
 
 import braderia.net.api.ApiClient;
 import app.nav.ImageLoader2;
-import lib.common.core.log.AppLog;
+import lib.core.common.log.AppLog;
 
 import lib.core.common.callback.ApiCallbacks;
 

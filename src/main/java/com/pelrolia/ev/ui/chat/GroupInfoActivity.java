@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import app.dialog.TwoButtonDialog;
 import app.friend.cache.MainThreadCallback;
-import lib.common.ui.util.DensityUtils;
+import lib.core.common.util.DensityUtils;
 
 import org.greenrobot.eventbus.EventBus;
 

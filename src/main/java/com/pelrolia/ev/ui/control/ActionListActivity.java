@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import lib.core.common.callback.ApiCallbacks;
-import lib.base.kit.log.AppLog;
+import lib.core.common.log.AppLog;
 import braderia.net.api.VehicleApi;
 import app.model.NamePair;
 import app.car.control.CarAirLauncher;

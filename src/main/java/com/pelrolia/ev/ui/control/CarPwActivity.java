@@ -52,8 +52,8 @@ import app.nav.UserSession;
 import app.ui.dialog.PickerDialogs;
 import app.dialog.TwoButtonDialog;
 import lib.core.common.callback.ApiCallbacks;
-import lib.base.kit.util.AppLog;
-import lib.base.kit.util.DensityUtils;
+import lib.core.common.log.AppLog;
+import lib.core.common.util.DensityUtils;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -31,8 +31,8 @@ import app.nav.ImageLoader2;
 import app.nav.UserSession;
 
 import lib.core.common.callback.ApiCallbacks;
-import common.base.kit.util.AppLog;
-import common.base.kit.util.DensityUtils;
+import lib.core.common.log.AppLog;
+import lib.core.common.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -79,8 +79,8 @@ import app.nav.UserSession;
 import app.vehicle2.TboxRequests;
 import app.vehicle2.VehicleRemoteManager;
 import lib.core.common.callback.ApiCallbacks.ApiCallback;
-import lib.common.tools.util.AppLog;
-import lib.common.tools.util.DensityUtils;
+import lib.core.common.log.AppLog;
+import lib.core.common.util.DensityUtils;
 import t.d.a.c_2;
 
 import org.greenrobot.eventbus.Subscribe;

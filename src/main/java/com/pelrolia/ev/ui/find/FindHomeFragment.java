@@ -24,8 +24,8 @@ import com.pelrolia.ev.ui.find.info.FindInfoFragment;
 import com.pelrolia.ev.ui.find.post.CreatePostActivity;
 import com.pelrolia.ev.ui.login.LoginActivity;
 
-import lib.common.base.util.AppLog;
-import lib.common.base.util.DensityUtils;
+import lib.core.common.log.AppLog;
+import lib.core.common.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import lib.core.base.log.AppLog;
+import lib.core.common.log.AppLog;
 import lib.core.common.callback.ApiCallbacks;
 
 import java.util.ArrayList;

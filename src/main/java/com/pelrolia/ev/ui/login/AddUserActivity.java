@@ -27,7 +27,7 @@ import app.ui.dialog.ConfigHolder;
 import app.nav.UserSession;
 import braderia.net.api.ApiClient;
 import lib.core.common.callback.ApiCallbacks.ApiCallback;
-import lib.support.base.log.AppLog;
+import lib.core.common.log.AppLog;
 
 /**
  * Screen that binds a phone number to a third-party account. The phone and SMS code are sent

@@ -22,7 +22,7 @@ import com.pelrolia.ev.ui.view.TimeTextView;
 
 import braderia.net.api.ApiClient;
 import lib.core.common.callback.ApiCallbacks.ApiCallback;
-import lib.support.base.log.AppLog;
+import lib.core.common.log.AppLog;
 
 /**
  * Password reset by phone. An SMS code is requested with usage "2", then the phone, the code and

@@ -36,7 +36,7 @@ import app.main.common.module.login.LoginResponseHandler;
 import app.nav.ToastUtil;
 
 import lib.core.common.callback.ApiCallbacks;
-import base.lib.core.log.AppLog;
+import lib.core.common.log.AppLog;
 
 import java.io.Serializable;
 

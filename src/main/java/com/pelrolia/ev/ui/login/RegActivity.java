@@ -30,7 +30,7 @@ import app.main.common.module.login.LoginResponseHandler;
 import app.nav.ToastUtil;
 
 import lib.core.common.callback.ApiCallbacks;
-import base.lib.core.log.AppLog;
+import lib.core.common.log.AppLog;
 
 /**
  * Registration page. It registers with phone, SMS code and password, then logs in with the same

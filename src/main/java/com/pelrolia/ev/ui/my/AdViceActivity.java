@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import kit.lib.core.log.AppLog;
+import lib.core.common.log.AppLog;
 import lib.core.common.callback.ApiCallbacks;
 
 import braderia.net.api.ApiClient;

@@ -59,7 +59,7 @@ import app.vehicle2.VehicleStore;
 import m.d0.a.h5.H5Url;
 import misc.popup.widget.OptionPopup;
 import lib.core.common.callback.ApiCallbacks;
-import kit.common.core.log.AppLog;
+import lib.core.common.log.AppLog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -25,7 +25,7 @@ import app.nav.UserSession;
 import app.dialog.TwoButtonDialog;
 
 import lib.core.common.callback.ApiCallbacks;
-import lib.support.base.util.DensityUtils;
+import lib.core.common.util.DensityUtils;
 
 import ui.widget.popup.ActionSheetItem;
 import ui.widget.popup.ConfirmDialog;

@@ -38,8 +38,8 @@ import app.nav.RegionRepository;
 import app.nav.UserSession;
 import app.photo.picker.AppSettings;
 import lib.core.common.callback.ApiCallbacks;
-import lib.base.core.util.AppLog;
-import lib.base.core.util.DensityUtils;
+import lib.core.common.log.AppLog;
+import lib.core.common.util.DensityUtils;
 
 import ui.popup.sheet.ActionSheetItem;
 import ui.popup.sheet.ConfirmDialog;

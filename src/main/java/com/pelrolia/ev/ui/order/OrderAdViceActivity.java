@@ -29,7 +29,7 @@ import com.pelrolia.ev.model.BaseBean;
 import com.pelrolia.ev.model.PostCommitShop;
 import com.pelrolia.ev.ui.my.adapter.AdImageListAdapter;
 
-import common.lib.core.log.AppLog;
+import lib.core.common.log.AppLog;
 import lib.core.common.callback.ApiCallbacks;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import com.pelrolia.ev.ui.find.adapter.DiscoverPagerAdapter;
 import com.pelrolia.ev.ui.order.fragment.CarOrderFragment;
 import com.pelrolia.ev.ui.order.fragment.OrderShopFragment;
 
-import common.lib.core.log.AppLog;
+import lib.core.common.log.AppLog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -25,7 +25,7 @@ import com.pelrolia.ev.ui.user.fragment.UserInfoExerciseFragment;
 import com.pelrolia.ev.ui.user.fragment.UserimageFragment;
 
 import lib.core.common.callback.ApiCallbacks;
-import lib.common.base.util.DensityUtils;
+import lib.core.common.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

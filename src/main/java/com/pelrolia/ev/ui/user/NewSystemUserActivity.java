@@ -32,7 +32,7 @@ import com.pelrolia.ev.ui.user.fragment.SystemExerciseFragment;
 import com.pelrolia.ev.ui.view.AppBarStateChangeListener;
 
 import lib.core.common.callback.ApiCallbacks;
-import lib.common.base.util.AppLog;
+import lib.core.common.log.AppLog;
 
 import java.util.ArrayList;
 import java.util.List;

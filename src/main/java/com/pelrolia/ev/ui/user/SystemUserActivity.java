@@ -28,7 +28,7 @@ import braderia.net.api.ApiClient;
 
 import lib.core.common.callback.ApiCallbacks;
 
-import lib.base.core.log.AppLog;
+import lib.core.common.log.AppLog;
 
 import app.nav.ImageLoader2;
 

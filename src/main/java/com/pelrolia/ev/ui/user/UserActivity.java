@@ -36,7 +36,7 @@ import app.nav.ImageLoader2;
 import braderia.net.api.ApiClient;
 
 import lib.core.common.callback.ApiCallbacks;
-import lib.common.util.log.AppLog;
+import lib.core.common.log.AppLog;
 
 import ui.shimmer.ShimmerHolder;
 

@@ -24,7 +24,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 import braderia.net.api.ApiClient;
 
 import lib.core.common.callback.ApiCallbacks;
-import lib.common.util.log.AppLog;
+import lib.core.common.log.AppLog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -37,7 +37,7 @@ import app.nav.UserSession;
 import app.dialog.MessageDialog;
 
 import lib.core.common.callback.ApiCallbacks;
-import sdk.core.util.log.AppLog;
+import lib.core.common.log.AppLog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

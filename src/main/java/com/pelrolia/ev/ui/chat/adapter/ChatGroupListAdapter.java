@@ -25,7 +25,7 @@ import com.pelrolia.ev.model.UpdataMsg;
 import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import lib.base.core.util.DensityUtils;
+import lib.core.common.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.pelrolia.ev.model.ListUser;
 import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
-import common.android.kit.util.DensityUtils;
+import lib.core.common.util.DensityUtils;
 
 import java.util.List;
 

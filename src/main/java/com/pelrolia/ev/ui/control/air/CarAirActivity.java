@@ -39,7 +39,7 @@ import app.nav.CarActionManager;
 import app.nav.ImageLoader2;
 import app.nav.UserSession;
 import lib.core.common.callback.ApiCallbacks;
-import base.lib.util.log.AppLog;
+import lib.core.common.log.AppLog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

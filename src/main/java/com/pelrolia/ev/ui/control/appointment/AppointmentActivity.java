@@ -29,7 +29,7 @@ import app.ui.dialog.PickerDialogs;
 import app.nav.ToastUtil;
 import app.nav.UserSession;
 
-import lib.core.base.log.AppLog;
+import lib.core.common.log.AppLog;
 import lib.core.common.callback.ApiCallbacks;
 
 import java.text.ParseException;

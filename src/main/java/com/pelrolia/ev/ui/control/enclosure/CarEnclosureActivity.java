@@ -49,7 +49,7 @@ import com.pelrolia.ev.model.SetEnclosure;
 import common.lib.core.ImageLoader;
 import lib.core.common.callback.ApiCallbacks.ApiCallback;
 import lib.core.common.callback.ApiCallbacks.BitmapCallback;
-import common.lib.core.log.AppLog;
+import lib.core.common.log.AppLog;
 
 import java.text.ParseException;
 import java.util.ArrayList;

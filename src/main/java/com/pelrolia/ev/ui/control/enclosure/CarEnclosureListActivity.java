@@ -26,7 +26,7 @@ import com.pelrolia.ev.ui.control.adapter.GeoFensListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import lib.core.common.callback.ApiCallbacks;
-import lib.core.base.log.AppLog;
+import lib.core.common.log.AppLog;
 
 import braderia.net.api.ApiClient;
 import app.vehicle2.TboxRequests;

@@ -35,7 +35,7 @@ import com.pelrolia.ev.ui.view.UpDateTv;
 
 import init.app.activity.ActivityInitializer;
 import lib.core.common.callback.ApiCallbacks;
-import lib.support.core.log.AppLog;
+import lib.core.common.log.AppLog;
 
 import app.nav.UserSession;
 import app.vehicle.ctrl.ModelResources;

@@ -18,7 +18,7 @@ import com.pelrolia.ev.ui.control.make.fragment.OrderMymakeCompletedfragment;
 import com.pelrolia.ev.ui.control.make.fragment.OrderMymakefragment;
 import com.pelrolia.ev.ui.find.adapter.DiscoverPagerAdapter;
 
-import common.lib.core.log.AppLog;
+import lib.core.common.log.AppLog;
 
 import java.util.ArrayList;
 import java.util.List;

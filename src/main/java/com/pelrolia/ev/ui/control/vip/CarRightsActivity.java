@@ -17,7 +17,7 @@ import com.lib.ut.util.ActivityUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 
-import lib.common.base.util.ScreenUtils2;
+import lib.core.common.util.DensityUtils;
 
 /**
  * Shows a full-width banner image whose height follows the image's aspect ratio.
@@ -46,7 +46,7 @@ public class CarRightsActivity extends CheryBaseActivity {
                     public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
 
                         // fit the banner to the screen width, keeping the 750:2747 aspect ratio of the image
-                        int h = ScreenUtils2.getScreenWidth(context) * 2747/750;
+                        int h = DensityUtils.getScreenWidth(context) * 2747/750;
                         // For example, a 1080 px wide screen gives 1080 * 2747 / 750 = 3955 px;
                         // multiplying first keeps integer division from losing precision.
                         ViewGroup.LayoutParams layoutParams = banner.getLayoutParams();
@@ -57,7 +57,7 @@ public class CarRightsActivity extends CheryBaseActivity {
                             return;
                         }
                         layoutParams.height = h;
-                        layoutParams.width =  ScreenUtils2.getScreenWidth(context);
+                        layoutParams.width =  DensityUtils.getScreenWidth(context);
                         banner.setImageDrawable(resource);
                     }
                 });

@@ -30,7 +30,7 @@ import com.pelrolia.ev.ui.find.details.FindDetailsActivity;
 import com.pelrolia.ev.ui.find.details.PostDetailsActivity;
 
 import lib.core.common.callback.ApiCallbacks;
-import lib.base.common.util.DensityUtils;
+import lib.core.common.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;

@@ -39,7 +39,7 @@ import java.util.Date;
 import java.util.List;
 
 import lib.core.common.callback.ApiCallbacks;
-import lib.core.common.util.AppLog;
+import lib.core.common.log.AppLog;
 import lib.core.common.util.DensityUtils;
 import braderia.net.api.ApiClient;
 import app.model.MarkerBean;

@@ -44,8 +44,8 @@ import java.util.Date;
 import java.util.List;
 
 import lib.core.common.callback.ApiCallbacks;
-import hi.base.kit.utils.AppLog;
-import hi.base.kit.utils.DensityUtils;
+import lib.core.common.log.AppLog;
+import lib.core.common.util.DensityUtils;
 import app.model.MarkerBean;
 import app.ui.dialog.AppHelper;
 import braderia.net.api.ApiClient;

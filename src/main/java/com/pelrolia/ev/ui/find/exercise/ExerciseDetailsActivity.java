@@ -50,8 +50,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import lib.core.common.callback.ApiCallbacks;
-import kit.common.core.util.AppLog;
-import kit.common.core.util.DensityUtils;
+import lib.core.common.log.AppLog;
+import lib.core.common.util.DensityUtils;
 import braderia.net.api.ApiClient;
 import app.model.CityLocation;
 import app.ui.dialog.AppHelper;

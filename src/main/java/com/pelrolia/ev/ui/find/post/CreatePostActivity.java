@@ -36,7 +36,7 @@ import app.upload.UploadListener;
 import app.upload.UploadParams;
 import app.nav.ImageLoader;
 import lib.core.common.callback.ApiCallbacks;
-import lib.support.kit.log.AppLog;
+import lib.core.common.log.AppLog;
 import m.t.a.a_2;
 import widget.sheet.dialog.ActionSheetItem;
 import widget.sheet.dialog.ConfirmDialog;

@@ -27,7 +27,7 @@ import com.pelrolia.ev.ui.shop.pay.PayActivity;
 import com.pelrolia.ev.ui.view.RunTimeTv;
 
 import lib.core.common.callback.ApiCallbacks;
-import common.frame.lib.util.DensityUtils;
+import lib.core.common.util.DensityUtils;
 
 import java.util.Date;
 import java.util.List;

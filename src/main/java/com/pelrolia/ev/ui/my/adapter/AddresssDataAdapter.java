@@ -23,7 +23,7 @@ import com.pelrolia.ev.ui.my.address.AddAddressActivity;
 import com.pelrolia.ev.ui.view.HiCheckView;
 
 import lib.core.common.callback.ApiCallbacks;
-import common.lib.base.util.DensityUtils;
+import lib.core.common.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.ui.find.adapter.DiscoverPagerAdapter;
 import com.pelrolia.ev.ui.my.coupon.fragment.CardListFragment;
 
-import lib.common.core.log.AppLog;
+import lib.core.common.log.AppLog;
 
 import java.util.ArrayList;
 import java.util.List;

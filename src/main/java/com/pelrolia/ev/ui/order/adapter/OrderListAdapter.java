@@ -33,7 +33,7 @@ import com.pelrolia.ev.ui.shop.ui.ItemPostInfoActivity;
 import com.pelrolia.ev.ui.view.RunTimeTv;
 
 import lib.core.common.callback.ApiCallbacks;
-import lib.base.core.util.DensityUtils;
+import lib.core.common.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -31,7 +31,7 @@ import java.util.Map;
 import app.support.common.feature.pay.result.PayResult;
 import braderia.net.api.ApiClient;
 import lib.core.common.callback.ApiCallbacks;
-import base.kit.core.log.AppLog;
+import lib.core.common.log.AppLog;
 
 /**
  * Pays an order with Alipay or WeChat. The order arrives as JSON in the "json" extra. The Alipay

@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import braderia.net.api.ApiClient;
-import shared.support.core.log.AppLog;
+import lib.core.common.log.AppLog;
 import lib.core.common.callback.ApiCallbacks;
 
 import java.util.ArrayList;

@@ -46,7 +46,7 @@ import java.util.List;
 import braderia.net.api.ApiClient;
 import app.nav.ImageLoader2;
 import app.nav.UserSession;
-import braderia.ui.common.base.util.DensityUtil;
+import lib.core.common.util.DensityUtils;
 
 /**
  * Product detail screen for one shop item. It shows the banner, price, stock and HTML description,
@@ -252,8 +252,8 @@ public class ShopInfoActivity extends CheryBaseActivity {
         ViewGroup.LayoutParams params = dot.getLayoutParams();
         int imageSrc;
         if (isSelected) {
-            params.width = new DensityUtil().dp2px(16);
-            params.height = new DensityUtil().dp2px(8);
+            params.width = DensityUtils.dp2px(16);
+            params.height = DensityUtils.dp2px(8);
             imageSrc =R.drawable.ic_indicator_pill;
         } else {
             imageSrc = R.drawable.ic_indicator_dot;
@@ -640,8 +640,8 @@ public class ShopInfoActivity extends CheryBaseActivity {
             ImageView dot = new ImageView(context);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            params.setMarginStart(new DensityUtil().dp2px(4));
-            params.setMarginEnd(new DensityUtil().dp2px(4));
+            params.setMarginStart(DensityUtils.dp2px(4));
+            params.setMarginEnd(DensityUtils.dp2px(4));
             dot.setLayoutParams(params);
             updateIndicatorDot(dot, i == banner.getCurrentItem());
             indicatorLayout.addView(dot);

@@ -34,7 +34,7 @@ import java.util.List;
 
 import m.k0.b.a.a.j_2;
 import m.k0.b.a.d.d_2;
-import m.k0.b.a.e.a_2;
+import lib.core.common.util.DensityUtils;
 
 import t.d.a.c_2;
 
@@ -203,8 +203,8 @@ public class ShopPagerFragment extends HiBaseFragment {
             // happens in setIndicatorState.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     -1, -1);
-            params.setMarginStart(new a_2().a(4));
-            params.setMarginEnd(new a_2().a(4));
+            params.setMarginStart(DensityUtils.dp2px(4));
+            params.setMarginEnd(DensityUtils.dp2px(4));
             // The params must be set before setIndicatorState, because that method reads and edits
             // the dot's current params.
             dot.setLayoutParams(params);
@@ -222,8 +222,8 @@ public class ShopPagerFragment extends HiBaseFragment {
         int drawableRes;
 
         if (selected) {
-            params.width = new a_2().a(16);
-            params.height = new a_2().a(8);
+            params.width = DensityUtils.dp2px(16);
+            params.height = DensityUtils.dp2px(8);
             drawableRes = R.drawable.shape_banner_selected;
         } else {
             drawableRes = R.drawable.shape_banner_unselected;

@@ -9,7 +9,7 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import carlink.sdk.client.core.ResultCallback;
-import carlink.sdk.client.core.impl.common.Logger;
+import app.log2.Logger;
 import app.nearby.RemoteCallback;
 
 /**

@@ -38,7 +38,7 @@ import braderia.net.api.ApiClient;
 import app.dialog.TwoButtonDialog;
 
 import lib.core.common.callback.ApiCallbacks.ApiCallback;
-import lib.base.kit.util.DensityUtils;
+import lib.core.common.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
