@@ -28,9 +28,9 @@ import app.ui.dialog.AppHelper;
 import lib.core.common.log.AppLog;
 import m.t.a.a_2;
 
-import ui.dialog.sheet.ActionSheetItem;
-import ui.dialog.sheet.ConfirmDialog;
-import ui.dialog.sheet.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 
 /**
  * 行驶证照片上传

@@ -26,9 +26,9 @@ import app.nav.ImageLoader;
 import app.nav.ImageLoader2;
 import modules.photo.album.AppSettings;
 
-import widgets.dialog.sheet.ActionSheetItem;
-import widgets.dialog.sheet.ConfirmDialog;
-import widgets.dialog.sheet.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 
 /**
  * Lets the user add a front and a back image. Both resulting URLs are returned with result code

@@ -32,9 +32,9 @@ import java.util.List;
 
 import m.l.a.a.a_2;
 
-import ui.widget.dialog.ActionSheetItem;
-import ui.widget.dialog.ConfirmDialog;
-import ui.widget.dialog.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 
 /**
  * Discover screen: five tabbed pages in a ViewPager, plus a publish popup that leads to login,

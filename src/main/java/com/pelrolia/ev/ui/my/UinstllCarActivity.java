@@ -27,8 +27,8 @@ import app.dialog.TwoButtonDialog;
 import lib.core.common.callback.ApiCallbacks;
 import lib.core.common.util.DensityUtils;
 
-import ui.widget.popup.ActionSheetItem;
-import ui.widget.popup.ConfirmDialog;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
 
 /*********
  * 卸载车辆页面

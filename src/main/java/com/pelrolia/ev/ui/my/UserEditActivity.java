@@ -41,9 +41,9 @@ import lib.core.common.callback.ApiCallbacks;
 import lib.core.common.log.AppLog;
 import lib.core.common.util.DensityUtils;
 
-import ui.popup.sheet.ActionSheetItem;
-import ui.popup.sheet.ConfirmDialog;
-import ui.popup.sheet.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 
 public class UserEditActivity extends CheryBaseActivity {
 

@@ -41,9 +41,9 @@ import app.picker.PickerDialog;
 import app.picker.PickerHelper;
 import app.picker.PickerOptions;
 
-import ui.widget.sheet.ActionSheetItem;
-import ui.widget.sheet.ConfirmDialog;
-import ui.widget.sheet.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 
 /**
  * 预约服务（维修保养）

@@ -24,9 +24,9 @@ import java.util.List;
 
 import m.k0.b.a.a.j_2;
 
-import ui.widget.sheet.ActionSheetItem;
-import ui.widget.sheet.ConfirmDialog;
-import ui.widget.sheet.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 
 /**
  * Lists the user's maintenance orders page by page. Pull to refresh reloads from page 1, and

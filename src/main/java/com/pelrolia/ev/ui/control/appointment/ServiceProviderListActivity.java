@@ -34,9 +34,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import ui.widget.dialog.ActionSheetItem;
-import ui.widget.dialog.ConfirmDialog;
-import ui.widget.dialog.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 
 /**
  * Lists service providers for one city and service type. Tapping a row can hand the chosen

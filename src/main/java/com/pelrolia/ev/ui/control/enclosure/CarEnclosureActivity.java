@@ -69,9 +69,9 @@ import modules.range.listener.RangeChangedListener;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import widgets.actionsheet.core.ActionSheetItem;
-import widgets.actionsheet.core.ConfirmDialog;
-import widgets.actionsheet.core.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 
 import events.bus.core.EventHub;
 

@@ -44,9 +44,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.b.a.c_2;
-import q.b.a.d_2;
-import q.b.a.e_2;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.DialogItemListener;
+import widget.dialog.sheet.ConfirmDialog;
 import lib.core.common.callback.ApiCallbacks;
 
 /**
@@ -88,12 +88,12 @@ public class CarMakeActivity extends CheryBaseActivity {
     public String erpCode, province;
 
     public CarMakeType carMakeType;
-    public e_2 optionsPicker;
+    public ConfirmDialog optionsPicker;
     public int selectedIndex = -1;
     public CarMakeType.DataBean selectedCar;
 
-    public c_2 cancelItem = new c_2("取消", null);
-    public List<c_2> pickerItems = new ArrayList<c_2>();
+    public ActionSheetItem cancelItem = new ActionSheetItem("取消", null);
+    public List<ActionSheetItem> pickerItems = new ArrayList<ActionSheetItem>();
 
     public TextWatcher inputWatcher = new TextWatcher() {
 
@@ -280,13 +280,13 @@ public class CarMakeActivity extends CheryBaseActivity {
                         if (opt.getTypeId() == selectedIndex) {
                             bindCar(opt);
                         }
-                        pickerItems.add(new c_2(opt.getVehicleName(), new d_2() {
+                        pickerItems.add(new ActionSheetItem(opt.getVehicleName(), new DialogItemListener() {
                             @Override
-                            public void a(c_2 item) {
+                            public void onItemClick(ActionSheetItem item) {
                                 // The lookup is by vehicle name and does not stop at the first
                                 // match. With duplicate names, the last matching car is bound.
                                 for (CarMakeType.DataBean sel : carMakeType.getData()) {
-                                    if (sel.getVehicleName().equals(item.d())) {
+                                    if (sel.getVehicleName().equals(item.getText())) {
                                         bindCar(sel);
                                     }
                                 }
@@ -325,19 +325,19 @@ public class CarMakeActivity extends CheryBaseActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        optionsPicker = new e_2(this);
+        optionsPicker = new ConfirmDialog(this);
 
         findViewById(R.id.car_select_holder).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // cancelItem always sits at index 0, ahead of the cars. With an empty list only
                 // that item is shown.
-                c_2[] items = new c_2[pickerItems.size() + 1];
+                ActionSheetItem[] items = new ActionSheetItem[pickerItems.size() + 1];
                 items[0] = cancelItem;
                 for (int i = 0, j = 1; i < pickerItems.size(); i++) {
                     items[j++] = pickerItems.get(i);
                 }
-                optionsPicker.o("请选择",true, items);
+                optionsPicker.show("请选择",true, items);
             }
         });
 

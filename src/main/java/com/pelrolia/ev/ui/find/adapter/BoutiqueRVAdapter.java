@@ -46,9 +46,9 @@ import app.nav.UserSession;
 import app.ui.dialog.AppHelper;
 import braderia.net.api.ApiClient;
 
-import widget.sheet.dialog.ActionSheetItem;
-import widget.sheet.dialog.ConfirmDialog;
-import widget.sheet.dialog.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 
 import t.d.a.c_2;
 

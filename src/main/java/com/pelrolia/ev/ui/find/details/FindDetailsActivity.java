@@ -59,9 +59,9 @@ import org.salient.artplayer.VideoView;
 
 import t.d.a.c_2;
 
-import widget.alert.sheet.ActionSheetItem;
-import widget.alert.sheet.ConfirmDialog;
-import widget.alert.sheet.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 
 /**
  * 帖子详情

@@ -57,9 +57,9 @@ import app.nav.UserSession;
 
 import me.curzbin.library.BottomDialog;
 
-import widgets.dialog.alert.ActionSheetItem;
-import widgets.dialog.alert.ConfirmDialog;
-import widgets.dialog.alert.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 import widgets.menu.item.BottomMenuItem;
 
 /**

@@ -38,9 +38,9 @@ import app.nav.ImageLoader;
 import lib.core.common.callback.ApiCallbacks;
 import lib.core.common.log.AppLog;
 import m.t.a.a_2;
-import widget.sheet.dialog.ActionSheetItem;
-import widget.sheet.dialog.ConfirmDialog;
-import widget.sheet.dialog.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -25,9 +25,9 @@ import java.util.List;
 
 import m.k0.b.a.a.j_2;
 
-import ui.dialog.sheet.ActionSheetItem;
-import ui.dialog.sheet.ConfirmDialog;
-import ui.dialog.sheet.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 
 /**
  * Lists service orders from getMtOrders one page at a time. pageNum is the page last requested,
