@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.common.aac.R;
-import com.lib.ut.util.ConvertUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.lib.widget.BottomSheet;
 
 /**

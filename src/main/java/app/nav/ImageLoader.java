@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import com.lib.ut.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import m.d.a.b;
 import m.t.a.c.a_2;

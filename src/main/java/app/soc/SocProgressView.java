@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 
-import com.lib.ut.util.ConvertUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.common.aac.R;
 import com.pelrolia.ev.databinding.LayoutSocProgressBinding;
 

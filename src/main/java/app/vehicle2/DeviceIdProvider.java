@@ -2,7 +2,7 @@ package app.vehicle2;
 
 import android.text.TextUtils;
 
-import com.lib.ut.util.DeviceUtils;
+import com.blankj.utilcode.util.DeviceUtils;
 
 public class DeviceIdProvider {
 

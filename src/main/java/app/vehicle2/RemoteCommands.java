@@ -2,7 +2,7 @@ package app.vehicle2;
 
 import androidx.annotation.NonNull;
 
-import com.lib.ut.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import com.lib.netcore.HttpRequestManager;
 import com.lib.netcore.listenter.RequestListener;
 import com.lib.network.callback.ResultBean;
 import com.lib.ut.util.ToastUtils;
-import com.lib.ut.util.Utils_2;
+import com.blankj.utilcode.util.Utils;
 import com.pelrolia.ev.model.CarList;
 import com.pelrolia.ev.model.UserClass;
 import com.pelrolia.ev.tbox.bean.VehicleBean;
@@ -98,7 +98,7 @@ public class VehicleHelper {
     }
 
     public static void requestCarLists(List<VehicleBindBean> bindDtos, List<VehicleBindBean> grantDtos, boolean isTokenError, ValueCallback2<List<CarList.DataBean>> callback) {
-        UserClass.DataBean.UserBean user = UserSession.getUser(Utils_2.getApp());
+        UserClass.DataBean.UserBean user = UserSession.getUser(Utils.getApp());
         // Returns without calling callback, so a caller waiting on it gets nothing when no user id
         // is stored.
         if (user == null || TextUtils.isEmpty(user.getUserId())) {
@@ -114,13 +114,13 @@ public class VehicleHelper {
                 // An empty or missing server list clears the stored current car and default VIN,
                 // but only when at least one of them is set.
                 if (response == null || response.data == null || response.data.isEmpty()) {
-                    Application app = Utils_2.getApp();
+                    Application app = Utils.getApp();
                     String defaultVin = UserSession.getDefaultVin(app);
                     CarList.DataBean currentCar = UserSession.getCurrentCar(app);
-                    UserClass.DataBean.UserBean savedUser = UserSession.getUser(Utils_2.getApp());
+                    UserClass.DataBean.UserBean savedUser = UserSession.getUser(Utils.getApp());
                     boolean result = savedUser != null && !TextUtils.isEmpty(savedUser.getDefaultVin());
                     if (!TextUtils.isEmpty(defaultVin) || currentCar != null || result) {
-                        UserSession.saveCurrentCar(Utils_2.getApp(), null);
+                        UserSession.saveCurrentCar(Utils.getApp(), null);
                         if (savedUser != null) {
                             savedUser.setDefaultVin("");
                             // persists the user loaded before the request was sent
@@ -160,7 +160,7 @@ public class VehicleHelper {
             // The bean sent here carries only the stored default VIN.
             if (serverList != null && !serverList.isEmpty()) {
                 CarList.DataBean carInfo = new CarList.DataBean();
-                carInfo.setVin(UserSession.getDefaultVin(Utils_2.getApp()));
+                carInfo.setVin(UserSession.getDefaultVin(Utils.getApp()));
                 c_2.c().l(carInfo);
             }
             return;
@@ -209,7 +209,7 @@ public class VehicleHelper {
         // still receives the merged list.
         try {
             boolean hasVin = VehicleRemoteManager.getInstance().hasVin();
-            boolean hasDefaultVin = hasServerList && !TextUtils.isEmpty(UserSession.getDefaultVin(Utils_2.getApp()));
+            boolean hasDefaultVin = hasServerList && !TextUtils.isEmpty(UserSession.getDefaultVin(Utils.getApp()));
             if (!hasVin && !hasDefaultVin) {
                 VehicleBindBean selected = hasOwnerVehicle ? bindDtos.get(0) : grantDtos.get(0);
                 String vin = selected.vin;

@@ -8,8 +8,8 @@ import android.text.TextUtils;
 import com.lib.network.RetrofitFactory;
 import com.lib.ut.excutor.TaskExecutor;
 import com.lib.ut.util.LogCacheUtil;
-import com.lib.ut.util.LogUtils;
-import com.lib.ut.util.Utils_2;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.Utils;
 import com.pelrolia.ev.model.UserClass;
 import com.pelrolia.ev.tbox.RemoteCtrlPwd;
 import com.pelrolia.ev.tbox.bean.OTAUpgradeResponse;
@@ -181,7 +181,7 @@ public class VehicleRemoteManager {
      */
     public boolean checkBleLogin(String phone) {
         if (TextUtils.isEmpty(phone)) {
-            UserClass.DataBean.UserBean user = UserSession.getUser(Utils_2.getApp());
+            UserClass.DataBean.UserBean user = UserSession.getUser(Utils.getApp());
             phone = (user != null) ? user.getPhoneNum() : "";
         }
         if (TextUtils.isEmpty(phone)) {
@@ -236,7 +236,7 @@ public class VehicleRemoteManager {
                 String logMsg = null;
                 if (SwitchConfig.isAvailable()) {
                     logMsg = "check vin=" + vin + "\n param=" + result;
-                    com.lib.ut.util.LogUtils.w("veh_tbox", logMsg);
+                    com.blankj.utilcode.util.LogUtils.w("veh_tbox", logMsg);
                 }
             }
         });

@@ -1,6 +1,6 @@
 package app.vehicle2;
 
-import com.lib.ut.util.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.pelrolia.ev.tbox.bean.VehicleStatusBean;
 
 import java.util.HashMap;

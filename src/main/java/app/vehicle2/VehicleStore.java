@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.lib.ut.util.GsonUtils;
-import com.lib.ut.util.SPUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.pelrolia.ev.tbox.RemoteCtrlPwd;
 import com.pelrolia.ev.tbox.bean.TSPTokenResponse;
 import com.pelrolia.ev.tbox.bean.VehFuncListBean;

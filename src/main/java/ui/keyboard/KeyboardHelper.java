@@ -7,8 +7,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
 
-import com.lib.ut.util.BarUtils;
-import com.lib.ut.util.KeyboardUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.KeyboardUtils;
 
 /**
  * 键盘辅助工具类，监听软键盘高度变化并可切换软键盘

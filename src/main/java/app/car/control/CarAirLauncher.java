@@ -3,7 +3,7 @@ package app.car.control;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.lib.ut.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.pelrolia.ev.model.CarList;
 import com.pelrolia.ev.model.CarStats;
 import com.pelrolia.ev.ui.control.air.CarAirActivity;

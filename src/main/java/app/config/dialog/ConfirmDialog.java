@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 
-import com.lib.ut.util.ConvertUtils;
-import com.lib.ut.util.ScreenUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lib.widget.dialog.BaseDialog;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.databinding.CommonDialogTipsBinding;

@@ -3,7 +3,7 @@ package app.config.remote;
 import android.text.TextUtils;
 
 import com.lib.netcore.HttpHeader;
-import com.lib.ut.util.AppUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 import java.io.IOException;
 

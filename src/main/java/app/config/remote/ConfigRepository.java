@@ -6,8 +6,8 @@ import com.lib.netcore.HttpRequestManager;
 import com.lib.netcore.listenter.RequestListener;
 import com.lib.network.RetrofitFactory;
 import com.lib.network.callback.ResultBean;
-import com.lib.ut.util.EncryptUtils;
-import com.lib.ut.util.GsonUtils;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.pelrolia.ev.model.OBSConfigBean;
 
 import app.config.AppConfig;

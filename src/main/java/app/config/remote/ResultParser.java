@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import com.lib.netcore.callback.ModelParser;
 import com.lib.network.callback.ResultBean;
-import com.lib.ut.util.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Type;

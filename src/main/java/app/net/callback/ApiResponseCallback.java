@@ -1,6 +1,6 @@
 package app.net.callback;
 
-import com.lib.ut.util.Utils;
+import com.blankj.utilcode.util.Utils;
 import com.pelrolia.ev.R;
 
 import app.ui.dialog.SwitchConfig;

@@ -8,8 +8,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.lib.ut.util.ActivityUtils;
-import com.lib.ut.util.ScreenUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lib.ut.util.ToastUtils;
 import com.lib.widget.dialog.BaseDialog;
 import com.pelrolia.ev.R;

@@ -15,11 +15,11 @@ import androidx.annotation.Nullable;
 import com.common.aac.R;
 import com.lib.netcore.listenter.RequestListener;
 import com.lib.network.callback.ResultBean;
-import com.lib.ut.util.AppUtils;
-import com.lib.ut.util.DeviceUtils;
-import com.lib.ut.util.EncryptUtils;
-import com.lib.ut.util.LogUtils;
-import com.lib.ut.util.ReflectUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ReflectUtils;
 import com.pelrolia.ev.model.ConfigsBean;
 import com.pelrolia.ev.ui.login.LoginActivity;
 

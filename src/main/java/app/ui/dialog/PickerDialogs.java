@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.lib.ut.util.ConvertUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.lib.widget.BottomSheet;
 import com.wheelpicker.DateTimePicker;
 import com.wheelpicker.MultipleTextWheelPicker;

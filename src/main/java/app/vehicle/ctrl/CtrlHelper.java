@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.amap.api.maps.model.LatLng;
 import com.lib.ut.util.NumberUtils;
-import com.lib.ut.util.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.pelrolia.ev.tbox.RemoteCtrlPwd;
 import com.pelrolia.ev.tbox.bean.VehicleStatusBean;
 import com.pelrolia.ev.ui.pelvivan.CtrlItem;

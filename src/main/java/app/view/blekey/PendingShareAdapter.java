@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-import com.lib.ut.util.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.lib.widget.SimpleBaseAdapter;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.databinding.ItemBleKeyPendingShareBinding;

@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
-import com.lib.ut.util.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.lib.ut.util.LogCacheUtil;
 import com.pelrolia.ev.BradeRiaApplication;
 import com.pelrolia.ev.R;

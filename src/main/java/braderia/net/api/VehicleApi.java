@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
-import com.lib.ut.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrolia.ev.BradeRiaApplication;
 
 import java.net.Proxy;

@@ -29,7 +29,7 @@ import com.common.aac.view.IContentViewWrapper;
 import com.common.aac.vm.BaseViewModel;
 import com.solsalix.template.ThemeActivity;
 import com.solsalix.template.bar.TitleBar;
-import com.lib.ut.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.common.aac.vm.BaseViewModel;
-import com.lib.ut.util.NetworkUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.lib.ut.util.ToastUtils;
-import com.lib.ut.util.Utils;
+import com.blankj.utilcode.util.Utils;
 
 /**
  * 功能描述: 网络变化监听器 BroadcastReceiver

@@ -8,10 +8,10 @@ import android.text.TextUtils;
 
 import androidx.annotation.RestrictTo;
 
-import com.lib.ut.util.AppUtils;
-import com.lib.ut.util.DeviceUtils;
-import com.lib.ut.util.PhoneUtils;
-import com.lib.ut.util.ScreenUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import r.v_2;
 

@@ -4,7 +4,7 @@ import androidx.annotation.RestrictTo;
 
 import com.lib.netcore.callback.ModelParser;
 import com.lib.netcore.listenter.RequestListener;
-import com.lib.ut.util.JsonUtils;
+import com.blankj.utilcode.util.JsonUtils;
 
 import retrofit2.Response;
 

@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lib.ut.excutor.TaskExecutor;
-import com.lib.ut.util.ActivityUtils;
-import com.lib.ut.util.LogUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.lib.widget.R;
 
 /**

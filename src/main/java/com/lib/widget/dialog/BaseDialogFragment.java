@@ -18,8 +18,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.lib.ut.excutor.TaskExecutor;
-import com.lib.ut.util.ActivityUtils;
-import com.lib.ut.util.LogUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.lib.widget.R;
 
 /**

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.lib.ut.util.SizeUtils;
-import com.lib.ut.util.TimeUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.lib.widget.BottomSheet;
 import com.lib.widget.R;
 

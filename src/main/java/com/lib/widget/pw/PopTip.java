@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.lib.ut.util.ConvertUtils;
-import com.lib.ut.util.Utils_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.Utils;
 import com.lib.widget.R;
 
 public class PopTip extends PopupWindow {
@@ -48,7 +48,7 @@ public class PopTip extends PopupWindow {
 
         Paint paint1 = new Paint(Paint.ANTI_ALIAS_FLAG);
         // This text size should match the layout's text, or the offset computed below misses.
-        paint1.setTextSize(Utils_2.getApp().getResources().getDimension(R.dimen.font_28px));
+        paint1.setTextSize(Utils.getApp().getResources().getDimension(R.dimen.font_28px));
 
         int viewWidth = mShowView.getWidth();
         int viewHeight = mShowView.getHeight();

@@ -3,9 +3,9 @@ package com.pelrolia.ev.common;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.lib.ut.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.lib.ut.util.LogCacheUtil;
-import com.lib.ut.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.model.UserClass;
 import com.pelrolia.ev.ui.login.LoginActivity;

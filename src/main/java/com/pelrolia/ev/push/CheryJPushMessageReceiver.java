@@ -14,11 +14,11 @@ import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.google.gson.Gson;
-import com.lib.ut.util.AppUtils;
-import com.lib.ut.util.GsonUtils;
-import com.lib.ut.util.NotificationUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.NotificationUtils;
 import com.lib.ut.util.NumberUtils;
-import com.lib.ut.util.Utils;
+import com.blankj.utilcode.util.Utils;
 import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.model.ActionResult;
 import com.pelrolia.ev.model.CarStats;

@@ -3,7 +3,7 @@ package m.d0.a.account;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.lib.ut.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrolia.ev.common.AppAccountCacheManager;
 
 public class AccountLoginListener implements AccountChangeListener {

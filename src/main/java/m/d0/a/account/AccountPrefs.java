@@ -2,7 +2,7 @@ package m.d0.a.account;
 
 import android.text.TextUtils;
 
-import com.lib.ut.util.SPUtils;
+import com.blankj.utilcode.util.SPUtils;
 
 /**
  * Account related data saving

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.lib.ut.util.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.lib.ut.util.ToastUtils;
 import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.tbox.bean.QrAuthCodeBean;

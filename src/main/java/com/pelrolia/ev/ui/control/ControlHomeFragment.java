@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import chen.lion.hilib.base.HiBaseFragment;
 import chen.lion.hilib.view.bind.HiView;
 
-import com.lib.ut.util.FragmentUtils;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.ui.pelvivan.VehicleMainFragment;

@@ -11,7 +11,7 @@ import chen.lion.hilib.view.bind.HiView;
 import cn.jpush.android.api.JPushInterface;
 
 import com.google.gson.Gson;
-import com.lib.ut.util.RegexUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.lib.ut.util.ToastUtils;
 import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;

@@ -19,8 +19,8 @@ import android.widget.TextView;
 import chen.lion.hilib.view.bind.HiView;
 
 import com.lib.netcore.listenter.RequestListener;
-import com.lib.ut.util.ActivityUtils;
-import com.lib.ut.util.RegexUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.pelrolia.ev.BradeRiaApplication;
 import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;

@@ -15,7 +15,7 @@ import chen.lion.hilib.view.bind.HiView;
 
 import com.google.gson.Gson;
 import com.lib.netcore.listenter.RequestListener;
-import com.lib.ut.util.RegexUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;

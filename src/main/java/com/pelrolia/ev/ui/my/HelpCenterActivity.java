@@ -3,7 +3,7 @@ package com.pelrolia.ev.ui.my;
 import android.view.View;
 
 import com.common.aac.BaseVCActivity;
-import com.lib.ut.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.common.aac.R;
 import com.pelrolia.ev.databinding.ActivityHelpCenterBinding;
 

@@ -17,8 +17,8 @@ import chen.lion.hilib.base.HiBaseFragment;
 import chen.lion.hilib.view.bind.HiView;
 
 import com.google.gson.Gson;
-import com.lib.ut.util.ActivityUtils;
-import com.lib.ut.util.TimeUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.model.CarList;
 import com.pelrolia.ev.model.RefreshData;

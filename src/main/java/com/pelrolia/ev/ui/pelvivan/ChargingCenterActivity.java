@@ -17,7 +17,7 @@ import androidx.lifecycle.Observer;
 import com.common.aac.BaseActivity;
 import com.just.agentweb.R;
 import com.lib.ut.util.NumberUtils;
-import com.lib.ut.util.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.lib.ut.util.ToastUtils;
 import com.lib.widget.BottomSheet;
 import com.pelrolia.ev.databinding.ActivityChargingCenterBinding;
@@ -485,7 +485,7 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
             // The "20" prefix turns the yyMMddHHmmss stamp into a four-digit year. For example,
             // "250101230000" becomes "20250101230000". A non-positive result falls back to the
             // current time, so the end picker still has a base.
-            long start = TimeUtils.getTime("20" + startDate);
+            long start = TimeUtils.string2Millis("20" + startDate, "yyyyMMddHHmmss");
             appointStartMillis = start > 0 ? start : System.currentTimeMillis();
         }
         updateAppointViews(currentMode);
@@ -705,7 +705,7 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
             // S51 stamps carry a full date, so they show as yy-MM-dd HH:mm. Other models show only
             // the time part.
             if (VehicleModels.isS51Series(carType)) {
-                long time = TimeUtils.getTime("20" + encode);
+                long time = TimeUtils.string2Millis("20" + encode, "yyyyMMddHHmmss");
                 textView.setText(TimeUtils.millis2String(time, "yy-MM-dd HH:mm"));
             } else {
                 textView.setText(encode.substring(6, 8) + ":" + encode.substring(8, 10));

@@ -23,10 +23,10 @@ import com.common.aac.BaseActivity;
 import com.solsalix.template.bar.TitleBar;
 import com.jaygoo.widget.RangeSeekBar;
 import com.lib.ut.excutor.TaskExecutor;
-import com.lib.ut.util.ActivityUtils;
-import com.lib.ut.util.ImageUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.lib.ut.util.NumberUtils;
-import com.lib.ut.util.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.lib.ut.util.ToastUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.databinding.ActivityVehFenceBinding;
@@ -196,8 +196,8 @@ public class VehFenceActivity extends BaseActivity<ActivityVehFenceBinding, VehF
         }
         // The stored times have a two-digit year, matching the "yyMMddHHmmss" strings sent in
         // onSetFenceClick. The "20" prefix gives a four-digit year.
-        startTime = TimeUtils.getTime("20" + fenceBean.startTime);
-        endTime = TimeUtils.getTime("20" + fenceBean.endTime);
+        startTime = TimeUtils.string2Millis("20" + fenceBean.startTime, "yyyyMMddHHmmss");
+        endTime = TimeUtils.string2Millis("20" + fenceBean.endTime, "yyyyMMddHHmmss");
         String stime = TimeUtils.millis2String(startTime, "yyyy-MM-dd HH:mm:ss");
         String etime = TimeUtils.millis2String(endTime, "yyyy-MM-dd HH:mm:ss");
         mDataBinding.startDateTv.setText(stime);

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.common.aac.BaseVCActivity;
 import com.solsalix.template.bar.TitleBar;
 import com.lib.ut.R;
-import com.lib.ut.util.FragmentUtils;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.pelrolia.ev.tbox.bean.VehicleStatusBean;
 
 public class VehicleMainActivity extends BaseVCActivity {

@@ -10,9 +10,9 @@ import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
 import com.common.aac.BaseActivity;
-import com.lib.ut.util.ConvertUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.lib.ut.util.NumberUtils;
-import com.lib.ut.util.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.pelrolia.ev.databinding.ActivityVehStatusBinding;
 import com.pelrolia.ev.tbox.bean.VehicleStatusBean;
 

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.common.aac.event.SingleLiveEvent;
 import com.common.aac.vm.BaseViewModel;
 import com.lib.ut.excutor.TaskExecutor;
-import com.lib.ut.util.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.lib.ut.util.LogCacheUtil;
 import com.lib.ut.util.ToastUtils;
 import com.pelrolia.ev.model.UserClass;

@@ -14,7 +14,7 @@ import chen.lion.hilib.view.BadgeView;
 import chen.lion.hilib.view.bind.HiView;
 
 import com.google.gson.Gson;
-import com.lib.ut.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.model.ShopClassList;
 import com.pelrolia.ev.model.ShopcarList;

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.view.animation.TranslateAnimation;
 import android.widget.ScrollView;
 
-import com.lib.ut.util.ConvertUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 
 /**
  * ScrollView that, when dragged past its top or bottom, shifts its child by 30% of the drag and

@@ -23,10 +23,10 @@ import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.jaygoo.widget.RangeSeekBar;
-import com.lib.ut.util.ActivityUtils;
-import com.lib.ut.util.AppUtils;
-import com.lib.ut.util.ConvertUtils;
-import com.lib.ut.util.PathUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.pelrolia.ev.R;
 
 import java.io.File;

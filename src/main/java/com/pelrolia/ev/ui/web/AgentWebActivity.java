@@ -9,7 +9,7 @@ import com.common.aac.BaseVCActivity;
 import com.common.aac.databinding.CommonActivityContainerBinding;
 import com.solsalix.template.bar.TitleBar;
 import com.lib.ut.R;
-import com.lib.ut.util.FragmentUtils;
+import com.blankj.utilcode.util.FragmentUtils;
 
 public class AgentWebActivity extends BaseVCActivity<CommonActivityContainerBinding> {
 

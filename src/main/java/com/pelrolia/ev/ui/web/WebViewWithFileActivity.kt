@@ -26,7 +26,7 @@ import androidx.core.content.ContextCompat
 
 import com.common.aac.BaseVCActivity
 import com.solsalix.template.bar.TitleBar
-import com.lib.ut.util.PathUtils
+import com.blankj.utilcode.util.PathUtils
 import com.lib.ut.util.ToastUtils
 import com.pelrolia.ev.R
 import com.pelrolia.ev.databinding.ActivityFileUploadWebviewBinding

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.nav.MapUtils;
 
-import com.lib.ut.util.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.model.GeoFnsList;
 

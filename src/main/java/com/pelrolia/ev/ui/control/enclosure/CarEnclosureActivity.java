@@ -35,8 +35,8 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.google.gson.Gson;
 import com.jaygoo.widget.RangeSeekBar;
 import com.jaygoo.widget.VerticalRangeSeekBar;
-import com.lib.ut.util.ActivityUtils;
-import com.lib.ut.util.TimeUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.model.BaseBean;
@@ -578,7 +578,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
                 // check is skipped and the value is accepted.
                 if (selectedTimeView.equals(endTimeText)) {
                     try {
-                        if (seconds <= TimeUtils.getTime(startTimeText.getText().toString())) {
+                        if (seconds <= dateTimeFormat.parse(startTimeText.getText().toString()).getTime()) {
                             showToast("结束时间不可以早于开始时间！");
                             return;
                         }
@@ -587,7 +587,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
                     }
                 } else if (selectedTimeView.equals(startTimeText)) {
                     try {
-                        if (TimeUtils.getTime(endTimeText.getText().toString()) <= seconds) {
+                        if (dateTimeFormat.parse(endTimeText.getText().toString()).getTime() <= seconds) {
                             showToast("结开始时间不可晚于束时间！");
                             return;
                         }

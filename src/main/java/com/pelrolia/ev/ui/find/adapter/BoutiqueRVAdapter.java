@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import chen.lion.hilib.view.CircleImageView;
 
 import com.google.gson.Gson;
-import com.lib.ut.util.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.model.BaseBean;
 import com.pelrolia.ev.model.FindList;

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import chen.lion.hilib.view.CircleImageView;
 
-import com.lib.ut.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.model.ItemPostList;

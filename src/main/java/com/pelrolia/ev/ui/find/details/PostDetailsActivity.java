@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import chen.lion.hilib.view.bind.HiView;
 
 import com.google.gson.Gson;
-import com.lib.ut.util.ConvertUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.pelrolia.ev.BradeRiaApplication;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;

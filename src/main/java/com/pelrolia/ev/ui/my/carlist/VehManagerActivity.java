@@ -2,7 +2,7 @@ package com.pelrolia.ev.ui.my.carlist;
 
 import android.os.Bundle;
 
-import com.lib.ut.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.model.CarList;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.lib.ut.util.ClipboardUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.lib.ut.util.ToastUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;

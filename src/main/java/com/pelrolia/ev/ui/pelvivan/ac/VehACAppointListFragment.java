@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder;
 import com.common.aac.BaseVCFragment;
 import com.common.aac.event.LoadingDialogProperty;
-import com.lib.ut.util.ConvertUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.databinding.FragmentAcAppointListBinding;
 import com.pelrolia.ev.databinding.ItemAcAppointBinding;

@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.common.aac.BaseActivity;
 import com.lib.ut.R;
-import com.lib.ut.util.FragmentUtils;
+import com.blankj.utilcode.util.FragmentUtils;
 import com.pelrolia.ev.databinding.ActivityAcAppointBinding;
 import com.pelrolia.ev.tbox.bean.ACAppointListTimer;
 import com.pelrolia.ev.tbox.bean.ACAppointTimer;

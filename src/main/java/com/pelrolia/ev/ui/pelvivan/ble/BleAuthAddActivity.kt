@@ -5,7 +5,7 @@ import android.text.TextUtils
 import android.view.View
 
 import com.common.aac.BaseVCActivity
-import com.lib.ut.util.TimeUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.lib.ut.util.ToastUtils
 import com.lib.widget.TextWatcherImpl
 import com.pelrolia.ev.R

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 
 import com.common.aac.BaseActivity
-import com.lib.ut.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.lib.ut.util.ToastUtils
 import com.pelrolia.ev.R
 import com.pelrolia.ev.databinding.ActivityBleAuthListBinding

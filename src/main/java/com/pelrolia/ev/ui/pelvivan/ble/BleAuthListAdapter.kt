@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
-import com.lib.ut.util.TimeUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.pelrolia.ev.R
 import com.pelrolia.ev.databinding.LayoutBleAuthListHeaderBinding
 import com.pelrolia.ev.databinding.LayoutBleAuthListItemBinding

@@ -9,7 +9,7 @@ import app.nav.PrefsUtils
 import app.nav.UserSession
 import com.common.aac.BaseVCActivity
 import com.common.aac.event.LoadingDialogProperty
-import com.lib.ut.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.lib.ut.util.ToastUtils
 import com.pelrolia.ev.BradeRiaApplication
 import com.pelrolia.ev.MainActivity

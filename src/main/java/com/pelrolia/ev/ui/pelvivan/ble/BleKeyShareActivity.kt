@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.common.aac.BaseActivity
-import com.lib.ut.util.SizeUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.lib.ut.util.ToastUtils
 import com.pelrolia.ev.R
 import com.pelrolia.ev.databinding.ActivityBleKeyShareBinding

@@ -10,9 +10,9 @@ import androidx.annotation.CallSuper
 import app.picker.PickOptions
 import app.ui.dialog.PickerDialogs
 import com.common.aac.BaseActivity
-import com.lib.ut.util.ActivityUtils
-import com.lib.ut.util.SpanUtils
-import com.lib.ut.util.TimeUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SpanUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.pelrolia.ev.R
 import com.pelrolia.ev.databinding.ActivityUseReportDetailBinding
 import com.pelrolia.ev.tbox.bean.DrivingLabelBean

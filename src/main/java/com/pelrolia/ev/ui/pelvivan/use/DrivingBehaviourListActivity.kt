@@ -15,9 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseBinderAdapter
 import com.chad.library.adapter.base.binder.QuickViewBindingItemBinder
 import com.common.aac.BaseVCActivity
-import com.lib.ut.util.ActivityUtils
-import com.lib.ut.util.ConvertUtils
-import com.lib.ut.util.SpanUtils
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.SpanUtils
 import com.pelrolia.ev.R
 import com.pelrolia.ev.databinding.ActivityDrivingBehaviourAnalysisBinding
 import com.pelrolia.ev.databinding.LayoutDrivingBehaviourRankBinding

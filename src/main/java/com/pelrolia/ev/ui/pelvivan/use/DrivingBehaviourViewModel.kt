@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import com.amap.api.maps.model.LatLng
 import com.common.aac.vm.BaseViewModel
 import com.lib.ut.util.NumberUtils
-import com.lib.ut.util.Utils
+import com.blankj.utilcode.util.Utils
 import com.pelrolia.ev.tbox.bean.DrivingBehaviourBean
 import com.pelrolia.ev.tbox.bean.DrivingBehaviourDetailBean
 import com.pelrolia.ev.tbox.bean.DrivingBehaviourScoreBean

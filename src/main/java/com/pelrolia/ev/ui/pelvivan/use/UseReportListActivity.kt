@@ -2,7 +2,7 @@ package com.pelrolia.ev.ui.pelvivan.use
 
 import android.view.View
 import com.common.aac.BaseVCActivity
-import com.lib.ut.util.ActivityUtils
+import com.blankj.utilcode.util.ActivityUtils
 import com.pelrolia.ev.R
 import com.pelrolia.ev.databinding.ActivityUseReportListBinding
 

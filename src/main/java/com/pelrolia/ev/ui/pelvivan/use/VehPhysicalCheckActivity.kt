@@ -20,8 +20,8 @@ import app.vehicle2.VehicleRemoteManager
 import app.vehicle2.VehicleStatusUtils
 import com.common.aac.BaseActivity
 import com.pelrolia.ev.R
-import com.lib.ut.util.ConvertUtils
-import com.lib.ut.util.TimeUtils
+import com.blankj.utilcode.util.ConvertUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.lib.ut.util.ToastUtils
 import com.pelrolia.ev.databinding.ActivityVehPhysicalCheckBinding
 import com.pelrolia.ev.tbox.bean.VehicleCheckItemBean

@@ -15,7 +15,7 @@ import androidx.annotation.FloatRange;
 import androidx.annotation.IntRange;
 import androidx.annotation.Nullable;
 
-import com.lib.ut.util.ConvertUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.pelrolia.ev.R;
 
 /**

@@ -16,7 +16,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.lib.ut.util.ConvertUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.pelrolia.ev.R;
 
 /**

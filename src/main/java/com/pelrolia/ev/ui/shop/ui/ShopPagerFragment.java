@@ -14,7 +14,7 @@ import chen.lion.hilib.base.HiBaseFragment;
 import chen.lion.hilib.view.bind.HiView;
 
 import com.google.gson.Gson;
-import com.lib.ut.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.model.BannerEntity;
 import com.pelrolia.ev.model.ShopPagerInfo;

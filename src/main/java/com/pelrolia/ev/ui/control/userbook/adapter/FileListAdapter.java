@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadTaskListener;
 import com.arialyy.aria.core.task.DownloadTask;
-import com.lib.ut.util.PathUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.model.BookInfo;
 
