@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 
-import r.v_2;
+import okhttp3.Headers;
 
 /**http的输出IHeader，自定义所需的添加在此处*/
 @SuppressLint("MissingPermission")
@@ -104,12 +104,12 @@ public class HttpHeader {
 
     //从响应中读取token并保存
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public static void saveToken( v_2 httpResponse) {
+    public static void saveToken( Headers httpResponse) {
         // A null response leaves both the stored token and the in-memory token unchanged.
         if (httpResponse == null)
             return;
 
-        saveToken(httpResponse.a("token"));
+        saveToken(httpResponse.get("token"));
     }
 
     /**

@@ -11,7 +11,7 @@ import com.lib.network.callback.AppParser;
 
 import java.util.List;
 
-import r.Interceptor;
+import okhttp3.Interceptor;
 
 import retrofit2.Converter;
 

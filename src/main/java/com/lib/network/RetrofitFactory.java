@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import r.Interceptor;
-import r.OkHttpClient;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import retrofit2.Converter;
 import retrofit2.Retrofit;
@@ -69,29 +69,29 @@ public class RetrofitFactory {
         if (mHttpClient == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
             // The logging interceptor is added before the configured interceptors.
-            if (debug) builder.a(new HttpLoggingInterceptor());
+            if (debug) builder.addInterceptor(new HttpLoggingInterceptor());
             if (!mProxyEnable) builder.proxy(Proxy.NO_PROXY);
             if (mInterceptors != null && !mInterceptors.isEmpty()) {
                 for (Interceptor it : mInterceptors) {
-                    builder.a(it);
+                    builder.addInterceptor(it);
                 }
             }
             if (mNetworkInterceptors != null && !mNetworkInterceptors.isEmpty()) {
                 for (Interceptor it : mNetworkInterceptors) {
-                    builder.b(it);
+                    builder.addNetworkInterceptor(it);
                 }
             }
             //设置超时时间
-            builder.e(timeout, TimeUnit.MILLISECONDS);
-            builder.V(timeout, TimeUnit.MILLISECONDS);
-            builder.R(timeout, TimeUnit.MILLISECONDS);
+            builder.connectTimeout(timeout, TimeUnit.MILLISECONDS);
+            builder.writeTimeout(timeout, TimeUnit.MILLISECONDS);
+            builder.readTimeout(timeout, TimeUnit.MILLISECONDS);
             mHttpClient = builder.build();
-        } else if (timeout != mHttpClient.k()) {
+        } else if (timeout != mHttpClient.connectTimeoutMillis()) {
             OkHttpClient.Builder builder = mHttpClient.newBuilder();
             //设置超时时间
-            builder.e(timeout, TimeUnit.MILLISECONDS);
-            builder.V(timeout, TimeUnit.MILLISECONDS);
-            builder.R(timeout, TimeUnit.MILLISECONDS);
+            builder.connectTimeout(timeout, TimeUnit.MILLISECONDS);
+            builder.writeTimeout(timeout, TimeUnit.MILLISECONDS);
+            builder.readTimeout(timeout, TimeUnit.MILLISECONDS);
             mHttpClient = builder.build();
         }
         return mHttpClient;
@@ -112,10 +112,10 @@ public class RetrofitFactory {
      */
     public static boolean hasInterceptor(OkHttpClient client, Class<?> cls) {
         // Returns false when client, its v() result or cls is null.
-        if (client == null || client.v() == null || cls == null) {
+        if (client == null || client.interceptors() == null || cls == null) {
             return false;
         }
-        for (Interceptor item : client.v()) {
+        for (Interceptor item : client.interceptors()) {
             // Exact class equality, so a subclass of cls does not count as a match.
             if (item.getClass() == cls) return true;
         }

@@ -10,11 +10,11 @@ import com.lib.netcore.ui.HttpUiState;
 
 import retrofit2.Call;
 
-public class BaseRequest {
+public class BaseRequest<T> {
     private Call mCall;
     private RequestListener mListener;
 
-    public <T> BaseRequest(Call call, RequestListener<T> listener) {
+    public BaseRequest(Call call, RequestListener<T> listener) {
         this.mCall = call;
         this.mListener = listener;
     }

@@ -3,6 +3,7 @@ package com.lib.network.callback;
 import androidx.annotation.RestrictTo;
 
 import com.lib.netcore.callback.ModelParser;
+import com.pelrolia.ev.model.ResultBean;
 import com.lib.netcore.listenter.RequestListener;
 import com.blankj.utilcode.util.JsonUtils;
 
