@@ -5,13 +5,14 @@ import java.io.Writer;
 
 import org.apache.commons.lang3.text.translate.NumericEntityUnescaper;
 
-import app.util.text.translate.AggregateTranslator;
-import app.util.text.translate.CharSequenceTranslator;
-import app.util.text.translate.EntityArrays;
-import app.util.text.translate.JavaUnicodeEscaper;
-import app.util.text.translate.LookupTranslator;
-import app.util.text.translate.OctalUnescaper;
-import app.util.text.translate.UnicodeUnescaper;
+import org.apache.commons.lang3.text.translate.AggregateTranslator;
+import org.apache.commons.lang3.text.translate.CharSequenceTranslator;
+import org.apache.commons.lang3.text.translate.EntityArrays;
+import org.apache.commons.lang3.text.translate.JavaUnicodeEscaper;
+import org.apache.commons.lang3.text.translate.LookupTranslator;
+import org.apache.commons.lang3.text.translate.OctalUnescaper;
+import org.apache.commons.lang3.text.translate.UnicodeUnescaper;
+import org.apache.commons.lang3.StringUtils;
 
 public class StringEscapeUtils {
 
@@ -26,7 +27,7 @@ public class StringEscapeUtils {
      * @return a new unescaped {@code String}
      */
     public static final String translate(final String input) {
-        return TRANSLATOR.translateAll(input);
+        return TRANSLATOR.translate(input);
     }
 
     /**
@@ -41,30 +42,30 @@ public class StringEscapeUtils {
         String[][] javaEscapes = {{"\"", "\\\""}, {"\\", "\\\\"}};
         CharSequenceTranslator javaEscaper = new LookupTranslator(javaEscapes);
         CharSequenceTranslator[] javaCtrlEscapers = new CharSequenceTranslator[1];
-        javaCtrlEscapers[0] = new LookupTranslator(EntityArrays.javaCtrlCharsEscape());
+        javaCtrlEscapers[0] = new LookupTranslator(EntityArrays.JAVA_CTRL_CHARS_ESCAPE());
         javaEscaper.with(javaCtrlEscapers).with(JavaUnicodeEscaper.outsideOf(32, 127));
 
         CharSequenceTranslator[] scriptEscapers = new CharSequenceTranslator[3];
         String[][] scriptEscapes = {{"'", "\\'"}, {"\"", "\\\""}, {"\\", "\\\\"}, {"/", "\\/"}};
         scriptEscapers[0] = new LookupTranslator(scriptEscapes);
-        scriptEscapers[1] = new LookupTranslator(EntityArrays.javaCtrlCharsEscape());
+        scriptEscapers[1] = new LookupTranslator(EntityArrays.JAVA_CTRL_CHARS_ESCAPE());
         scriptEscapers[2] = JavaUnicodeEscaper.outsideOf(32, 127);
         new AggregateTranslator(scriptEscapers);
 
         CharSequenceTranslator[] xmlEscapers = new CharSequenceTranslator[2];
-        xmlEscapers[0] = new LookupTranslator(EntityArrays.basicEscape());
-        xmlEscapers[1] = new LookupTranslator(EntityArrays.aposEscape());
+        xmlEscapers[0] = new LookupTranslator(EntityArrays.BASIC_ESCAPE());
+        xmlEscapers[1] = new LookupTranslator(EntityArrays.APOS_ESCAPE());
         new AggregateTranslator(xmlEscapers);
 
         CharSequenceTranslator[] html3Escapers = new CharSequenceTranslator[2];
-        html3Escapers[0] = new LookupTranslator(EntityArrays.basicEscape());
-        html3Escapers[1] = new LookupTranslator(EntityArrays.iso8859Escape());
+        html3Escapers[0] = new LookupTranslator(EntityArrays.BASIC_ESCAPE());
+        html3Escapers[1] = new LookupTranslator(EntityArrays.ISO8859_1_ESCAPE());
         new AggregateTranslator(html3Escapers);
 
         CharSequenceTranslator[] html4Escapers = new CharSequenceTranslator[3];
-        html4Escapers[0] = new LookupTranslator(EntityArrays.basicEscape());
-        html4Escapers[1] = new LookupTranslator(EntityArrays.iso8859Escape());
-        html4Escapers[2] = new LookupTranslator(EntityArrays.html40ExtendedEscape());
+        html4Escapers[0] = new LookupTranslator(EntityArrays.BASIC_ESCAPE());
+        html4Escapers[1] = new LookupTranslator(EntityArrays.ISO8859_1_ESCAPE());
+        html4Escapers[2] = new LookupTranslator(EntityArrays.HTML40_EXTENDED_ESCAPE());
         new AggregateTranslator(html4Escapers);
 
         Object csvEscaperQuote = CsvEscaper.QUOTE;
@@ -72,27 +73,27 @@ public class StringEscapeUtils {
         CharSequenceTranslator[] javaUnescapers = new CharSequenceTranslator[4];
         javaUnescapers[0] = new OctalUnescaper();
         javaUnescapers[1] = new UnicodeUnescaper();
-        javaUnescapers[2] = new LookupTranslator(EntityArrays.javaCtrlCharsUnescape());
+        javaUnescapers[2] = new LookupTranslator(EntityArrays.JAVA_CTRL_CHARS_UNESCAPE());
         String[][] javaUnescapes = {{"\\\\", "\\"}, {"\\\"", "\""}, {"\\'", "'"}, {"\\", ""}};
         javaUnescapers[3] = new LookupTranslator(javaUnescapes);
         TRANSLATOR = new AggregateTranslator(javaUnescapers);
 
         CharSequenceTranslator[] html3Unescapers = new CharSequenceTranslator[3];
-        html3Unescapers[0] = new LookupTranslator(EntityArrays.basicUnescape());
-        html3Unescapers[1] = new LookupTranslator(EntityArrays.iso8859Unescape());
+        html3Unescapers[0] = new LookupTranslator(EntityArrays.BASIC_UNESCAPE());
+        html3Unescapers[1] = new LookupTranslator(EntityArrays.ISO8859_1_UNESCAPE());
         html3Unescapers[2] = new NumericEntityUnescaper(new NumericEntityUnescaper.OPTION[0]);
         new AggregateTranslator(html3Unescapers);
 
         CharSequenceTranslator[] html4Unescapers = new CharSequenceTranslator[4];
-        html4Unescapers[0] = new LookupTranslator(EntityArrays.basicUnescape());
-        html4Unescapers[1] = new LookupTranslator(EntityArrays.iso8859Unescape());
-        html4Unescapers[2] = new LookupTranslator(EntityArrays.html40ExtendedUnescape());
+        html4Unescapers[0] = new LookupTranslator(EntityArrays.BASIC_UNESCAPE());
+        html4Unescapers[1] = new LookupTranslator(EntityArrays.ISO8859_1_UNESCAPE());
+        html4Unescapers[2] = new LookupTranslator(EntityArrays.HTML40_EXTENDED_UNESCAPE());
         html4Unescapers[3] = new NumericEntityUnescaper(new NumericEntityUnescaper.OPTION[0]);
         new AggregateTranslator(html4Unescapers);
 
         CharSequenceTranslator[] xmlUnescapers = new CharSequenceTranslator[3];
-        xmlUnescapers[0] = new LookupTranslator(EntityArrays.basicUnescape());
-        xmlUnescapers[1] = new LookupTranslator(EntityArrays.aposUnescape());
+        xmlUnescapers[0] = new LookupTranslator(EntityArrays.BASIC_UNESCAPE());
+        xmlUnescapers[1] = new LookupTranslator(EntityArrays.APOS_UNESCAPE());
         xmlUnescapers[2] = new NumericEntityUnescaper(new NumericEntityUnescaper.OPTION[0]);
         new AggregateTranslator(xmlUnescapers);
 
