@@ -45,8 +45,8 @@ import com.pelrolia.ev.ui.msg.MsgHomeFragment;
 import com.pelrolia.ev.ui.my.MyFragment;
 import com.pelrolia.ev.ui.shop.ShopHomeFragment;
 
-import kit.lib.core.net.ApiCallbacks;
-import kit.lib.core.log.AppLog;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.log.AppLog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -24,17 +24,17 @@ import com.pelrolia.ev.ui.find.info.FindInfoFragment;
 import com.pelrolia.ev.ui.find.post.CreatePostActivity;
 import com.pelrolia.ev.ui.login.LoginActivity;
 
-import lib.common.base.util.AppLog;
-import lib.common.base.util.DensityUtils;
+import lib.core.common.log.AppLog;
+import lib.core.common.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import m.l.a.a.a_2;
 
-import ui.widget.dialog.ActionSheetItem;
-import ui.widget.dialog.ConfirmDialog;
-import ui.widget.dialog.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 
 /**
  * Discover screen: five tabbed pages in a ViewPager, plus a publish popup that leads to login,

@@ -29,8 +29,8 @@ import braderia.net.api.ApiClient;
 import app.main.common.module.login.LoginResponseHandler;
 import app.nav.ToastUtil;
 
-import base.lib.core.http.ApiCallbacks;
-import base.lib.core.log.AppLog;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.log.AppLog;
 
 /**
  * Registration page. It registers with phone, SMS code and password, then logs in with the same

@@ -58,8 +58,8 @@ import app.vehicle2.VehicleRemoteManager;
 import app.vehicle2.VehicleStore;
 import m.d0.a.h5.H5Url;
 import misc.popup.widget.OptionPopup;
-import kit.common.core.http.ApiCallbacks;
-import kit.common.core.log.AppLog;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.log.AppLog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -37,13 +37,13 @@ import app.nav.ImageLoader2;
 import app.nav.RegionRepository;
 import app.nav.UserSession;
 import app.photo.picker.AppSettings;
-import lib.base.core.http.ApiCallbacks;
-import lib.base.core.util.AppLog;
-import lib.base.core.util.DensityUtils;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.log.AppLog;
+import lib.core.common.util.DensityUtils;
 
-import ui.popup.sheet.ActionSheetItem;
-import ui.popup.sheet.ConfirmDialog;
-import ui.popup.sheet.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 
 public class UserEditActivity extends CheryBaseActivity {
 

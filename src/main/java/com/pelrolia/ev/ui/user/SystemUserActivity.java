@@ -26,9 +26,9 @@ import com.pelrolia.ev.ui.view.HoldTabScrollView;
 
 import braderia.net.api.ApiClient;
 
-import lib.base.core.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
-import lib.base.core.log.AppLog;
+import lib.core.common.log.AppLog;
 
 import app.nav.ImageLoader2;
 

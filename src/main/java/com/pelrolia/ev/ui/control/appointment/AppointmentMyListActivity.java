@@ -17,16 +17,16 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import braderia.net.api.ApiClient;
 
-import lib.core.base.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import m.k0.b.a.a.j_2;
 
-import ui.widget.sheet.ActionSheetItem;
-import ui.widget.sheet.ConfirmDialog;
-import ui.widget.sheet.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 
 /**
  * Lists the user's maintenance orders page by page. Pull to refresh reloads from page 1, and

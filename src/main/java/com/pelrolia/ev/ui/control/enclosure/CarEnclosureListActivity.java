@@ -25,8 +25,8 @@ import com.pelrolia.ev.tbox.bean.FenceAlertListBean;
 import com.pelrolia.ev.ui.control.adapter.GeoFensListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import lib.core.base.net.ApiCallbacks;
-import lib.core.base.log.AppLog;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.log.AppLog;
 
 import braderia.net.api.ApiClient;
 import app.vehicle2.TboxRequests;

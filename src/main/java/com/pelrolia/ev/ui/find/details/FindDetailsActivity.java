@@ -38,8 +38,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import lib.core.common.net.ApiCallbacks;
-import lib.core.common.util.AppLog;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.log.AppLog;
 import lib.core.common.util.DensityUtils;
 import braderia.net.api.ApiClient;
 import app.model.MarkerBean;
@@ -59,9 +59,9 @@ import org.salient.artplayer.VideoView;
 
 import t.d.a.c_2;
 
-import widget.alert.sheet.ActionSheetItem;
-import widget.alert.sheet.ConfirmDialog;
-import widget.alert.sheet.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 
 /**
  * 帖子详情
