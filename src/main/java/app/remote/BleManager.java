@@ -28,7 +28,7 @@ public class BleManager {
     public String userId;
     public String vin;
     public String accessToken;
-    public String hostAddress="http://203.0.113.10:12801/";
+    public String hostAddress=app.net.ServerSetting.url("http://203.0.113.10:12801/");
 
     public String accessCode;
 

@@ -68,7 +68,7 @@ public class PairingHttpClient {
                     jsonbody.put("user_id", userId);
                     jsonbody.put("thing_id", thingId);
                     // 发送配对请求
-                    d0 response = postJson("http://203.0.113.10:10062/kdc/pair_df", String.valueOf(jsonbody));
+                    d0 response = postJson(app.net.ServerSetting.url("http://203.0.113.10:10062/kdc/pair_df"), String.valueOf(jsonbody));
                     if (response.G()) {
                         String retMsg = ByteUtil.readStreamToString(response.a().byteStream());
                         if (retMsg.indexOf("df") > 0) {

@@ -49,6 +49,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import app.net.ServerSetting;
 import app.network.ResponseCallback;
 import app.network.SslUtils;
 import app.ui.dialog.SwitchConfig;
@@ -67,8 +68,8 @@ public class ApiClient {
     public static HttpClient httpClient;
 
     static {
-        baseUrl = SwitchConfig.isEnabled() ? "https://dev-api.example/" : "https://api.example/";
-        apiRootUrl = (SwitchConfig.isEnabled() ? "https://dev-api.example/" : "https://api.example/") + "gateway/";
+        baseUrl = ServerSetting.url(SwitchConfig.isEnabled() ? "https://dev-api.example/" : "https://api.example/");
+        apiRootUrl = ServerSetting.url((SwitchConfig.isEnabled() ? "https://dev-api.example/" : "https://api.example/") + "gateway/");
     }
 
     public static void initHttpClient() {

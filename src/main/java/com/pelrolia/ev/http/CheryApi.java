@@ -40,6 +40,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
+import app.net.ServerSetting;
+
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -719,7 +721,7 @@ public class CheryApi {
         // User-Agent is space-separated key=value pairs: versionName, versionCode, the Android
         // release, a fixed model label and Build.BRAND. With no application instance, both version
         // fields are empty.
-        Request request = new Request.Builder().url(url)
+        Request request = new Request.Builder().url(ServerSetting.url(url))
                 .addHeader("App-Id", "APP_ID")
                 .addHeader("User-Agent", "version=" + CheryApi.getVersionName() + " systemName=Android buildVersion=" + CheryApi.getVersionbuild() + " systemVersion=" + SystemUtil.getSystemVersion() + " model=Android Phone modelName=" + SystemUtil.getDeviceBrand())
                 .get()
@@ -741,7 +743,7 @@ public class CheryApi {
         if (params != null) url = attachHttpGetParams(url, params);
         LogUtils.e("Url = " + url);
         Request.Builder builder = new Request.Builder();
-        builder.url(url)
+        builder.url(ServerSetting.url(url))
                 .addHeader("App-Id", "APP_ID")
                 .addHeader("User-Agent", "version=" + CheryApi.getVersionName() + " systemName=Android buildVersion=" + CheryApi.getVersionbuild() + " systemVersion=" + SystemUtil.getSystemVersion() + " model=Android Phone modelName=" + SystemUtil.getDeviceBrand())
                 .get();
@@ -764,7 +766,7 @@ public class CheryApi {
         LogUtils.json(json);
         MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json");
         RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, json);
-        Request request = new Request.Builder().url(url)
+        Request request = new Request.Builder().url(ServerSetting.url(url))
                 .addHeader("App-Id", "APP_ID")
                 .addHeader("User-Agent", "version=" + CheryApi.getVersionName() + " systemName=Android buildVersion=" + CheryApi.getVersionbuild() + " systemVersion=" + SystemUtil.getSystemVersion() + " model=Android Phone modelName=" + SystemUtil.getDeviceBrand())
                 .post(body)
@@ -821,7 +823,7 @@ public class CheryApi {
         MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json");
         RequestBody body = RequestBody.create(MEDIA_TYPE_JSON, json);
         Request.Builder builder = new Request.Builder();
-        builder.url(url)
+        builder.url(ServerSetting.url(url))
                 .addHeader("App-Id", "APP_ID")
                 .addHeader("User-Agent", "version=" + CheryApi.getVersionName() + " systemName=Android buildVersion=" + CheryApi.getVersionbuild() + " systemVersion=" + SystemUtil.getSystemVersion() + " model=Android Phone modelName=" + SystemUtil.getDeviceBrand())
                 .post(body);

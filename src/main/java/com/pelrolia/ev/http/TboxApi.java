@@ -15,6 +15,8 @@ import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.Map;
 
+import app.net.ServerSetting;
+
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -58,7 +60,7 @@ public class TboxApi {
         return mTboxApi;
     }
 
-    public final static String BASE_URL = "https://vehicle-service.example/api/vehicle/";
+    public final static String BASE_URL = ServerSetting.url("https://vehicle-service.example/api/vehicle/");
     /**
      * Every service URL is built on BASE_URL. For example, sendCmd posts to BASE_URL +
      * "vehcontrol/api/v1/cmd/send".

@@ -5,6 +5,7 @@ import android.content.Context;
 import app.log2.DeviceUtil;
 import app.log2.Logger;
 import app.log2.SharedPreferencesUtils;
+import app.net.ServerSetting;
 
 import org.json.JSONObject;
 
@@ -21,8 +22,8 @@ public class MqttConfig {
     }
 
     public MqttConfig() {
-        prodServerUrl = "tcp://203.0.113.20:8082";
-        testServerUrl = "tcp://cas-emq.example:8082";
+        prodServerUrl = ServerSetting.mqtt("tcp://203.0.113.20:8082");
+        testServerUrl = ServerSetting.mqtt("tcp://cas-emq.example:8082");
         serverUrl = testServerUrl;
     }
 

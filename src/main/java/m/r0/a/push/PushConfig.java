@@ -3,6 +3,7 @@ package m.r0.a.push;
 import android.content.Context;
 
 import app.log2.DeviceUtil;
+import app.net.ServerSetting;
 
 public class PushConfig {
     public String tcpServerUrl;
@@ -24,8 +25,8 @@ public class PushConfig {
     }
 
     public PushConfig() {
-        tcpServerUrl = "tcp://203.0.113.10:10079";
-        sslServerUrl = "ssl://pushmsg.example:87";
+        tcpServerUrl = ServerSetting.mqtt("tcp://203.0.113.10:10079");
+        sslServerUrl = ServerSetting.mqtt("ssl://pushmsg.example:87");
 
         tcpUsername = "MQTT_USERNAME_PLACEHOLDER";
         sslUsername = "MQTT_USERNAME_PLACEHOLDER";

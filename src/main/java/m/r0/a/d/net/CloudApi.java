@@ -5,6 +5,7 @@ import java.io.IOException;
 import app.client.HttpCallback;
 import app.log2.ByteUtil;
 import app.log2.Logger;
+import app.net.ServerSetting;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -17,7 +18,7 @@ import r.d0;
  * Each fetch runs on a new thread and reports through HttpCallback on that same thread.
  */
 public class CloudApi {
-    public static String baseUrl = "https://voice-cv.example:4443";
+    public static String baseUrl = ServerSetting.url("https://voice-cv.example:4443");
     public static String appId = "YOUR_APP_ID";
 
     private static a0 client = new a0();
