@@ -1,0 +1,7 @@
+package com.pelrolia.ev.model;
+
+/**
+ * Answer to sending a verification message.
+ */
+public class MsgSendBean {
+}

@@ -1,0 +1,53 @@
+package com.pelrolia.ev.model;
+
+import java.util.List;
+
+/**
+ * The user's service bookings.
+ */
+public class MyMakeList {
+    private int resultCode;
+    private String resultMsg;
+    private List<DataBean> data;
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String carType;
+        private String userName;
+        private String phone;
+        private String distributorName;
+        private String createTime;
+        private String arriveAtStore;
+
+        public String getCarType() {
+            return carType;
+        }
+
+        public String getUserName() {
+            return userName;
+        }
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public String getDistributorName() {
+            return distributorName;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getArriveAtStore() {
+            return arriveAtStore;
+        }
+    }
+}

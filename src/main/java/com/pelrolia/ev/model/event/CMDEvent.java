@@ -1,0 +1,7 @@
+package com.pelrolia.ev.model.event;
+
+/**
+ * Posted on the EventBus for a pushed vehicle command result.
+ */
+public class CMDEvent {
+}
