@@ -1,6 +1,7 @@
 package com.zenrilia.winmunet.externalDefine;
 
-public @interface Type$TipsType {
+public class Type {
+    public @interface TipsType {
         /**
          * 空调
          */
@@ -28,3 +29,4 @@ public @interface Type$TipsType {
          */
         int DVR = 0X07;
     }
+}

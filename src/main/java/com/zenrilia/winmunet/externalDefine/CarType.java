@@ -1,6 +1,17 @@
 package com.zenrilia.winmunet.externalDefine;
 
-public @interface CarType$SeriesCode {
+public class CarType {
+    public @interface AppChannel {
+        String CHERY = "CHERY";
+    }
+
+    public @interface BrandCodeType {
+        String TYPE_KARRY = "KARRY";
+        String TYPE_JETOUR = "JETOUR";
+        String TYPE_CHERY = "CHERY";
+    }
+
+    public @interface SeriesCode {
         String CHERY_M1AEV = "M1AEV";
         String CHERY_T19EV = "T19EV";
         String CHERY_A13TEV = "A13TEV";
@@ -10,3 +21,4 @@ public @interface CarType$SeriesCode {
         String CHERY_S61EV = "S61EV";
 
     }
+}

@@ -1,6 +1,7 @@
 package com.zenrilia.winmunet.externalDefine;
 
-public @interface CmdCode$KeyCode {
+public class CmdCode {
+    public @interface KeyCode {
         String POWER_ON_OFF = "POWER_ON_OFF";
         String STEERING_WHEEL_HEATING = "STEERING_WHEEL_HEATING";
         String SEAT_HEATING = "SEAT_HEATING";
@@ -54,3 +55,4 @@ public @interface CmdCode$KeyCode {
         String REMOTE_VALET_MODE = "REMOTE_VALET_MODE";
         String REMOTE_DEFENSE_MODE = "REMOTE_DEFENSE_MODE";
     }
+}

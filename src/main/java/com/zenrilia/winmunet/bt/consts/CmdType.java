@@ -3,6 +3,8 @@ package com.zenrilia.winmunet.bt.consts;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-@Retention(RetentionPolicy.SOURCE)
-public @interface CmdType$Type {
+public class CmdType {
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface Type {
+    }
 }

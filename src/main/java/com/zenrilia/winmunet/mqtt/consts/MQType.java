@@ -1,6 +1,7 @@
 package com.zenrilia.winmunet.mqtt.consts;
 
-public @interface MQType$MQMsgType {
+public class MQType {
+    public @interface MQMsgType {
         int DEFAULT = 0;
         int MQHWUnEmergencyLight = 1;
         int MQHWEmergencyLight = 2;
@@ -8,3 +9,4 @@ public @interface MQType$MQMsgType {
         int MQHWVulnerable = 4;
         int MQHWCheckupResult = 5;
     }
+}

@@ -1,5 +1,0 @@
-package com.zenrilia.winmunet.externalDefine;
-
-public @interface CarType$AppChannel {
-        String CHERY = "CHERY";
-    }
