@@ -1,5 +1,9 @@
 package app.ble.connect;
 
+import com.clj.fastble.BleManager;
+import com.clj.fastble.callback.BleIndicateCallback;
+import com.clj.fastble.callback.BleMtuChangedCallback;
+import com.clj.fastble.callback.BleNotifyCallback;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -80,16 +84,16 @@ public class BleAuthManager {
     public int mtuSize = 247;
 
     // indicate callback
-    public m.f.a.c.c_2 notifyCallback = new m.f.a.c.c_2() {
+    public BleIndicateCallback notifyCallback = new BleIndicateCallback() {
         @Override
-        public void e(byte[] data) {
+        public void onCharacteristicChanged(byte[] data) {
 
             handleBleData(data);
 
         }
 
         @Override
-        public void f(BleException exception) {
+        public void onIndicateFailure(BleException exception) {
 
             notifyError("onNotifyFailure");
             Logger.error("AuthManager", "onNotifyFailure:" + exception, true);
@@ -104,7 +108,7 @@ public class BleAuthManager {
         }
 
         @Override
-        public void g() {
+        public void onIndicateSuccess() {
 
             notifySuccess("onNotifySuccess");
             Logger.info("AuthManager", "onNotifySuccess", true);
@@ -114,9 +118,9 @@ public class BleAuthManager {
     };
 
     // notify callback
-    public m.f.a.c.e_2 notifyListener = new m.f.a.c.e_2() {
+    public BleNotifyCallback notifyListener = new BleNotifyCallback() {
         @Override
-        public void e(byte[] data) {
+        public void onCharacteristicChanged(byte[] data) {
 
             if (data != null && data.length > 0) {
                 BleAuthManager.this.handleBleData(data);
@@ -125,7 +129,7 @@ public class BleAuthManager {
         }
 
         @Override
-        public void f(BleException exception) {
+        public void onNotifyFailure(BleException exception) {
 
             if (logCallback != null) {
                 String errorstr = "";
@@ -146,7 +150,7 @@ public class BleAuthManager {
         }
 
         @Override
-        public void g() {
+        public void onNotifySuccess() {
 
             notifySuccess("onNotifySuccess");
             Logger.info("AuthManager", "onNotifySuccess", true);
@@ -452,12 +456,12 @@ public class BleAuthManager {
 
     public final void registerBleCallbacks() {
 
-        m.f.a.a_2.o().a(BtOptManager.getInstance().getBleDevice());
+        BleManager.getInstance().clearCharacterCallback(BtOptManager.getInstance().getBleDevice());
         if (BtUuidManager.getInstance().getNotifyCharUuid() != null) {
-            m.f.a.a_2.o().G(BtOptManager.getInstance().getBleDevice(), BtUuidManager.getInstance().getNotifyCharUuid().toString());
+            BleManager.getInstance().removeNotifyCallback(BtOptManager.getInstance().getBleDevice(), BtUuidManager.getInstance().getNotifyCharUuid().toString());
         }
         if (BtUuidManager.getInstance().getIndicateCharUuid() != null) {
-            m.f.a.a_2.o().F(BtOptManager.getInstance().getBleDevice(), BtUuidManager.getInstance().getIndicateCharUuid().toString());
+            BleManager.getInstance().removeIndicateCallback(BtOptManager.getInstance().getBleDevice(), BtUuidManager.getInstance().getIndicateCharUuid().toString());
         }
 
     }
@@ -668,9 +672,9 @@ public class BleAuthManager {
     public final void requestMtu() {
 
         notifySuccess("");
-                m.f.a.a_2.o().J(BtOptManager.getInstance().getBleDevice(), mtuSize, new m.f.a.c.d_2() {
+                BleManager.getInstance().setMtu(BtOptManager.getInstance().getBleDevice(), mtuSize, new BleMtuChangedCallback() {
                     @Override
-                    public void e(int mtu) {
+                    public void onMtuChanged(int mtu) {
 
                         notifySuccess(mtu + " Success ");
                         Logger.info("AuthManager", "byd set mtu success =" + mtu, true);
@@ -678,7 +682,7 @@ public class BleAuthManager {
                     }
 
                     @Override
-                    public void f(BleException exception) {
+                    public void onSetMTUFailure(BleException exception) {
 
                         String errorStr = mtuSize + " Failure";
                         if (exception != null) {
@@ -768,7 +772,7 @@ public class BleAuthManager {
                     String notifyStr = "notifyService:" + BtUuidManager.getInstance().getNotifyServiceUuid().toString() + " char:" + BtUuidManager.getInstance().getNotifyCharUuid().toString();
                     notifyInfo(notifyStr);
                     Logger.info("AuthManager", "", true);
-                    m.f.a.a_2.o().C(BtOptManager.getInstance().getBleDevice(), BtUuidManager.getInstance().getNotifyServiceUuid().toString(), BtUuidManager.getInstance().getNotifyCharUuid().toString(), notifyListener);
+                    BleManager.getInstance().notify(BtOptManager.getInstance().getBleDevice(), BtUuidManager.getInstance().getNotifyServiceUuid().toString(), BtUuidManager.getInstance().getNotifyCharUuid().toString(), notifyListener);
                     step = 0;
                 }
             }, 40);
@@ -781,7 +785,7 @@ public class BleAuthManager {
                     String indicateStr = "indicateService:" + BtUuidManager.getInstance().getIndicateServiceUuid().toString() + " char:" + BtUuidManager.getInstance().getNotifyCharUuid().toString();
                     notifyInfo(indicateStr);
                     Logger.info("AuthManager", "流程1 indicate", true);
-                    m.f.a.a_2.o().v(BtOptManager.getInstance().getBleDevice(), BtUuidManager.getInstance().getIndicateServiceUuid().toString(), BtUuidManager.getInstance().getIndicateCharUuid().toString(), notifyCallback);
+                    BleManager.getInstance().indicate(BtOptManager.getInstance().getBleDevice(), BtUuidManager.getInstance().getIndicateServiceUuid().toString(), BtUuidManager.getInstance().getIndicateCharUuid().toString(), notifyCallback);
                     step = 0;
                 }
             }, 40);

@@ -1,5 +1,7 @@
 package app.ble.connect;
 
+import com.clj.fastble.callback.BleWriteCallback;
+import com.clj.fastble.BleManager;
 import android.util.Base64;
 
 import com.clj.fastble.data.BleDevice;
@@ -28,7 +30,7 @@ public class BleCommandSender implements IAppCore {
         // 根据通道实现蓝牙命令下发
         BleDevice device = BtOptManager.getInstance().getBleDevice();
         Logger.detail("AppCore", "byd sendToBleCharacValue chn=" + chn, true);
-        if (device == null || !m.f.a.a_2.o().z(device)) {
+        if (device == null || !BleManager.getInstance().isConnected(device)) {
             String log = "byd devices not connect  return";
             Logger.warn("AppCore", log, false);
             return;
@@ -84,9 +86,9 @@ public class BleCommandSender implements IAppCore {
             Logger.detail("AppCore", "ble write start uuidservices=" + uuidservices + " uuidWrite=" + uuidWrite, false);
             logWrite("write:" + HexUtil.encodeHexStr(sendDataLen));
             Logger.timing("sendToBleCharacValue time1=" + DateUtil.nowCompactMillis());
-            m.f.a.a_2.o().K(device, uuidservices, uuidWrite, sendDataLen, false, new m.f.a.c.h_2() {
+            BleManager.getInstance().write(device, uuidservices, uuidWrite, sendDataLen, false, new BleWriteCallback() {
                 @Override
-                public void f(int current, int total, byte[] justWrite) {
+                public void onWriteSuccess(int current, int total, byte[] justWrite) {
                     Logger.detail("AppCore", "byd write total =" + total + "current =" + current + "byd write len:" + sendDataLen.length, true);
                     // 发送成功
                     int ret = sendDataLen.length;
@@ -96,7 +98,7 @@ public class BleCommandSender implements IAppCore {
                 }
 
                 @Override
-                public void e(BleException exception) {
+                public void onWriteFailure(BleException exception) {
                     String log = chn + " byd onWriteFailure:" + exception.toString();
                     Logger.warn("AppCore", log, true);
                     int ret = sendDataLen.length;

@@ -39,8 +39,8 @@ import app.log2.Logger;
 import app.log2.SharedPreferencesUtils;
 import app.remote.BleManager2;
 import listener.KeyEventListener;
-import m.f.a.BleManager;
-import m.f.a.c.BleGattCallback;
+import com.clj.fastble.BleManager;
+import com.clj.fastble.callback.BleGattCallback;
 
 public class BleConnectManager {
 
@@ -71,7 +71,7 @@ public class BleConnectManager {
 
     public final void disconnectAndClear() {
         BleAuthManager.getInstance().resetAuthStatus();
-        BleManager.getInstance().d();
+        BleManager.getInstance().disconnectAllDevice();
         stopScan();
         bleDevice = null;
     }
@@ -325,8 +325,8 @@ public class BleConnectManager {
 
 
         BleManager bleManager = BleManager.getInstance();
-        bleManager.H(5000L);
-        bleManager.I(1);
+        bleManager.setConnectOverTime(5000L);
+        bleManager.setReConnectCount(1);
         bleManager.getBluetoothAdapter().getRemoteDevice(mac);
 
         // Android12适配

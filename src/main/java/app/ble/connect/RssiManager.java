@@ -38,9 +38,9 @@ public class RssiManager {
         authManager = BleAuthManager.getInstance();
         this.deviceManager = BtOptManager.getInstance();
 
-        // app.sdk.BleManager must already hold the application when this singleton is first
+        // app.remote.BleManager2 must already hold the application when this singleton is first
         // created.
-        this.bluetoothManager = (BluetoothManager) app.sdk.BleManager.getInstance().getApplication().getSystemService(Context.BLUETOOTH_SERVICE);
+        this.bluetoothManager = (BluetoothManager) app.remote.BleManager2.getInstance().getApplication().getSystemService(Context.BLUETOOTH_SERVICE);
     }
 
 

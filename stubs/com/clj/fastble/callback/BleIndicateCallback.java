@@ -1,0 +1,13 @@
+// Stand-in for FastBle's (com.clj.fastble, not served) BleIndicateCallback: indicate subscription events.
+package com.clj.fastble.callback;
+
+import com.clj.fastble.exception.BleException;
+
+public abstract class BleIndicateCallback {
+
+    public abstract void onIndicateSuccess();
+
+    public abstract void onIndicateFailure(BleException exception);
+
+    public abstract void onCharacteristicChanged(byte[] data);
+}
