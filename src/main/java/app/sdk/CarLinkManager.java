@@ -11,7 +11,7 @@ import app.sdk.ble.AbsBleDetector;
 import app.sdk.callback.AuthCallback;
 import app.sdk.control.DisplayController;
 import app.sdk.control.NetworkControl;
-import app.sdk.log.Logger;
+import app.log2.Logger;
 
 /**
  * Process-wide holder for the SDK controllers. The getters return whatever was assigned to the

@@ -3,7 +3,7 @@ package app.sdk.action;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import app.sdk.car.core.ResultCallback;
+import app.ResultCallback;
 
 /**
  * Base class whose defaults do nothing: onQuery returns null and the other methods are empty, so

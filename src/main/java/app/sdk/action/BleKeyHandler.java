@@ -3,7 +3,7 @@ package app.sdk.action;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import app.sdk.car.core.ResultCallback;
+import app.ResultCallback;
 import m.o0.a.a.f.nearby.auth.ActionCallback;
 import app.sdk.ble.AbsBleDetector;
 

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 
 import com.vivo.car.networking.sdk.nearby.api.control.AbsControlManager;
 
-import app.sdk.car.core.ResultCallback;
+import app.ResultCallback;
 import m.o0.a.a.f.nearby.auth.ActionCallback;
 
 /**

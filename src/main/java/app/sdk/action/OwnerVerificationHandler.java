@@ -5,10 +5,10 @@ import android.os.RemoteException;
 
 import com.vivo.car.networking.sdk.bean.OwnerVerificationArgs;
 
-import app.sdk.car.core.ResultCallback;
+import app.ResultCallback;
 import app.sdk.CarLinkManager;
 import app.sdk.callback.AuthCallback;
-import app.sdk.car.core.client.util.Logger;
+import app.log2.Logger;
 
 public final class OwnerVerificationHandler extends ActionHandler {
 

@@ -3,10 +3,10 @@ package app.sdk.action;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import app.sdk.car.core.ResultCallback;
+import app.ResultCallback;
 import app.sdk.CarLinkManager;
 import app.sdk.callback.AuthCallback;
-import app.sdk.car.core.client.util.Logger;
+import app.log2.Logger;
 
 public final class TokenHandler extends ActionHandler {
     @Override

@@ -3,7 +3,7 @@ package app.sdk.action;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import app.sdk.car.core.ResultCallback;
+import app.ResultCallback;
 
 public final class VersionHandler extends ActionHandler {
     /**

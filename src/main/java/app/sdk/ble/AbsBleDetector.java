@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import m.o0.a.a.f.nearby.auth.ActionCallback;
-import app.sdk.car.core.client.util.Logger;
+import app.log2.Logger;
 import app.sdk.car.core.client.util.ParcelUtils;
 import app.nearby.ble.BleDetector;
 

@@ -18,11 +18,11 @@ import android.view.Surface;
 
 import androidx.annotation.RequiresApi;
 
-import app.carlink.client.core.LauncherParams;
-import app.carlink.client.core.ResultCallback;
+import app.LauncherParams;
+import app.ResultCallback;
 import app.launcher.LauncherCallback;
 import app.sdk.CarLinkManager;
-import app.carlink.client.core.sdk.common.Logger;
+import app.log2.Logger;
 import app.carlink.client.core.sdk.common.TaskExecutor2;
 import car.service.proxy.audio.AudioReaderManager;
 import m.o0.a.a.f.c.d.socket.SocketWorker;
@@ -239,7 +239,7 @@ public class CarLifeStub extends BaseStub {
                 // byWho is 0 when params is null or has no "key_by_who". The ResultCallback is
                 // never called.
                 int byWho = params != null ? params.getInt("key_by_who", 0) : 0;
-                carService.updateState(enable, byWho);
+                carService.setFlag(enable, byWho);
             }
         });
     }
@@ -368,7 +368,7 @@ public class CarLifeStub extends BaseStub {
         SocketWorker.getInstance().post(new Runnable() {
             @Override
             public void run() {
-                mCastService.requestCast(type, name, value, flags);
+                mCastService.dispatchAudioAction(type, name, value, flags);
             }
         });
     }
@@ -501,7 +501,7 @@ public class CarLifeStub extends BaseStub {
     public void registerCallback(final UiService service, LauncherParams params) throws RemoteException {
         Logger.debug("ICarStub", "ICarStub register current process = " + android.os.Process.myPid());
         mCastService.getApplicationContext();
-        DisplayController.getInstance().registerCallback(params);
+        DisplayController.getImpl().withConfig(params);
         throw null;
     }
 
@@ -556,7 +556,7 @@ public class CarLifeStub extends BaseStub {
 
     /**
      * A null or empty action does nothing at all. Cases that return are handled only here. Only
-     * the permission request and unknown actions reach handleRequest below.
+     * the permission request and unknown actions reach carService.request below.
      */
     public final void handleAction(String action, Bundle data, ResultCallback result) throws RemoteException {
         if (!TextUtils.isEmpty(action)) {
@@ -565,10 +565,10 @@ public class CarLifeStub extends BaseStub {
                     // Counts as playing only when the state is exactly 1. Missing data or a
                     // missing key gives 0, which means not playing.
                     boolean playing = data != null && data.getInt("key_playing_state", 0) == 1;
-                    carService.setPlaying(playing);
+                    carService.setLocked(playing);
                     return;
                 case "com.vivo.car.action.request.permission":
-                    // With no data, the permission request returns before handleRequest, unlike an
+                    // With no data, the permission request returns before carService.request, unlike an
                     // unknown action.
                     if (data == null) {
                         return;
@@ -743,7 +743,7 @@ public class CarLifeStub extends BaseStub {
                         LauncherCallback callBack = LauncherCallback.LauncherCallbackStub.asInterface(classLoader);
                         if (callBack != null) {
                             Logger.debug("ICarStub", "launcherCallback != null");
-                            NetworkControl.getImpl().setLauncherCallback(callBack);
+                            NetworkControl.getImpl().setCallback(callBack);
                         }
                         else {
                             Logger.debug("ICarStub", "launcherCallback = null");
@@ -754,7 +754,7 @@ public class CarLifeStub extends BaseStub {
                     break;
             }
             // Permission requests and unknown actions are also passed on to the display controller.
-            carService.handleRequest(action, data, result);
+            carService.request(action, data, result);
         }
     }
 

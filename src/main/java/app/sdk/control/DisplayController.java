@@ -49,6 +49,8 @@ public abstract class DisplayController {
 
     public abstract void open();
 
+    public abstract void launch();
+
     public abstract void close();
 
     public abstract void show();

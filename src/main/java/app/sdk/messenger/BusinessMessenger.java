@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 
-import app.sdk.car.core.client.util.Logger;
+import app.log2.Logger;
 
 /**
  * A process-wide singleton whose messages are handled on its own handler thread, not on the

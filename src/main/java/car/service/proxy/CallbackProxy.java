@@ -1,7 +1,7 @@
 package car.service.proxy;
 
 import app.launcher.LauncherCallback;
-import app.sdk.common.Logger;
+import app.log2.Logger;
 
 public class CallbackProxy {
 

@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import android.os.ParcelFileDescriptor;
 import android.os.Process;
 
-import app.sdk.common.Logger;
+import app.log2.Logger;
 
 import com.vivo.car.networking.sdk.bean.AudioConfig;
 

@@ -10,8 +10,8 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import app.sdk.CarLinkManager;
-import app.sdk.common.Logger;
-import app.sdk.common.TaskExecutor;
+import app.log2.Logger;
+import com.lib.ut.excutor.TaskExecutor;
 import app.sdk.control.DisplayController;
 
 import com.vivo.car.networking.sdk.bean.AudioConfig;

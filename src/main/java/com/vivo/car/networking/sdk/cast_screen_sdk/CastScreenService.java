@@ -18,7 +18,7 @@ import app.sdk.control.CarLifeStub;
 import app.sdk.control.DisplayController;
 import car.service.proxy.audio.AudioReaderCallback;
 import m.o0.a.a.f.c.d.socket.SocketReadTask;
-import vendor.carlink.sdk.internal.cast.log.Logger;
+import app.log2.Logger;
 
 /**
  * Bound service that hands out one CarLifeStub and routes audio-read callbacks to the

@@ -8,8 +8,8 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import carlink.sdk.client.core.ResultCallback;
-import carlink.sdk.client.core.impl.common.Logger;
+import app.ResultCallback;
+import app.log2.Logger;
 import app.nearby.RemoteCallback;
 
 /**

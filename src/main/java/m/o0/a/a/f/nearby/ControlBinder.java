@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.vivo.car.networking.sdk.nearby.api.control.AbsControlManager;
 
-import carlink.sdk.client.core.ResultCallback;
+import app.ResultCallback;
 import app.sdk.CarLinkManager;
 import app.sdk.action.ActionHandler;
 import app.sdk.action.BleKeyHandler;
@@ -47,17 +47,17 @@ public final class ControlBinder extends CommonService.CommonServiceStub {
     }
 
     @Override
-    public void onSimpleAction(String action, String value, ResultCallback callback) throws RemoteException {
+    public void subscribe(String action, String value, ResultCallback callback) throws RemoteException {
         selectHandler(action).onSimpleAction(action, value, callback);
     }
 
     @Override
-    public Bundle onQuery(String action, Bundle params) throws RemoteException {
+    public Bundle request(String action, Bundle params) throws RemoteException {
         return selectHandler(action).onQuery(action, params);
     }
 
     @Override
-    public void onAction(String action, Bundle params, ResultCallback callback) throws RemoteException {
+    public void send(String action, Bundle params, ResultCallback callback) throws RemoteException {
         selectHandler(action).onAction(action, params, callback);
     }
 

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
-import carlink.sdk.client.core.impl.common.Logger;
+import app.log2.Logger;
 
 public class AuthorizationUtils {
     private static final String TAG = "AuthorizationUtils";

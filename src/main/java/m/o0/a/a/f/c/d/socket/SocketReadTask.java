@@ -6,7 +6,7 @@ import android.os.SystemClock;
 
 import com.vivo.car.networking.sdk.bean.AudioConfig;
 
-import carlink.sdk.client.core.impl.common.Logger;
+import app.log2.Logger;
 import car.service.proxy.audio.AudioReaderCallback;
 
 import java.io.IOException;
