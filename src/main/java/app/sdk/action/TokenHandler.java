@@ -3,7 +3,7 @@ package app.sdk.action;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import app.sdk.car.core.ResultCallback;
+import app.ResultCallback;
 import app.sdk.CarLinkManager;
 import app.sdk.callback.AuthCallback;
 import app.log2.Logger;

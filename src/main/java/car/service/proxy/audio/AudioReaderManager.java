@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import app.sdk.CarLinkManager;
 import app.log2.Logger;
-import app.sdk.common.TaskExecutor;
+import com.lib.ut.excutor.TaskExecutor;
 import app.sdk.control.DisplayController;
 
 import com.vivo.car.networking.sdk.bean.AudioConfig;

@@ -8,7 +8,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import carlink.sdk.client.core.ResultCallback;
+import app.ResultCallback;
 import app.log2.Logger;
 import app.nearby.RemoteCallback;
 
