@@ -202,7 +202,7 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
     }
 
     public final void startRefreshAnimation() {
-        refreshAnimation = AnimationUtils.loadAnimation(mContext, 2130772037);
+        refreshAnimation = AnimationUtils.loadAnimation(mContext, R.anim.anim_vehicle_refresh);
         LinearInterpolator lin = new LinearInterpolator();
         refreshAnimation.setInterpolator(lin);
         mDataBinding.update.statusRefresh.startAnimation(refreshAnimation);

@@ -172,7 +172,7 @@ public class VehicleStatusActivity extends BaseActivity<ActivityVehStatusBinding
      * stops the most recent one.
      */
     public final void startRefreshAnimation() {
-        refreshAnimation = AnimationUtils.loadAnimation(mContext, 2130772037);
+        refreshAnimation = AnimationUtils.loadAnimation(mContext, com.pelrolia.ev.R.anim.anim_vehicle_refresh);
         LinearInterpolator interpolator = new LinearInterpolator();
         refreshAnimation.setInterpolator(interpolator);
         mDataBinding.statusRefresh.startAnimation(refreshAnimation);
