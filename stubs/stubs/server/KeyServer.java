@@ -1,0 +1,316 @@
+/*
+ * Stand-in for the vehicle key server that app/api (VehicleService, VehicleApi, VehicleRequestApi)
+ * and the vehicle SDK talk to. Its requests carry {apiCode, body, sign, appId, ...}, the body plain
+ * JSON, AES-encrypted with the issued key, or (sdkAuth) RSA-encrypted with the server's public key.
+ * Replies are {status, errorCode, errorMessage, apiCode, body}, the body encrypted the way
+ * OkHttpManager's mode for that apiCode reads it: sdkAuth with the server's RSA private key
+ * (mode 0), plain JSON (modes 3 and 4), else AES with the issued key (mode 2). This server's RSA
+ * key is made at start; the app reads it from the system property ev.rsaPubKey.
+ * Part of StubServer: the cars and accounts are the gateway's.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.security.Key;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.MessageDigest;
+import java.util.Base64;
+import java.util.List;
+import java.util.Locale;
+import java.util.UUID;
+import java.util.stream.Collectors;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import static stubs.server.StubServer.obj;
+
+public class KeyServer {
+    /** errorCode of an unknown or expired token (OkHttpManager: "TOKEN 过期"). */
+    static final String TOKEN_EXPIRED = "504";
+
+    final StubServer server;
+    final KeyPair rsa;
+    final String aesKey = UUID.randomUUID().toString().replace("-", "");
+
+    KeyServer(StubServer server) {
+        this.server = server;
+        try {
+            KeyPairGenerator g = KeyPairGenerator.getInstance("RSA");
+            g.initialize(2048);
+            rsa = g.generateKeyPair();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public String publicKey() {
+        return Base64.getEncoder().encodeToString(rsa.getPublic().getEncoded());
+    }
+
+    String handle(StubServer.Req r) {
+        String apiCode = r.str("apiCode", "");
+        String code = apiCode.toLowerCase(Locale.ROOT);
+        JsonObject body = decode(r.str("body", ""));
+        String token = r.headers.getOrDefault("access_token", "");
+        JsonObject user = server.accounts.userForToken(token);
+        if (user == null && !token.isEmpty()) return fail(apiCode, TOKEN_EXPIRED, "TOKEN 过期");
+        if (user == null && body.has("userId")) user = server.accounts.usersById.get(body.get("userId").getAsString());
+        try {
+            if (code.endsWith("sdkauth") || code.endsWith("appkey/aeskey")) {
+                return reply(r, apiCode, obj("rsaPubKey", publicKey(), "aesKey", aesKey).toString(), 0);
+            }
+            if (code.endsWith("getshorttoken")) {
+                if (user == null) return fail(apiCode, TOKEN_EXPIRED, "TOKEN 过期");
+                return reply(r, apiCode, token, 2);
+            }
+            Object data = answer(code, body, user);
+            int mode = code.contains("qr/") || code.contains("confirmauth") ? 3
+                    : code.contains("regist") || code.contains("otarun") || code.contains("drivetag") ? 4 : 2;
+            return reply(r, apiCode, StubServer.toJson(data).toString(), mode);
+        } catch (StubServer.ApiError e) {
+            return fail(apiCode, String.valueOf(e.code), e.getMessage());
+        }
+    }
+
+    Object answer(String code, JsonObject body, JsonObject user) {
+        if (code.contains("qr/scanservice") || code.contains("confirmauth")) {
+            return obj("content", str(body, "msg"), "type", "login", "uuid", UUID.randomUUID().toString());
+        }
+        if (code.contains("btlogapi") || code.contains("sendmsg") || code.contains("setpcode")) return new JsonObject();
+        if (user == null) throw new StubServer.ApiError(Integer.parseInt(TOKEN_EXPIRED), "TOKEN 过期");
+        String uid = user.get("userId").getAsString();
+        if (code.contains("querybindlist") || code.contains("uservehicles") || code.contains("vehicleinfolist")) {
+            JsonArray bind = new JsonArray(), grant = new JsonArray();
+            for (Vehicles.Car c : server.vehicles.cars.values()) {
+                JsonObject dto = obj("vin", c.vin(), "licenseNo", c.info.get("licenseNo"), "bindNo", c.info.get("bindingId"),
+                        "userType", c.owner.equals(uid) ? "1" : "2", "learnStatus", "1", "sn", c.vin());
+                if (c.owner.equals(uid)) bind.add(dto);
+                else if (c.keys.stream().anyMatch(k -> k.get("phone").getAsString().equals(Accounts.phone(user)))) grant.add(dto);
+            }
+            return obj("bindDtos", bind, "grantDtos", grant, "page", page(bind.size()), "grantPage", page(grant.size()));
+        }
+        if (code.contains("grant") && !code.contains("permission")) return grants(body, user);
+        Vehicles.Car car = car(body, user);
+        JsonObject s = car.status;
+        if (code.contains("remotecontrol")) {
+            JsonObject cmd = body.has("command") && body.get("command").isJsonObject() ? body.getAsJsonObject("command") : new JsonObject();
+            String c = str(cmd, "code"), v = str(cmd, "value");
+            JsonObject done = server.vehicles.record(car, c, v, () -> apply(car, c, v, cmd));
+            return obj("sendId", done.get("sendId"), "isSupplement", "0", "isAuth", "1");
+        }
+        if (code.contains("result") || code.contains("verify")) {
+            return car.commands.stream().filter(c -> c.get("sendId").getAsString().equals(str(body, "sendId"))).findFirst()
+                    .orElseThrow(() -> new StubServer.ApiError(502, "指令不存在"));
+        }
+        if (code.contains("vehstatus") || code.contains("devicestate") || code.contains("chargingstatus")) return statusView(car);
+        if (code.contains("fencealertswitch")) {
+            car.fences.forEach(f -> f.addProperty("fenceSwitch", Boolean.parseBoolean(str(body, "isOpen")) || "1".equals(str(body, "isOpen")) ? "1" : "0"));
+            return new JsonObject();
+        }
+        if (code.contains("addfence")) return server.vehicles.fence(car, body);
+        if (code.contains("fencealert")) {
+            server.vehicles.checkFences(car);
+            return obj("fenceAlerts", car.alerts, "page", page(car.alerts.size()));
+        }
+        if (code.contains("fence")) return obj("fenceInfos", car.fences);
+        if (code.contains("charg")) return obj("chargingHistory", car.charges, "page", page(car.charges.size()), "result", s.get("chargeStatus").getAsString());
+        if (code.contains("report") || code.contains("month") || code.contains("year") || code.contains("day")) {
+            double km = s.get("totalMileage").getAsDouble();
+            return obj("totalMileage", km, "startUpSum", car.commands.size(), "chargeSum", car.charges.size(), "driveTags", new JsonArray(),
+                    "totalMileageRanks", new JsonArray(), "chargeTags", new JsonArray(), "totalChargeRanks", new JsonArray(), "myMileageRank", 1,
+                    "reduceCarbonEmissions", (long) (km * 0.1), "costSave", (int) (km * 0.3));
+        }
+        if (code.contains("drivebehaviorinfo")) return obj("behaviorTripDetails", new JsonArray(), "page", page(0));
+        if (code.contains("drivebehavior")) return obj("behaviorTrips", new JsonArray(), "page", page(0), "isAuth", "1", "isSupplement", "0");
+        if (code.contains("score") || code.contains("rank")) {
+            return obj("myRank", 1, "exceedOthersPercent", "100", "allRanks", List.of(obj("name", user.get("userName"), "phone", Accounts.phone(user), "rank", 1)), "page", page(1));
+        }
+        if (code.contains("checkup") || code.contains("medical") || code.contains("rawcheck")) return checkup(car);
+        if (code.contains("ota")) return obj("appOtaVo", new JsonArray());
+        if (code.contains("authreal")) return obj("phone", Accounts.phone(user), "name", user.get("userName"), "authStatus", "1", "isSupplement", "0", "url", server.baseUrl() + "/realname");
+        if (code.contains("vehfuns") || code.contains("funs")) {
+            JsonArray funs = new JsonArray();
+            for (String[] f : Vehicles.FUNCTIONS) funs.add(obj("cmdId", Integer.parseInt(f[0]), "cmdCode", f[2], "cmdName", f[1]));
+            return obj("modelCode", car.info.get("modelCode"), "materDesc", car.info.get("modelName"), "funs", funs);
+        }
+        if (code.contains("kdc/querykeylist") || code.contains("whitelist")) return obj("authKeyList", car.keys);
+        if (code.contains("permission/grant")) {
+            car.keys.removeIf(k -> k.get("phone").getAsString().equals(str(body, "phone")));
+            JsonObject key = obj("phone", str(body, "phone"), "nickName", str(body, "nickName"), "startTime", str(body, "startTime"),
+                    "expireTime", str(body, "expireTime"), "endTime", str(body, "expireTime"), "valid", 1);
+            car.keys.add(key);
+            return key;
+        }
+        if (code.contains("permission/revoke")) {
+            car.keys.removeIf(k -> k.get("phone").getAsString().equals(str(body, "phone")));
+            return obj("authKeyList", car.keys);
+        }
+        if (code.contains("updatekeystatus")) {
+            car.keys.forEach(k -> k.addProperty("valid", str(body, "status").isEmpty() ? 1 : Integer.parseInt(str(body, "status"))));
+            return obj("authKeyList", car.keys);
+        }
+        if (code.contains("offlinevk")) return obj("vkList", car.keys);
+        if (code.contains("appvehicle/appvehicle") || code.contains("vehicledetail") || code.contains("vehstatic") || code.contains("vehdate")) {
+            return obj("vin", car.vin(), "licenseNo", car.info.get("licenseNo"), "modelCode", car.info.get("modelCode"),
+                    "modelName", car.info.get("modelName"), "materDesc", car.info.get("modelName"), "startTime", car.info.get("bindingTimestamp"));
+        }
+        throw new StubServer.ApiError(501, "不支持的接口: " + code);
+    }
+
+    /** A key-server command applied to the car: its code and value, and its extCmd items. */
+    void apply(Vehicles.Car car, String code, String value, JsonObject cmd) {
+        switch (code) {
+            case "Fortification": server.vehicles.set(car, "defenseMode", "0".equals(value) ? 0 : 1); break;
+            case "AirConditioner": server.vehicles.set(car, "acStatus", "1".equals(value) ? 1 : 0); break;
+            case "CANCEL_CHARGE": server.vehicles.set(car, "chargeStatus", 0); break;
+            case "CHARGE_TYPE": server.vehicles.set(car, "chargeStatus", 1); break;
+            default: car.status.addProperty(code, value);
+        }
+        if (cmd.has("extCmd") && cmd.get("extCmd").isJsonArray()) {
+            for (JsonElement e : cmd.getAsJsonArray("extCmd")) {
+                JsonObject x = e.getAsJsonObject();
+                car.status.addProperty(str(x, "code"), str(x, "value"));
+            }
+        }
+    }
+
+    /** The car's status under the names of the SDK's status bean. */
+    JsonObject statusView(Vehicles.Car car) {
+        JsonObject s = car.status, v = s.deepCopy();
+        v.addProperty("vehStatus", s.get("onlineStatus").getAsString());
+        v.addProperty("doorLock", s.get("defenseMode").getAsInt() == 1 ? "1" : "0");
+        v.addProperty("mileage", s.get("totalMileage").getAsString());
+        v.addProperty("drivMileage", s.get("remainMileage").getAsString());
+        v.addProperty("airCondSwitch", s.get("acStatus").getAsString());
+        v.addProperty("trunkDoor", s.get("liftGate").getAsString());
+        v.addProperty("scuttle", s.get("sunroof").getAsString());
+        for (String[] w : new String[][]{{"lfbfWind", "glassDriver"}, {"rhbfWind", "glassPassenger"}, {"lfatWind", "glassRL"}, {"rhatWind", "glassRR"}}) {
+            v.addProperty(w[0], s.get(w[1]).getAsString());
+        }
+        v.addProperty("uploadTime", s.get("updateTime").getAsLong());
+        v.addProperty("result", s.get("chargeStatus").getAsString());
+        return v;
+    }
+
+    JsonObject checkup(Vehicles.Car car) {
+        JsonObject o = obj("collectionTime", StubServer.now());
+        for (String item : new String[]{"absFaultLight", "airBagFaultStatus", "vehicleFaultLight", "batteryRunningStatus",
+                "powerBatteryFaultAlarm", "motorModeFault", "epsFaultStatus", "tpmsFaultStatus", "insulationFault"}) {
+            o.add(item, obj("name", item, "value", "0", "normal", true, "content", "正常", "measure", ""));
+        }
+        o.add("chargingStatus", obj("name", "chargingStatus", "value", car.status.get("chargeStatus").getAsString(), "normal", true, "content", "", "measure", ""));
+        return o;
+    }
+
+    /** BLE key share links: create, list, look up, activate (becomes a key), cancel. */
+    Object grants(JsonObject body, JsonObject user) {
+        String code = str(body, "code").isEmpty() ? str(body, "grantCode") : str(body, "code");
+        if (!code.isEmpty()) {
+            for (Vehicles.Car c : server.vehicles.cars.values()) {
+                for (JsonObject link : c.keys) {
+                    if (!code.equals(str(link, "grantCode"))) continue;
+                    if (body.has("vin")) {
+                        c.keys.remove(link);
+                        return new JsonObject();
+                    }
+                    if (body.has("userPhone")) {
+                        link.addProperty("valid", 1);
+                        link.addProperty("phone", Accounts.phone(user));
+                        link.addProperty("userPhone", Accounts.phone(user));
+                        link.addProperty("nickname", str(body, "nickName"));
+                    }
+                    JsonObject info = link.deepCopy();
+                    info.addProperty("vin", c.vin());
+                    return info;
+                }
+            }
+            throw new StubServer.ApiError(502, "授权码无效");
+        }
+        Vehicles.Car car = car(body, user);
+        if (body.has("page")) {
+            List<JsonObject> links = car.keys.stream().filter(k -> k.has("grantCode")).collect(Collectors.toList());
+            return obj("grantUrlList", links, "page", page(links.size()));
+        }
+        String grantCode = UUID.randomUUID().toString().substring(0, 8);
+        String url = server.baseUrl() + "/key/activate?msg=" + grantCode;
+        long now = StubServer.now();
+        car.keys.add(obj("grantCode", grantCode, "code", grantCode, "grantCodeShortUrl", url, "phone", "", "nickname", str(body, "nickname"),
+                "valid", 0, "startTime", now, "endTime", now + 7L * 24 * 3600 * 1000, "surplusTime", 7));
+        return obj("grantUrl", url);
+    }
+
+    Vehicles.Car car(JsonObject body, JsonObject user) {
+        Vehicles.Car car = server.vehicles.cars.get(str(body, "vin").toUpperCase());
+        if (car == null && str(body, "vin").isEmpty()) {
+            car = server.vehicles.cars.values().stream().filter(c -> c.owner.equals(user.get("userId").getAsString())).findFirst().orElse(null);
+        }
+        if (car == null) throw new StubServer.ApiError(502, "车辆不存在");
+        return car;
+    }
+
+    static JsonObject page(int total) {
+        return obj("totalCount", total, "pageCount", 1, "pageIndex", 1, "pageSize", Math.max(total, 20), "offset", 0, "limit", 20);
+    }
+
+    static String str(JsonObject o, String key) {
+        return Vehicles.str(o, key);
+    }
+
+    JsonObject decode(String body) {
+        for (int i = 0; i < 3; i++) {
+            try {
+                String text = i == 0 ? body : i == 1 ? new String(crypt(Cipher.DECRYPT_MODE, aes(), Base64.getDecoder().decode(body)), StandardCharsets.UTF_8)
+                        : new String(crypt(Cipher.DECRYPT_MODE, rsa.getPrivate(), Base64.getDecoder().decode(body)), StandardCharsets.UTF_8);
+                JsonElement e = JsonParser.parseString(text);
+                if (e.isJsonObject()) return e.getAsJsonObject();
+            } catch (Exception ignored) {
+                // not this encoding: try the next
+            }
+        }
+        return new JsonObject();
+    }
+
+    String reply(StubServer.Req r, String apiCode, String body, int mode) {
+        String out = body;
+        try {
+            if (mode == 0) out = Base64.getEncoder().encodeToString(crypt(Cipher.ENCRYPT_MODE, rsa.getPrivate(), body.getBytes(StandardCharsets.UTF_8)));
+            if (mode == 2) out = Base64.getEncoder().encodeToString(crypt(Cipher.ENCRYPT_MODE, aes(), body.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        return obj("status", "SUCCEED", "errorCode", "0", "errorMessage", "", "extMessage", "", "apiCode", apiCode,
+                "transationid", r.str("transationid", ""), "body", out).toString();
+    }
+
+    static String fail(String apiCode, String code, String msg) {
+        return obj("status", "FAILED", "errorCode", code, "errorMessage", msg, "extMessage", msg, "apiCode", apiCode, "body", "").toString();
+    }
+
+    /** The app's AES key form: the middle 16 hex digits of the key's MD5. */
+    Key aes() throws Exception {
+        byte[] d = MessageDigest.getInstance("MD5").digest(aesKey.getBytes(StandardCharsets.UTF_8));
+        StringBuilder hex = new StringBuilder();
+        for (byte b : d) hex.append(String.format("%02x", b));
+        return new SecretKeySpec(hex.substring(8, 24).getBytes(StandardCharsets.UTF_8), "AES");
+    }
+
+    /** AES, or RSA in blocks (245 bytes in, 256 out), as the app's RsaUtil cuts them. */
+    static byte[] crypt(int mode, Key key, byte[] data) throws Exception {
+        boolean isRsa = key.getAlgorithm().equals("RSA");
+        Cipher c = Cipher.getInstance(isRsa ? "RSA/ECB/PKCS1Padding" : "AES/ECB/PKCS5Padding");
+        c.init(mode, key);
+        if (!isRsa) return c.doFinal(data);
+        int block = mode == Cipher.ENCRYPT_MODE ? 245 : 256;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int i = 0; i < data.length; i += block) out.write(c.doFinal(data, i, Math.min(block, data.length - i)));
+        return out.toByteArray();
+    }
+}

@@ -1,0 +1,326 @@
+/*
+ * Stand-in for the app's servers, which can't be had here: the HTTP gateway (ApiClient.apiRootUrl
+ * ".../gateway/", the Retrofit clients on it, VehicleApi's ".../evapp/vehicle/", the older
+ * CheryApi/TboxApi bases), the vehicle key server that app/api's VehicleService, VehicleApi and
+ * VehicleRequestApi sign and encrypt for (KeyServer), and the MQTT broker (MqttBroker). It serves on
+ * 127.0.0.1 on free ports and keeps its data in memory; every reply is computed from the request and
+ * what earlier requests stored. The car itself is a plain stand-in (Vehicles): a command is recorded
+ * and changes the status that the next status query returns.
+ * Gateway replies have the app's envelope {resultCode, resultMsg, data}: 0 is success, 2005 an
+ * unknown or expired token (ResponseCallback raises LoginEvent, ResultParser maps it to 501).
+ * The app is pointed at it by the system properties ev.server and ev.mqtt (startAndPoint()).
+ */
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public class StubServer {
+    /** resultCode of an unknown or expired token (ResponseCallback: LoginEvent; ResultParser: 501). */
+    public static final int AUTH_FAIL = 2005;
+    static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    public interface Handler {
+        Object handle(Req r);
+    }
+
+    /** A failed call: its code and message go into the reply's resultCode and resultMsg. */
+    public static class ApiError extends RuntimeException {
+        final int code;
+
+        public ApiError(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    /** One request: its normalised path, query, JSON body, path groups and the logged-in user. */
+    public static class Req {
+        public String method;
+        public String path;
+        public Map<String, String> query = new HashMap<>();
+        public Map<String, String> headers = new HashMap<>();
+        public JsonObject body = new JsonObject();
+        public String raw = "";
+        public String[] groups = new String[0];
+        public JsonObject user;
+
+        public String str(String key) {
+            JsonElement e = body.get(key);
+            if (e != null && !e.isJsonNull()) return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+            return query.get(key);
+        }
+
+        public String str(String key, String def) {
+            String v = str(key);
+            return v == null || v.isEmpty() ? def : v;
+        }
+
+        public int num(String key, int def) {
+            try {
+                return Integer.parseInt(str(key));
+            } catch (RuntimeException e) {
+                return def;
+            }
+        }
+
+        public String group(int i) {
+            return groups[i - 1];
+        }
+
+        public String userId() {
+            return user == null ? null : user.get("userId").getAsString();
+        }
+    }
+
+    static class Route {
+        String method;
+        Pattern pattern;
+        boolean auth;
+        Handler handler;
+    }
+
+    final List<Route> routes = new ArrayList<>();
+    public final Accounts accounts = new Accounts(this);
+    public final Community community = new Community(this);
+    public final Shop shop = new Shop(this);
+    public final Vehicles vehicles = new Vehicles(this);
+    public final KeyServer keyServer = new KeyServer(this);
+    public final MqttBroker mqtt = new MqttBroker();
+    HttpServer http;
+
+    public StubServer() {
+        accounts.register();
+        community.register();
+        shop.register();
+        vehicles.register();
+    }
+
+    /** Adds a gateway route: method "GET", "POST" or "*"; regex over the normalised path. */
+    void on(String method, String regex, boolean auth, Handler handler) {
+        Route r = new Route();
+        r.method = method;
+        r.pattern = Pattern.compile(regex);
+        r.auth = auth;
+        r.handler = handler;
+        routes.add(r);
+    }
+
+    /** Starts HTTP on a free port (0) or the one given, and the MQTT broker likewise. */
+    public int start(int httpPort, int mqttPort) throws IOException {
+        InetAddress local = InetAddress.getByName("127.0.0.1");
+        http = HttpServer.create(new InetSocketAddress(local, httpPort), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "stub-server");
+            t.setDaemon(true);
+            return t;
+        }));
+        http.start();
+        mqtt.start(mqttPort);
+        return port();
+    }
+
+    public int start() throws IOException {
+        return start(0, 0);
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public String mqttUrl() {
+        return "tcp://127.0.0.1:" + mqtt.port();
+    }
+
+    public void stop() {
+        if (http != null) http.stop(0);
+        mqtt.stop();
+    }
+
+    /** Starts a server on free ports and points the app at it (ev.server, ev.mqtt, ev.rsaPubKey). */
+    public static StubServer startAndPoint() throws IOException {
+        StubServer server = new StubServer();
+        server.start();
+        System.setProperty("ev.server", server.baseUrl());
+        System.setProperty("ev.mqtt", server.mqttUrl());
+        System.setProperty("ev.rsaPubKey", server.keyServer.publicKey());
+        return server;
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer server = new StubServer();
+        server.start(args.length > 0 ? Integer.parseInt(args[0]) : 18080, args.length > 1 ? Integer.parseInt(args[1]) : 11883);
+        System.out.println("stub server: ev.server=" + server.baseUrl() + " ev.mqtt=" + server.mqttUrl());
+        System.out.println("ev.rsaPubKey=" + server.keyServer.publicKey());
+    }
+
+    /** Drops the base parts the app's clients put before an area (gateway/, braderia/, evapp/ ...). */
+    static String normalise(String path) {
+        String p = path.replaceAll("/+", "/").replaceAll("^/|/$", "");
+        String before;
+        do {
+            before = p;
+            p = p.replaceFirst("^(gateway|braderia|evapp|cheryev|ev)/", "");
+        } while (!p.equals(before));
+        if (p.startsWith("api/vehicle/")) p = "vehicle/" + p.substring("api/vehicle/".length());
+        return p;
+    }
+
+    void serve(HttpExchange ex) throws IOException {
+        String reply;
+        try {
+            Req r = read(ex);
+            if (r.body.has("apiCode")) {
+                reply = keyServer.handle(r);
+            } else {
+                reply = GSON.toJson(dispatch(r));
+            }
+        } catch (RuntimeException e) {
+            reply = GSON.toJson(envelope(500, String.valueOf(e), null));
+        }
+        byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    JsonObject dispatch(Req r) {
+        for (Route route : routes) {
+            Matcher m = route.pattern.matcher(r.path);
+            if (!m.matches() || !(route.method.equals("*") || route.method.equals(r.method))) continue;
+            r.groups = new String[m.groupCount()];
+            for (int i = 0; i < m.groupCount(); i++) r.groups[i] = m.group(i + 1);
+            String token = bearer(r);
+            r.user = accounts.userForToken(token);
+            if (r.user == null && (route.auth || !token.isEmpty())) {
+                return envelope(AUTH_FAIL, "登录已过期，请重新登录", null);
+            }
+            try {
+                return envelope(0, "success", toJson(route.handler.handle(r)));
+            } catch (ApiError e) {
+                return envelope(e.code, e.getMessage(), null);
+            }
+        }
+        return envelope(404, "no such api: " + r.path, null);
+    }
+
+    static String bearer(Req r) {
+        String h = r.headers.getOrDefault("authorization", "");
+        return h.startsWith("Bearer ") ? h.substring(7).trim() : h.trim();
+    }
+
+    static JsonObject envelope(int code, String msg, JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.addProperty("resultCode", code);
+        o.addProperty("resultMsg", msg);
+        o.add("data", data == null ? JsonNull.INSTANCE : data);
+        return o;
+    }
+
+    static JsonElement toJson(Object o) {
+        if (o == null) return JsonNull.INSTANCE;
+        if (o instanceof JsonElement) return (JsonElement) o;
+        return GSON.toJsonTree(o);
+    }
+
+    static Req read(HttpExchange ex) throws IOException {
+        Req r = new Req();
+        r.method = ex.getRequestMethod();
+        r.path = normalise(ex.getRequestURI().getPath());
+        ex.getRequestHeaders().forEach((k, v) -> r.headers.put(k.toLowerCase(), v.isEmpty() ? "" : v.get(0)));
+        String q = ex.getRequestURI().getRawQuery();
+        if (q != null) {
+            for (String pair : q.split("&")) {
+                int i = pair.indexOf('=');
+                String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8");
+                r.query.put(k, i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+            }
+        }
+        InputStream in = ex.getRequestBody();
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[8192];
+        for (int n; (n = in.read(b)) > 0; ) buf.write(b, 0, n);
+        r.raw = buf.toString("UTF-8");
+        try {
+            JsonElement e = JsonParser.parseString(r.raw);
+            if (e.isJsonObject()) r.body = e.getAsJsonObject();
+        } catch (RuntimeException ignored) {
+            // a body that is not JSON (e.g. "") leaves body empty
+        }
+        return r;
+    }
+
+    // small JSON helpers for the handlers
+
+    static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i < kv.length; i += 2) o.add((String) kv[i], toJson(kv[i + 1]));
+        return o;
+    }
+
+    static JsonArray arr(Iterable<? extends JsonElement> items) {
+        JsonArray a = new JsonArray();
+        for (JsonElement e : items) a.add(e);
+        return a;
+    }
+
+    /** A page of items after the one whose idKey equals lastId (empty or unknown: from the start). */
+    static JsonArray pageAfter(List<JsonObject> items, String idKey, String lastId, int size) {
+        int start = 0;
+        if (lastId != null && !lastId.isEmpty() && !"0".equals(lastId)) {
+            for (int i = 0; i < items.size(); i++) {
+                if (lastId.equals(items.get(i).get(idKey).getAsString())) start = i + 1;
+            }
+        }
+        return arr(items.subList(Math.min(start, items.size()), Math.min(start + Math.max(size, 1), items.size())));
+    }
+
+    /** Page number pageNum (from 1) of pageSize items, as {list, total, pageNum, pageSize}. */
+    static JsonObject page(List<JsonObject> items, int pageNum, int pageSize) {
+        int from = Math.max(pageNum - 1, 0) * pageSize;
+        List<JsonObject> part = items.subList(Math.min(from, items.size()), Math.min(from + pageSize, items.size()));
+        return obj("list", arr(part), "total", items.size(), "pageNum", pageNum, "pageSize", pageSize);
+    }
+
+    static long now() {
+        return System.currentTimeMillis();
+    }
+
+    /** Copies the request's fields into a stored record, except those named. */
+    static void merge(JsonObject into, JsonObject from, String... keep) {
+        List<String> skip = List.of(keep);
+        for (Map.Entry<String, JsonElement> e : from.entrySet()) {
+            if (!skip.contains(e.getKey()) && !e.getKey().isEmpty()) into.add(e.getKey(), e.getValue());
+        }
+    }
+}

@@ -1,0 +1,272 @@
+/*
+ * Stand-in for the vehicle part of the app's server (crm/binding, evapp/vehicle vehcontrol,
+ * vehstate, vehinfo, vehmaterial, vehcharge, geoFence, testDrive) and for the car behind it: bound
+ * vehicles, bind/unbind, info, status, position, geofences, charging lists, remote commands and
+ * their results. The car is a plain stand-in: a command is accepted and recorded, and the status
+ * it changes is what the next status query returns. Part of StubServer; data in memory.
+ */
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicLong;
+import java.util.stream.Collectors;
+
+import static stubs.server.StubServer.obj;
+
+public class Vehicles {
+    /** The car's remote functions: id, name, controlKey, open value, close value, status field. */
+    static final String[][] FUNCTIONS = {
+            {"1", "车门锁", "1", "01", "02", "defenseMode"}, {"2", "车窗", "2", "01", "02", "glassDriver"},
+            {"3", "尾门", "3", "01", "02", "liftGate"}, {"4", "天窗", "4", "01", "02", "sunroof"},
+            {"5", "寻车", "5", "01", "02", "flash"}, {"100", "空调", "6", "01", "00", "acStatus"},
+            {"7", "充电", "7", "01", "02", "chargeStatus"}, {"8", "唤醒", "8", "01", "00", "onlineStatus"}};
+
+    /** One bound car: what the binding says, its status and what happened to it. */
+    public static class Car {
+        public final JsonObject info;
+        public final JsonObject status;
+        public final List<JsonObject> commands = new CopyOnWriteArrayList<>();
+        public final List<JsonObject> fences = new CopyOnWriteArrayList<>();
+        public final List<JsonObject> alerts = new CopyOnWriteArrayList<>();
+        public final List<JsonObject> charges = new CopyOnWriteArrayList<>();
+        public final List<JsonObject> keys = new CopyOnWriteArrayList<>();
+        String owner;
+        String secretKey = "";
+        long chargeStart;
+
+        Car(String vin, String owner, JsonObject info) {
+            this.owner = owner;
+            this.info = info;
+            status = obj("vin", vin, "onlineStatus", 0, "defenseMode", 1, "doorLock", "1", "glassDriver", 0, "glassPassenger", 0,
+                    "glassRL", 0, "glassRR", 0, "liftGate", 0, "sunroof", 0, "acStatus", 0, "chargeStatus", 0, "soc", 80,
+                    "totalMileage", 1200.0, "remainMileage", 320.0, "doorDriver", 0, "doorPassenger", 0, "doorRL", 0, "doorRR", 0,
+                    "latitude", "39.908692", "longitude", "116.397477", "address", "北京市东城区", "modelCode", info.get("modelCode"),
+                    "updateTime", StubServer.now());
+        }
+
+        public String vin() {
+            return status.get("vin").getAsString();
+        }
+    }
+
+    final StubServer server;
+    public final Map<String, Car> cars = new ConcurrentHashMap<>();
+    final List<JsonObject> testDrives = new CopyOnWriteArrayList<>();
+    final AtomicLong ids = new AtomicLong(5000);
+
+    Vehicles(StubServer server) {
+        this.server = server;
+    }
+
+    void register() {
+        server.on("POST", "crm/binding/queryUserVehicles", true, r -> mine(r.str("userId", r.userId())));
+        server.on("POST", "crm/binding/bindVehicle", true, r -> {
+            String vin = vinOf(r).toUpperCase();
+            if (vin.length() != 17) throw new StubServer.ApiError(1, "请输入17位车架号");
+            Car bound = cars.get(vin);
+            if (bound != null) throw new StubServer.ApiError(1, bound.owner.equals(r.userId()) ? "车辆已绑定" : "车辆已被其他用户绑定");
+            JsonObject info = r.body.deepCopy();
+            info.remove("");
+            StubServer.merge(info, obj("bindingId", String.valueOf(ids.incrementAndGet()), "vin", vin, "modelCode", "EV01",
+                    "modelName", "EV", "licenseNo", "", "isOpenAuth", false, "bindingStatus", 1, "bindingTimestamp", StubServer.now(),
+                    "materialNo", "M-EV01", "isSdkVehicle", true, "isSdkOwner", true));
+            cars.put(vin, new Car(vin, r.userId(), info));
+            r.user.addProperty("vehicleOwner", true);
+            if (r.user.get("defaultVin").getAsString().isEmpty()) r.user.addProperty("defaultVin", vin);
+            return info;
+        });
+        server.on("POST", "crm/binding/unbindVehicle", true, r -> {
+            server.accounts.checkCode(r.str("phoneNum", Accounts.phone(r.user)), r.str("authCode"));
+            Car car = cars.values().stream().filter(c -> c.info.get("bindingId").getAsString().equals(r.str("bindingId", "")))
+                    .findFirst().orElseThrow(() -> new StubServer.ApiError(1, "车辆未绑定"));
+            car(r, car.vin());
+            cars.remove(car.vin());
+            List<JsonObject> left = mine(r.userId());
+            r.user.addProperty("vehicleOwner", !left.isEmpty());
+            r.user.addProperty("defaultVin", left.isEmpty() ? "" : left.get(0).get("vin").getAsString());
+            return null;
+        });
+        server.on("POST", "crm/binding/getVehicleInfo/([^/]+)", true, r -> car(r, r.group(1)).info);
+        server.on("POST", "vehicle/app/vehinfo/api/v1/switchOpenAuth/([^/]+)", true, r -> {
+            JsonObject info = car(r, r.group(1)).info;
+            info.addProperty("isOpenAuth", !info.get("isOpenAuth").getAsBoolean());
+            return info;
+        });
+        server.on("POST", "vehicle/vehinfo/api/v1/updateLicenseNo", true, r -> {
+            car(r, vinOf(r)).info.addProperty("licenseNo", r.str("licenseNo", ""));
+            return null;
+        });
+        server.on("POST", "vehicle/vehinfo/api/v1/updateSecretKey", true, r -> {
+            car(r, vinOf(r)).secretKey = r.str("newKey", "");
+            return null;
+        });
+        server.on("POST", "vehicle/vehcontrol/api/v1/cmd/send", true, r -> {
+            Car car = car(r, vinOf(r));
+            if (!car.secretKey.isEmpty() && !car.secretKey.equals(r.str("secretKey", ""))) throw new StubServer.ApiError(1, "车控密码错误");
+            JsonObject cmd = command(car, r.str("controlKey", ""), r.str("controlValue", ""));
+            return obj("controlId", cmd.get("sendId"), "sendId", cmd.get("sendId"));
+        });
+        server.on("POST", "vehicle/vehcontrol/api/v1/result/([^/]+)/query", true, r -> {
+            for (Car car : cars.values()) {
+                for (JsonObject c : car.commands) if (c.get("sendId").getAsString().equals(r.group(1))) return c;
+            }
+            throw new StubServer.ApiError(1, "指令不存在");
+        });
+        server.on("POST", "vehicle/vehstate/api/v1/vehicleState/query", true, r -> car(r, vinOf(r)).status);
+        server.on("POST", "vehicle/vehstate/api/v1/vehicleState/functionList/query/([^/]+)", true, r -> {
+            JsonObject s = car(r, r.group(1)).status;
+            return obj("carWindowState", s.get("glassDriver"), "electricTailGateState", s.get("liftGate"),
+                    "electricTailGateLockState", s.get("liftGate"), "skylightStateForApp", s.get("sunroof"),
+                    "frontLeftDoorState", s.get("doorDriver"), "frontRightDoorState", s.get("doorPassenger"),
+                    "rearLeftDoorState", s.get("doorRL"), "rearRightDoorState", s.get("doorRR"), "tirePressure", 0);
+        });
+        server.on("POST", "vehicle/vehstate/api/v1/position/([^/]+)/query", true, r -> {
+            JsonObject s = car(r, r.group(1)).status;
+            return obj("vin", s.get("vin"), "latitude", s.get("latitude"), "longitude", s.get("longitude"),
+                    "address", s.get("address"), "updateTime", s.get("updateTime"));
+        });
+        server.on("POST", "vehicle/vehmaterial/api/v1/material/([^/]+)/query", true, r -> {
+            Car car = car(r, r.group(1));
+            JsonArray functions = new JsonArray();
+            for (String[] f : FUNCTIONS) {
+                functions.add(obj("id", f[0], "desc", f[1], "key", f[2], "value", car.status.get(f[5]), "openValue", f[3], "closeValue", f[4],
+                        "subFunctions", new JsonArray()));
+            }
+            return obj("materialNo", car.info.get("materialNo"), "needAwakeTbox", car.status.get("onlineStatus").getAsInt() == 0,
+                    "functions", functions);
+        });
+        server.on("POST", "vehicle/vehcharge/api/v1/chargeList/([^/]+)/query", true, r -> car(r, r.group(1)).charges);
+        server.on("POST", "vehicle/app/geoFence/api/v1/geoFence/query", true, r -> car(r, vinOf(r)).fences);
+        server.on("POST", "vehicle/app/geoFence/api/v1/geoFence/set", true, r -> fence(car(r, vinOf(r)), r.body));
+        server.on("POST", "vehicle/app/geoFence/api/v1/areaType/query", true, r ->
+                List.of(obj("areaType", 1, "name", "圆形"), obj("areaType", 2, "name", "行政区")));
+        server.on("POST", "vehicle/app/geoFence/api/v1/geoFenceState/change", true, r -> {
+            Car car = car(r, vinOf(r));
+            car.fences.forEach(f -> f.addProperty("fenceSwitch", String.valueOf(r.num("option", 0))));
+            checkFences(car);
+            return car.fences;
+        });
+        server.on("POST", "vehicle/app/geoFence/api/v1/geoFenceAlert/query", true, r -> {
+            Car car = car(r, vinOf(r));
+            checkFences(car);
+            return StubServer.pageAfter(car.alerts, "id", r.str("lastReplyId"), r.num("size", 20));
+        });
+        server.on("POST", "vehicle/app/(testDrive/api/v1/carTypeList|activityRecruit/api/v1/activityVehicleTypeList/query)", false, r ->
+                List.of(obj("carTypeId", 1, "id", 1, "name", "EV", "modelCode", "EV01")));
+        server.on("POST", "vehicle/app/testDrive/api/v1/testDrive/create", true, r -> {
+            JsonObject t = r.body.deepCopy();
+            int id = (int) ids.incrementAndGet();
+            StubServer.merge(t, obj("testDriveId", id, "id", id, "userId", r.userId(), "status", 0, "createTime", StubServer.now()));
+            testDrives.add(0, t);
+            return t;
+        });
+        server.on("POST", "vehicle/app/testDrive/api/v1/testDrive(Created|Completed)List", true, r -> StubServer.pageAfter(
+                Shop.mine(testDrives, r).stream().filter(t -> (t.get("status").getAsInt() == 0) == r.group(1).equals("Created"))
+                        .collect(Collectors.toList()), "testDriveId", r.str("lastTestDriveId"), r.num("size", 10)));
+    }
+
+    static String vinOf(StubServer.Req r) {
+        return r.str("vin", r.str("", ""));
+    }
+
+    List<JsonObject> mine(String userId) {
+        return cars.values().stream().filter(c -> c.owner.equals(userId)).map(c -> c.info).collect(Collectors.toList());
+    }
+
+    /** The caller's car (its own, or one whose owner opened it to others). */
+    Car car(StubServer.Req r, String vin) {
+        Car car = cars.get(vin == null ? "" : vin.toUpperCase());
+        if (car == null || !(car.owner.equals(r.userId()) || car.info.get("isOpenAuth").getAsBoolean())) {
+            throw new StubServer.ApiError(1, "车辆未绑定");
+        }
+        return car;
+    }
+
+    /** A gateway command (controlKey/controlValue) reaching the car: recorded, and applied. */
+    JsonObject command(Car car, String key, String value) {
+        for (String[] f : FUNCTIONS) {
+            if (f[2].equals(key)) return record(car, f[1], value, () -> set(car, f[5], value.equals(f[3]) ? 1 : 0));
+        }
+        return record(car, key, value, null);
+    }
+
+    /** Applies a change, records the command with its result, and tells the phone over MQTT. */
+    JsonObject record(Car car, String code, String value, Runnable change) {
+        String sendId = String.valueOf(ids.incrementAndGet());
+        boolean ok = change != null;
+        if (ok) change.run();
+        car.status.addProperty("updateTime", StubServer.now());
+        JsonObject cmd = obj("sendId", sendId, "controlId", sendId, "vin", car.vin(), "cmdCode", code, "value", value,
+                "code", ok ? "1000" : "1001", "status", ok ? 1 : 2, "message", ok ? "执行成功" : "不支持的指令",
+                "filedReason", ok ? "" : "unknown command", "time", StubServer.now());
+        car.commands.add(0, cmd);
+        server.mqtt.publish("down/rct/phone/" + car.owner, obj("body", cmd.toString(), "payloadType", "CONTROL_REAULT",
+                "serialNo", Long.parseLong(sendId)).toString());
+        server.mqtt.publish("down/vehicleInfo/phone/" + car.owner, obj("body", car.status.toString()).toString());
+        return cmd;
+    }
+
+    void set(Car car, String field, int on) {
+        if (field.equals("chargeStatus")) charging(car, on == 1);
+        if (field.equals("defenseMode")) car.status.addProperty("doorLock", String.valueOf(on));
+        if (field.equals("glassDriver")) {
+            for (String g : new String[]{"glassPassenger", "glassRL", "glassRR"}) car.status.addProperty(g, on);
+        }
+        car.status.addProperty(field, on);
+    }
+
+    /** Starting and stopping a charge; a finished charge goes into the charging list. */
+    void charging(Car car, boolean start) {
+        boolean was = car.status.get("chargeStatus").getAsInt() == 1;
+        if (start && !was) car.chargeStart = StubServer.now();
+        if (!start && was) {
+            int soc = Math.min(car.status.get("soc").getAsInt() + 10, 100);
+            car.charges.add(0, obj("flowId", String.valueOf(ids.incrementAndGet()), "startDate", String.valueOf(car.chargeStart),
+                    "endDate", String.valueOf(StubServer.now()), "soc", String.valueOf(soc), "cycle", "0", "chargingType", "1"));
+            car.status.addProperty("soc", soc);
+        }
+    }
+
+    JsonObject fence(Car car, JsonObject body) {
+        JsonObject f = body.deepCopy();
+        f.remove("");
+        if (!f.has("id") || f.get("id").getAsLong() == 0) {
+            f.addProperty("id", ids.incrementAndGet());
+        } else {
+            car.fences.removeIf(x -> x.get("id").getAsString().equals(f.get("id").getAsString()));
+        }
+        StubServer.merge(f, obj("vin", car.vin()), "");
+        if (!f.has("fenceSwitch")) f.addProperty("fenceSwitch", "1");
+        car.fences.add(f);
+        checkFences(car);
+        return f;
+    }
+
+    /** An enabled fence that the car stands outside of raises one alert. */
+    void checkFences(Car car) {
+        double lat = car.status.get("latitude").getAsDouble(), lon = car.status.get("longitude").getAsDouble();
+        for (JsonObject f : car.fences) {
+            if (!"1".equals(str(f, "fenceSwitch")) || !f.has("latitude") || !f.has("longitude")) continue;
+            double dy = (f.get("latitude").getAsDouble() - lat) * 111_000;
+            double dx = (f.get("longitude").getAsDouble() - lon) * 111_000 * Math.cos(Math.toRadians(lat));
+            double radius = f.has("radius") ? f.get("radius").getAsDouble() : 1000;
+            String id = f.get("id").getAsString() + "-out";
+            if (Math.hypot(dx, dy) > radius && car.alerts.stream().noneMatch(a -> a.get("id").getAsString().equals(id))) {
+                car.alerts.add(0, obj("id", id, "alertSign", "1", "latitude", String.valueOf(lat), "longitude", String.valueOf(lon),
+                        "direction", "out", "alertTime", StubServer.now(), "fenceName", str(f, "name")));
+            }
+        }
+    }
+
+    static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+}
