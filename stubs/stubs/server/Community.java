@@ -1,6 +1,6 @@
 /*
- * Stand-in for the community part of the app's server (content/..., core/api/ad, app release,
- * configuration, OBS settings): posts, replies, likes, favourites, follows, shares, user
+ * Stand-in for the community part of the app's server (content/..., core/api/ad, notices,
+ * app release, configuration, OBS settings): posts, replies, likes, favourites, follows, shares, user
  * pages, events and sign-ups, ads and banners, upgrade check. Part of StubServer; data in memory.
  */
 package stubs.server;
@@ -15,7 +15,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicLong;
 import java.util.stream.Collectors;
 
 import static stubs.server.StubServer.arr;
@@ -31,31 +30,32 @@ public class Community {
     final List<JsonObject> posts = new CopyOnWriteArrayList<>();
     final List<JsonObject> replies = new CopyOnWriteArrayList<>();
     final List<JsonObject> applies = new CopyOnWriteArrayList<>();
+    final List<JsonObject> notices = new CopyOnWriteArrayList<>();
     final List<JsonObject> ads = new CopyOnWriteArrayList<>();
     final Set<String> likes = ConcurrentHashMap.newKeySet();
     final Set<String> favourites = ConcurrentHashMap.newKeySet();
     final Map<String, Set<String>> following = new ConcurrentHashMap<>();
-    final AtomicLong ids = new AtomicLong(1000);
 
     Community(StubServer server) {
         this.server = server;
-        JsonObject official = obj("userId", "1", "userName", "官方", "nickName", "官方", "avatar", "", "official", true);
+        JsonObject official = obj("userId", "1", "userName", "官方", "avatar", "", "vehicleOwner", false);
         addPost(official, 2, "新车上市", "全新车型今日上市。", List.of());
         addPost(official, EVENT, "车主自驾游", "周末车主自驾游，欢迎报名。", List.of());
         for (int key = 1; key <= 3; key++) {
-            ads.add(obj("id", String.valueOf(ids.incrementAndGet()), "key", key, "title", "活动" + key, "image", "",
-                    "imageUrl", "", "Image", "", "url", "", "type", 1, "linkType", 0, "linkId", posts.get(1).get("postId")));
+            ads.add(obj("id", String.valueOf(StubServer.IDS.incrementAndGet()), "key", key, "title", "活动" + key, "image", "",
+                    "link", posts.get(0).get("postId").getAsString(), "type", 1));
         }
     }
 
     JsonObject addPost(JsonObject author, int type, String title, String content, List<String> images) {
-        String id = String.valueOf(ids.incrementAndGet());
+        String id = String.valueOf(StubServer.IDS.incrementAndGet());
         JsonArray imgs = new JsonArray();
         images.forEach(imgs::add);
-        JsonObject p = obj("postId", id, "id", id, "type", type, "title", title, "content", content, "images", imgs,
-                "authorId", author.get("userId"), "authorName", author.get("userName"), "avatar", author.get("avatar"),
-                "likeNum", 0, "replyNum", 0, "favoriteNum", 0, "shareNum", 0, "applyNum", 0,
-                "createTime", StubServer.now(), "updateTime", StubServer.now());
+        JsonObject p = obj("postId", id, "id", id, "type", type, "title", title, "content", content, "imgs", imgs,
+                "majorImg", imgs.size() > 0 ? imgs.get(0) : "", "authorId", author.get("userId"), "author", obj("userId", author.get("userId"),
+                "name", author.get("userName"), "avatarUrl", author.get("avatar"), "userClass", 0, "vehicleOwner", author.get("vehicleOwner")),
+                "likeCount", 0, "replyCount", 0, "favoriteCount", 0, "shareCount", 0, "readCount", 0, "applyCount", 0,
+                "createdTime", StubServer.now(), "updateTime", StubServer.now());
         posts.add(0, p);
         return p;
     }
@@ -72,7 +72,7 @@ public class Community {
             JsonElement imgs = r.body.has("images") ? r.body.get("images") : r.body.get("imgUrls");
             if (imgs != null && imgs.isJsonArray()) imgs.getAsJsonArray().forEach(e -> images.add(e.isJsonPrimitive() ? e.getAsString() : e.toString()));
             JsonObject p = addPost(r.user, r.num("type", USER_POST), r.str("title", ""), r.str("content", ""), images);
-            StubServer.merge(p, r.body, "postId", "id", "authorId", "images", "type");
+            StubServer.merge(p, r.body, "postId", "id", "authorId", "author", "images", "imgs", "type");
             return p;
         });
         server.on("POST", "content/app/post/api/v1/post/([^/]+)/delete", true, r -> {
@@ -81,12 +81,12 @@ public class Community {
             posts.remove(p);
             return null;
         });
-        server.on("POST", "content/post/api/v1/post/([^/]+)/like", true, r -> toggle(r, likes, post(r.group(1)), "likeNum"));
-        server.on("POST", "content/post/api/v1/post/([^/]+)/favorite", true, r -> toggle(r, favourites, post(r.group(1)), "favoriteNum"));
+        server.on("POST", "content/post/api/v1/post/([^/]+)/like", true, r -> toggle(r, likes, post(r.group(1)), "likeCount"));
+        server.on("POST", "content/post/api/v1/post/([^/]+)/favorite", true, r -> toggle(r, favourites, post(r.group(1)), "favoriteCount"));
         server.on("POST", "content/post/api/v1/post/([^/]+)/share", true, r -> {
             JsonObject p = post(r.group(1));
-            bump(p, "shareNum", 1);
-            return obj("postId", p.get("postId"), "shareNum", p.get("shareNum"), "title", p.get("title"),
+            bump(p, "shareCount", 1);
+            return obj("postId", p.get("postId"), "shareCount", p.get("shareCount"), "title", p.get("title"),
                     "url", server.baseUrl() + "/share/post/" + p.get("postId").getAsString());
         });
         server.on("POST", "content/post/api/v1/favoritePostList/query", true, r -> {
@@ -107,24 +107,26 @@ public class Community {
         });
         server.on("POST", "content/reply/api/v1/reply/create", true, r -> {
             JsonObject p = post(r.str("postId", ""));
-            String id = String.valueOf(ids.incrementAndGet());
+            String id = String.valueOf(StubServer.IDS.incrementAndGet());
             JsonObject reply = obj("replyId", id, "id", id, "postId", p.get("postId"), "content", r.str("content", ""),
-                    "userId", r.userId(), "userName", r.user.get("userName"), "avatar", r.user.get("avatar"),
-                    "likeNum", 0, "createTime", StubServer.now());
+                    "userId", r.userId(), "author", obj("userId", r.userId(), "name", r.user.get("userName"), "avatarUrl", r.user.get("avatar")),
+                    "likeCount", 0, "createdTime", StubServer.now());
             replies.add(reply);
-            bump(p, "replyNum", 1);
+            bump(p, "replyCount", 1);
+            tell(p.get("authorId").getAsString(), r, "回复了你的帖子：" + r.str("content", ""));
             return reply;
         });
         server.on("POST", "content/reply/api/v1/reply/([^/]+)/like", true, r -> {
             JsonObject reply = replies.stream().filter(x -> x.get("replyId").getAsString().equals(r.group(1))).findFirst()
                     .orElseThrow(() -> new StubServer.ApiError(1, "评论不存在"));
-            return toggle(r, likes, reply, "likeNum");
+            return toggle(r, likes, reply, "likeCount");
         });
         server.on("POST", "content/user/api/v1/user/([^/]+)/follow", true, r -> {
             String target = r.group(1);
             if (target.equals(r.userId())) throw new StubServer.ApiError(1, "不能关注自己");
             Set<String> mine = following.computeIfAbsent(r.userId(), k -> ConcurrentHashMap.newKeySet());
             boolean now = mine.add(target) || !mine.remove(target);
+            if (now) tell(target, r, "关注了你");
             return obj("follow", now, "isFollow", now ? 1 : 0);
         });
         server.on("POST", "content/user/api/v1/userHomePageInfo/query", true, r -> {
@@ -142,7 +144,7 @@ public class Community {
             String uid = r.str("userId", r.userId());
             List<JsonObject> imgs = new ArrayList<>();
             for (JsonObject p : filter(p -> p.get("authorId").getAsString().equals(uid))) {
-                for (JsonElement img : p.getAsJsonArray("images")) {
+                for (JsonElement img : p.getAsJsonArray("imgs")) {
                     imgs.add(obj("imgId", p.get("postId").getAsString() + "-" + imgs.size(), "url", img, "postId", p.get("postId")));
                 }
             }
@@ -167,12 +169,8 @@ public class Community {
                     throw new StubServer.ApiError(1, "已报名");
                 }
             }
-            JsonObject apply = r.body.deepCopy();
-            String id = String.valueOf(ids.incrementAndGet());
-            StubServer.merge(apply, obj("applyId", id, "id", id, "activityId", eventId, "applicantId", r.userId(),
-                    "title", event.get("title"), "createTime", StubServer.now()));
-            applies.add(0, apply);
-            bump(event, "applyNum", 1);
+            JsonObject apply = StubServer.add(applies, r, "applyId", "activityId", eventId, "applicantId", r.userId(), "title", event.get("title"));
+            bump(event, "applyCount", 1);
             return apply;
         });
         server.on("POST", "content/activityRecruit/api/v1/activityApplyRecord/query", true, r -> {
@@ -199,6 +197,15 @@ public class Community {
         server.on("GET", "core/api/sts", false, r -> obj("endpoint", server.baseUrl() + "/obs", "bucketName", "ev",
                 "accessKey", "stub", "secretKey", "stub", "securityToken", "stub", "statusCode", 200, "content", "",
                 "expiration", StubServer.now() + 3600_000));
+        server.on("GET", "core/api/(v2/)?notice-msg(/list/[^/]+|/unread-count)?", true, r -> "/unread-count".equals(r.groups[1])
+                ? obj("count", mine(r).stream().filter(n -> !n.get("read").getAsBoolean()).count())
+                : StubServer.page(mine(r), r.num("pageNum", 1), r.num("pageSize", 10)));
+        server.on("*", "core/api/notice-msg/(read-msg/|read-all/)?([^/]*)", true, r -> {
+            List<JsonObject> hit = mine(r).stream().filter(n -> r.groups[0] != null && r.groups[0].startsWith("read-all")
+                    || n.get("id").getAsString().equals(r.group(2))).collect(Collectors.toList());
+            if (r.groups[0] != null) hit.forEach(n -> n.addProperty("read", true));
+            return r.groups[0] != null ? null : hit.stream().findFirst().orElseThrow(() -> new StubServer.ApiError(1, "消息不存在"));
+        });
     }
 
     JsonObject post(String id) {
@@ -219,9 +226,9 @@ public class Community {
             JsonObject o = e.getAsJsonObject().deepCopy();
             String id = o.has("replyId") ? o.get("replyId").getAsString() : o.get("postId").getAsString();
             String author = o.has("authorId") ? o.get("authorId").getAsString() : o.get("userId").getAsString();
-            o.addProperty("isLike", r.user != null && likes.contains(r.userId() + ":" + id));
-            o.addProperty("isFavorite", r.user != null && favourites.contains(r.userId() + ":" + id));
-            o.addProperty("isFollow", follows(r.userId(), author));
+            o.addProperty("like", r.user != null && likes.contains(r.userId() + ":" + id));
+            o.addProperty("favorite", r.user != null && favourites.contains(r.userId() + ":" + id));
+            o.addProperty("follow", follows(r.userId(), author));
             out.add(o);
         }
         return items.isJsonArray() ? out : out.get(0);
@@ -244,6 +251,18 @@ public class Community {
 
     Set<String> fans(String uid) {
         return following.entrySet().stream().filter(e -> e.getValue().contains(uid)).map(Map.Entry::getKey).collect(Collectors.toSet());
+    }
+
+    /** A notice to a user about what the caller did (a reply to their post, a follow). */
+    void tell(String toUser, StubServer.Req from, String text) {
+        if (toUser.equals(from.userId())) return;
+        String id = String.valueOf(StubServer.IDS.incrementAndGet());
+        notices.add(0, obj("id", id, "userId", toUser, "type", "1", "title", from.user.get("userName").getAsString() + text,
+                "content", text, "fromUserId", from.userId(), "read", false, "createTime", StubServer.now()));
+    }
+
+    List<JsonObject> mine(StubServer.Req r) {
+        return notices.stream().filter(n -> n.get("userId").getAsString().equals(r.userId())).collect(Collectors.toList());
     }
 
     static int compareVersions(String a, String b) {

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the shop part of the app's server (mall/api, crm/api/coupon, core/api feedback
- * and handbook): categories, products, SKUs,
+ * Stand-in for the shop and service part of the app's server (mall/api, crm/api/coupon, core/api
+ * feedback, handbook, dealers, regions, maintenance orders): categories, products, SKUs,
  * cart, orders, payment (it always answers unpaid: no payment can be made here), reviews,
  * addresses, coupons, feedback, handbook. Part of StubServer; data in memory.
  */
@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicLong;
 import java.util.stream.Collectors;
 
 import static stubs.server.StubServer.obj;
@@ -34,8 +33,8 @@ public class Shop {
     final List<JsonObject> coupons = new CopyOnWriteArrayList<>();
     final List<JsonObject> feedback = new CopyOnWriteArrayList<>();
     final List<JsonObject> handbook = new ArrayList<>();
+    final List<JsonObject> services = new CopyOnWriteArrayList<>();
     final Map<String, Boolean> productFavourites = new ConcurrentHashMap<>();
-    final AtomicLong ids = new AtomicLong(100);
 
     Shop(StubServer server) {
         this.server = server;
@@ -43,26 +42,29 @@ public class Shop {
                 {"周边", "车模", "199", "1:18", "1:43"}};
         for (String[] c : catalog) {
             JsonObject cat = categories.stream().filter(x -> x.get("name").getAsString().equals(c[0])).findFirst().orElse(null);
-            if (cat == null) {
-                cat = obj("id", (int) ids.incrementAndGet(), "name", c[0], "parentId", 0);
-                categories.add(cat);
-            }
-            JsonArray skus = new JsonArray();
+            if (cat == null) categories.add(cat = obj("categoryId", (int) StubServer.IDS.incrementAndGet(), "name", c[0]));
+            double price = Double.parseDouble(c[2]);
+            JsonArray skus = new JsonArray(), values = new JsonArray();
             for (int i = 3; i < c.length; i++) {
-                skus.add(obj("skuId", (int) ids.incrementAndGet(), "key", "规格", "value", c[i], "price", Double.parseDouble(c[2]) + (i - 3) * 10, "stock", 50));
+                values.add(c[i]);
+                skus.add(obj("skuId", (int) StubServer.IDS.incrementAndGet(), "key", "规格", "value", c[i], "name", c[1] + " " + c[i],
+                        "price", price + (i - 3) * 10, "stock", 50, "mainPic", ""));
             }
-            products.add(obj("productId", String.valueOf(ids.incrementAndGet()), "categoryId", cat.get("id"), "title", c[1],
-                    "name", c[1], "price", Double.parseDouble(c[2]), "image", "", "images", new JsonArray(), "description", c[1],
-                    "skus", skus, "sales", 0, "reviewNum", 0, "version", 1));
+            products.add(obj("productId", String.valueOf(StubServer.IDS.incrementAndGet()), "categoryId", cat.get("categoryId"),
+                    "category", c[0], "name", c[1], "price", price, "credit", (int) price * 100, "mainPic", "", "realStock", 100,
+                    "comments", 0, "sale", 0, "expressFee", 0, "htmlStr", "<p>" + c[1] + "</p>",
+                    "specs", List.of(obj("name", "规格", "values", values)), "skus", skus));
         }
         handbook.add(obj("id", "1", "title", "用户手册", "modelName", "EV", "fileUrl", "/files/handbook.pdf", "content", "车辆使用说明"));
         handbook.add(obj("id", "2", "title", "保养手册", "modelName", "EV", "fileUrl", "/files/maintain.pdf", "content", "保养周期说明"));
     }
 
     void register() {
-        server.on("GET", "mall/api/product-category", false, r -> categories);
-        server.on("GET", "mall/api/product/list/([^/]+)", false, r ->
-                products.stream().filter(p -> p.get("categoryId").getAsString().equals(r.group(1)) || "0".equals(r.group(1))).map(p -> productView(r, p)).collect(Collectors.toList()));
+        server.on("GET", "mall/api/product-category", false, r -> obj("categories", categories));
+        server.on("GET", "mall/api/product/list/([^/]+)", false, r -> obj("mallAds", server.community.ads, "children",
+                categories.stream().filter(c -> c.get("categoryId").getAsString().equals(r.group(1))).map(c -> obj("categoryId", c.get("categoryId"),
+                        "name", c.get("name"), "products", products.stream().filter(p -> p.get("categoryId").equals(c.get("categoryId")))
+                                .map(p -> productView(r, p)).collect(Collectors.toList()))).collect(Collectors.toList())));
         server.on("GET", "mall/api/product/reviews/([^/]+)", false, r -> StubServer.page(
                 reviews.stream().filter(x -> x.get("productId").getAsString().equals(r.group(1))).collect(Collectors.toList()),
                 r.num("pageNum", 1), r.num("pageSize", 20)));
@@ -88,8 +90,10 @@ public class Shop {
                     return item;
                 }
             }
-            JsonObject item = obj("cartId", (int) ids.incrementAndGet(), "userId", r.userId(), "productId", p.get("productId"),
-                    "skuId", skuId, "title", p.get("title"), "image", p.get("image"), "price", p.get("price"), "quantity", qty, "checked", true);
+            JsonObject sku = sku(p, skuId);
+            JsonObject item = obj("cartId", (int) StubServer.IDS.incrementAndGet(), "userId", r.userId(), "productId", p.get("productId"),
+                    "skuId", skuId, "sku", sku.get("value"), "name", p.get("name"), "mainPic", p.get("mainPic"), "price", sku.get("price"),
+                    "quantity", qty, "realStock", sku.get("stock"), "check", true, "needReset", false);
             cart.add(item);
             return item;
         });
@@ -106,14 +110,12 @@ public class Shop {
         server.on("POST", "mall/api/order/settlement", true, r -> settle(r));
         server.on("POST", "mall/api/order", true, r -> {
             JsonObject s = settle(r);
-            String id = String.valueOf(ids.incrementAndGet());
-            StubServer.merge(s, obj("orderId", id, "id", id, "orderNo", "NO" + StubServer.now(), "userId", r.userId(),
-                    "status", UNPAID, "payStatus", 0, "createTime", StubServer.now()));
-            orders.add(0, s);
             List<String> bought = new ArrayList<>();
-            s.getAsJsonArray("items").forEach(i -> bought.add(i.getAsJsonObject().get("productId").getAsString()));
+            s.getAsJsonArray("orderItems").forEach(i -> bought.add(i.getAsJsonObject().get("productId").getAsString()));
             cart.removeIf(i -> i.get("userId").getAsString().equals(r.userId()) && bought.contains(i.get("productId").getAsString()));
-            return s;
+            r.body = s;
+            return StubServer.add(orders, r, "orderId", "orderNo", "NO" + StubServer.now(), "status", UNPAID, "payStatus", 0,
+                    "expressNo", "", "expireTime", StubServer.now() + 30 * 60_000);
         });
         server.on("GET", "mall/api/order", true, r -> StubServer.page(mine(orders, r), r.num("pageNum", 1), r.num("pageSize", 10)));
         server.on("POST", "mall/api/order/cancel", true, r -> {
@@ -137,7 +139,7 @@ public class Shop {
             if (o.get("status").getAsInt() == CANCELLED) throw new StubServer.ApiError(1, "订单已取消");
             // The payment stand-in: nothing can be paid here, so every order stays unpaid.
             return obj("orderId", o.get("orderId"), "payType", r.str("payType", ""), "payStatus", 0, "paid", false,
-                    "payInfo", "", "amount", o.get("totalPrice"));
+                    "payInfo", "", "amount", o.get("payCash"));
         });
         server.on("GET", "mall/api/product-favorite", true, r -> StubServer.page(products.stream()
                 .filter(p -> productFavourites.containsKey(r.userId() + ":" + p.get("productId").getAsString()))
@@ -149,25 +151,13 @@ public class Shop {
             return obj("favorite", on);
         });
         server.on("POST", "mall/api/review", true, r -> {
-            JsonObject review = r.body.deepCopy();
-            String id = String.valueOf(ids.incrementAndGet());
-            StubServer.merge(review, obj("reviewId", id, "id", id, "userId", r.userId(), "userName", r.user.get("userName"),
-                    "createTime", StubServer.now()));
-            if (!review.has("productId")) review.addProperty("productId", "");
-            reviews.add(0, review);
-            products.stream().filter(p -> p.get("productId").getAsString().equals(review.get("productId").getAsString()))
-                    .forEach(p -> Community.bump(p, "reviewNum", 1));
+            JsonObject review = StubServer.add(reviews, r, "reviewId", "userName", r.user.get("userName"), "productId", r.str("productId", ""));
+            products.stream().filter(p -> p.get("productId").getAsString().equals(r.str("productId", ""))).forEach(p -> Community.bump(p, "comments", 1));
             return review;
         });
         server.on("GET", "mall/api/review/([^/]+)", true, r -> find(reviews, "reviewId", r.group(1)));
         server.on("GET", "mall/api/receive-addr", true, r -> mine(addresses, r));
-        server.on("POST", "mall/api/receive-addr", true, r -> {
-            JsonObject a = r.body.deepCopy();
-            int id = (int) ids.incrementAndGet();
-            StubServer.merge(a, obj("receiveId", id, "id", id, "userId", r.userId(), "isDefault", mine(addresses, r).isEmpty()));
-            addresses.add(a);
-            return a;
-        });
+        server.on("POST", "mall/api/receive-addr", true, r -> StubServer.add(addresses, r, "receiveId", "isDefault", mine(addresses, r).isEmpty()));
         server.on("POST", "mall/api/receive-addr/update", true, r -> {
             JsonObject a = find(mine(addresses, r), "receiveId", r.str("receiveId", ""));
             StubServer.merge(a, r.body, "receiveId", "id", "userId", "isDefault");
@@ -185,16 +175,34 @@ public class Shop {
         server.on("GET", "crm/api/coupon/by-status/([^/]+)", true, r -> StubServer.page(myCoupons(r).stream()
                 .filter(c -> c.get("cpStatus").getAsString().equals(r.group(1))).collect(Collectors.toList()), r.num("pageNum", 1), r.num("pageSize", 10)));
         server.on("GET", "crm/api/coupon/([^/]+)", true, r -> find(myCoupons(r), "grantRecordId", r.group(1)));
-        server.on("POST", "core/api/feedback", true, r -> {
-            JsonObject f = r.body.deepCopy();
-            StubServer.merge(f, obj("id", ids.incrementAndGet(), "userId", r.userId(), "createTime", StubServer.now()));
-            feedback.add(f);
-            return f;
-        });
+        server.on("POST", "core/api/feedback", true, r -> StubServer.add(feedback, r, "feedbackId"));
         server.on("GET", "core/api/feedback-type", false, r -> StubServer.page(List.of(obj("id", 1, "name", "功能建议"),
                 obj("id", 2, "name", "问题反馈"), obj("id", 3, "name", "其他")), r.num("pageNum", 1), r.num("pageSize", 10)));
         server.on("GET", "core/api/handbook", false, r -> handbook);
         server.on("GET", "core/api/handbook/([^/]+)", false, r -> find(handbook, "id", r.group(1)));
+        server.on("*", "core/api/mt-order", true, r -> r.method.equals("GET") ? StubServer.page(mine(services, r), r.num("pageNum", 1), r.num("pageSize", 10))
+                : StubServer.add(services, r, "mtId", "mtStatus", 0, "orderTime", StubServer.now(), "reviewStatus", 0, "mtItemList", new JsonArray()));
+        server.on("POST", "core/api/mt-order/cancel/([^/]+)", true, r -> {
+            JsonObject o = find(mine(services, r), "mtId", r.group(1));
+            o.addProperty("mtStatus", CANCELLED);
+            o.addProperty("rejectedReason", r.str("reason", ""));
+            return o;
+        });
+        server.on("*", "core/api/mt-review/(append/)?([^/]+)", true, r -> {
+            JsonObject o = find(mine(services, r), "mtId", r.group(2));
+            if (r.method.equals("POST")) {
+                JsonObject review = o.has("review") ? o.getAsJsonObject("review") : new JsonObject();
+                if (r.groups[0] != null) review.addProperty("appendContent", r.str("content", ""));
+                else StubServer.merge(review, r.body);
+                o.add("review", review);
+                o.addProperty("reviewStatus", 1);
+            }
+            return o.has("review") ? o.get("review") : new JsonObject();
+        });
+        server.on("GET", "core/api/(v2/)?distributor/cities(/[^/]+)?", false, r -> List.of(obj("city", "北京市", "cityCode", "110100")));
+        server.on("GET", "core/api/(v2/)?distributor", false, r -> List.of(obj("id", 1, "distributorId", 1, "distributorName", "城市服务中心",
+                "name", "城市服务中心", "city", r.str("city", "北京市"), "address", "中心路1号", "lat", r.str("lat", "39.9"), "lon", r.str("lon", "116.4"))));
+        server.on("GET", "core/api/region/list/([^/]+)", false, r -> List.of(obj("id", r.group(1) + "01", "name", "北京市", "pid", r.group(1))));
     }
 
     JsonObject product(String id) {
@@ -221,14 +229,15 @@ public class Shop {
         JsonArray wanted = r.body.has("productQuantities") ? r.body.getAsJsonArray("productQuantities") : null;
         List<JsonObject> lines = new ArrayList<>();
         if (wanted != null) wanted.forEach(w -> lines.add(w.getAsJsonObject()));
-        else mine(cart, r).stream().filter(i -> i.get("checked").getAsBoolean()).forEach(lines::add);
+        else mine(cart, r).stream().filter(i -> i.get("check").getAsBoolean()).forEach(lines::add);
         if (lines.isEmpty()) throw new StubServer.ApiError(1, "请选择商品");
         for (JsonObject line : lines) {
             JsonObject p = product(line.get("productId").getAsString());
             int qty = line.has("quantity") ? line.get("quantity").getAsInt() : 1;
-            total += p.get("price").getAsDouble() * qty;
-            items.add(obj("productId", p.get("productId"), "title", p.get("title"), "price", p.get("price"), "quantity", qty,
-                    "skuId", line.has("skuId") ? line.get("skuId") : null));
+            JsonObject sku = sku(p, line.has("skuId") ? line.get("skuId").getAsString() : "");
+            total += sku.get("price").getAsDouble() * qty;
+            items.add(obj("productId", p.get("productId"), "productName", p.get("name"), "productImg", p.get("mainPic"),
+                    "price", sku.get("price"), "quantity", qty, "skuId", sku.get("skuId"), "sku", sku.get("value")));
         }
         JsonObject addr = null;
         for (JsonObject a : mine(addresses, r)) {
@@ -236,13 +245,25 @@ public class Shop {
         }
         double credit = Math.min(r.body.has("customPay") ? r.body.getAsJsonObject("customPay").get("credit").getAsDouble() : 0,
                 r.user.get("totalPoints").getAsDouble());
-        return obj("items", items, "address", addr, "totalPrice", total, "credit", credit, "cash", total - credit / 100,
-                "payType", r.num("payType", 0));
+        return obj("orderItems", items, "shippingAddr", addr == null ? "" : str(addr, "province") + str(addr, "city") + str(addr, "region")
+                + str(addr, "detailAddress"), "receiver", addr == null ? "" : str(addr, "name"), "contactNumber", addr == null ? ""
+                : str(addr, "phoneNumber"), "totalPrice", total, "payCredit", credit, "payCash", total - credit / 100, "payType", r.num("payType", 0));
+    }
+
+    static JsonObject sku(JsonObject product, String skuId) {
+        for (JsonElement s : product.getAsJsonArray("skus")) {
+            if (s.getAsJsonObject().get("skuId").getAsString().equals(skuId)) return s.getAsJsonObject();
+        }
+        return product.getAsJsonArray("skus").get(0).getAsJsonObject();
+    }
+
+    static String str(JsonObject o, String key) {
+        return Vehicles.str(o, key);
     }
 
     List<JsonObject> myCoupons(StubServer.Req r) {
         if (mine(coupons, r).isEmpty()) {
-            coupons.add(obj("grantRecordId", (int) ids.incrementAndGet(), "userId", r.userId(), "cpName", "新人优惠券", "cost", 20,
+            coupons.add(obj("grantRecordId", (int) StubServer.IDS.incrementAndGet(), "userId", r.userId(), "cpName", "新人优惠券", "cost", 20,
                     "cpStatus", 0, "categoryType", 1, "grantCode", "CP" + r.userId(), "createdTime", StubServer.now(),
                     "expireEnd", StubServer.now() + 30L * 24 * 3600 * 1000, "descriptions", List.of("满100可用"), "willExpire", false));
         }

@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -310,6 +311,19 @@ public class StubServer {
         int from = Math.max(pageNum - 1, 0) * pageSize;
         List<JsonObject> part = items.subList(Math.min(from, items.size()), Math.min(from + pageSize, items.size()));
         return obj("list", arr(part), "total", items.size(), "pageNum", pageNum, "pageSize", pageSize);
+    }
+
+    static final AtomicLong IDS = new AtomicLong(1000);
+
+    /** Stores a copy of the request's body as the caller's new record: an id under idKey and "id", and the fields. */
+    static JsonObject add(List<JsonObject> list, Req r, String idKey, Object... fields) {
+        JsonObject o = r.body.deepCopy();
+        o.remove("");
+        String id = String.valueOf(IDS.incrementAndGet());
+        merge(o, obj(idKey, id, "id", id, "userId", r.userId(), "createdTime", now()));
+        merge(o, obj(fields));
+        list.add(0, o);
+        return o;
     }
 
     static long now() {

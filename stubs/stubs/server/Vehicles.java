@@ -15,7 +15,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicLong;
 import java.util.stream.Collectors;
 
 import static stubs.server.StubServer.obj;
@@ -59,7 +58,6 @@ public class Vehicles {
     final StubServer server;
     public final Map<String, Car> cars = new ConcurrentHashMap<>();
     final List<JsonObject> testDrives = new CopyOnWriteArrayList<>();
-    final AtomicLong ids = new AtomicLong(5000);
 
     Vehicles(StubServer server) {
         this.server = server;
@@ -74,7 +72,7 @@ public class Vehicles {
             if (bound != null) throw new StubServer.ApiError(1, bound.owner.equals(r.userId()) ? "车辆已绑定" : "车辆已被其他用户绑定");
             JsonObject info = r.body.deepCopy();
             info.remove("");
-            StubServer.merge(info, obj("bindingId", String.valueOf(ids.incrementAndGet()), "vin", vin, "modelCode", "EV01",
+            StubServer.merge(info, obj("bindingId", String.valueOf(StubServer.IDS.incrementAndGet()), "vin", vin, "modelCode", "EV01",
                     "modelName", "EV", "licenseNo", "", "isOpenAuth", false, "bindingStatus", 1, "bindingTimestamp", StubServer.now(),
                     "materialNo", "M-EV01", "isSdkVehicle", true, "isSdkOwner", true));
             cars.put(vin, new Car(vin, r.userId(), info));
@@ -160,12 +158,11 @@ public class Vehicles {
         });
         server.on("POST", "vehicle/app/(testDrive/api/v1/carTypeList|activityRecruit/api/v1/activityVehicleTypeList/query)", false, r ->
                 List.of(obj("carTypeId", 1, "id", 1, "name", "EV", "modelCode", "EV01")));
-        server.on("POST", "vehicle/app/testDrive/api/v1/testDrive/create", true, r -> {
-            JsonObject t = r.body.deepCopy();
-            int id = (int) ids.incrementAndGet();
-            StubServer.merge(t, obj("testDriveId", id, "id", id, "userId", r.userId(), "status", 0, "createTime", StubServer.now()));
-            testDrives.add(0, t);
-            return t;
+        server.on("POST", "vehicle/app/testDrive/api/v1/testDrive/create", true, r -> StubServer.add(testDrives, r, "testDriveId", "status", 0));
+        server.on("POST", "vehicle/app/testDrive/api/v1/(review/create|reviewDetail/([^/]+)/query)", true, r -> {
+            JsonObject t = Shop.find(Shop.mine(testDrives, r), "testDriveId", r.groups[1] != null ? r.group(2) : r.str("testDriveId", ""));
+            if (r.groups[1] == null) t.add("review", r.body);
+            return t.has("review") ? t.get("review") : new JsonObject();
         });
         server.on("POST", "vehicle/app/testDrive/api/v1/testDrive(Created|Completed)List", true, r -> StubServer.pageAfter(
                 Shop.mine(testDrives, r).stream().filter(t -> (t.get("status").getAsInt() == 0) == r.group(1).equals("Created"))
@@ -199,7 +196,7 @@ public class Vehicles {
 
     /** Applies a change, records the command with its result, and tells the phone over MQTT. */
     JsonObject record(Car car, String code, String value, Runnable change) {
-        String sendId = String.valueOf(ids.incrementAndGet());
+        String sendId = String.valueOf(StubServer.IDS.incrementAndGet());
         boolean ok = change != null;
         if (ok) change.run();
         car.status.addProperty("updateTime", StubServer.now());
@@ -228,7 +225,7 @@ public class Vehicles {
         if (start && !was) car.chargeStart = StubServer.now();
         if (!start && was) {
             int soc = Math.min(car.status.get("soc").getAsInt() + 10, 100);
-            car.charges.add(0, obj("flowId", String.valueOf(ids.incrementAndGet()), "startDate", String.valueOf(car.chargeStart),
+            car.charges.add(0, obj("flowId", String.valueOf(StubServer.IDS.incrementAndGet()), "startDate", String.valueOf(car.chargeStart),
                     "endDate", String.valueOf(StubServer.now()), "soc", String.valueOf(soc), "cycle", "0", "chargingType", "1"));
             car.status.addProperty("soc", soc);
         }
@@ -238,7 +235,7 @@ public class Vehicles {
         JsonObject f = body.deepCopy();
         f.remove("");
         if (!f.has("id") || f.get("id").getAsLong() == 0) {
-            f.addProperty("id", ids.incrementAndGet());
+            f.addProperty("id", StubServer.IDS.incrementAndGet());
         } else {
             car.fences.removeIf(x -> x.get("id").getAsString().equals(f.get("id").getAsString()));
         }
