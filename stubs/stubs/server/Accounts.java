@@ -137,10 +137,9 @@ public class Accounts {
             return obj("points", 5, "totalPoints", r.user.get("totalPoints"));
         });
         server.on("*", "crm/reward/(getUserPointsHistory|points.*)", true, r -> {
-            List<JsonObject> list = points.getOrDefault(r.userId(), new ArrayList<>());
-            JsonObject page = StubServer.page(list, Math.max(r.num("page", 1), 1), r.num("size", 10));
-            page.add("totalPoints", r.user.get("totalPoints"));
-            return page;
+            JsonObject page = StubServer.page(points.getOrDefault(r.userId(), new ArrayList<>()), Math.max(r.num("page", 1), 1), r.num("size", 10));
+            return obj("pointsHistoryList", page.get("list"), "total", page.get("total"), "totalPoints", r.user.get("totalPoints"),
+                    "checkin", LocalDate.now().toString().equals(r.user.get("checkinDate").getAsString()));
         });
     }
 

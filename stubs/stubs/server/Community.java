@@ -133,11 +133,8 @@ public class Community {
             String uid = r.str("userId", r.userId());
             JsonObject user = server.accounts.usersById.get(uid);
             if (user == null) throw new StubServer.ApiError(1, "用户不存在");
-            JsonObject home = user.deepCopy();
-            home.addProperty("follow", follows(r.userId(), uid));
-            home.addProperty("followNum", following.getOrDefault(uid, Set.of()).size());
-            home.addProperty("fansNum", fans(uid).size());
-            home.addProperty("postNum", filter(p -> p.get("authorId").getAsString().equals(uid)).size());
+            JsonObject home = obj("user", user, "follow", follows(r.userId(), uid), "followCount", following.getOrDefault(uid, Set.of()).size(),
+                    "fansCount", fans(uid).size(), "postCount", filter(p -> p.get("authorId").getAsString().equals(uid)).size());
             return home;
         });
         server.on("POST", "content/user/api/v1/userImgs/query", true, r -> {

@@ -22,10 +22,12 @@ import static stubs.server.StubServer.obj;
 public class Vehicles {
     /** The car's remote functions: id, name, controlKey, open value, close value, status field. */
     static final String[][] FUNCTIONS = {
-            {"1", "车门锁", "1", "01", "02", "defenseMode"}, {"2", "车窗", "2", "01", "02", "glassDriver"},
-            {"3", "尾门", "3", "01", "02", "liftGate"}, {"4", "天窗", "4", "01", "02", "sunroof"},
-            {"5", "寻车", "5", "01", "02", "flash"}, {"100", "空调", "6", "01", "00", "acStatus"},
-            {"7", "充电", "7", "01", "02", "chargeStatus"}, {"8", "唤醒", "8", "01", "00", "onlineStatus"}};
+            {"100", "空调", "1", "01", "00", "acStatus"}, {"2", "充电", "2", "01", "00", "chargeStatus"},
+            {"4", "车门锁", "4", "01", "02", "defenseMode"}, {"5", "车窗", "5", "01", "02", "glassDriver"},
+            {"6", "尾门", "6", "01", "02", "liftGate"}, {"7", "天窗", "7", "01", "02", "sunroof"},
+            {"9", "寻车", "9", "01", "02", "flash"}, {"8", "唤醒", "8", "01", "00", "onlineStatus"}};
+    /** controlKey of a charge appointment; its value is the time, yyyyMMddHHmm[ss]. */
+    static final String APPOINTMENT = "3";
 
     /** One bound car: what the binding says, its status and what happened to it. */
     public static class Car {
@@ -109,7 +111,7 @@ public class Vehicles {
             Car car = car(r, vinOf(r));
             if (!car.secretKey.isEmpty() && !car.secretKey.equals(r.str("secretKey", ""))) throw new StubServer.ApiError(1, "车控密码错误");
             JsonObject cmd = command(car, r.str("controlKey", ""), r.str("controlValue", ""));
-            return obj("controlId", cmd.get("sendId"), "sendId", cmd.get("sendId"));
+            return obj("controlId", cmd.get("sendId"), "sendId", cmd.get("sendId"), "onlineStatus", car.status.get("onlineStatus"));
         });
         server.on("POST", "vehicle/vehcontrol/api/v1/result/([^/]+)/query", true, r -> {
             for (Car car : cars.values()) {
@@ -128,7 +130,7 @@ public class Vehicles {
         server.on("POST", "vehicle/vehstate/api/v1/position/([^/]+)/query", true, r -> {
             JsonObject s = car(r, r.group(1)).status;
             return obj("vin", s.get("vin"), "latitude", s.get("latitude"), "longitude", s.get("longitude"),
-                    "address", s.get("address"), "updateTime", s.get("updateTime"));
+                    "address", s.get("address"), "locationName", s.get("address"), "updateTime", s.get("updateTime"));
         });
         server.on("POST", "vehicle/vehmaterial/api/v1/material/([^/]+)/query", true, r -> {
             Car car = car(r, r.group(1));
@@ -140,14 +142,23 @@ public class Vehicles {
             return obj("materialNo", car.info.get("materialNo"), "needAwakeTbox", car.status.get("onlineStatus").getAsInt() == 0,
                     "functions", functions);
         });
-        server.on("POST", "vehicle/vehcharge/api/v1/chargeList/([^/]+)/query", true, r -> car(r, r.group(1)).charges);
-        server.on("POST", "vehicle/app/geoFence/api/v1/geoFence/query", true, r -> car(r, vinOf(r)).fences);
+        server.on("POST", "vehicle/vehcharge/api/v1/chargeList/([^/]+)/query", true, r -> {
+            JsonObject s = car(r, r.group(1)).status;
+            return obj("orderTime", s.has("orderTime") ? s.get("orderTime") : null, "chargeStatus", s.get("chargeStatus"), "list", car(r, r.group(1)).charges);
+        });
+        server.on("POST", "vehicle/app/geoFence/api/v1/geoFence/query", true, r -> {
+            List<JsonObject> fences = car(r, vinOf(r)).fences;
+            return fences.isEmpty() ? null : fences.get(fences.size() - 1);
+        });
         server.on("POST", "vehicle/app/geoFence/api/v1/geoFence/set", true, r -> fence(car(r, vinOf(r)), r.body));
         server.on("POST", "vehicle/app/geoFence/api/v1/areaType/query", true, r ->
-                List.of(obj("areaType", 1, "name", "圆形"), obj("areaType", 2, "name", "行政区")));
+                List.of(obj("typeId", 1, "typeName", "圆形", "sideCount", 0), obj("typeId", 2, "typeName", "多边形", "sideCount", 6)));
         server.on("POST", "vehicle/app/geoFence/api/v1/geoFenceState/change", true, r -> {
             Car car = car(r, vinOf(r));
-            car.fences.forEach(f -> f.addProperty("fenceSwitch", String.valueOf(r.num("option", 0))));
+            car.fences.forEach(f -> {
+                f.addProperty("fenceSwitch", String.valueOf(r.num("option", 0)));
+                f.addProperty("option", r.num("option", 0));
+            });
             checkFences(car);
             return car.fences;
         });
@@ -189,8 +200,16 @@ public class Vehicles {
     /** A gateway command (controlKey/controlValue) reaching the car: recorded, and applied. */
     JsonObject command(Car car, String key, String value) {
         for (String[] f : FUNCTIONS) {
-            if (f[2].equals(key)) return record(car, f[1], value, () -> set(car, f[5], value.equals(f[3]) ? 1 : 0));
+            if (f[2].equals(key)) return record(car, f[1], value, () -> {
+                if (f[5].equals("acStatus")) car.status.addProperty("acOption", value);
+                set(car, f[5], value.equals(f[4]) ? 0 : 1);
+            });
         }
+        if (key.equals(APPOINTMENT)) return record(car, "预约充电", value, () -> {
+            String digits = (value.replaceAll("\\D", "") + "00").substring(0, 14);
+            car.status.addProperty("orderTime", java.time.LocalDateTime.parse(digits, java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
+                    .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+        });
         return record(car, key, value, null);
     }
 
@@ -231,15 +250,18 @@ public class Vehicles {
         }
     }
 
+    /** Stores a fence, in the key server's form (VehFenceBean) or the gateway's (areaCenter, areaRadius, option). */
     JsonObject fence(Car car, JsonObject body) {
         JsonObject f = body.deepCopy();
         f.remove("");
-        if (!f.has("id") || f.get("id").getAsLong() == 0) {
-            f.addProperty("id", StubServer.IDS.incrementAndGet());
-        } else {
-            car.fences.removeIf(x -> x.get("id").getAsString().equals(f.get("id").getAsString()));
+        if (f.has("areaCenter")) {
+            JsonObject c = f.getAsJsonObject("areaCenter");
+            StubServer.merge(f, obj("latitude", c.get("latitude"), "longitude", c.get("longitude"), "radius", f.get("areaRadius"),
+                    "fenceSwitch", str(f, "option").isEmpty() ? "1" : str(f, "option")));
         }
-        StubServer.merge(f, obj("vin", car.vin()), "");
+        if (str(f, "id").isEmpty() || "0".equals(str(f, "id"))) f.addProperty("id", StubServer.IDS.incrementAndGet());
+        car.fences.removeIf(x -> str(x, "id").equals(str(f, "id")));
+        f.addProperty("vin", car.vin());
         if (!f.has("fenceSwitch")) f.addProperty("fenceSwitch", "1");
         car.fences.add(f);
         checkFences(car);

@@ -92,7 +92,7 @@ public class StubServerTest {
         assertEquals(1, post("/evapp/vehicle/vehstate/api/v1/vehicleState/query", token, state).getAsJsonObject("data").get("defenseMode").getAsInt());
 
         JsonObject sent = post("/evapp/vehicle/vehcontrol/api/v1/cmd/send", token,
-                "{\"controlKey\":\"1\",\"controlValue\":\"02\",\"phoneNum\":\"13800000000\",\"vin\":\"" + VIN + "\"}");
+                "{\"controlKey\":\"4\",\"controlValue\":\"02\",\"phoneNum\":\"13800000000\",\"vin\":\"" + VIN + "\"}");
         assertEquals(0, sent.get("resultCode").getAsInt());
         assertEquals(0, post("/evapp/vehicle/vehstate/api/v1/vehicleState/query", token, state).getAsJsonObject("data").get("defenseMode").getAsInt());
 
