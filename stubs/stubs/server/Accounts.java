@@ -154,9 +154,15 @@ public class Accounts {
         return user;
     }
 
-    JsonObject login(JsonObject user) {
+    /** A new access token for the user. */
+    String issue(JsonObject user) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, new String[]{user.get("userId").getAsString(), String.valueOf(StubServer.now() + tokenLifetimeMillis)});
+        return token;
+    }
+
+    JsonObject login(JsonObject user) {
+        String token = issue(user);
         user.addProperty("checkin", LocalDate.now().toString().equals(user.get("checkinDate").getAsString()));
         JsonObject tokenBean = obj("accessToken", token, "refreshToken", UUID.randomUUID().toString(),
                 "expiresIn", tokenLifetimeMillis / 1000, "tokenType", "Bearer");

@@ -2,7 +2,7 @@
  * Stand-in for the vehicle key server that app/api (VehicleService, VehicleApi, VehicleRequestApi)
  * and the vehicle SDK talk to. Its requests carry {apiCode, body, sign, appId, ...}, the body plain
  * JSON, AES-encrypted with the issued key, or (sdkAuth) RSA-encrypted with the server's public key.
- * Replies are {status, errorCode, errorMessage, apiCode, body}, the body encrypted the way
+ * Replies are {status, errorCode (200: success), errorMessage, apiCode, body}, the body encrypted the way
  * OkHttpManager's mode for that apiCode reads it: sdkAuth with the server's RSA private key
  * (mode 0), plain JSON (modes 3 and 4), else AES with the issued key (mode 2). This server's RSA
  * key is made at start; the app reads it from the system property ev.rsaPubKey.
@@ -69,7 +69,7 @@ public class KeyServer {
             }
             if (code.endsWith("getshorttoken")) {
                 if (user == null) return fail(apiCode, TOKEN_EXPIRED, "TOKEN 过期");
-                return reply(r, apiCode, token, 2);
+                return reply(r, apiCode, server.accounts.issue(user), 2);
             }
             Object data = answer(code, body, user);
             int mode = code.contains("qr/") || code.contains("confirmauth") ? 3
@@ -91,7 +91,7 @@ public class KeyServer {
             JsonArray bind = new JsonArray(), grant = new JsonArray();
             for (Vehicles.Car c : server.vehicles.cars.values()) {
                 JsonObject dto = obj("vin", c.vin(), "licenseNo", c.info.get("licenseNo"), "bindNo", c.info.get("bindingId"),
-                        "userType", c.owner.equals(uid) ? "1" : "2", "learnStatus", "1", "sn", c.vin());
+                        "userType", c.owner.equals(uid) ? "1" : "2", "learnStatus", "1", "sn", c.vin(), "macAddress", new JsonArray());
                 if (c.owner.equals(uid)) bind.add(dto);
                 else if (c.keys.stream().anyMatch(k -> k.get("phone").getAsString().equals(Accounts.phone(user)))) grant.add(dto);
             }
@@ -286,7 +286,7 @@ public class KeyServer {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-        return obj("status", "SUCCEED", "errorCode", "0", "errorMessage", "", "extMessage", "", "apiCode", apiCode,
+        return obj("status", "SUCCEED", "errorCode", "200", "errorMessage", "", "extMessage", "", "apiCode", apiCode,
                 "transationid", r.str("transationid", ""), "body", out).toString();
     }
 

@@ -101,6 +101,7 @@ public class StubServer {
         String method;
         Pattern pattern;
         boolean auth;
+        boolean raw;
         Handler handler;
     }
 
@@ -121,13 +122,14 @@ public class StubServer {
     }
 
     /** Adds a gateway route: method "GET", "POST" or "*"; regex over the normalised path. */
-    void on(String method, String regex, boolean auth, Handler handler) {
+    Route on(String method, String regex, boolean auth, Handler handler) {
         Route r = new Route();
         r.method = method;
         r.pattern = Pattern.compile(regex);
         r.auth = auth;
         r.handler = handler;
         routes.add(r);
+        return r;
     }
 
     /** Starts HTTP on a free port (0) or the one given, and the MQTT broker likewise. */
@@ -227,6 +229,7 @@ public class StubServer {
                 return envelope(AUTH_FAIL, "登录已过期，请重新登录", null);
             }
             try {
+                if (route.raw) return (JsonObject) route.handler.handle(r);
                 return envelope(0, "success", toJson(route.handler.handle(r)));
             } catch (ApiError e) {
                 return envelope(e.code, e.getMessage(), null);

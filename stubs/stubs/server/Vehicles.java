@@ -178,6 +178,9 @@ public class Vehicles {
         server.on("POST", "vehicle/app/testDrive/api/v1/testDrive(Created|Completed)List", true, r -> StubServer.pageAfter(
                 Shop.mine(testDrives, r).stream().filter(t -> (t.get("status").getAsInt() == 0) == r.group(1).equals("Created"))
                         .collect(Collectors.toList()), "testDriveId", r.str("lastTestDriveId"), r.num("size", 10)));
+        // BLE pairing (PairingHttpClient): the device factor of a user and a key device, answered bare
+        server.on("POST", "kdc/pair_df", false, r -> obj("user_id", r.str("user_id"), "thing_id", r.str("thing_id"),
+                "df", Integer.toHexString((r.str("user_id", "") + "/" + r.str("thing_id", "")).hashCode()))).raw = true;
     }
 
     static String vinOf(StubServer.Req r) {
