@@ -29,7 +29,7 @@ import app.nav.UserSession;
 import app.remote.RemoteManager2;
 import app.model.CarInfoHolder;
 import braderia.net.api.ApiClient;
-import t.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 
@@ -88,7 +88,7 @@ public class VehicleHelper {
         return new ResultListener<VehicleBean>() {
             @Override
             public void onSuccess(VehicleBean remoteVehicle, String message) {
-                c_2.c().l(new CarInfoHolder(createVehicleBean(vin, isSdkOwner)));
+                EventBus.getDefault().post(new CarInfoHolder(createVehicleBean(vin, isSdkOwner)));
             }
 
             @Override
@@ -161,7 +161,7 @@ public class VehicleHelper {
             if (serverList != null && !serverList.isEmpty()) {
                 CarList.DataBean carInfo = new CarList.DataBean();
                 carInfo.setVin(UserSession.getDefaultVin(Utils_2.getApp()));
-                c_2.c().l(carInfo);
+                EventBus.getDefault().post(carInfo);
             }
             return;
         }
@@ -286,14 +286,14 @@ public class VehicleHelper {
                 }
 
                 if (count == 0) {
-                    c_2.c().l(new CarInfoHolder(null));
+                    EventBus.getDefault().post(new CarInfoHolder(null));
                 } else if ((!hasVin && !TextUtils.isEmpty(vin)) || (!hasCurrentVin && !TextUtils.isEmpty(defaultVin)) || !UserSession.hasDefaultVehicle(context)) {
                     applyDefaultVehicle(context, null, defaultBean, null);
                 } else if (hasDefaultVin && UserSession.hasDefaultVehicle(context)) {
-                    c_2.c().l(new CarInfoHolder(defaultBean));
+                    EventBus.getDefault().post(new CarInfoHolder(defaultBean));
                 }
             } else {
-                c_2.c().l(new CarInfoHolder(null));
+                EventBus.getDefault().post(new CarInfoHolder(null));
             }
         });
     }
@@ -319,7 +319,7 @@ public class VehicleHelper {
                     if (!hasBindDtos && !hasGrantDtos) {
                         VehicleRemoteManager.getInstance().setVehicle(null);
                         if (isEmpty) {
-                            c_2.c().l(new CarInfoHolder(null));
+                            EventBus.getDefault().post(new CarInfoHolder(null));
                         }
 
                     } else if (isEmpty) {
@@ -330,7 +330,7 @@ public class VehicleHelper {
                 } else {
                     VehicleRemoteManager.getInstance().setVehicle(null);
                     if (isEmpty) {
-                        c_2.c().l(new CarInfoHolder(null));
+                        EventBus.getDefault().post(new CarInfoHolder(null));
                     }
                 }
 
@@ -365,7 +365,7 @@ public class VehicleHelper {
             safeUser.setDefaultVin("");
             UserSession.setDefaultVin(context, "");
             UserSession.clearCurrentCar(context);
-            c_2.c().l(new CarInfoHolder(carInfo));
+            EventBus.getDefault().post(new CarInfoHolder(carInfo));
             if (callback != null) {
                 callback.onValue(true);
             }

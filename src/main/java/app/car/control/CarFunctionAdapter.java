@@ -1,5 +1,6 @@
 package app.car.control;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
@@ -11,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.github.penfeizhou.animation.apng.APNGDrawable;
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
 import com.google.gson.Gson;
 import com.lib.ut.excutor.TaskExecutor;
 import com.lib.ut.util.ToastUtils;
@@ -342,7 +344,7 @@ public class CarFunctionAdapter extends BaseAdapter {
       listener.onControlChanged(key, modelCode);
     }
     //显示加载动画
-    m.o.b.a.e.b source = new m.o.b.a.e.b(context, 2131820545);
+    ResourceStreamLoader source = new ResourceStreamLoader(context, 2131820545);
     view.setImageDrawable(new APNGDrawable(source));
     // After 1500 ms the redraw replaces the animation with the icon from resolveIcon. The refresh
     // timer starts only if the car is still connected.
@@ -396,12 +398,12 @@ public class CarFunctionAdapter extends BaseAdapter {
 
         @Override
         public void onError(int code, String message) {
-          t.d.a.c_2.c().l(new StatusHolder(2));
+          EventBus.getDefault().post(new StatusHolder(2));
         }
 
         @Override
         public void onSuccess(String msg) {
-          t.d.a.c_2.c().l(new StatusHolder(2));
+          EventBus.getDefault().post(new StatusHolder(2));
           //距上次操作超过 20 秒才更新状态
           long time = SystemClock.elapsedRealtime() - lastRequestTime;
           // Fetched state is applied only if more than 20 s have passed since the last startTimer.
@@ -411,7 +413,7 @@ public class CarFunctionAdapter extends BaseAdapter {
             //已经超间隔时间
             stats = new Gson().fromJson(msg, CarStats.class);
             updateStats(stats);
-            t.d.a.c_2.c().l(stats);
+            EventBus.getDefault().post(stats);
           }
         }
       });

@@ -20,8 +20,8 @@ import java.util.List;
 import app.vehicle2.TboxRequests;
 import app.net.callback.ResultListener;
 import shared.scan.capture.helper.CaptureHelper;
-import shared.permission.request.PermissionListener;
-import shared.permission.request.PermissionRequest;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * Scans a QR code and sends its text to TboxRequests. Login codes go to CarPhoneLoginActivity;
@@ -37,10 +37,9 @@ public class QRCodeActivity extends CheryBaseActivity {
     @Override
     public void initData() {
         // Scanning is set up whatever the permission result; a denial only shows a toast.
-        PermissionRequest permission = PermissionRequest.with(this);
+        XXPermissions permission = XXPermissions.with(this);
         permission.permission(Manifest.permission.CAMERA);
-        permission.request();
-        permission.callback(new PermissionListener() {
+        permission.request(new OnPermissionCallback() {
             @Override
             public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
 

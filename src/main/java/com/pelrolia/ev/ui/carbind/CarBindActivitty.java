@@ -1,5 +1,6 @@
 package com.pelrolia.ev.ui.carbind;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -28,9 +29,9 @@ import java.util.Date;
 import braderia.net.api.ApiClient;
 import app.nav.UserSession;
 import lib.base.core.net.ApiCallbacks;
-import m.c.a.b.a_2;
-import m.c.a.d.e_2;
-import m.c.a.f.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * 绑定
@@ -119,10 +120,10 @@ public class CarBindActivitty extends CheryBaseActivity {
         // year, month and day are set, so the time of day stays at the current time.
         startDate.set(1970, 0, 1);
         endDate.set(9999, 0, 1);
-        a_2 pickerBuilder = new a_2(this, new e_2() {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
 
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // This text is sent as-is as the register date on submit. It stays at the layout's
                 // initial text if no date is picked.
                 registerDateText.setText(dateFormat.format(date));
@@ -130,10 +131,10 @@ public class CarBindActivitty extends CheryBaseActivity {
             }
         });
 
-        pickerBuilder.j(startDate, endDate);
-        b pvTime = pickerBuilder.a();
-        pvTime.A(Calendar.getInstance());
-        pvTime.t();
+        pickerBuilder.setRangDate(startDate, endDate);
+        TimePickerView pvTime = pickerBuilder.build();
+        pvTime.setDate(Calendar.getInstance());
+        pvTime.show();
     }
 
     @Override
@@ -183,7 +184,7 @@ public class CarBindActivitty extends CheryBaseActivity {
                         // Only resultCode 0 counts as success. Any other code shows the server
                         // message and the user stays on this screen.
                         if (code == 0) {
-                            t.d.a.c_2.c().l(new RefreshData());
+                            EventBus.getDefault().post(new RefreshData());
                             showToast(data.getResultMsg());
                             openActivity(MainActivity.class);
                         } else {

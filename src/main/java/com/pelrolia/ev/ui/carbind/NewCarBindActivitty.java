@@ -1,5 +1,6 @@
 package com.pelrolia.ev.ui.carbind;
 
+import org.greenrobot.eventbus.EventBus;
 import android.content.Context;
 import android.content.Intent;
 import android.text.Editable;
@@ -28,9 +29,9 @@ import java.util.Date;
 import braderia.net.api.ApiClient;
 import app.nav.UserSession;
 import lib.base.core.net.ApiCallbacks;
-import m.c.a.b.a_2;
-import m.c.a.d.e_2;
-import m.c.a.f.b;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 /**
  * 绑定
@@ -125,20 +126,20 @@ public class NewCarBindActivitty extends CheryBaseActivity {
         Calendar endDate = Calendar.getInstance();
         startDate.set(1970, 0, 1);
         endDate.set(9999, 0, 1);
-        a_2 pickerBuilder = new a_2(this, new e_2() {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
 
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // The button is not rechecked here because the date is not part of the enable
                 // rule.
                 registerDateText.setText(dateFormat.format(date));
             }
         });
 
-        pickerBuilder.j(startDate, endDate);
-        b pvTime = pickerBuilder.a();
-        pvTime.A(Calendar.getInstance());
-        pvTime.t();
+        pickerBuilder.setRangDate(startDate, endDate);
+        TimePickerView pvTime = pickerBuilder.build();
+        pvTime.setDate(Calendar.getInstance());
+        pvTime.show();
     }
 
     @Override
@@ -198,7 +199,7 @@ public class NewCarBindActivitty extends CheryBaseActivity {
                         // Only resultCode 0 counts as success. Any other code shows the server
                         // message and the user stays on this screen.
                         if (code == 0) {
-                            t.d.a.c_2.c().l(new RefreshData());
+                            EventBus.getDefault().post(new RefreshData());
                             showToast(data.getResultMsg());
                             openActivity(MainActivity.class);
                         } else {

@@ -58,7 +58,7 @@ import lib.base.kit.util.DensityUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import t.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 充电
@@ -112,7 +112,7 @@ public class CarPwActivity extends CheryBaseActivity implements ConfigListener {
                 if (CarControolItemView.pendingView != null)
                     CarControolItemView.pendingView.toggleOff();
                 hideLoading();
-                c_2.c().l(new ControolViewStat(false, command, null));
+                EventBus.getDefault().post(new ControolViewStat(false, command, null));
             }
 
             @Override
@@ -149,7 +149,7 @@ public class CarPwActivity extends CheryBaseActivity implements ConfigListener {
                         CarControolItemView.pendingView.toggleOff();
                     showToast(cmdResult.getResultMsg());
                     hideLoading();
-                    c_2.c().l(new ControolViewStat(false, command, null));
+                    EventBus.getDefault().post(new ControolViewStat(false, command, null));
                 }
             }
         });
@@ -329,7 +329,7 @@ public class CarPwActivity extends CheryBaseActivity implements ConfigListener {
                 } else {
                     mileageText.setText(carStats.getData().getRemainMileage() / 10 + " ");
                     updateTimeView.setText(dateTimeFormat.format(new Date(carStats.getData().getUpdateTime())));
-                    c_2.c().l(new UpTimeTvBean(updateTimeView.textView.getText().toString()));
+                    EventBus.getDefault().post(new UpTimeTvBean(updateTimeView.textView.getText().toString()));
                     // soc is a fraction scaled to a percent and truncated, so 0.567 shows as
                     // "56%". The same scaled value drives the bar.
                     socText.setText((int) (carStats.getData().getSoc() * 100.0) + "%");
@@ -425,7 +425,7 @@ public class CarPwActivity extends CheryBaseActivity implements ConfigListener {
         // INVISIBLE rather than GONE keeps the view's space in the layout.
         findViewById(R.id.chargeTimeView).setVisibility(selectedCar.shouldDisplayEndurance ? View.VISIBLE : View.INVISIBLE);
 
-        if (!(c_2.c().j(this))) c_2.c().p(this);
+        if (!(EventBus.getDefault().isRegistered(this))) EventBus.getDefault().register(this);
         CarActionManager.getInstance().setCallback(this);
         ImageLoader2.loadImage(this, selectedCar.getImgCharge(), chargeImageView);
         updateTimeView.setOnUpdate(new UpDateTv.UpdateListener() {
@@ -546,7 +546,7 @@ public class CarPwActivity extends CheryBaseActivity implements ConfigListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -41,7 +41,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import t.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Vehicle status screen for the current car. It shows mileage and the door and window state, and a
@@ -264,8 +264,8 @@ public class CarmanageAcitivity extends CheryBaseActivity {
             return;
         }
         requestCarStatus();
-        if (!c_2.c().j(this)) {
-            c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         findViewById(R.id.vehicle_endurance_group).setVisibility(carData.shouldDisplayEndurance ? View.VISIBLE : View.GONE);
 

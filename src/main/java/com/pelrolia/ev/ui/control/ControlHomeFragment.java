@@ -21,13 +21,13 @@ import app.model.CarInfoHolder;
 import app.nav.UserSession;
 import app.vehicle2.TboxRequests;
 import app.vehicle2.VehicleRemoteManager;
-import m.k0.a.b.b.a.f_2;
-import m.k0.a.b.b.c.g_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import t.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Hosts exactly one child fragment under the tag "veh_ctrl_fragment". Which one is chosen depends
@@ -35,18 +35,18 @@ import t.d.a.c_2;
  */
 public class ControlHomeFragment extends HiBaseFragment {
     public final void setupRefresh() {
-        f_2 refreshLayout = (f_2) findViewById(R.id.swipe_container);
+        RefreshLayout refreshLayout = (RefreshLayout) findViewById(R.id.swipe_container);
         // The pull gesture is turned off, but the listener below still completes any refresh it
         // receives.
         refreshLayout.setEnableRefresh(false);
-        refreshLayout.setOnRefreshListener(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(final f_2 refreshLayout) {
+            public void onRefresh(final RefreshLayout refreshLayout) {
                 TboxRequests.queryCarList(vinList -> {
                     // A null or empty list produces a holder without a car, which onSwitchCar maps
                     // to NoCatFragment. finishRefresh runs in every case.
                     if (vinList == null || vinList.isEmpty()) {
-                        c_2.c().l(new CarInfoHolder(null));
+                        EventBus.getDefault().post(new CarInfoHolder(null));
                     }
                     refreshLayout.finishRefresh();
                 });
@@ -73,7 +73,7 @@ public class ControlHomeFragment extends HiBaseFragment {
             }
         }
         switchFragment(targetFragment);
-        if (!c_2.c().j(this)) c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
     }
 
@@ -95,7 +95,7 @@ public class ControlHomeFragment extends HiBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

@@ -81,7 +81,7 @@ import app.vehicle2.VehicleRemoteManager;
 import lib.common.tools.net.ApiCallbacks.ApiCallback;
 import lib.common.tools.util.AppLog;
 import lib.common.tools.util.DensityUtils;
-import t.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -348,7 +348,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
                         public void onFailure(int i, String str2) {
                             AppLog.e(str2);
                             ControlMainFragment.this.updateTimeView.stopUpdate();
-                            c_2.c().l(new StatusHolder(2));
+                            EventBus.getDefault().post(new StatusHolder(2));
                         }
                     });
             return;
@@ -391,7 +391,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
     public final void updateCarStats(String json) {
         // Both the success and the failure path end the refresh indicator before rendering.
         updateTimeView.stopUpdate();
-        c_2.c().l(new StatusHolder(2));
+        EventBus.getDefault().post(new StatusHolder(2));
         // Nothing is rendered unless the stored stats parsed and report result code 0.
         if (carStats != null) {
             if (carStats.getResultCode() == 0) {
@@ -437,7 +437,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
                 // updateTime is used directly as epoch milliseconds.
                 Date date = new Date(carStats.getData().getUpdateTime());
                 updateTimeView.setText(CheryBaseActivity.dateTimeFormat.format(date));
-                c_2.c().l(new UpTimeTvBean(updateTimeView.timeView.getText().toString()));
+                EventBus.getDefault().post(new UpTimeTvBean(updateTimeView.timeView.getText().toString()));
             }
             AppLog.e(json);
         }
@@ -485,7 +485,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
                                 // message is shown and the view state is reset for this command.
                                 CarControolItemView.pendingView = null;
                                 ToastUtil.showToast(getActivity(), cmdResult.getResultMsg(), Toast.LENGTH_SHORT).show();
-                                c_2.c().l(new ControolViewStat(false, cmd, null));
+                                EventBus.getDefault().post(new ControolViewStat(false, cmd, null));
                             }
                         }
                     }
@@ -493,7 +493,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
                     // A transport failure leaves command, commandParam and pendingView unchanged.
                     @Override
                     public void onFailure(int i, String str) {
-                        c_2.c().l(new StatusHolder(2));
+                        EventBus.getDefault().post(new StatusHolder(2));
                     }
                 });
     }
@@ -715,8 +715,8 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
 
         findViewById(R.id.tv_city).setOnClickListener(v -> onLocationClick(v));
 
-        if (!c_2.c().j(this)) {
-            c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // A stored current car is shown directly. Otherwise the default VIN is looked up on the
@@ -752,7 +752,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
             @Override
             public void start() {
                 if (ControlMainFragment.this.currentCar != null) {
-                    c_2.c().l(new StatusHolder(1));
+                    EventBus.getDefault().post(new StatusHolder(1));
                     fetchCarStats(ControlMainFragment.this.currentCar, false);
                 } else {
                     ControlMainFragment.this.updateTimeView.stopUpdate();
@@ -814,7 +814,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
         // Cancels the pending refresh and nulls the handler, so refreshTask cannot repost itself
         // after destroy.
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         if (refreshHandler != null) {
             refreshHandler.removeCallbacks(refreshTask);
         }
@@ -933,13 +933,13 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
                 carData.getVin(), "", 0, new ApiCallback() {
                     @Override
                     public void onSuccess(String str) {
-                        c_2.c().l(new StatusHolder(2));
+                        EventBus.getDefault().post(new StatusHolder(2));
                         updateTimeView.stopUpdate();
                         carStats = new Gson().fromJson(str, CarStats.class);
                         // A non-zero online status marks the car woken.
                         if (carStats.getData().getOnlineStatus() != 0) {
                             VehicleApi.setControlWakeUp(true);
-                            c_2.c().l(new SwitchState(true));
+                            EventBus.getDefault().post(new SwitchState(true));
                         } else {
                             // An offline status clears the wake-up flag only when
                             // MainActivity.remainingTime has run out. Otherwise the previous state
@@ -951,14 +951,14 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
                                 if (warmBoot) {
                                     SwitchState offline = new SwitchState(false);
                                     offline.withoutLoading();
-                                    c_2.c().l(offline);
+                                    EventBus.getDefault().post(offline);
                                 } else {
-                                    c_2.c().l(new SwitchState(false));
+                                    EventBus.getDefault().post(new SwitchState(false));
                                 }
                             }
                         }
-                        c_2.c().l(new UpdataCarStats(carStats));
-                        c_2.c().l(carStats);
+                        EventBus.getDefault().post(new UpdataCarStats(carStats));
+                        EventBus.getDefault().post(carStats);
                         // Non-null stats make loadCarInfo render them without fetching again.
                         loadCarInfo(carRef, carStats);
                     }
@@ -966,7 +966,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
                     @Override
                     public void onFailure(int i, String str) {
                         updateTimeView.stopUpdate();
-                        c_2.c().l(new StatusHolder(2));
+                        EventBus.getDefault().post(new StatusHolder(2));
                     }
                 });
     }

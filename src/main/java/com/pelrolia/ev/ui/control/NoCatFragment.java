@@ -23,7 +23,7 @@ import java.util.List;
 import m.d0.a.account.AccountPrefs;
 import braderia.net.api.ApiClient;
 import common.base.kit.net.ApiCallbacks;
-import m.k0.b.a.e.a_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * Shown when no vehicle is available: a rotating banner with one indicator dot per entry.
@@ -52,8 +52,8 @@ public class NoCatFragment extends HiBaseFragment {
             ImageView view = new ImageView(getActivity());
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
-            layoutParams.setMarginStart(new a_2().a(4.0F));
-            layoutParams.setMarginEnd(new a_2().a(4.0F));
+            layoutParams.setMarginStart(new DensityUtil().dip2px(4.0F));
+            layoutParams.setMarginEnd(new DensityUtil().dip2px(4.0F));
             view.setLayoutParams(layoutParams);
             // The dot at the banner's current item starts out active.
             applyIndicatorStyle(view, i == bannerView.getCurrentItem());
@@ -134,8 +134,8 @@ public class NoCatFragment extends HiBaseFragment {
         ViewGroup.LayoutParams params = indicator.getLayoutParams();
         int src = R.mipmap.cricle_gray_core;
         if (b) {
-            params.width = new a_2().a(16.0F);
-            params.height = new a_2().a(8.0F);
+            params.width = new DensityUtil().dip2px(16.0F);
+            params.height = new DensityUtil().dip2px(8.0F);
             src = R.mipmap.cricle_blue_core;
         }
         indicator.setLayoutParams(params);

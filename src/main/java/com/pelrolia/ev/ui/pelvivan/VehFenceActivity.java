@@ -50,12 +50,12 @@ import app.vehicle2.VehicleRemoteManager;
 import app.picker.DatePicker;
 import app.picker.DatePickerCallback;
 import app.picker.PickerOptions;
-import m.v.a.a_2;
+import com.jaygoo.widget.OnRangeChangedListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import t.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 电子围栏
@@ -104,8 +104,8 @@ public class VehFenceActivity extends BaseActivity<ActivityVehFenceBinding, VehF
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c_2.c().j(this)) {
-            c_2.c().r(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // The marker is removed before the map view is destroyed.
         removeVehicleMarker();
@@ -207,10 +207,10 @@ public class VehFenceActivity extends BaseActivity<ActivityVehFenceBinding, VehF
         // and the min label shows "2.0km". The range is only ever widened here.
         float fenceRadius = fenceBean.radius / metersPerKm;
         if (fenceRadius < minRadius) {
-            mDataBinding.rangeSeekbar.r(fenceRadius, maxRadius);
+            mDataBinding.rangeSeekbar.setRange(fenceRadius, maxRadius);
             mDataBinding.minRadius.setText(NumberUtils.format(fenceRadius, 1) + "km");
         } else if (fenceRadius > maxRadius) {
-            mDataBinding.rangeSeekbar.r(minRadius, fenceRadius);
+            mDataBinding.rangeSeekbar.setRange(minRadius, fenceRadius);
             mDataBinding.maxRadius.setText(NumberUtils.format(fenceRadius, 1) + "km");
         }
         mDataBinding.rangeSeekbar.setProgress(fenceRadius);
@@ -262,20 +262,20 @@ public class VehFenceActivity extends BaseActivity<ActivityVehFenceBinding, VehF
         mDataBinding.setFence.setOnClickListener(view -> onSetFenceClick(view));
         mDataBinding.startDateLayout.setOnClickListener(view -> onStartDateClick(view));
         mDataBinding.endDateLayout.setOnClickListener(view -> onEndDateClick(view));
-        mDataBinding.rangeSeekbar.setOnRangeChangedListener(new a_2() {
+        mDataBinding.rangeSeekbar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
-            public void a(RangeSeekBar view, boolean isStart) {
-                radiusKm = mDataBinding.rangeSeekbar.getLeftSeekBar().s();
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
+                radiusKm = mDataBinding.rangeSeekbar.getLeftSeekBar().getProgress();
                 redrawFence();
             }
 
             @Override
-            public void b(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
+            public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
 
             }
 
             @Override
-            public void c(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
         });
@@ -297,7 +297,7 @@ public class VehFenceActivity extends BaseActivity<ActivityVehFenceBinding, VehF
                 longitude = latitude = "0";
             }
             // Slider km to metres, e.g. 5 km → 5000 m.
-            float radius = mDataBinding.rangeSeekbar.getLeftSeekBar().s() * metersPerKm;
+            float radius = mDataBinding.rangeSeekbar.getLeftSeekBar().getProgress() * metersPerKm;
             String stime = TimeUtils.millis2String(startTime, "yyMMddHHmmss");
             String etime = TimeUtils.millis2String(endTime, "yyMMddHHmmss");
             // Only the end time is checked against the current time. Submitting is refused once
@@ -414,8 +414,8 @@ public class VehFenceActivity extends BaseActivity<ActivityVehFenceBinding, VehF
 
     @Override
     public void initData(View view) {
-        if (!c_2.c().j(this)) {
-            c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         initMap();
         updateVehicleMarker();
@@ -509,7 +509,7 @@ public class VehFenceActivity extends BaseActivity<ActivityVehFenceBinding, VehF
             minRadius = 0.02f;
             maxRadius = 3.0f;
             radiusKm = minRadius;
-            mDataBinding.rangeSeekbar.r(minRadius, maxRadius);
+            mDataBinding.rangeSeekbar.setRange(minRadius, maxRadius);
             mDataBinding.minRadius.setText(minRadius + "km");
             mDataBinding.maxRadius.setText(maxRadius + "km");
         } else {
@@ -517,7 +517,7 @@ public class VehFenceActivity extends BaseActivity<ActivityVehFenceBinding, VehF
             float min = minRadius;
             float max = maxRadius;
             radiusKm = min;
-            mDataBinding.rangeSeekbar.q(min, max);
+            mDataBinding.rangeSeekbar.setProgress(min, max);
             mDataBinding.minRadius.setText((int) min + "km");
             mDataBinding.maxRadius.setText((int) max + "km");
         }

@@ -45,7 +45,7 @@ import app.vehicle2.VehicleControlApi;
 import app.vehicle2.VehicleRemoteManager;
 import app.vehicle2.VehicleStatusParser;
 import app.net.callback.ResultListener;
-import app.permission.request.PermissionUtils;
+import com.hjq.permissions.XXPermissions;
 
 import org.json.JSONObject;
 
@@ -767,7 +767,7 @@ public class VehicleViewModel extends BaseViewModel {
     public final void onPermissionDenied(Context context, List<String> permissions, boolean never) {
         if (never) {
             LogCacheUtil.getInstance().updateMsg(false, "蓝牙权限never....");
-            PermissionUtils.openPermissionSettings(context, permissions);
+            XXPermissions.startPermissionActivity(context, permissions);
         } else {
             ToastUtils.showShort("蓝牙获取权限失败");
         }

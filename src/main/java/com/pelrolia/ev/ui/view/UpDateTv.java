@@ -19,7 +19,7 @@ import com.pelrolia.ev.model.UpTimeTvBean;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import t.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * An update-time label with an arrow that spins on click. The spin ends through stopRotation.
@@ -75,15 +75,15 @@ public class UpDateTv extends LinearLayout {
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (!c_2.c().j(this)) {
-            c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
 
     }
 

@@ -31,7 +31,7 @@ import com.pelrolia.ev.ui.view.CarControolItemView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.media.image.apng.loader.ApngLoadingSource;
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
 import braderia.net.api.VehicleApi;
 import app.config.callback.ConfigListener;
 import app.model.NamePair;
@@ -85,7 +85,7 @@ public class CarAirActivity extends CheryBaseActivity implements ConfigListener 
      * the view's visibility.
      */
     private void showAcAnimation() {
-        ApngLoadingSource loadingSource = new ApngLoadingSource(this, 2131820544);
+        ResourceStreamLoader loadingSource = new ResourceStreamLoader(this, 2131820544);
         APNGDrawable drawable = new APNGDrawable(loadingSource);
         acAnimView.setImageDrawable(drawable);
     }

@@ -22,7 +22,7 @@ import com.pelrolia.ev.model.CarStats;
 import com.pelrolia.ev.model.ControolViewStat;
 import com.pelrolia.ev.ui.my.ControlPasswordSetActivity;
 
-import app.media.image.apng.loader.ApngLoadingSource;
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
 import braderia.net.api.VehicleApi;
 import app.config.callback.ConfigListener;
 import app.model.NamePair;
@@ -92,7 +92,7 @@ public class CarAirNewActivity extends CheryBaseActivity implements ConfigListen
     }
 
     public final void showAcAnimation() {
-        ApngLoadingSource loadingSource = new ApngLoadingSource(this, 2131820544);
+        ResourceStreamLoader loadingSource = new ResourceStreamLoader(this, 2131820544);
         APNGDrawable drawable = new APNGDrawable(loadingSource);
         acAnimView.setImageDrawable(drawable);
     }

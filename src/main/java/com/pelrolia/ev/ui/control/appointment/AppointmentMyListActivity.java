@@ -22,7 +22,7 @@ import lib.core.base.net.ApiCallbacks;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.k0.b.a.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import ui.widget.sheet.ActionSheetItem;
 import ui.widget.sheet.ConfirmDialog;
@@ -86,15 +86,15 @@ public class AppointmentMyListActivity extends CheryBaseActivity {
                 }
             }
         });
-        refreshLayout.x(layout -> onRefresh(layout));
-        refreshLayout.w(layout -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
 
     }
 
     /**
      * Resetting to page 1 makes the next response replace the list instead of appending to it.
      */
-    private void onRefresh(j_2 layout) {
+    private void onRefresh(RefreshLayout layout) {
         pageIndex = 1;
         loadServiceList();
     }
@@ -102,7 +102,7 @@ public class AppointmentMyListActivity extends CheryBaseActivity {
     /**
      * The page is advanced before the request, so the response is appended as the next page.
      */
-    private void onLoadMore(j_2 layout) {
+    private void onLoadMore(RefreshLayout layout) {
         pageIndex++;
         loadServiceList();
     }
@@ -157,6 +157,6 @@ public class AppointmentMyListActivity extends CheryBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 }

@@ -64,7 +64,7 @@ import app.nav.UserSession;
 import modules.picker.DatePicker;
 import modules.picker.DatePickedListener;
 import modules.picker.PickerOptions;
-import modules.range.listener.RangeChangedListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -766,19 +766,19 @@ public class CarEnclosureActivity extends CheryBaseActivity {
                 }
             }
         });
-        radiusSeekBar.setOnRangeChangedListener(new RangeChangedListener() {
+        radiusSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 redrawArea();
             }
 
             @Override
-            public void onStartTracking(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
 
             @Override
-            public void onStopTracking(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
         });
@@ -825,7 +825,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
                 optionPicker.showItems("请选择", true, items);
             }
         });
-        sideCountSeekBar.setOnRangeChangedListener(new RangeChangedListener() {
+        sideCountSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 AppLog.debug("leftValue=" + leftValue + ",rightValue=" + rightValue);
@@ -833,12 +833,12 @@ public class CarEnclosureActivity extends CheryBaseActivity {
             }
 
             @Override
-            public void onStartTracking(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
 
             @Override
-            public void onStopTracking(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
         });

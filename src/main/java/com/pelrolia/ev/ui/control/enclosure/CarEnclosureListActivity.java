@@ -32,7 +32,7 @@ import braderia.net.api.ApiClient;
 import app.vehicle2.TboxRequests;
 import app.net.callback.ResultListener;
 import app.nav.MapUtils;
-import m.k0.b.a.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -217,14 +217,14 @@ public class CarEnclosureListActivity extends CheryBaseActivity {
     /**
      * 下拉刷新
      */
-    private void onRefreshRequested(j_2 refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         reloadFirstPage();
     }
 
     /**
      * 加载更多
      */
-    private void onLoadMoreRequested(j_2 refreshLayout) {
+    private void onLoadMoreRequested(RefreshLayout refreshLayout) {
         loadNextPage();
     }
 
@@ -253,7 +253,7 @@ public class CarEnclosureListActivity extends CheryBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -273,7 +273,7 @@ public class CarEnclosureListActivity extends CheryBaseActivity {
 
         initRecyclerView();
 
-        refreshLayout.x(refreshLayout -> onRefreshRequested(refreshLayout));
-        refreshLayout.w(refreshLayout -> onLoadMoreRequested(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefreshRequested(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMoreRequested(refreshLayout));
     }
 }

@@ -23,7 +23,7 @@ import com.pelrolia.ev.ui.control.adapter.PoiItemAdapter;
 
 import app.nav.MapUtils;
 import app.nav.UserSession;
-import t.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class SetContentPoiActivity extends CheryBaseActivity implements PoiSearch.OnPoiSearchListener {
     @HiView(R.id.et_search)
@@ -78,7 +78,7 @@ public class SetContentPoiActivity extends CheryBaseActivity implements PoiSearc
             public void onPoiClick(PoiItem poi) {
                 // Picking a result sends that POI's latitude and longitude as a PoiEvent and
                 // closes the screen.
-                c_2.c().l(new PoiEvent(new LatLng(poi.getLatLonPoint().getLatitude(), poi.getLatLonPoint().getLongitude())));
+                EventBus.getDefault().post(new PoiEvent(new LatLng(poi.getLatLonPoint().getLatitude(), poi.getLatLonPoint().getLongitude())));
                 finish();
             }
         });
@@ -96,7 +96,7 @@ public class SetContentPoiActivity extends CheryBaseActivity implements PoiSearc
                                 @Override
                                 public void onLocationChanged(AMapLocation aMapLocation) {
                                     if (aMapLocation != null) {
-                                        c_2.c().l(new PoiEvent(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())));
+                                        EventBus.getDefault().post(new PoiEvent(new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude())));
                                         finish();
                                     } else {
                                         showToast("未获取到定位");
@@ -114,7 +114,7 @@ public class SetContentPoiActivity extends CheryBaseActivity implements PoiSearc
             @Override
             public void onClick(View view) {
                 // A PoiEvent with a null position stands for choosing no location.
-                c_2.c().l(new PoiEvent(null));
+                EventBus.getDefault().post(new PoiEvent(null));
                 finish();
             }
         });

@@ -1,5 +1,6 @@
 package com.pelrolia.ev.ui.control.location;
 
+import org.greenrobot.eventbus.EventBus;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.Bundle;
@@ -136,7 +137,7 @@ public class CarLocationActivity extends CheryBaseActivity {
                         updateTimeView.setText(dateTimeFormat.format(new Date(bean.getData().getUpdateTime())));
                         
                         // This passes the text just shown in the time view, not the raw timestamp.
-                        t.d.a.c_2.c().l(new UpTimeTvBean(updateTimeView.timeView.getText().toString()));
+                        EventBus.getDefault().post(new UpTimeTvBean(updateTimeView.timeView.getText().toString()));
                         // A non-null location name only clears the label. The reverse geocode
                         // below fills in the address.
                         if (bean.getData().getLocationName() != null) {

@@ -205,10 +205,10 @@ public class CarMakeActivity extends CheryBaseActivity {
         // The upper bound is one year after the default date, at the same hour and minute.
         endDate.set(year + 1, month, day, hour, minute);
 
-        m.c.a.b.a_2 pvTime;
-        pvTime = new m.c.a.b.a_2(this, new m.c.a.d.e_2() {
+        TimePickerBuilder pvTime;
+        pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // A time in the past is rejected, and arriveAtTime keeps its previous value.
                 if (date.getTime() < System.currentTimeMillis()) {
                     showToast("不可以选择更早的时间");
@@ -220,26 +220,26 @@ public class CarMakeActivity extends CheryBaseActivity {
             }
         });
 
-        pvTime.q(new boolean[]{true, true, true, true, false, false});
-        pvTime.e("取消");
-        pvTime.l("确认");
-        pvTime.o(20);
-        pvTime.p("请选择时间");
-        pvTime.g(7, 16);
-        pvTime.i(true);
-        pvTime.n(Color.BLACK);
+        pvTime.setType(new boolean[]{true, true, true, true, false, false});
+        pvTime.setCancelText("取消");
+        pvTime.setSubmitText("确认");
+        pvTime.setTitleSize(20);
+        pvTime.setTitleText("请选择时间");
+        pvTime.setHourRange(7, 16);
+        pvTime.setOutSideCancelable(true);
+        pvTime.setTitleColor(Color.BLACK);
 
-        pvTime.d(Color.parseColor("#3BBECC"));
-        pvTime.k(Color.parseColor("#FFFFFF"));
-        pvTime.m(Color.WHITE);
-        pvTime.c(Color.WHITE);
+        pvTime.setCancelColor(Color.parseColor("#3BBECC"));
+        pvTime.setSubmitColor(Color.parseColor("#FFFFFF"));
+        pvTime.setTitleBgColor(Color.WHITE);
+        pvTime.setBgColor(Color.WHITE);
 
-        pvTime.f(startDate);
-        pvTime.j(selectedDate, endDate);
-        pvTime.h("年", "月", "日", "时", "分", "秒");
+        pvTime.setDate(startDate);
+        pvTime.setRangDate(selectedDate, endDate);
+        pvTime.setLabel("年", "月", "日", "时", "分", "秒");
 
-        pvTime.b(false);
-        pvTime.a().t();
+        pvTime.isCenterLabel(false);
+        pvTime.build().show();
     }
 
     @Override

@@ -22,8 +22,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 
-import m.k0.b.a.a.j_2;
-import m.k0.b.a.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class BookFilesActivity  extends CheryBaseActivity {
 
@@ -84,11 +84,11 @@ public class BookFilesActivity  extends CheryBaseActivity {
         // The anonymous callback can only capture an effectively final local, so the parsed list
         // is copied into one here.
         ArrayList<BookInfo.DataBean.AttachInfosBean> finalAttachments = attachments;
-        refreshLayout.x(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             // This reads the adapter field when it runs, not when it is registered. The adapter
             // assigned further down must therefore exist before this first fires.
             @Override
-            public void d(@NonNull j_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 adapter.setDataList(finalAttachments);
                 adapter.notifyDataSetChanged();
                 layout.finishRefresh();
@@ -102,7 +102,7 @@ public class BookFilesActivity  extends CheryBaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
 
     }
 

@@ -17,8 +17,8 @@ import braderia.net.api.ApiClient;
 
 import lib.net.http.callback.ApiCallbacks;
 
-import m.k0.b.a.a.j_2;
-import m.k0.b.a.d.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class UserBookCarListActivity  extends CheryBaseActivity {
 
@@ -68,9 +68,9 @@ public class UserBookCarListActivity  extends CheryBaseActivity {
         showEmptyState("用户手册",null);
 
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.x(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(@NonNull j_2 layout) {
+            public void onRefresh(@NonNull RefreshLayout layout) {
                 loadBookList();
             }
         });
@@ -82,7 +82,7 @@ public class UserBookCarListActivity  extends CheryBaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
 
     }
 

@@ -28,7 +28,7 @@ import app.nav.ToastUtil;
 import app.nav.UserSession;
 import braderia.net.api.VehicleApi;
 import app.dialog.MessageDialog;
-import app.media.anim.apng.loader.ApngLoadingSource;
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
 import lib.net.api.callback.ApiCallbacks;
 
 import org.greenrobot.eventbus.EventBus;
@@ -151,7 +151,7 @@ public abstract class BaseCarControolView extends LinearLayout {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // 下发后显示加载动画1.5s 再切换图标
-                ApngLoadingSource loadingSource = new ApngLoadingSource(getContext(), R.drawable.control_loading_etc);
+                ResourceStreamLoader loadingSource = new ResourceStreamLoader(getContext(), R.drawable.control_loading_etc);
                 APNGDrawable drawable = new APNGDrawable(loadingSource);
                 iconView.setImageDrawable(drawable);
 

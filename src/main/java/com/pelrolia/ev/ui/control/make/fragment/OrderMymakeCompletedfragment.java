@@ -20,7 +20,7 @@ import common.lib.core.http.ApiCallbacks;
 
 import java.util.ArrayList;
 
-import m.k0.b.a.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Completed test drives, with pull-to-refresh and load-more feeding one adapter.
@@ -49,12 +49,12 @@ public class OrderMymakeCompletedfragment extends HiBaseFragment {
     /**
      * Resetting to -1 makes the response replace the list instead of appending to it.
      */
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         lastId = -1;
         loadData();
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadData();
     }
     @Override
@@ -67,15 +67,15 @@ public class OrderMymakeCompletedfragment extends HiBaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.x(this::onRefresh);
-        refreshLayout.w(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
 
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     public void loadData() {

@@ -20,7 +20,7 @@ import common.lib.core.http.ApiCallbacks;
 
 import java.util.ArrayList;
 
-import m.k0.b.a.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Created test-drive bookings, with pull-to-refresh and load-more feeding one adapter.
@@ -46,12 +46,12 @@ public class OrderMymakefragment extends HiBaseFragment {
         return R.layout.layout_calendar_list;
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         lastId = -1;
         loadData();
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // Incremented before loading so the request carries the new value.
         lastId++;
         loadData();
@@ -66,14 +66,14 @@ public class OrderMymakefragment extends HiBaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        refreshLayout.x(this::onRefresh);
-        refreshLayout.w(this::onLoadMore);
+        refreshLayout.setOnRefreshListener(this::onRefresh);
+        refreshLayout.setOnLoadMoreListener(this::onLoadMore);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     public void loadData() {
