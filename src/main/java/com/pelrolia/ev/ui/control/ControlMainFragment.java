@@ -181,7 +181,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
     public CarList.DataBean currentCar;
 
     private void openCarPwPage() {
-        k(CarPwActivity.class);
+        openActivity(CarPwActivity.class);
     }
 
     private void onCarPwViewClick(View v) {
@@ -189,7 +189,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
     }
 
     private void openCarPwPageDirect() {
-        k(CarPwActivity.class);
+        openActivity(CarPwActivity.class);
     }
 
     private void onConnectedCarPwClick(View v) {
@@ -206,7 +206,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
         Bundle bundle = new Bundle();
         bundle.putString("url", currentCar.getImgAngle());
         bundle.putString("adds", addressText.getText().toString());
-        l(CarLocationActivity.class, bundle);
+        openActivity(CarLocationActivity.class, bundle);
     }
 
     private void onLocationClick(View v) {
@@ -586,7 +586,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
     public void initData() {
         findViewById(R.id.fl_left).setOnClickListener(new View.OnClickListener() {
             private void openActionList() {
-                ControlMainFragment.this.k(ActionListActivity.class);
+                ControlMainFragment.this.openActivity(ActionListActivity.class);
             }
 
             @Override
@@ -620,7 +620,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
         findViewById(R.id.btn_daily_service).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ControlMainFragment.this.k(CarMakeActivity.class);
+                ControlMainFragment.this.openActivity(CarMakeActivity.class);
             }
         });
         findViewById(R.id.btn_car_three).setOnClickListener(new View.OnClickListener() {
@@ -629,7 +629,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
                 if (currentCar == null) return;
                 final Bundle bundle = new Bundle();
                 bundle.putString("url", currentCar.getImgCharge());
-                l(CarEnclosureActivity.class, bundle);
+                openActivity(CarEnclosureActivity.class, bundle);
             }
         });
         findViewById(R.id.set_car_password).setOnClickListener(v -> onConnectedCarPwClick(v));
@@ -649,7 +649,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
         });
         findViewById(R.id.btn_car_manage_1).setOnClickListener(new View.OnClickListener() {
             private void openCarManage() {
-                k(CarmanageAcitivity.class);
+                openActivity(CarmanageAcitivity.class);
             }
 
             @Override
@@ -804,7 +804,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
     }
 
     @Override
-    public int m() {
+    public int getLayoutId() {
         return R.layout.car_control_layout_main;
     }
 
@@ -1041,7 +1041,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
         if ("1000".equals(deviceId)) {
             CarAirLauncher.launch(getActivity());
         } else if ("1001".equals(deviceId)) {
-            k(CarPwActivity.class);
+            openActivity(CarPwActivity.class);
         } else {
             sendControlCommand(deviceId, cmd);
         }
