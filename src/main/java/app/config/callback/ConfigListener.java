@@ -1,6 +1,6 @@
 package app.config.callback;
 
 public interface ConfigListener {
-    void onMessage(String message, String obsCode);
-    void onMessageOut(String messageOut, String obsCode);
+    void sendAuthorizedControl(String key, String value);
+    void sendControl(String key, String value);
 }

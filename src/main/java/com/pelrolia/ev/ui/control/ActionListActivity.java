@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Top grid lists every available car action; bottom grid lists the selected shortcuts. Selections
- * made through the manager callback arrive in onActionSelected and onPasswordRequired.
+ * made through the manager callback arrive in sendControl and sendAuthorizedControl.
  */
 public class ActionListActivity extends CheryBaseActivity implements ConfigListener {
     @HiView(R.id.rvContentTop)
@@ -172,7 +172,7 @@ public class ActionListActivity extends CheryBaseActivity implements ConfigListe
     }
 
     @Override
-    public void onPasswordRequired(String code, String id) {
+    public void sendAuthorizedControl(String code, String id) {
         //需要密码，先去密码页面
         ActionListActivity.this.actionCode = code;
         ActionListActivity.this.actionId = id;
@@ -225,7 +225,7 @@ public class ActionListActivity extends CheryBaseActivity implements ConfigListe
     }
 
     @Override
-    public void onActionSelected(String code, String id) {
+    public void sendControl(String code, String id) {
         // Codes 1000 and 1001 open local screens. Every other code is sent as a command with an
         // empty password.
         if ("1000".equals(code)) {

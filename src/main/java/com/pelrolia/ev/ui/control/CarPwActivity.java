@@ -329,7 +329,7 @@ public class CarPwActivity extends CheryBaseActivity implements ConfigListener {
                 } else {
                     mileageText.setText(carStats.getData().getRemainMileage() / 10 + " ");
                     updateTimeView.setText(dateTimeFormat.format(new Date(carStats.getData().getUpdateTime())));
-                    EventBus.getDefault().post(new UpTimeTvBean(updateTimeView.textView.getText().toString()));
+                    EventBus.getDefault().post(new UpTimeTvBean(updateTimeView.timeView.getText().toString()));
                     // soc is a fraction scaled to a percent and truncated, so 0.567 shows as
                     // "56%". The same scaled value drives the bar.
                     socText.setText((int) (carStats.getData().getSoc() * 100.0) + "%");
@@ -514,14 +514,14 @@ public class CarPwActivity extends CheryBaseActivity implements ConfigListener {
     }
 
     @Override
-    public void onPasswordRequired(String cmd, String paramCode) {
+    public void sendAuthorizedControl(String cmd, String paramCode) {
         pendingCommand = cmd;
         pendingParam = paramCode;
         ControlPasswordSetActivity.startFromActivity(2, CarPwActivity.this);
     }
 
     @Override
-    public void onCommandFinished(String cmd, String value) {
+    public void sendControl(String cmd, String value) {
         hideLoading();
     }
 
@@ -533,8 +533,8 @@ public class CarPwActivity extends CheryBaseActivity implements ConfigListener {
         if (resultCode == 998 && data != null) {
             String pwd = data.getStringExtra("pwd");
             if (!TextUtils.isEmpty(pwd)) {
-                // The callback is reattached if it has been cleared, so onPasswordRequired and
-                // onCommandFinished reach this activity again.
+                // The callback is reattached if it has been cleared, so sendAuthorizedControl and
+                // sendControl reach this activity again.
                 if (CarActionManager.getInstance().getCallback() == null)
                     CarActionManager.getInstance().setCallback(CarPwActivity.this);
                 startLoading();

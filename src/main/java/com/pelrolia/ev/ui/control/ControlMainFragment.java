@@ -347,7 +347,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
                         @Override
                         public void onFailure(int i, String str2) {
                             AppLog.e(str2);
-                            ControlMainFragment.this.updateTimeView.stopUpdate();
+                            ControlMainFragment.this.updateTimeView.stopRotation();
                             EventBus.getDefault().post(new StatusHolder(2));
                         }
                     });
@@ -390,7 +390,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
      */
     public final void updateCarStats(String json) {
         // Both the success and the failure path end the refresh indicator before rendering.
-        updateTimeView.stopUpdate();
+        updateTimeView.stopRotation();
         EventBus.getDefault().post(new StatusHolder(2));
         // Nothing is rendered unless the stored stats parsed and report result code 0.
         if (carStats != null) {
@@ -755,7 +755,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
                     EventBus.getDefault().post(new StatusHolder(1));
                     fetchCarStats(ControlMainFragment.this.currentCar, false);
                 } else {
-                    ControlMainFragment.this.updateTimeView.stopUpdate();
+                    ControlMainFragment.this.updateTimeView.stopRotation();
                 }
             }
         });
@@ -770,7 +770,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
     }
 
     @Override
-    public void onPasswordRequired(String command, String commandParam) {
+    public void sendAuthorizedControl(String command, String commandParam) {
         // The pending command is stored so it can be resent once the password page returns a
         // result.
         this.command = command;
@@ -934,7 +934,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
                     @Override
                     public void onSuccess(String str) {
                         EventBus.getDefault().post(new StatusHolder(2));
-                        updateTimeView.stopUpdate();
+                        updateTimeView.stopRotation();
                         carStats = new Gson().fromJson(str, CarStats.class);
                         // A non-zero online status marks the car woken.
                         if (carStats.getData().getOnlineStatus() != 0) {
@@ -965,7 +965,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
 
                     @Override
                     public void onFailure(int i, String str) {
-                        updateTimeView.stopUpdate();
+                        updateTimeView.stopRotation();
                         EventBus.getDefault().post(new StatusHolder(2));
                     }
                 });
@@ -1037,7 +1037,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
      * any other code is sent as a control command.
      */
     @Override
-    public void onActionClick(String deviceId, String cmd) {
+    public void sendControl(String deviceId, String cmd) {
         if ("1000".equals(deviceId)) {
             CarAirLauncher.launch(getActivity());
         } else if ("1001".equals(deviceId)) {

@@ -406,7 +406,7 @@ public class VehMoreCtrlItemActivity extends BaseActivity<ActivityVehMoreRemoteI
     public void initData(View contentView) {
         // A function list passed in the intent is posted directly. Otherwise it is loaded.
         if (vehFunc != null) {
-            mViewModel.postFuncList(vehFunc);
+            mViewModel.funcListLiveData.postValue(vehFunc);
         } else {
             mViewModel.loadFuncList(false);
         }

@@ -696,7 +696,7 @@ public class VehicleMainFragment extends BaseFragment<FragmentVehicleMainBinding
             LogCacheUtil.getInstance().updateMsg(false,"ble btn: click too fast");
             return;
         }
-        // Not connected means connect; connected means the button toggles the BLE lock.
+        // Not connected means connect; connected means the button disconnects it.
         if (!bleConnected) {
             mViewModel.connectBle(getContext(),false);
         } else {

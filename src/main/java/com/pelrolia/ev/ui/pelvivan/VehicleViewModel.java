@@ -611,7 +611,7 @@ public class VehicleViewModel extends BaseViewModel {
         VehicleRemoteManager.getInstance().addMqttStatusListener(uploadCallback);
     }
 
-    public void startBleStatusListener() {
+    public void startStatusListener() {
         statusCallback = new ResultListener<VehicleStatusBean>() {
             @Override
             public void onSuccess(VehicleStatusBean status, String rawMessage) {
@@ -715,7 +715,7 @@ public class VehicleViewModel extends BaseViewModel {
         loadFuncList(false);
     }
 
-    public void startBleConnect(Context context, boolean manual) {
+    public void connectBle(Context context, boolean manual) {
         LogCacheUtil.getInstance().updateMsg(false, "蓝牙开始连接....");
         if (!BluetoothHelper.getInstance().isSupported()) {
             ToastUtils.showShort(2131886289);
@@ -792,7 +792,7 @@ public class VehicleViewModel extends BaseViewModel {
         }
     }
 
-    public void disconnectBle(boolean userInitiated) {
+    public void toggleBleLock(boolean userInitiated) {
         // A user-initiated disconnect disables the manager first, even when the link is already
         // down.
         if (userInitiated) {
@@ -808,8 +808,8 @@ public class VehicleViewModel extends BaseViewModel {
         VehicleControlApi.disconnectBluetooth();
     }
 
-    public void triggerBleAction() {
-        VehicleControlApi.sendBleAction(5);
+    public void startBleScanMode() {
+        VehicleControlApi.setBleMode(5);
     }
 
     public void setBleLock(boolean lock) {
@@ -862,7 +862,7 @@ public class VehicleViewModel extends BaseViewModel {
             if (!manualInvoke) {
                 ToastUtils.showShort(2131886237);
             }
-            // Enabling here is reversed by disconnectBle only when the disconnect is
+            // Enabling here is reversed by toggleBleLock only when the disconnect is
             // user-initiated.
             VehicleRemoteManager.getInstance().setEnabled(true);
             VehicleControlApi.connectBluetooth(VehicleRemoteManager.getInstance().loadVin());

@@ -331,7 +331,7 @@ public class CarAirActivity extends CheryBaseActivity implements ConfigListener 
     }
 
     @Override
-    public void onDataA(String key, String action) {
+    public void sendAuthorizedControl(String key, String action) {
         // The command is held here for the password screen. onActivityResult sends it.
         pendingKey = key;
         pendingAction = action;
@@ -339,7 +339,7 @@ public class CarAirActivity extends CheryBaseActivity implements ConfigListener 
     }
 
     @Override
-    public void onDataB(String key, String action) {
+    public void sendControl(String key, String action) {
         sendControlCommand(key, action, "");
     }
 

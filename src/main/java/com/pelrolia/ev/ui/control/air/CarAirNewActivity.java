@@ -190,7 +190,7 @@ public class CarAirNewActivity extends CheryBaseActivity implements ConfigListen
     public final void handleControlAction(String key, String action) {
          //鉴权
         if (carData.isIsOpenAuth()){
-            onDataA(key,action);
+            sendAuthorizedControl(key,action);
         }else{
             sendControlCommand(key,action,"");
         }
@@ -252,14 +252,14 @@ public class CarAirNewActivity extends CheryBaseActivity implements ConfigListen
     public String pendingAction;
 
     @Override
-    public void onDataA(String key, String action) {
+    public void sendAuthorizedControl(String key, String action) {
         pendingKey = key;
         pendingAction = action;
         ControlPasswordSetActivity.startFromActivity(2, this);
     }
 
     @Override
-    public void onDataB(String key, String action) {
+    public void sendControl(String key, String action) {
     }
 
     @Override
