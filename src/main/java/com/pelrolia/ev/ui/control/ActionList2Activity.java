@@ -23,7 +23,7 @@ import com.pelrolia.ev.model.CarList;
 import com.pelrolia.ev.model.ControlResult;
 import com.pelrolia.ev.model.event.CMDEvent;
 import com.pelrolia.ev.push.CheryJPushMessageReceiver;
-import com.pelrolia.ev.ui.control.adapter.CarActionAdapter;
+import com.pelrolia.ev.ui.control.adapter.CarAction2Adapter;
 import com.pelrolia.ev.ui.control.air.CarAirActivity;
 import com.pelrolia.ev.ui.my.ControlPasswordSetActivity;
 import com.pelrolia.ev.utils.CarActionUtil;
@@ -53,7 +53,7 @@ public class ActionList2Activity extends CheryBaseActivity implements  IAction {
 
 
     CarAction action;
-    private CarActionAdapter mTopAdapter;
+    private CarAction2Adapter mTopAdapter;
 
     private List<CarActionUtil.ActionItem> mTopActions= new ArrayList<>();
 
@@ -105,7 +105,7 @@ public class ActionList2Activity extends CheryBaseActivity implements  IAction {
 
     private void initRecycleView() {
 
-        this.mAdapter = new CarActionAdapter(this);
+        this.mAdapter = new CarAction2Adapter(this);
         GridLayoutManager layoutManager2 = new GridLayoutManager(this,4);
         this.mAllActionView.setLayoutManager(layoutManager2);
         this.mAllActionView.setAdapter(this.mAdapter);
@@ -114,7 +114,7 @@ public class ActionList2Activity extends CheryBaseActivity implements  IAction {
         this.mAdapter.setAction(imp);
 
 
-        this.mTopAdapter = new CarActionAdapter(this);
+        this.mTopAdapter = new CarAction2Adapter(this);
         GridLayoutManager layoutManager = new GridLayoutManager(this,4);
         mTopAdapter.setAction(imp);
         this.mAllActionViewTop.setLayoutManager(layoutManager);
@@ -162,8 +162,8 @@ public class ActionList2Activity extends CheryBaseActivity implements  IAction {
         }
     }
 
-    private CarActionAdapter mAdapter;
-    CarActionAdapter.ActionImpl imp =new CarActionAdapter.ActionImpl() {
+    private CarAction2Adapter mAdapter;
+    CarAction2Adapter.ActionImpl imp =new CarAction2Adapter.ActionImpl() {
         @Override
         public void dataChange(CarActionUtil.ActionItem item,boolean delete) {
 

@@ -111,9 +111,9 @@ public class VehFindActivity extends BaseActivity<ActivityVehFindBinding, Vehicl
     public void initView(View parent) {
         VehCtrlItemView findCard = mDataBinding.findVeh;
         findCard.setTitle(getString(R.string.veh_find));
-        findCard.setCheckedIconRes(com.rta.vldl.R.drawable.icon_searchcar_done);
-        findCard.setDisabledIconRes(com.rta.vldl.R.drawable.icon_searchcar_lock);
-        findCard.setIconRes(com.rta.vldl.R.drawable.icon_searchcar_unlock);
+        findCard.setCheckedIconRes(R.drawable.icon_searchcar_done);
+        findCard.setDisabledIconRes(R.drawable.icon_searchcar_lock);
+        findCard.setIconRes(R.drawable.icon_searchcar_unlock);
         findCard.setRemoteCmdCode("00625");
         findCard.setCurrentStatus(0);
         findCard.refresh();
