@@ -24,7 +24,7 @@ import app.model.SwitchState;
 import app.model.UserInfoHolder;
 import braderia.net.api.VehicleApi;
 import app.vehicle2.VehicleRemoteManager;
-import t.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Static access to the stored user, token, current car and default VIN, kept in PrefsUtils as Gson
@@ -65,7 +65,7 @@ public class UserSession {
         setDefaultVin(context, "");
 
         // A null car event tells listeners that no vehicle is selected.
-        c_2.c().l(new CarInfoHolder(null));
+        EventBus.getDefault().post(new CarInfoHolder(null));
 
 
     }
@@ -84,7 +84,7 @@ public class UserSession {
             // reset user info
             user.setDefaultVin("");
             saveUserInfo(context, user);
-            c_2.c().l(new CarInfoHolder(null));
+            EventBus.getDefault().post(new CarInfoHolder(null));
         }
 
     }
@@ -283,14 +283,14 @@ public class UserSession {
 
         if (notifyChange) {
             VehicleApi.setControlWakeUp(false);
-            c_2.c().l(new SwitchState(false));
-            c_2.c().l(new CarInfoHolder(automobile));
+            EventBus.getDefault().post(new SwitchState(false));
+            EventBus.getDefault().post(new CarInfoHolder(automobile));
         }
 
         // This runs whatever notifyChange is. With notifyChange set, this SwitchState(true) is
         // posted after the SwitchState(false) above.
         if (!automobile.isAwakeTbox()) {
-            c_2.c().l(new SwitchState(true));
+            EventBus.getDefault().post(new SwitchState(true));
         }
 
     }
@@ -332,7 +332,7 @@ public class UserSession {
         PrefsUtils.putString2(context, "CHERY_DATA_TOKEN_E", AppHelper.encryptAes(new Gson().toJson(dataBean.getToken())));
 
         // Posted after both writes, so handlers that read preferences see the new user.
-        c_2.c().l(new UserInfoHolder(dataBean.getUser()));
+        EventBus.getDefault().post(new UserInfoHolder(dataBean.getUser()));
     }
 
     public static synchronized void setDefaultVin(Context context, String vin) {
@@ -354,7 +354,7 @@ public class UserSession {
         }
         UserInfoHolder holder = new UserInfoHolder(userBean);
         holder.active = !silent;
-        c_2.c().l(holder);
+        EventBus.getDefault().post(holder);
         PrefsUtils.putString2(context, "CHERY_DATA_USER", new Gson().toJson(userBean));
     }
 

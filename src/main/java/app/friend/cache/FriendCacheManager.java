@@ -24,7 +24,7 @@ import net.http.client.callback.ApiCallbacks;
 
 import net.sourceforge.pinyin4j.PinyinHelper;
 
-import t.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 本地缓存管理类 用于尽可能缩短聊天界面更新时间
@@ -52,7 +52,7 @@ public class FriendCacheManager {
     public static void saveFriends(List<ChatFrid> friends, Context context) {
         String storageKey = "USER_FRIAD_DATA_SAVEA_" + UserSession.getUser(context).getUserId();
         PrefsUtils.putString2(context, storageKey, new Gson().toJson(friends));
-        c_2.c().l(new UpdataMsg());
+        EventBus.getDefault().post(new UpdataMsg());
     }
 
     /**
@@ -87,14 +87,14 @@ public class FriendCacheManager {
                 }
                 String userSelfKeyRepeat = "USER_FRIAD_DATA_SAVEA_" + UserSession.getUser(context).getUserId();
                 PrefsUtils.putString2(context, userSelfKeyRepeat, new Gson().toJson(chatFridList));
-                c_2.c().l(new UpdataMsg());
+                EventBus.getDefault().post(new UpdataMsg());
             }
 
             @Override
             public void onError(int code, String message) {
             }
         });
-        c_2.c().l(new UpdataMsg());
+        EventBus.getDefault().post(new UpdataMsg());
     }
 
     /**
@@ -107,7 +107,7 @@ public class FriendCacheManager {
         }
         String userSelfKeyRepeat = "USER_FRIAD_DATA_SAVEA_" + UserSession.getUser(context).getUserId();
         PrefsUtils.putString2(context, userSelfKeyRepeat, new Gson().toJson(chatFridList));
-        c_2.c().l(new UpdataMsg());
+        EventBus.getDefault().post(new UpdataMsg());
     }
 
     /**
@@ -162,7 +162,7 @@ public class FriendCacheManager {
             public void onError(int error, String errorMsg) {
             }
         });
-        c_2.c().l(new FriendRefreshEvent());
+        EventBus.getDefault().post(new FriendRefreshEvent());
     }
 
     /**

@@ -68,7 +68,7 @@ import java.util.Map;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import event.bus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class BradeRiaApplication extends Application {
     /**
@@ -223,9 +223,9 @@ public class BradeRiaApplication extends Application {
                     if (UserSession.isLoggedIn() && UserSession.isVehicleBound(BradeRiaApplication.getApp())) {
                         CarStats carStats = ControlMainFragment.carStats;
                         // carStats stays null until ControlMainFragment has set it. If online
-                        // status is 0 and MainActivity.remainingTime has run out, wake-up control
+                        // status is 0 and MainActivity.timerLong has run out, wake-up control
                         // is switched off and SwitchState(false) is posted.
-                        if (carStats != null && carStats.getData().getOnlineStatus() == 0 && MainActivity.remainingTime <= 0) {
+                        if (carStats != null && carStats.getData().getOnlineStatus() == 0 && MainActivity.timerLong <= 0) {
                             VehicleApi.setControlWakeUp(false);
                             EventBus.getDefault().post(new SwitchState(false));
                         }

@@ -71,7 +71,7 @@ import app.nav.RegionRepository;
 import app.nav.ToastUtil;
 import app.nav.UserSession;
 
-import t.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -227,9 +227,9 @@ public class MainActivity extends CheryBaseActivity implements View.OnClickListe
             public void onPageSelected(int position) {
                 // Index 2 is the control page. It sends 1, and every other page sends 2.
                 if (position == 2) {
-                    c_2.c().l(new CounterHolder(1));
+                    EventBus.getDefault().post(new CounterHolder(1));
                 } else {
-                    c_2.c().l(new CounterHolder(2));
+                    EventBus.getDefault().post(new CounterHolder(2));
                 }
 
                 // currentFragment is assigned only here, so it stays null until a page is
@@ -385,13 +385,13 @@ public class MainActivity extends CheryBaseActivity implements View.OnClickListe
         EMClient.getInstance().contactManager().setContactListener(new EMContactListener() {
             @Override
             public void onContactAdded(String username) {
-                c_2.c().l(new UpdataMsg(4, username));
+                EventBus.getDefault().post(new UpdataMsg(4, username));
 
             }
 
             @Override
             public void onContactDeleted(String username) {
-                c_2.c().l(new UpdataMsg(5, username));
+                EventBus.getDefault().post(new UpdataMsg(5, username));
 
             }
 
@@ -404,13 +404,13 @@ public class MainActivity extends CheryBaseActivity implements View.OnClickListe
 
             @Override
             public void onFriendRequestAccepted(String username) {
-                c_2.c().l(new UpdataMsg(2, username));
+                EventBus.getDefault().post(new UpdataMsg(2, username));
 
             }
 
             @Override
             public void onFriendRequestDeclined(String username) {
-                c_2.c().l(new UpdataMsg(3, username));
+                EventBus.getDefault().post(new UpdataMsg(3, username));
 
             }
         });
@@ -578,7 +578,7 @@ public class MainActivity extends CheryBaseActivity implements View.OnClickListe
                 if (UserSession.isLoggedIn()) {
                     resetTabs();
                     viewPager.setCurrentItem(1,false);
-                    c_2.c().l(new FriendRefreshEvent());
+                    EventBus.getDefault().post(new FriendRefreshEvent());
                     tabMsgIcon.setImageResource(R.drawable.icon_message_selected);
                     tabMsgText.setTextColor(Color.parseColor("#474747"));
                 } else {
@@ -627,16 +627,16 @@ public class MainActivity extends CheryBaseActivity implements View.OnClickListe
         // Clears the ready flag that initData sets at its end.
         AppConfig.ready = false;
         ChatManager.logout();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
         //如果尚未注册，需要注册一下
-        if(!c_2.c().j(this)){
+        if(!EventBus.getDefault().isRegistered(this)){
             //注册事件
-            c_2.c().p(this);
+            EventBus.getDefault().register(this);
         }
     }
 

@@ -1,6 +1,7 @@
 package com.pelrolia.ev.push;
 
 import android.app.NotificationManager;
+import org.greenrobot.eventbus.EventBus;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -68,7 +69,7 @@ public class CheryJPushMessageReceiver extends JPushMessageReceiver {
         // control key "8" in getJpushData can set it back to true.
         if (controlKey == 0) {
             VehicleApi.setControlWakeUp(false);
-            t.d.a.c_2.c().l(new SwitchState(false));
+            EventBus.getDefault().post(new SwitchState(false));
         }
 
         mControlIds.add(controlId);
@@ -93,7 +94,7 @@ public class CheryJPushMessageReceiver extends JPushMessageReceiver {
         // Same reset as in addControlId when the key is 0.
         if (controlKey == 0) {
             VehicleApi.setControlWakeUp(false);
-            t.d.a.c_2.c().l(new SwitchState(false));
+            EventBus.getDefault().post(new SwitchState(false));
         }
 
         mControlIds.add(controlId);
@@ -162,13 +163,13 @@ public class CheryJPushMessageReceiver extends JPushMessageReceiver {
                 if ("8".equals(actionResult.getData().getControlKey())) {
                     if (!VehicleApi.isControlWakeUp()) {
                         VehicleApi.setControlWakeUp(true);
-                        t.d.a.c_2.c().l(new SwitchState(true));
+                        EventBus.getDefault().post(new SwitchState(true));
                     }
                 }
                 if ("3".equals(actionResult.getData().getControlKey())) {
                     ControlResult result = new ControlResult();
                     result.setMessage(actionResult.getData().getMessage());
-                    t.d.a.c_2.c().l(result);
+                    EventBus.getDefault().post(result);
 
                 }
             }
@@ -279,7 +280,7 @@ public class CheryJPushMessageReceiver extends JPushMessageReceiver {
         // Any message containing 后备箱 sends an empty PushExt without parsing the payload.
         if (customMessage.message.contains("后备箱")) {
             PushExt pushExt = new PushExt();
-            t.d.a.c_2.c().l(pushExt);
+            EventBus.getDefault().post(pushExt);
             AppLog.log("指令" + pushExt.getControlKey() + ":" + pushExt.getErrMsg());
         } else {
             PushExt pushExt = null;
@@ -289,7 +290,7 @@ public class CheryJPushMessageReceiver extends JPushMessageReceiver {
                 try {
                     JSONObject jsonObject = new JSONObject(customMessage.extra);
                     String json = jsonObject.getString("data");
-                    String json1 = t.a.a.a.c_2.a(json);
+                    String json1 = org.apache.commons.lang3.StringEscapeUtils.unescapeJava(json);
                     AppLog.log(json1);
                     pushExt = new Gson().fromJson(json1, PushExt.class);
                     pushExt.getData().setTfStats(0);
@@ -299,33 +300,33 @@ public class CheryJPushMessageReceiver extends JPushMessageReceiver {
                     e.printStackTrace();
                 }
             } else {
-                String json = t.a.a.a.c_2.a(customMessage.message);
+                String json = org.apache.commons.lang3.StringEscapeUtils.unescapeJava(customMessage.message);
                 AppLog.log(json);
                 pushExt = new Gson().fromJson(json, PushExt.class);
             }
             // With data present the PushExt is sent as it is, and the control-key handling below
             // is skipped.
             if (pushExt != null && pushExt.getData() != null) {
-                t.d.a.c_2.c().l(pushExt);
+                EventBus.getDefault().post(pushExt);
             } else if (pushExt != null) {
                 // Without data, key "8" sends SwitchState(true). Any key other than "5" sends a
                 // CarStats with result code 0 and null data, and key "5" sends nothing here.
                 if ("8".equals(pushExt.getControlKey())) {
-                    t.d.a.c_2.c().l(new SwitchState(true));
+                    EventBus.getDefault().post(new SwitchState(true));
 
 
                 } else if (!"5".equals(pushExt.getControlKey())) {
                     CarStats carStats = new CarStats();
                     carStats.setResultCode(0);
                     carStats.setData(pushExt.getData());
-                    t.d.a.c_2.c().l(carStats);
+                    EventBus.getDefault().post(carStats);
 
                 }
                 // Key "3" also produced a CarStats above, so listeners receive both objects.
                 if ("3".equals(pushExt.getControlKey())) {
                     ControlResult result = new ControlResult();
                     result.setMessage(pushExt.getMessage());
-                    t.d.a.c_2.c().l(result);
+                    EventBus.getDefault().post(result);
 
                 }
                 AppLog.log("指令" + pushExt.getControlKey() + ":" + pushExt.getErrMsg());

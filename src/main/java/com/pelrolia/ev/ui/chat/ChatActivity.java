@@ -25,7 +25,7 @@ import com.pelrolia.ev.ui.user.UserInfoActivity;
 import tools.android.base.util.DensityUtils;
 import app.friend.FriendDeleteHelper;
 import app.nav.KeyboardHeightHelper;
-import modules.popup.window.custom.PopupHelper;
+import com.example.zhouwei.library.CustomPopWindow;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -49,7 +49,7 @@ public class ChatActivity extends CheryBaseActivity {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
     };
 
-    public PopupHelper chatPopup;
+    public CustomPopWindow chatPopup;
 
     @Override
     public int getLayoutId() {
@@ -93,13 +93,13 @@ public class ChatActivity extends CheryBaseActivity {
         // Single chats show the popup. Group chats replace this listener further down.
         findViewById(2131297755).setOnClickListener(v -> {
             // chatPopup is created later in initData, before any click can reach this.
-            chatPopup.show(findViewById(2131297755), -50, 20);
+            chatPopup.showAsDropDown(findViewById(2131297755), -50, 20);
         });
-        PopupHelper.Builder _chatPopupB = new PopupHelper.Builder(context);
+        CustomPopWindow.PopupWindowBuilder _chatPopupB = new CustomPopWindow.PopupWindowBuilder(context);
         _chatPopupB.setView(content);
-        _chatPopupB.setSize(DensityUtils.dpToPx(context, 128), DensityUtils.dpToPx(context, 125));
+        _chatPopupB.size(DensityUtils.dpToPx(context, 128), DensityUtils.dpToPx(context, 125));
         _chatPopupB.setFocusable(false);
-        _chatPopupB.setDimValue(0.7f);
+        _chatPopupB.setBgDarkAlpha(0.7f);
         chatPopup = _chatPopupB.create();
         if (chatType == 1)
             showEmptyState(title,null);

@@ -25,7 +25,7 @@ import app.friend.cache.FriendRefreshEvent;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import t.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Conversation list that keeps its own snapshot of every conversation (a map, an array of its keys
@@ -47,15 +47,15 @@ public class ChatListFragment extends EaseConversationListFragment {
         if (getArguments() != null) {
             String id = getArguments().getString("id");
         }
-        if(!c_2.c().j(this)) {
-            c_2.c().p(this);
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.pelrolia.ev.ui.view.FindButton;
 import java.util.ArrayList;
 import java.util.List;
 
-import t.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Screen for naming and creating a group chat with the member names passed in the "names" extra.
@@ -110,7 +110,7 @@ public class CreateGroupActivity extends CheryBaseActivity {
                         showToast("创建群聊成功");
                         ChatActivity.startGroupChat(emGroup.getGroupId(), emGroup.getGroupName(), context);
                         // The new chat is opened before this screen finishes.
-                        c_2.c().l(new UpdataMsg());
+                        EventBus.getDefault().post(new UpdataMsg());
                         finish();
                     }
                 });

@@ -31,7 +31,7 @@ import app.model.CityLocation;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import t.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lets the user pick group members to remove. Members are grouped under index letters, and a side
@@ -70,8 +70,8 @@ public class DeleteUsersListActivity extends CheryBaseActivity {
         // removes only the first match.
         memberIds.remove(getCurrentUser().getUserId());
         showEmptyStateWithActions("移除群成员", "完成", null, (view -> removeMembers(groupId, view)));
-        if(!c_2.c().j(this))
-            c_2.c().p(this);
+        if(!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         listUsers = new ArrayList<>();
         EMClient.getInstance().groupManager().getGroup(groupId);
         adapter = new ChatUserActionListAdapter(listUsers, context);
@@ -161,7 +161,7 @@ public class DeleteUsersListActivity extends CheryBaseActivity {
         super.onBackPressed();
         // FriendRefreshEvent is what ChatListFragment.onMsg listens for to rebuild its list. Here
         // it is created only when leaving by back, not when removeMembers closes the screen.
-        c_2.c().l(new FriendRefreshEvent());
+        EventBus.getDefault().post(new FriendRefreshEvent());
     }
 
     public static void start(ArrayList<String> memberIds, Context context, String groupId) {
@@ -220,7 +220,7 @@ public class DeleteUsersListActivity extends CheryBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
 

@@ -942,9 +942,9 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
                             c_2.c().l(new SwitchState(true));
                         } else {
                             // An offline status clears the wake-up flag only when
-                            // MainActivity.remainingTime has run out. Otherwise the previous state
+                            // MainActivity.timerLong has run out. Otherwise the previous state
                             // is kept.
-                            if (MainActivity.remainingTime <= 0) {
+                            if (MainActivity.timerLong <= 0) {
                                 VehicleApi.setControlWakeUp(false);
                                 // Periodic refreshes broadcast offline without a loading state;
                                 // cold fetches use the default state.

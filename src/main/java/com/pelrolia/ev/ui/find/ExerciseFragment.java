@@ -82,7 +82,7 @@ public class ExerciseFragment extends HiBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     public void loadData() {

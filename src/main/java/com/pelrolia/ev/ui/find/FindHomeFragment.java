@@ -30,7 +30,7 @@ import lib.common.base.util.DensityUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.l.a.a.a_2;
+import com.example.zhouwei.library.CustomPopWindow;
 
 import ui.widget.dialog.ActionSheetItem;
 import ui.widget.dialog.ConfirmDialog;
@@ -69,7 +69,7 @@ public class FindHomeFragment extends HiBaseFragment {
     @HiView(R.id.indicator)
     public ImageView indicator;
 
-    public a_2 popup;
+    public CustomPopWindow popup;
     public ConfirmDialog actionSheet;
 
     public ActionSheetItem takePhotoItem;
@@ -186,7 +186,7 @@ public class FindHomeFragment extends HiBaseFragment {
                 } else {
                     openActivity(LoginActivity.class);
                 }
-                popup.m();
+                popup.dissmiss();
             }
         });
         inflate.findViewById(R.id.btn_publish_post).setOnClickListener(new View.OnClickListener() {
@@ -194,19 +194,19 @@ public class FindHomeFragment extends HiBaseFragment {
             public void onClick(View v) {
 
                 openActivity(CarMakeActivity.class);
-                popup.m();
+                popup.dissmiss();
             }
         });
 
         tabLayout.setViewPager(viewPager, TAB_TITLES);
 
 
-        a_2.c_2 builder = new a_2.c_2(getActivity());
-        builder.d(inflate);
-        builder.e(DensityUtils.dp2px(getActivity(), 128), DensityUtils.dp2px(getActivity(), 125));
-        builder.b(false);
-        builder.c(0.7f);
-        popup = builder.a();
+        CustomPopWindow.PopupWindowBuilder builder = new CustomPopWindow.PopupWindowBuilder(getActivity());
+        builder.setView(inflate);
+        builder.size(DensityUtils.dp2px(getActivity(), 128), DensityUtils.dp2px(getActivity(), 125));
+        builder.setFocusable(false);
+        builder.setBgDarkAlpha(0.7f);
+        popup = builder.create();
         // The ViewPager does not report its initial page, so the first tab is styled here by hand.
         tabLayout.onPageSelected(0);
         tabLayout.getTitleView(0).setTextSize(20);
@@ -216,7 +216,7 @@ public class FindHomeFragment extends HiBaseFragment {
             public void onClick(View v) {
 
 
-                popup.n(publishButton, -50, 20);
+                popup.showAsDropDown(publishButton, -50, 20);
 
             }
         });

@@ -37,7 +37,7 @@ import app.upload.ObsUploader;
 import app.upload.UploadListener;
 import app.upload.UploadParams;
 import app.nav.ImageLoader;
-import misc.photo.picker.PhotoPicker;
+import com.huantansheng.easyphotos.EasyPhotos;
 
 import widget.dialog.sheet.ActionSheetItem;
 import widget.dialog.sheet.ConfirmDialog;
@@ -105,11 +105,11 @@ public class AdViceActivity extends CheryBaseActivity {
 
             @Override
             public void onAddClicked(int position) {
-                AlbumBuilder e= PhotoPicker.create(AdViceActivity.this,true,false,new ImageLoader());
-                e.f(3);
-                e.h(selectedPhotos);
-                e.g("com.pelrolia.ev.fileprovider");
-                e.k(101);
+                AlbumBuilder e= EasyPhotos.createAlbum(AdViceActivity.this,true,false,new ImageLoader());
+                e.setCount(3);
+                e.setSelectedPhotos(selectedPhotos);
+                e.setFileProviderAuthority("com.pelrolia.ev.fileprovider");
+                e.start(101);
 
             }
         });

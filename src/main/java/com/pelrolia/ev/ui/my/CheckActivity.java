@@ -23,14 +23,14 @@ import kit.lib.core.net.ApiCallbacks;
 
 import java.util.ArrayList;
 
-import m.k0.b.a.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import braderia.net.api.ApiClient;
 import app.model.UserInfoHolder;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import t.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Check-in and points history screen with a paged list, refresh and load-more. The points label
@@ -67,7 +67,7 @@ public class CheckActivity extends CheryBaseActivity {
         adapter = new CheckDataAdapter(this);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
-        refreshLayout.x(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             onRefresh(refreshLayout);
         });
 
@@ -79,17 +79,17 @@ public class CheckActivity extends CheryBaseActivity {
         }
 
         pointsText.setText(user.getTotalPoints() + "");
-        refreshLayout.w(refreshLayout -> {
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> {
             onLoadMore(refreshLayout);
         });
 
         historyList.setLayoutManager(linearLayoutManager);
         historyList.setAdapter(adapter);
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
 
 
-        if (!c_2.c().j(this)) {
-            c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         findViewById(R.id.btn_points_detail).setOnClickListener(new View.OnClickListener() {
@@ -126,9 +126,9 @@ public class CheckActivity extends CheryBaseActivity {
                             BaseBean data = new Gson().fromJson(result, BaseBean.class);
                             if (data != null) {
                                 if (data.getResultCode() == 0) {
-                                    c_2.c().l(new RefreshData());
+                                    EventBus.getDefault().post(new RefreshData());
                                     checkinBtn.setText("已签到");
-                                    refreshLayout.i();
+                                    refreshLayout.autoRefresh();
                                     checkinBtn.setBackgroundResource(R.drawable.btn_checkin_enabled);
                                 } else {
                                     showToast(data.getResultMsg());
@@ -150,17 +150,17 @@ public class CheckActivity extends CheryBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         page = 1;
         loadHistory();
         // Re-enables load-more that an empty page turned off.
         refreshLayout.setEnableLoadMore(true);
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         loadHistory();
     }
 

@@ -53,7 +53,7 @@ public class MyExerciseActivity extends CheryBaseActivity {
         exerciseRecycler.setLayoutManager(layoutManager);
         exerciseRecycler.setAdapter(exerciseAdapter);
         exerciseRecycler.setNestedScrollingEnabled(false);
-        refreshLayout.x(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh restarts from the first page and re-enables load-more, because an empty
@@ -63,14 +63,14 @@ public class MyExerciseActivity extends CheryBaseActivity {
                 loadExercises();
             }
         });
-        refreshLayout.w(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
                 loadExercises();
             }
         });
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     public void loadExercises() {

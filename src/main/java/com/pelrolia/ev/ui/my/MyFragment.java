@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,7 +58,7 @@ import app.vehicle2.VehicleModels;
 import app.vehicle2.VehicleRemoteManager;
 import app.vehicle2.VehicleStore;
 import m.d0.a.h5.H5Url;
-import misc.popup.widget.OptionPopup;
+import com.example.zhouwei.library.CustomPopWindow;
 import kit.common.core.http.ApiCallbacks;
 import kit.common.core.log.AppLog;
 
@@ -167,8 +168,8 @@ public class MyFragment extends HiBaseFragment implements View.OnClickListener {
                     }
                 });
                 // The popup is anchored to the refresh layout.
-                OptionPopup popup = new OptionPopup(getActivity(), view1);
-                popup.showAt(findViewById(R.id.refreshLayout));
+                CustomPopWindow popup = new CustomPopWindow.PopupWindowBuilder(getActivity()).setView(view1).create();
+                popup.showAtLocation(findViewById(R.id.refreshLayout), Gravity.BOTTOM, 0, 0);
             }
         };
         findViewById(R.id.iv_kefu_icon).setOnClickListener(kefuListener);

@@ -41,7 +41,7 @@ public class MyPostActivity extends CheryBaseActivity {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         // The callback registered here reloads the full post list from the server.
-        refreshLayout.x(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             loadUserPosts();
 
         });
@@ -50,7 +50,7 @@ public class MyPostActivity extends CheryBaseActivity {
 
         postAdapter.setManageMode(true);
         postRecycler.setAdapter(postAdapter);
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     public void loadUserPosts() {

@@ -1,6 +1,7 @@
 package com.pelrolia.ev.ui.my;
 
 import android.content.Context;
+import org.greenrobot.eventbus.EventBus;
 import android.graphics.Color;
 import android.view.View;
 import android.view.WindowManager;
@@ -120,7 +121,7 @@ public class UinstllCarActivity extends CheryBaseActivity {
                                 // the same as a failure.
                                 if (unBindCar != null && unBindCar.getResultCode() == 0) {
                                     UserSession.clearVehicle(getUnbindContext(UinstllCarActivity.this));
-                                    t.d.a.c_2.c().l(unBindCar);
+                                    EventBus.getDefault().post(unBindCar);
                                     // After finish(), a user with more than one vehicle goes to
                                     // the car list, otherwise to the main page.
                                     finish();

@@ -36,7 +36,10 @@ import app.nav.ImageLoader;
 import app.nav.ImageLoader2;
 import app.nav.RegionRepository;
 import app.nav.UserSession;
-import app.photo.picker.AppSettings;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
+import com.huantansheng.easyphotos.EasyPhotos;
 import lib.base.core.http.ApiCallbacks;
 import lib.base.core.util.AppLog;
 import lib.base.core.util.DensityUtils;
@@ -163,17 +166,17 @@ public class UserEditActivity extends CheryBaseActivity {
         this.takePhotoItem = new ActionSheetItem("拍照", new DialogItemListener() {
             @Override
             public void onClick(ActionSheetItem item) {
-                AlbumBuilder pic = AppSettings.pic(UserEditActivity.this, false);
-                pic.g(AppHelper.getFileProviderAuthority());
-                pic.k(101);
+                AlbumBuilder pic = EasyPhotos.createCamera(UserEditActivity.this, false);
+                pic.setFileProviderAuthority(AppHelper.getFileProviderAuthority());
+                pic.start(101);
             }
         });
         this.albumItem = new ActionSheetItem("从相册选择", new DialogItemListener() {
             @Override
             public void onClick(ActionSheetItem item) {
-                AlbumBuilder pic = AppSettings.picWithEngine(UserEditActivity.this, false, false, new ImageLoader());
-                pic.g("com.pelrolia.ev.fileprovider");
-                pic.k(101);
+                AlbumBuilder pic = EasyPhotos.createAlbum(UserEditActivity.this, false, false, new ImageLoader());
+                pic.setFileProviderAuthority("com.pelrolia.ev.fileprovider");
+                pic.start(101);
             }
         });
         takePhotoItem.setTextSize(15);
@@ -239,19 +242,19 @@ public class UserEditActivity extends CheryBaseActivity {
         // Calendar months start at 0, and day 0 rolls back to the last day of the previous month.
         // The lower bound is therefore 31 Dec 1899.
         rangeStart.set(1900, 0, 0);
-        m.c.a.b.a_2 pickerBuilder = new m.c.a.b.a_2(this, new m.c.a.d.e_2() {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // The same dateFormat is used for both the stored value and the displayed text, so
                 // they always match.
                 userBean.setBirth(dateFormat.format(date));
                 birthText.setText(dateFormat.format(date));
             }
         });
-        pickerBuilder.j(rangeStart, rangeEnd);
-        m.c.a.f.b picker = pickerBuilder.a();
-        picker.A(rangeEnd);
-        picker.t();
+        pickerBuilder.setRangDate(rangeStart, rangeEnd);
+        TimePickerView picker = pickerBuilder.build();
+        picker.setDate(rangeEnd);
+        picker.show();
     }
 
     public UploadParams avatarUpload;

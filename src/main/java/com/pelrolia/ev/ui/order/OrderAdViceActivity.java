@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import m.t.a.a_2;
+import com.huantansheng.easyphotos.EasyPhotos;
 
 /**
  * Review form for one order item. Photos are uploaded as soon as they are picked, and only the
@@ -95,11 +95,11 @@ public class OrderAdViceActivity extends CheryBaseActivity {
 
             @Override
             public void onAddClicked(int position) {
-                AlbumBuilder builder =  a_2.a(OrderAdViceActivity.this,true,false,new ImageLoader());
-                builder.f(3);
-                builder.h(selectedPhotos);
-                builder.g("com.pelrolia.ev.fileprovider");
-                builder.k(PICK_PHOTOS_CODE);
+                AlbumBuilder builder =  EasyPhotos.createAlbum(OrderAdViceActivity.this,true,false,new ImageLoader());
+                builder.setCount(3);
+                builder.setSelectedPhotos(selectedPhotos);
+                builder.setFileProviderAuthority("com.pelrolia.ev.fileprovider");
+                builder.start(PICK_PHOTOS_CODE);
 
             }
         });

@@ -63,7 +63,7 @@ public class OrderShopFavoriteActivity extends CheryBaseActivity {
             }.getType());
             adapter.updateItems(items);
         }
-        refreshLayout.x(refreshlayout -> {
+        refreshLayout.setOnRefreshListener(refreshlayout -> {
             refreshlayout.finishRefresh();
         });
 

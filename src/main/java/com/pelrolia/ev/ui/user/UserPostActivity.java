@@ -154,6 +154,6 @@ public class UserPostActivity extends CheryBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 }

@@ -31,11 +31,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.dialog.TwoButtonDialog;
-import m.u0.b.g_2;
-import m.u0.b.j_2;
-import m.u0.b.k_2;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
-import t.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 群组列表
@@ -61,16 +61,16 @@ public class ChatGroupListAdapter extends RecyclerView.Adapter<ChatGroupListAdap
     /**
      * 控制左右滑动的装置监听
      */
-    public j_2 swipeMenuCreator = new j_2() {
+    public SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         // Every viewType gets the same menu, and the left menu is never touched.
         @Override
-        public void a(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
-            k_2 builder = new k_2(context);
-            builder.k(Color.parseColor("#FF0000"));
-            builder.m(R.mipmap.trash_white);
-            builder.l(DensityUtils.dp2px(context, 60f));
-            builder.o(DensityUtils.dp2px(context, 70f));
-            swipeRightMenu.a(builder);
+        public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
+            SwipeMenuItem builder = new SwipeMenuItem(context);
+            builder.setBackgroundColor(Color.parseColor("#FF0000"));
+            builder.setImage(R.mipmap.trash_white);
+            builder.setWidth(DensityUtils.dp2px(context, 60f));
+            builder.setHeight(DensityUtils.dp2px(context, 70f));
+            swipeRightMenu.addMenuItem(builder);
         }
     };
     /**
@@ -109,7 +109,7 @@ public class ChatGroupListAdapter extends RecyclerView.Adapter<ChatGroupListAdap
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         // Captures the section position so the menu click can find the group via
         // groups.get(position).
-        g_2 onItemMenuClickListener = new GroupLeaveMenuListener(this, position);
+        OnItemMenuClickListener onItemMenuClickListener = new GroupLeaveMenuListener(this, position);
         // Runs only while the holder has no adapter, which is its first bind. The setAdapter call
         // below makes this check false afterwards.
         if (holder.membersView.getAdapter() == null) {
@@ -139,7 +139,7 @@ public class ChatGroupListAdapter extends RecyclerView.Adapter<ChatGroupListAdap
                     @Override
                     public void run() {
                         //更新消息
-                        c_2.c().l(new UpdataMsg());
+                        EventBus.getDefault().post(new UpdataMsg());
                     }
                 });
             }
@@ -210,7 +210,7 @@ public class ChatGroupListAdapter extends RecyclerView.Adapter<ChatGroupListAdap
                             @Override
                             public void run() {
                                 //更新消息
-                                c_2.c().l(new UpdataMsg());
+                                EventBus.getDefault().post(new UpdataMsg());
                             }
                         });
                     }

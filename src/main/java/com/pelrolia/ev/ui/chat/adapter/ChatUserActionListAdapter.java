@@ -22,10 +22,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m.u0.b.g_2;
-import m.u0.b.i_2;
-import m.u0.b.j_2;
-import m.u0.b.k_2;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 /**
  * 按字母分组的用户列表
@@ -51,15 +51,15 @@ public class ChatUserActionListAdapter extends RecyclerView.Adapter<ChatUserActi
     /**
      * 控制左右滑动的装置监听
      */
-    public j_2 swipeMenuCreator = new j_2() {
+    public SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
-        public void a(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
-            k_2 builder = new k_2(context);
-            builder.k(Color.parseColor("#FF0000"));
-            builder.m(R.mipmap.trash_white);
-            builder.l(DensityUtils.dp2px(context, 60f));
-            builder.o(DensityUtils.dp2px(context, 70f));
-            swipeRightMenu.a(builder);
+        public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
+            SwipeMenuItem builder = new SwipeMenuItem(context);
+            builder.setBackgroundColor(Color.parseColor("#FF0000"));
+            builder.setImage(R.mipmap.trash_white);
+            builder.setWidth(DensityUtils.dp2px(context, 60f));
+            builder.setHeight(DensityUtils.dp2px(context, 70f));
+            swipeRightMenu.addMenuItem(builder);
         }
     };
 
@@ -124,12 +124,12 @@ public class ChatUserActionListAdapter extends RecyclerView.Adapter<ChatUserActi
         }
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         // Menu clicks here make no change to the users list.
-        g_2 onItemMenuClickListener = new g_2() {
+        OnItemMenuClickListener onItemMenuClickListener = new OnItemMenuClickListener() {
             @Override
-            public void a(i_2 menuBridge, int adapterPosition) {
-                menuBridge.a();
-                menuBridge.b();
-                menuBridge.c();
+            public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+                menuBridge.closeMenu();
+                menuBridge.getDirection();
+                menuBridge.getPosition();
             }
         };
         // Runs only on a holder's first bind, while it has no adapter yet.

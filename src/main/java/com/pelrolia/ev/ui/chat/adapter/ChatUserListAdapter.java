@@ -23,8 +23,8 @@ import common.android.kit.util.DensityUtils;
 import java.util.List;
 
 import app.dialog.TwoButtonDialog;
-import lib.swipe.menu.SwipeMenuCreatorListener;
-import lib.swipe.menu.SwipeMenuItemBuilder;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 /**
  * Outer list of contact groups. Each group row holds a header and a nested SwipeRecyclerView with
@@ -80,14 +80,14 @@ public class ChatUserListAdapter extends RecyclerView.Adapter<ChatUserListAdapte
     /**
      * The right swipe menu has a single red delete item, 60 by 80 dp.
      */
-    public SwipeMenuCreatorListener swipeMenuCreator = new SwipeMenuCreatorListener() {
+    public SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
         @Override
         public void onCreateMenu(SwipeMenu swipeLeftMenu, SwipeMenu swipeRightMenu, int viewType) {
-            SwipeMenuItemBuilder deleteItem = new SwipeMenuItemBuilder(context).setBackgroundColor(Color.parseColor("#FF0000"))
+            SwipeMenuItem deleteItem = new SwipeMenuItem(context).setBackgroundColor(Color.parseColor("#FF0000"))
                     .setText(R.string.delete1)
                     .setWidth(DensityUtils.dp2px(context, 60)).setHeight(DensityUtils.dp2px(context, 80));
 
-            swipeRightMenu.a(deleteItem);
+            swipeRightMenu.addMenuItem(deleteItem);
         }
     };
 

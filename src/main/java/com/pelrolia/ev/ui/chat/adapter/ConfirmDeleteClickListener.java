@@ -6,7 +6,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMContactManager;
 import com.pelrolia.ev.model.UserPostBean;
 
-import lib.swipe.menu.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 
 /**
  * Confirm for the generic delete dialog. Position is the row inside the group captured by the menu

@@ -5,7 +5,7 @@ import android.view.View;
 import com.hyphenate.chat.EMClient;
 import com.pelrolia.ev.model.UserPostBean;
 
-import lib.swipe.menu.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 
 /**
  * Confirm for the named-friend dialog. The request uses the cached profile's user id rather than a

@@ -2,7 +2,7 @@ package com.pelrolia.ev.ui.chat.adapter;
 
 import android.view.View;
 
-import lib.swipe.menu.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 
 /**
  * Cancel for the generic delete dialog.

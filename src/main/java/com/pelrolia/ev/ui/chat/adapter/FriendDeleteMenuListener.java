@@ -4,8 +4,8 @@ import com.pelrolia.ev.model.UserPostBean;
 
 import app.friend.cache.FriendCacheManager;
 import app.dialog.TwoButtonDialog;
-import lib.swipe.menu.OnItemMenuClickListener;
-import lib.swipe.menu.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 
 /**
  * Handles the delete swipe item. Position is the group index, and the index passed to onItemClick

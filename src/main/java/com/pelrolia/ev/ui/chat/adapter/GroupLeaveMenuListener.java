@@ -4,14 +4,14 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroup;
 
 import app.dialog.TwoButtonDialog;
-import m.u0.b.g_2;
-import m.u0.b.i_2;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 
 /**
  * Swipe-menu handler for one letter section. position is the section index, and adapterPosition is
  * the row inside that section's group list.
  */
-public class GroupLeaveMenuListener implements g_2 {
+public class GroupLeaveMenuListener implements OnItemMenuClickListener {
 
     public final ChatGroupListAdapter adapter;
     public final int position;
@@ -22,10 +22,10 @@ public class GroupLeaveMenuListener implements g_2 {
     }
 
     @Override
-    public void a(i_2 menuBridge, int adapterPosition) {
-        menuBridge.a();
-        menuBridge.b();
-        menuBridge.c();
+    public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
+        menuBridge.closeMenu();
+        menuBridge.getDirection();
+        menuBridge.getPosition();
         // The group is looked up by id from the client. Its owner is read now and passed on, so
         // the later owner check uses this value.
         EMGroup group = EMClient.getInstance().groupManager().getGroup(adapter.groups.get(position).mList.get(adapterPosition).getGroupId());

@@ -50,7 +50,7 @@ import widget.sheet.dialog.ActionSheetItem;
 import widget.sheet.dialog.ConfirmDialog;
 import widget.sheet.dialog.DialogItemListener;
 
-import t.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Feed adapter for post cards. Each card shows up to three images, author info, counts and follow,
@@ -338,7 +338,7 @@ public class BoutiqueRVAdapter extends RecyclerView.Adapter<BoutiqueRVAdapter.Vi
                                         BoutiqueRVAdapter.this.notifyDataSetChanged();
 
                                         //发送刷新的消息
-                                        c_2.c().l(new RefreshData());
+                                        EventBus.getDefault().post(new RefreshData());
                                     }
 
                                     @Override

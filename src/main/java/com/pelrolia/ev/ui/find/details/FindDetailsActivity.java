@@ -49,15 +49,15 @@ import ui.keyboard.ChatPanelListener;
 import app.nav.ImageLoader2;
 import app.nav.NumberFormatUtils;
 import app.nav.UserSession;
-import m.k0.b.a.a.j_2;
-import m.k0.b.a.d.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import me.curzbin.library.BottomDialog;
 
 import org.salient.artplayer.MediaPlayerManager;
 import org.salient.artplayer.VideoView;
 
-import t.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import widget.alert.sheet.ActionSheetItem;
 import widget.alert.sheet.ConfirmDialog;
@@ -177,12 +177,12 @@ public class FindDetailsActivity extends CheryBaseActivity implements ChatPanelL
         });
 
         // The first callback loads the next page of replies. The second reloads the post itself.
-        refreshLayout.y(new e_2() {
-            @Override public void a(@NonNull final j_2 refreshLayout) {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
+            @Override public void onLoadMore(@NonNull final RefreshLayout refreshLayout) {
                 loadReplies();
             }
 
-            @Override public void d(@NonNull final j_2 refreshLayout) {
+            @Override public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                 ApiClient.getPostDetail(postId, new ApiCallbacks.ApiCallback() {
 
                     @Override public void onError(final int code, final String errMsg) { }
@@ -360,7 +360,7 @@ public class FindDetailsActivity extends CheryBaseActivity implements ChatPanelL
             public void onSuccess(final String responseString) {
                 BaseBean baseBean = new Gson().fromJson(responseString, BaseBean.class);
                 info.getData().setFollow(baseBean.getData());
-                c_2.c().l(new MarkerBean());
+                EventBus.getDefault().post(new MarkerBean());
                 bindPostInfo(info);
             }
         });
@@ -654,7 +654,7 @@ public class FindDetailsActivity extends CheryBaseActivity implements ChatPanelL
                         String replyCount = NumberFormatUtils.formatCount(postInfo.getData() .getReplyCount() + "");
                         replyCountText .setText(replyCount + "");
 
-                        c_2.c().l(new MarkerBean());
+                        EventBus.getDefault().post(new MarkerBean());
                         findViewById(R.id.no_reply_tips).setVisibility(View.GONE);
                     } else {
                         showToast(replyList.getResultMsg());

@@ -1,6 +1,7 @@
 package com.pelrolia.ev.ui.find.details;
 
 import com.google.gson.Gson;
+import org.greenrobot.eventbus.EventBus;
 import com.pelrolia.ev.model.BaseBean;
 
 import hi.base.kit.http.ApiCallbacks;
@@ -23,7 +24,7 @@ public class FollowCallback extends ApiCallbacks.ApiCallback {
         // The server's data becomes the new follow flag, where 1 means followed. A failure leaves
         // the flag and the button unchanged.
         listener.info.getData().setFollow(model.getData());
-        t.d.a.c_2.c().l(new MarkerBean());
+        EventBus.getDefault().post(new MarkerBean());
         listener.activity.bindPostInfo(listener.info);
     }
 

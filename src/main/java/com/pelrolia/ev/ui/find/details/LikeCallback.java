@@ -1,6 +1,7 @@
 package com.pelrolia.ev.ui.find.details;
 
 import android.graphics.drawable.Drawable;
+import org.greenrobot.eventbus.EventBus;
 
 import com.google.gson.Gson;
 import com.pelrolia.ev.R;
@@ -24,13 +25,13 @@ public class LikeCallback  extends ApiCallbacks.ApiCallback {
     public void onSuccess(String data) {
         BaseBean model = new Gson().fromJson(data, BaseBean.class);
         if (model.getData() == 1) {
-            Drawable drawable = PostDetailsActivity.getContextForLike(listener.activity).getResources().getDrawable(R.drawable.ic_like_s);
+            Drawable drawable = PostDetailsActivity.getContextForLike(listener.postActivity).getResources().getDrawable(R.drawable.ic_like_s);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            listener.activity.likeCountText.setCompoundDrawables(drawable, null, null, null);
+            listener.postActivity.likeCountText.setCompoundDrawables(drawable, null, null, null);
         } else {
-            Drawable drawable = PostDetailsActivity.getContextForUnlike(listener.activity).getResources().getDrawable(R.drawable.ic_like);
+            Drawable drawable = PostDetailsActivity.getContextForUnlike(listener.postActivity).getResources().getDrawable(R.drawable.ic_like);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
-            listener.activity.likeCountText.setCompoundDrawables(drawable, null, null, null);
+            listener.postActivity.likeCountText.setCompoundDrawables(drawable, null, null, null);
         }
         // The count is kept in the model so the next bind shows the same number: 41 becomes 42
         // when liked, and 42 becomes 41 when unliked.
@@ -41,8 +42,8 @@ public class LikeCallback  extends ApiCallbacks.ApiCallback {
         }
         // Writes the raw count, not passed through NumberFormatUtils.formatCount as bindPostInfo
         // does.
-        listener.activity.likeCountText.setText("" + listener.info.getData().getLikeCount());
-        t.d.a.c_2.c().l(new MarkerBean());
+        listener.postActivity.likeCountText.setText("" + listener.info.getData().getLikeCount());
+        EventBus.getDefault().post(new MarkerBean());
     }
 
     @Override

@@ -10,7 +10,7 @@ import lib.core.common.net.ApiCallbacks;
 
 import app.model.MarkerBean;
 
-import t.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Applies the like state returned by the server to the icon and to the count stored in the shared
@@ -47,7 +47,7 @@ public class LikeResponseCallback extends ApiCallbacks.ApiCallback {
         // The count is written as a plain number. It is not passed through formatCount as in
         // bindPostInfo.
         listener.activity.likeCountText .setText(listener.info .getData() .getLikeCount()+"");
-        c_2.c().l(new MarkerBean());
+        EventBus.getDefault().post(new MarkerBean());
     }
 
     @Override public void onError(final int i, final String s) {

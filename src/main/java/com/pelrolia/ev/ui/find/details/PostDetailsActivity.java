@@ -1,6 +1,7 @@
 package com.pelrolia.ev.ui.find.details;
 
 import android.content.Context;
+import org.greenrobot.eventbus.EventBus;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -492,7 +493,7 @@ public class PostDetailsActivity extends CheryBaseActivity implements ChatPanelL
                                 loadReplies();
                                 PostInfo postInfo = new Gson().fromJson(data, PostInfo.class);
                                 bindPostInfo(postInfo);
-                                t.d.a.c_2.c().l(new MarkerBean());
+                                EventBus.getDefault().post(new MarkerBean());
                             }
 
                             @Override

@@ -42,7 +42,7 @@ import app.model.ReserveBean;
 import app.nav.UserSession;
 import lib.support.kit.http.ApiCallbacks;
 import lib.support.kit.log.AppLog;
-import m.k0.b.a.e.a_2;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -247,8 +247,8 @@ public class FindInfoFragment extends HiBaseFragment {
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT
             );
-            params.setMarginStart(new a_2().a(4));
-            params.setMarginEnd(new a_2().a(4));
+            params.setMarginStart(new DensityUtil().dip2px(4));
+            params.setMarginEnd(new DensityUtil().dip2px(4));
             indicator.setLayoutParams(params);
             // The dot for the banner's current page starts in the selected style.
             updateIndicator(indicator, i == banner.getCurrentItem());
@@ -263,8 +263,8 @@ public class FindInfoFragment extends HiBaseFragment {
         ViewGroup.LayoutParams params = indicator.getLayoutParams();
         if (isCurrent) {
             resid = R.drawable.indicator_capsule;
-            params.width = (new a_2().a(16));
-            params.height = (new a_2().a(8));
+            params.width = (new DensityUtil().dip2px(16));
+            params.height = (new DensityUtil().dip2px(8));
         } else {
             resid = R.drawable.indicator_circle;
         }
@@ -393,7 +393,7 @@ public class FindInfoFragment extends HiBaseFragment {
         // The cursor is reset so the load that follows replaces the list instead of appending.
         lastPostId = "-1";
         lastUpdateTime = 0;
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
 
     }
 }

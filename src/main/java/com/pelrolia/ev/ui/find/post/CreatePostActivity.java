@@ -37,7 +37,7 @@ import app.upload.UploadParams;
 import app.nav.ImageLoader;
 import lib.support.kit.http.ApiCallbacks;
 import lib.support.kit.log.AppLog;
-import m.t.a.a_2;
+import com.huantansheng.easyphotos.EasyPhotos;
 import widget.sheet.dialog.ActionSheetItem;
 import widget.sheet.dialog.ConfirmDialog;
 import widget.sheet.dialog.DialogItemListener;
@@ -213,17 +213,17 @@ public class CreatePostActivity extends CheryBaseActivity {
      */
     public void openPicker(int type) {
         if (type == 1) {
-            AlbumBuilder context_from = a_2.b(CreatePostActivity.this, false);
-            context_from.g(AppHelper.getFileProviderAuthority());
-            context_from.h(selectedPhotos);
-            context_from.k(105);
+            AlbumBuilder context_from = EasyPhotos.createCamera(CreatePostActivity.this, false);
+            context_from.setFileProviderAuthority(AppHelper.getFileProviderAuthority());
+            context_from.setSelectedPhotos(selectedPhotos);
+            context_from.start(105);
         } else if (type == 2) {
             AlbumBuilder start =
-                    a_2.a(CreatePostActivity.this, true, false, new ImageLoader());
-            start.f(9);
-            start.g(AppHelper.getFileProviderAuthority());
-            start.h(selectedPhotos);
-            start.k(101);
+                    EasyPhotos.createAlbum(CreatePostActivity.this, true, false, new ImageLoader());
+            start.setCount(9);
+            start.setFileProviderAuthority(AppHelper.getFileProviderAuthority());
+            start.setSelectedPhotos(selectedPhotos);
+            start.start(101);
         }
     }
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import braderia.net.api.ApiClient;
 import app.nav.ImageLoader2;
-import event.dispatch.core.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists followed users with a follow toggle. Every view is set on each bind because holders are
@@ -99,7 +99,7 @@ public class FollowListAdapter extends RecyclerView.Adapter<FollowListAdapter.Vi
                 BaseBean baseBean = new Gson().fromJson(s, BaseBean.class);
                 if (baseBean.getResultCode() == 0) {
                     item.setFollow(baseBean.getData());
-                    EventDispatcher.getDefault().post(new RefreshData());
+                    EventBus.getDefault().post(new RefreshData());
                     notifyDataSetChanged();
                 }
             }

@@ -21,7 +21,7 @@ import common.lib.base.http.ApiCallbacks;
 
 import java.util.ArrayList;
 
-import m.k0.b.a.a.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Shows the user's addresses. When opened with a "type" extra above 1, it acts as a picker and
@@ -53,7 +53,7 @@ public class AddressListActivity extends CheryBaseActivity {
             }
         });
 
-        refreshLayout.x(layout -> onRefresh(layout));
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
 
         adapter = new AddresssDataAdapter(context);
         adapter.setListener(new AddresssDataAdapter.AddressActionListener() {
@@ -93,7 +93,7 @@ public class AddressListActivity extends CheryBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     // 加载地址信息

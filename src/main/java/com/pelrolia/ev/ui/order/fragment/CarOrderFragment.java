@@ -23,7 +23,7 @@ import network.http.request.callback.ApiCallbacks;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.k0.b.a.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import ui.dialog.sheet.ActionSheetItem;
 import ui.dialog.sheet.ConfirmDialog;
@@ -110,18 +110,18 @@ public class CarOrderFragment extends HiBaseFragment {
 
             }
         });
-        refreshLayout.x(refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.w(refreshLayout -> onLoadMore(refreshLayout));
-        refreshLayout.i();
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.autoRefresh();
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // Going back to page 1 makes the response replace the list instead of appending to it.
         pageNum = 1;
         loadOrders();
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // This path has no end-of-data check, so every load-more requests the next page.
         pageNum += 1;
         loadOrders();

@@ -20,7 +20,7 @@ import network.http.request.callback.ApiCallbacks;
 
 import java.util.ArrayList;
 
-import m.k0.b.a.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * Lists shop orders page by page. It stops requesting further pages once the server's paging
@@ -56,27 +56,27 @@ public class OrderShopFragment extends HiBaseFragment {
         adapter.setListener(new OrderListAdapter.OnItemRefreshListener() {
             @Override
             public void onItemRefresh(int postion) {
-                refreshLayout.i();
+                refreshLayout.autoRefresh();
             }
         });
-        refreshLayout.x(refreshLayout -> onRefresh(refreshLayout));
-        refreshLayout.w(refreshLayout -> onLoadMore(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnLoadMoreListener(refreshLayout -> onLoadMore(refreshLayout));
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
-    private void onRefresh(j_2 refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // A refresh restarts paging, so the end-of-data flag is reset together with the page.
         pageNum = 1;
         noMoreData = false;
         loadOrders();
     }
 
-    private void onLoadMore(j_2 refreshLayout) {
+    private void onLoadMore(RefreshLayout refreshLayout) {
         // Once the last page is known, load-more ends immediately. No request is made and pageNum
         // does not advance.
         if(noMoreData){

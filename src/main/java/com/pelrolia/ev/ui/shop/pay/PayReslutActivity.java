@@ -13,7 +13,7 @@ import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.model.RefreshData;
 import com.pelrolia.ev.ui.order.OrderListActivity;
 
-import t.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the paid amount and method. Type 2 labels the payment Alipay. Type 3 labels it E币 and
@@ -41,7 +41,7 @@ public class PayReslutActivity extends CheryBaseActivity {
     public void initData() {
         String cash = getIntent().getStringExtra("money");
         payCashView.setText("¥ "+cash);
-        c_2.c().l(new RefreshData());
+        EventBus.getDefault().post(new RefreshData());
         // Defaults to 1 when the extra is absent, which matches neither branch below.
         int type = getIntent().getIntExtra("type",1);
         if(type == 2){

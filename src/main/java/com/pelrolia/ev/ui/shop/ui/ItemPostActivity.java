@@ -83,7 +83,7 @@ public class ItemPostActivity extends CheryBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     public void loadItems() {

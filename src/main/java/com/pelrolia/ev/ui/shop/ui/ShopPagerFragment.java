@@ -32,16 +32,16 @@ import lib.base.kit.http.ApiCallbacks.ApiCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.k0.b.a.a.j_2;
-import m.k0.b.a.d.d_2;
-import m.k0.b.a.e.a_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
-import t.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows one shop category: a banner of mall ads above a product list, both filled from one request
  * keyed by the id argument. The result code of every parsed response, or the error code, is posted
- * through c_2 as an UpdataShopHome.
+ * through EventBus as an UpdataShopHome.
  */
 public class ShopPagerFragment extends HiBaseFragment {
 
@@ -93,13 +93,13 @@ public class ShopPagerFragment extends HiBaseFragment {
         // on bannerAdapter, which only exists after setupBanner.
         setupBanner();
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.x(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadPagerData();
             }
         });
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     public void loadPagerData(){
@@ -107,7 +107,7 @@ public class ShopPagerFragment extends HiBaseFragment {
             @Override
             public void onError(int code, String e) {
                 // The error path still posts the code before it stops the refresh.
-                c_2.c().l(new UpdataShopHome(code));
+                EventBus.getDefault().post(new UpdataShopHome(code));
                 refreshLayout.finishRefresh();
             }
 
@@ -124,7 +124,7 @@ public class ShopPagerFragment extends HiBaseFragment {
                 if (baseBean != null) {
                     // This is posted for every parsed response. Only result code 0 goes on to
                     // update the list and the banner.
-                    c_2.c().l(new UpdataShopHome(baseBean.getResultCode()));
+                    EventBus.getDefault().post(new UpdataShopHome(baseBean.getResultCode()));
                     if (baseBean.getResultCode() == 0) {
                         shopPagerAdapter.setData(baseBean.getData().getChildren());
                         // bannerList is refilled in place with clear and add. It is the list
@@ -203,8 +203,8 @@ public class ShopPagerFragment extends HiBaseFragment {
             // happens in setIndicatorState.
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                     -1, -1);
-            params.setMarginStart(new a_2().a(4));
-            params.setMarginEnd(new a_2().a(4));
+            params.setMarginStart(new DensityUtil().dip2px(4));
+            params.setMarginEnd(new DensityUtil().dip2px(4));
             // The params must be set before setIndicatorState, because that method reads and edits
             // the dot's current params.
             dot.setLayoutParams(params);
@@ -222,8 +222,8 @@ public class ShopPagerFragment extends HiBaseFragment {
         int drawableRes;
 
         if (selected) {
-            params.width = new a_2().a(16);
-            params.height = new a_2().a(8);
+            params.width = new DensityUtil().dip2px(16);
+            params.height = new DensityUtil().dip2px(8);
             drawableRes = R.drawable.shape_banner_selected;
         } else {
             drawableRes = R.drawable.shape_banner_unselected;

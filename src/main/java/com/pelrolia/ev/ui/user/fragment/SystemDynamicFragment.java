@@ -99,7 +99,7 @@ public class SystemDynamicFragment extends HiBaseFragment {
         });
 
 
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
 
 
 

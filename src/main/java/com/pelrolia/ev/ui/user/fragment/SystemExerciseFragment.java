@@ -96,7 +96,7 @@ public class SystemExerciseFragment extends HiBaseFragment {
         });
 
 
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
 
     }
 

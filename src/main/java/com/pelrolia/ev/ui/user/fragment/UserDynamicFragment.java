@@ -112,7 +112,7 @@ public class UserDynamicFragment extends HiBaseFragment {
         });
 
 
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
         // This runs after the initial refresh is triggered. A later successful response calls
         // setEnableLoadMore(count >= 20) and can switch load-more back on.
         if(!isFriend){

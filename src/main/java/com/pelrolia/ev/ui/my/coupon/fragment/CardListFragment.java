@@ -21,8 +21,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import lib.common.core.net.ApiCallbacks;
 
-import m.k0.b.a.a.j_2;
-import m.k0.b.a.d.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * One coupon tab. cardType selects which status list is requested, and for 5 and 10 how the frame
@@ -69,23 +69,23 @@ public class CardListFragment extends HiBaseFragment {
             grayFrame.setAlpha(0.5f);
         }
 
-        refreshLayout.y(new e_2() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             // next page
             @Override
-            public void a(@NonNull j_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageIndex++;
                 loadCoupons();
             }
 
             // reload from the first page
             @Override
-            public void d(@NonNull j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 loadCoupons();
             }
         });
 
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     /**

@@ -43,11 +43,12 @@ import lib.base.kit.util.DensityUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.k0.b.a.d.d_2;
-import m.u0.b.g_2;
-import m.u0.b.i_2;
-import m.u0.b.j_2;
-import m.u0.b.k_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
+import com.yanzhenjie.recyclerview.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.SwipeMenuItem;
 
 /**
  * Cart screen with two modes that share one bottom button. In checkout mode it shows 结算 with the
@@ -129,14 +130,14 @@ public class ShopCarActivity extends CheryBaseActivity {
         refreshCartSummary();
         // Every row gets a single right-side menu item, built from a red color and sizes of 120
         // and 80 dp.
-        j_2 swipeMenuCreator =
+        SwipeMenuCreator swipeMenuCreator =
                 (leftMenu, rightMenu, position) -> {
-                    k_2 deleteItem = new k_2(context);
-                    deleteItem.k(Color.parseColor("#FF0000"));
-                    deleteItem.m(2131624080);
-                    deleteItem.l(DensityUtils.dp2px(context, 120));
-                    deleteItem.o(DensityUtils.dp2px(context, 80));
-                    rightMenu.a(deleteItem);
+                    SwipeMenuItem deleteItem = new SwipeMenuItem(context);
+                    deleteItem.setBackgroundColor(Color.parseColor("#FF0000"));
+                    deleteItem.setImage(2131624080);
+                    deleteItem.setWidth(DensityUtils.dp2px(context, 120));
+                    deleteItem.setHeight(DensityUtils.dp2px(context, 80));
+                    rightMenu.addMenuItem(deleteItem);
                 };
 
         // The listener and creator have to stay above setAdapter below. Once an adapter is
@@ -183,9 +184,9 @@ public class ShopCarActivity extends CheryBaseActivity {
         // 刷新效果，不需要加载更多
         refreshLayout.setEnableLoadMore(false);
         // 下拉刷新监听器
-        refreshLayout.x(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void d(@NonNull m.k0.b.a.a.j_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadCartData();
             }
         });
@@ -401,12 +402,12 @@ public class ShopCarActivity extends CheryBaseActivity {
         dialog.getWindow().setAttributes(params);
     }
 
-    public g_2 menuClickListener = new g_2() {
+    public OnItemMenuClickListener menuClickListener = new OnItemMenuClickListener() {
         @Override
-        public void a(i_2 bridge, int menuPosition) {
-            bridge.a();
-            bridge.b();
-            bridge.c();
+        public void onItemClick(SwipeMenuBridge bridge, int menuPosition) {
+            bridge.closeMenu();
+            bridge.getDirection();
+            bridge.getPosition();
             List<ShopcarList.DataBeanX.DataBean> deleteItems = new ArrayList<>();
             deleteItems.add((ShopcarList.DataBeanX.DataBean) cartAdapter.getItems().get(menuPosition));
             ApiClient.deleteCartItems(deleteItems, new ApiCallback() {
