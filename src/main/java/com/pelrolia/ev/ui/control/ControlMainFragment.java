@@ -671,7 +671,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
             @Override
             public void onClick(View v) {
                 if (currentCar == null) return;
-                WebActivity.open("https://m.pay.simbalink.cn/product?iccid_input=" + currentCar.getIccid() + "&vin_code_input=" + currentCar.getVin() + "&vmodel_input=1", "流量续费", getActivity());
+                WebActivity.start("https://m.pay.simbalink.cn/product?iccid_input=" + currentCar.getIccid() + "&vin_code_input=" + currentCar.getVin() + "&vmodel_input=1", "流量续费", getActivity());
 
             }
         });

@@ -378,14 +378,14 @@ public class LoginActivity extends CheryBaseActivity {
      * 隐私协议.
      */
     private void onPrivacyClick(View v) {
-        WebActivity.open("https://app.example/license/policy/", "隐私协议", context);
+        WebActivity.start("https://app.example/license/policy/", "隐私协议", context);
     }
 
     /**
      * 用户协议.
      */
     private void onAgreementClick(View v) {
-        WebActivity.open("https://app.example/license/license/", "用户协议", context);
+        WebActivity.start("https://app.example/license/license/", "用户协议", context);
     }
 
     public boolean isPasswordHidden = true;

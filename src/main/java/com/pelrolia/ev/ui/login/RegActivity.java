@@ -125,14 +125,14 @@ public class RegActivity extends CheryBaseActivity {
         findViewById(R.id.tvProtocol).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebActivity.open("https://app.example/license/policy/", "隐私协议", context);
+                WebActivity.start("https://app.example/license/policy/", "隐私协议", context);
             }
         });
 
         findViewById(R.id.tvCarTerms).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebActivity.open("https://app.example/license/license/", "用户协议", context);
+                WebActivity.start("https://app.example/license/license/", "用户协议", context);
             }
         });
     }

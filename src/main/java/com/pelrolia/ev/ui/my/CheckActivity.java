@@ -95,7 +95,7 @@ public class CheckActivity extends CheryBaseActivity {
         findViewById(R.id.btn_points_detail).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebActivity.launch("https://points.example/integration_rule/", "积分规则", context);
+                WebActivity.start("https://points.example/integration_rule/", "积分规则", context);
             }
         });
 

@@ -155,7 +155,7 @@ public class MyFragment extends HiBaseFragment implements View.OnClickListener {
                 view1.findViewById(R.id.tv_useing_advice).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        WebActivity.launch("https://help.example/doc/", "示例汽车FAQ", getActivity());
+                        WebActivity.start("https://help.example/doc/", "示例汽车FAQ", getActivity());
                     }
                 });
                 view1.findViewById(R.id.tv_dialphone).setOnClickListener(new View.OnClickListener() {

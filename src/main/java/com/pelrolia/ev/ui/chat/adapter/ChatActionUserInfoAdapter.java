@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import braderia.net.api.ApiClient;
-import app.main.common.ui.chat.cache.UserCacheManager;
+import app.friend.cache.FriendCacheManager;
 import app.nav.ImageLoader2;
 
 /**
@@ -85,7 +85,7 @@ public class ChatActionUserInfoAdapter extends RecyclerView.Adapter<ChatActionUs
         // The cached info is used first and must not be null here. An empty cached name starts a
         // server fetch. On success the fetch fills the row and saves the user to the cache. On
         // error the row is left as it was bound.
-        UserPostBean.DataBean.UserBean userBean = UserCacheManager.loadUserInfo(userIds.get(position), context);
+        UserPostBean.DataBean.UserBean userBean = FriendCacheManager.loadUserInfo(userIds.get(position), context);
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation(userIds.get(position));
         if (TextUtils.isEmpty(userBean.getName())) {
             ApiClient.getUserHomePage(userIds.get(position), new ApiCallbacks.ApiCallback() {
@@ -106,7 +106,7 @@ public class ChatActionUserInfoAdapter extends RecyclerView.Adapter<ChatActionUs
                                 ChatActivity.startChat(conversation.conversationId(), user.getName(), context);
                             }
                         });
-                        UserCacheManager.saveUserInfo(userIds.get(position), userPostBean.getData().getUser(), context);
+                        FriendCacheManager.saveUserInfo(userIds.get(position), userPostBean.getData().getUser(), context);
                     }
                 }
 

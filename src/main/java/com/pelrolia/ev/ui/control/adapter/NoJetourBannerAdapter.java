@@ -83,7 +83,7 @@ public class NoJetourBannerAdapter extends BannerAdapter<BannerEntity, NoJetourB
                         intent.putExtra("index", index);
                         v.getContext().startActivity(intent);
                     } else {
-                        WebActivity.launch(data.url, data.title, v.getContext());
+                        WebActivity.start(data.url, data.title, v.getContext());
                     }
                 }
             }

@@ -275,7 +275,7 @@ public class FindInfoFragment extends HiBaseFragment {
 
     //点击预约试驾
     private void onTestDriveClick(View view) {
-        WebActivity.T("https://portal.example/h5/", "预约试驾", getActivity());
+        WebActivity.start("https://portal.example/h5/", "预约试驾", getActivity());
     }
 
 
