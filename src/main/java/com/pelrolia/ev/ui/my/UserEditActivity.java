@@ -36,9 +36,6 @@ import app.nav.ImageLoader;
 import app.nav.ImageLoader2;
 import app.nav.RegionRepository;
 import app.nav.UserSession;
-import com.bigkoo.pickerview.builder.TimePickerBuilder;
-import com.bigkoo.pickerview.listener.OnTimeSelectListener;
-import com.bigkoo.pickerview.view.TimePickerView;
 import com.huantansheng.easyphotos.EasyPhotos;
 import lib.base.core.http.ApiCallbacks;
 import lib.base.core.util.AppLog;
@@ -47,6 +44,9 @@ import lib.base.core.util.DensityUtils;
 import ui.popup.sheet.ActionSheetItem;
 import ui.popup.sheet.ConfirmDialog;
 import ui.popup.sheet.DialogItemListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 public class UserEditActivity extends CheryBaseActivity {
 
