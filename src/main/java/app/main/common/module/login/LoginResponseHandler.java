@@ -33,7 +33,7 @@ public class LoginResponseHandler {
                     listener.onLoadComplete();
                     return;
                 }
-                ConfigHolder.getInstance().getConfig().saveLoginState(context, true, phone);
+                ConfigHolder.getInstance().getConfig().onAccountChanged(context, true, phone);
                 UserSession.saveUser(context, uc.getData());
 
                 // 推送标签：已注册用户，有默认车辆时再标记为车主

@@ -180,7 +180,7 @@ public class FindHomeFragment extends HiBaseFragment {
 
                 // actionSheet and its items are created later in initData. This works because a
                 // click can only arrive after initData returns.
-                if (UserSession.isLogin()) {
+                if (UserSession.isLoggedIn()) {
 
                     actionSheet.showActionSheet("你想要",true,cancelItem,albumItem,takePhotoItem);
                 } else {

@@ -175,7 +175,7 @@ public class AddUserActivity extends CheryBaseActivity {
                     // Login state and user are stored only when the result code is 0 and data is
                     // present. Otherwise nothing is saved and no message is shown.
                     if(uc.getData() != null) {
-                        ConfigHolder.getInstance().getConfig().saveLoginState(context,true,phone);
+                        ConfigHolder.getInstance().getConfig().onAccountChanged(context,true,phone);
                         UserSession.saveUser(context,uc.getData());
 
                         // 推送标签：已注册用户，有默认车辆时再标记为车主

@@ -224,7 +224,7 @@ public class FindInfoFragment extends HiBaseFragment {
                     }
                 })
                 .setAdapter(bannerAdapter)
-                .setDelayTime(5000)
+                .setLoopTime(5000)
                 .start();
     }
 

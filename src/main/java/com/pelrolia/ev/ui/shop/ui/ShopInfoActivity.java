@@ -133,7 +133,7 @@ public class ShopInfoActivity extends CheryBaseActivity {
                     }
                 })
                 .setAdapter(bannerAdapter)
-                .setDelayTime(5000)
+                .setLoopTime(5000)
                 .start();
         findViewById(R.id.layout_add_to_cart).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -181,7 +181,7 @@ public class ShopPagerFragment extends HiBaseFragment {
                     public void onPageScrollStateChanged(int state) {}
                 })
                 .setAdapter(bannerAdapter)
-                .setDelayTime(5000)
+                .setLoopTime(5000)
                 .start();
     }
 

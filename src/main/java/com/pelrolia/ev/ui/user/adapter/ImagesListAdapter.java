@@ -16,7 +16,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.nav.ImageLoader2;
-import lib.image.preview.gallery.ImageGallery;
 
 /**
  * Grid of a user's images. Tapping one opens the gallery over all image URLs, starting at the
@@ -77,7 +76,7 @@ public class ImagesListAdapter  extends RecyclerView.Adapter<ImagesListAdapter.V
         UserImages.DataBean.ImgsBean img =  images.get(position);
         ImageLoader2.loadImage(context, img.getUrl(), holder.image);
         holder.image.setOnClickListener(v -> {
-            ImageGallery.Companion.show( context, urls, position, true);
+            ImageLoader2.previewImages(urls, context, position);
         });
     }
 

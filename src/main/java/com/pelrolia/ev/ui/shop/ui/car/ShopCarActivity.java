@@ -249,7 +249,7 @@ public class ShopCarActivity extends CheryBaseActivity {
             checkoutButton.setText("结算");
             checkoutButton.setButtonEnabled(false);
         }
-        openEmptyState("购物车", "管理", null, new View.OnClickListener() {
+        showEmptyStateWithActions("购物车", "管理", null, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 enterEditMode();
@@ -293,7 +293,7 @@ public class ShopCarActivity extends CheryBaseActivity {
         }
         // This runs after either branch, so the label always ends as 删除（n）, including 删除（0）.
         checkoutButton.setText("删除（" + cartAdapter.getCheckedItems().size() + "）");
-        openEmptyState("购物车", "完成", null, new View.OnClickListener() {
+        showEmptyStateWithActions("购物车", "完成", null, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 refreshCartSummary();
