@@ -220,7 +220,7 @@ public class BradeRiaApplication extends Application {
                 // A start while the count is 0 means the app is returning to the foreground. Only
                 // then is the car's state rechecked.
                 if (activityCount == 0) {
-                    if (UserSession.isLoggedIn() && UserSession.isVehicleBound(BradeRiaApplication.getApp())) {
+                    if (UserSession.isLoggedIn() && UserSession.hasDefaultVehicle(BradeRiaApplication.getApp())) {
                         CarStats carStats = ControlMainFragment.carStats;
                         // carStats stays null until ControlMainFragment has set it. If online
                         // status is 0 and MainActivity.timerLong has run out, wake-up control

@@ -61,7 +61,7 @@ public class AppAccountCacheManager {
 
         VehicleStore.setDefaultVehicle(null);
         VehicleStore.setTspToken(null);
-        VehicleStore.setAuthState(false);
+        VehicleStore.setLionAuthState(false);
         VehicleRemoteManager.getInstance().setCtrlPwd(null);
         VehicleRemoteManager.getInstance().setVehicle(null);
     }
@@ -81,7 +81,7 @@ public class AppAccountCacheManager {
                 saveLastLoginPhone(context);
                 UserSession.logout2(context);
                 UserSession.clearVehicle(context);
-                VehicleStore.setAuthState(false);
+                VehicleStore.setLionAuthState(false);
                 VehicleStore.setTspToken(null);
                 ActivityUtils.startActivity(LoginActivity.class);
                 break;
@@ -90,7 +90,7 @@ public class AppAccountCacheManager {
                 UserSession.logout2(context);
                 UserSession.clearVehicle(context);
 
-                VehicleStore.setAuthState(false);
+                VehicleStore.setLionAuthState(false);
                 VehicleStore.setTspToken(null);
                 // The registry is reset before every activity is finished, so MainActivity starts
                 // on an empty stack.

@@ -210,11 +210,11 @@ public class MyFragment extends HiBaseFragment implements View.OnClickListener {
                         && !TextUtils.isEmpty(AppConfig.configs.insurance.promptTitle)
                         && !TextUtils.isEmpty(AppConfig.configs.insurance.promptContent)) {
                     ConfirmDialog dialog = new ConfirmDialog(getContext());
-                    dialog.setTitleText(AppConfig.configs.insurance.promptTitle);
-                    dialog.setMessageText(AppConfig.configs.insurance.promptContent);
+                    dialog.setTitle(AppConfig.configs.insurance.promptTitle);
+                    dialog.setMessage(AppConfig.configs.insurance.promptContent);
                     dialog.setCancelText(getString(R.string.cancel));
                     dialog.setConfirmText(getString(R.string.confirm_delete));
-                    dialog.setOnConfirmListener(view1 -> onPromptConfirmed(view1));
+                    dialog.setConfirmListener(view1 -> onPromptConfirmed(view1));
                     dialog.show();
                 } else {
                     openAgentWeb();
@@ -414,7 +414,7 @@ public class MyFragment extends HiBaseFragment implements View.OnClickListener {
 
     public final void loadCarList() {
         // No car-list request is made until the vehicle store reports authorization.
-        if (!VehicleStore.isAuthorized()) {
+        if (!VehicleStore.isLionAuthorized()) {
             return;
         }
         TboxRequests.queryCarList(this::updateVehicleList);

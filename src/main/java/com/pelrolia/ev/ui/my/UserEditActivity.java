@@ -306,12 +306,12 @@ public class UserEditActivity extends CheryBaseActivity {
             // The loading state is cleared only in the upload's onError or onSuccess.
             startLoading();
             if (resultPhotos.size() > 0) {
-                // Each photo overwrites avatarUpload.localUrl and the avatar image. With several
+                // Each photo overwrites avatarUpload.filePath and the avatar image. With several
                 // photos, the last upload to succeed decides the avatar.
                 for (Photo photo : resultPhotos) {
-                    avatarUpload.localUrl = photo.path;
+                    avatarUpload.filePath = photo.path;
                     ImageLoader2.loadUri(context, photo.uri, avatarImage);
-                    ObsUploader.uploadFileWithConfig(avatarUpload.localUrl, new UploadListener() {
+                    ObsUploader.uploadFileWithConfig(avatarUpload.filePath, new UploadListener() {
                         @Override
                         public void onError(int errCode, String err) {
                             // The upload state goes from 2 at start to 3 on success or 4 on
@@ -330,7 +330,7 @@ public class UserEditActivity extends CheryBaseActivity {
                         @Override
                         public void onSuccess(String path) {
                             avatarUpload.type = 3;
-                            avatarUpload.content = path;
+                            avatarUpload.remoteUrl = path;
                             // The avatar path is only put on userBean at this point. It is sent to
                             // the server when the user leaves the screen with back.
                             userBean.setAvatar(path);
