@@ -109,9 +109,9 @@ public class ForgerPasswordActivity extends CheryBaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // isFinishedCheck runs on every edit of the new password only. Edits to the other
-                // fields do not trigger it.
-                isFinishedCheck();
+                // Any edit of the new password hides the format error that submit shows. Edits to
+                // the other fields do not.
+                hideErrorView();
             }
 
             @Override
@@ -229,7 +229,6 @@ public class ForgerPasswordActivity extends CheryBaseActivity {
         }
     }
 
-    @Override
     public boolean isOptionEnabled() {
         return true;
     }
