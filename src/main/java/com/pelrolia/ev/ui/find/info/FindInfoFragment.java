@@ -224,7 +224,7 @@ public class FindInfoFragment extends HiBaseFragment {
                     }
                 })
                 .setAdapter(bannerAdapter)
-                .setDelayTime(5000)
+                .setLoopTime(5000)
                 .start();
     }
 
@@ -275,7 +275,7 @@ public class FindInfoFragment extends HiBaseFragment {
 
     //点击预约试驾
     private void onTestDriveClick(View view) {
-        WebActivity.T("https://portal.example/h5/", "预约试驾", getActivity());
+        WebActivity.start("https://portal.example/h5/", "预约试驾", getActivity());
     }
 
 
@@ -393,7 +393,7 @@ public class FindInfoFragment extends HiBaseFragment {
         // The cursor is reset so the load that follows replaces the list instead of appending.
         lastPostId = "-1";
         lastUpdateTime = 0;
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
 
     }
 }
