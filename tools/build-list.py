@@ -15,7 +15,7 @@ pom = open('pom.xml').read()
 begin, end = '<!-- BEGIN not yet compiling -->', '<!-- END not yet compiling -->'
 i, j = pom.index(begin) + len(begin), pom.index(end)
 kt_kept = [l.strip() for l in pom[i:j].splitlines() if l.strip().endswith('.kt</exclude>')]
-if not os.path.exists('target/cp.txt'):
+if not os.path.exists('target/cp.txt') or os.path.getmtime('target/cp.txt') < os.path.getmtime('pom.xml'):
     subprocess.run(['mvn', '-q', '-o', 'dependency:build-classpath', '-Dmdep.outputFile=target/cp.txt'], check=True)
 cp = open('target/cp.txt').read().strip() + ':target/classes'
 def walk(d, ext='.java'):
