@@ -5,7 +5,7 @@ import android.os.RemoteException;
 
 import com.vivo.car.networking.sdk.bean.OwnerVerificationArgs;
 
-import app.sdk.car.core.ResultCallback;
+import app.ResultCallback;
 import app.sdk.CarLinkManager;
 import app.sdk.callback.AuthCallback;
 import app.log2.Logger;

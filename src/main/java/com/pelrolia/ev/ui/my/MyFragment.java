@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -57,7 +58,7 @@ import app.vehicle2.VehicleModels;
 import app.vehicle2.VehicleRemoteManager;
 import app.vehicle2.VehicleStore;
 import m.d0.a.h5.H5Url;
-import misc.popup.widget.OptionPopup;
+import com.example.zhouwei.library.CustomPopWindow;
 import lib.core.common.callback.ApiCallbacks;
 import lib.core.common.log.AppLog;
 
@@ -154,7 +155,7 @@ public class MyFragment extends HiBaseFragment implements View.OnClickListener {
                 view1.findViewById(R.id.tv_useing_advice).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        WebActivity.launch("https://help.example/doc/", "示例汽车FAQ", getActivity());
+                        WebActivity.start("https://help.example/doc/", "示例汽车FAQ", getActivity());
                     }
                 });
                 view1.findViewById(R.id.tv_dialphone).setOnClickListener(new View.OnClickListener() {
@@ -167,8 +168,8 @@ public class MyFragment extends HiBaseFragment implements View.OnClickListener {
                     }
                 });
                 // The popup is anchored to the refresh layout.
-                OptionPopup popup = new OptionPopup(getActivity(), view1);
-                popup.showAt(findViewById(R.id.refreshLayout));
+                CustomPopWindow popup = new CustomPopWindow.PopupWindowBuilder(getActivity()).setView(view1).create();
+                popup.showAtLocation(findViewById(R.id.refreshLayout), Gravity.BOTTOM, 0, 0);
             }
         };
         findViewById(R.id.iv_kefu_icon).setOnClickListener(kefuListener);
@@ -209,11 +210,11 @@ public class MyFragment extends HiBaseFragment implements View.OnClickListener {
                         && !TextUtils.isEmpty(AppConfig.configs.insurance.promptTitle)
                         && !TextUtils.isEmpty(AppConfig.configs.insurance.promptContent)) {
                     ConfirmDialog dialog = new ConfirmDialog(getContext());
-                    dialog.setTitleText(AppConfig.configs.insurance.promptTitle);
-                    dialog.setMessageText(AppConfig.configs.insurance.promptContent);
+                    dialog.setTitle(AppConfig.configs.insurance.promptTitle);
+                    dialog.setMessage(AppConfig.configs.insurance.promptContent);
                     dialog.setCancelText(getString(R.string.cancel));
                     dialog.setConfirmText(getString(R.string.confirm_delete));
-                    dialog.setOnConfirmListener(view1 -> onPromptConfirmed(view1));
+                    dialog.setConfirmListener(view1 -> onPromptConfirmed(view1));
                     dialog.show();
                 } else {
                     openAgentWeb();
@@ -413,7 +414,7 @@ public class MyFragment extends HiBaseFragment implements View.OnClickListener {
 
     public final void loadCarList() {
         // No car-list request is made until the vehicle store reports authorization.
-        if (!VehicleStore.isAuthorized()) {
+        if (!VehicleStore.isLionAuthorized()) {
             return;
         }
         TboxRequests.queryCarList(this::updateVehicleList);
