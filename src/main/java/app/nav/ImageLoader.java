@@ -8,52 +8,59 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.bumptech.glide.Glide;
+import com.huantansheng.easyphotos.engine.ImageEngine;
 
-import m.d.a.b;
-import m.t.a.c.a_2;
+import init.app.activity.ActivityInitializer;
+import lib.core.common.callback.ApiCallbacks;
 
 /**
  * Every load method returns without loading when ActivityUtils reports the context's activity as
  * not alive.
  */
-public class ImageLoader implements a_2 {
+public class ImageLoader implements ImageEngine {
+
+    public static final ImageLoader INSTANCE = new ImageLoader();
 
     @Override
-    public void a(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+    public void loadPhoto(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         if(!ActivityUtils.isActivityAlive(context)) return;
-        b
-                .t(context)
-                .q(uri)
-                .w0(imageView);
+        Glide
+                .with(context)
+                .load(uri)
+                .into(imageView);
     }
 
     /**
-     * Performs the same load as a().
+     * Performs the same load as loadPhoto().
      */
     @Override
-    public void c(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+    public void loadGifAsBitmap(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         if(!ActivityUtils.isActivityAlive(context)) return;
-        b
-                .t(context)
-                .q(uri)
-                .w0(imageView);
+        Glide
+                .with(context)
+                .load(uri)
+                .into(imageView);
     }
 
     /**
-     * Performs the same load as a().
+     * Performs the same load as loadPhoto().
      */
     @Override
-    public void d(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+    public void loadGif(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         if(!ActivityUtils.isActivityAlive(context)) return;
-        b
-                .t(context)
-                .q(uri)
-                .w0(imageView);
+        Glide
+                .with(context)
+                .load(uri)
+                .into(imageView);
     }
 
     @Override
-    public Bitmap b(@NonNull Context context, @NonNull Uri uri, int maxWidth, int maxHeight) throws Exception {
+    public Bitmap getCacheBitmap(@NonNull Context context, @NonNull Uri uri, int maxWidth, int maxHeight) throws Exception {
         return null;
     }
 
+    public void loadBitmap(String url, ApiCallbacks.BitmapCallback callback) {
+        ActivityInitializer.instance.loadBitmap(url, callback);
+    }
 }

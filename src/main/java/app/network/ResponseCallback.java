@@ -21,7 +21,7 @@ import org.json.JSONObject;
 import r.d0;
 import r.f_2;
 
-import t.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Turns raw HTTP replies into callback calls on the main thread, checking the JSON resultCode
@@ -104,7 +104,7 @@ public class ResponseCallback implements r.g_2 {
                         String resultMsg = jsonObject.getString("resultMsg");
                         // 2005 raises a LoginEvent and skips the error callback entirely.
                         if (resultCode == 2005) {
-                            handler.post(() -> c_2.c().l(new LoginEvent(2005)));
+                            handler.post(() -> EventBus.getDefault().post(new LoginEvent(2005)));
                             return;
                         } else if (resultCode != 0) {
                             handler.post(() -> reportServerError(resultCode, resultMsg));

@@ -93,7 +93,7 @@ public class HttpResponseUiImpl implements HttpResponseUi {
         public void onClick(View v) {
             // A retry clones the Call because an executed Call cannot run again; it reuses the
             // same ui state and listener.
-            HttpRequestManager.getInstance().enqueue(mHttpUiState, mCall.clone(), mListener);
+            HttpRequestManager.getInstance().enqueue(mCall.clone(), mHttpUiState, mListener);
         }
     };
 

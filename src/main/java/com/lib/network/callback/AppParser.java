@@ -5,7 +5,7 @@ import androidx.annotation.RestrictTo;
 import com.lib.netcore.callback.ModelParser;
 import com.pelrolia.ev.model.ResultBean;
 import com.lib.netcore.listenter.RequestListener;
-import com.blankj.utilcode.util.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import retrofit2.Response;
 
@@ -53,7 +53,7 @@ public final class AppParser extends ModelParser<ResultBean> {
             // data is replaced in both branches by what parseData returns.
             bean.data = super.parseData(bean.data, listener);
         } else {
-            bean = JsonUtils.parseObject(object.toString(), ResultBean.class);
+            bean = GsonUtils.fromJson(object.toString(), ResultBean.class);
             bean.data = super.parseData(bean.data, listener);
         }
         return bean;

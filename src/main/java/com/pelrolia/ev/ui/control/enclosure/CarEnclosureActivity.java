@@ -46,7 +46,7 @@ import com.pelrolia.ev.model.GeofenceType;
 import com.pelrolia.ev.model.PoiEvent;
 import com.pelrolia.ev.model.SetEnclosure;
 
-import common.lib.core.ImageLoader;
+import app.nav.ImageLoader;
 import lib.core.common.callback.ApiCallbacks.ApiCallback;
 import lib.core.common.callback.ApiCallbacks.BitmapCallback;
 import lib.core.common.log.AppLog;
@@ -73,7 +73,7 @@ import widget.dialog.sheet.ActionSheetItem;
 import widget.dialog.sheet.ConfirmDialog;
 import widget.dialog.sheet.DialogItemListener;
 
-import events.bus.core.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Views and sets the geofence of the user's default vehicle. The area is drawn around centerPoint,
@@ -745,8 +745,8 @@ public class CarEnclosureActivity extends CheryBaseActivity {
             addressText.setText(address);
         }
         // Registration is checked so repeated initData calls don't register twice for PoiEvent.
-        if (!EventHub.get().isRegistered(this)) {
-            EventHub.get().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         optionPicker = new ConfirmDialog(this);
         loadEnclosure();
@@ -856,7 +856,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.get().unregister(this);
+        EventBus.getDefault().unregister(this);
         mapView.onDestroy();
     }
 
