@@ -50,7 +50,7 @@ import app.common.LocationPermissionUtils;
 import app.common.LogUploader;
 import app.common.PreferenceStore;
 import app.common.ReflectHelper;
-import app.common.SdkInitializer;
+import app.sdk.third.init.SdkInitializer;
 import app.common.SignUtils;
 import app.common.TeaCipher;
 import app.common.ToastUtils2;
@@ -1233,7 +1233,7 @@ public class BluetoothKeyManager {
 
 	public void start3(Context context, int alarmSound) {
 		this.context = context;
-		SdkInitializer.getInstance().init(context);
+		SdkInitializer.init(context);
 		// 注册配对的广播
 		IntentFilter filter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
 		filter.addAction(BluetoothDevice.ACTION_PAIRING_REQUEST);
