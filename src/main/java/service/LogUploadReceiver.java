@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import network.HttpCallback;
+import callback.HttpCallback;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -18,7 +18,7 @@ import app.common.LogUploader;
 
 import util.codec.BytesCodec;
 
-import lib.net.http.response.HttpResponse;
+import network.http.client.request.HttpResponse;
 
 /**
  * Each broadcast counts the stored "exp" down by 10 while it is 20 or more. Between 1 and 19 it

@@ -21,7 +21,7 @@ import android.os.PowerManager;
 import android.widget.Toast;
 
 import app.common.FileLogger;
-import app.common.HexUtils;
+import app.common.LogUploader;
 import app.common.ScanRecordParser;
 
 import java.text.SimpleDateFormat;
@@ -59,7 +59,7 @@ public class ScanService extends Service {
             intent.putExtra("device", bluetoothDevice);
             byte[] bytes13 = ScanRecordParser.parseFromBytes(bytes).getManufacturerSpecificData().get(13);
             if (bytes13 != null) {
-                String carimformation = HexUtils.bytesToString(bytes13);
+                String carimformation = LogUploader.bytesToString(bytes13);
                 intent.putExtra("carimformation", carimformation);
                 if (carimformation.contains("")) {
                     BluetoothKeyManager.getInstance().bonded = false;
@@ -120,7 +120,7 @@ public class ScanService extends Service {
                         intentMac.putExtra("device", device);
                         byte[] scanRecord = result.getScanRecord().getManufacturerSpecificData().get(13);
                         if (scanRecord != null) {
-                            String carimformation = HexUtils.bytesToString(scanRecord);
+                            String carimformation = LogUploader.bytesToString(scanRecord);
                             intentMac.putExtra("carimformation", carimformation);
                             if (carimformation.contains("")) {
                                 BluetoothKeyManager.getInstance().bonded = false;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 import android.os.PowerManager;
 
-import app.common.HexUtils;
+import app.common.LogUploader;
 import app.common.PreferenceStore;
 
 public class TimeService extends Service {
@@ -59,7 +59,7 @@ public class TimeService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // 网络可用且存在待上传的日志时上传日志
-        if (HexUtils.isNetworkConnected(this)) {
+        if (LogUploader.isNetworkConnected(this)) {
             if (PreferenceStore.getLogEntries(this, "appLogInfo").size() > 0) {
 
                 String userId = PreferenceStore.getPreference(getApplicationContext(), "userId", "").toString();
@@ -67,7 +67,7 @@ public class TimeService extends Service {
                 String checkCode = PreferenceStore.getPreference(getApplicationContext(), "checkCode", "").toString();
                 String hostAddress = PreferenceStore.getPreference(getApplicationContext(), "hostAddress", "").toString();
 
-                HexUtils.uploadLogs(getApplicationContext(), userId, token, checkCode, hostAddress);
+                LogUploader.uploadLogs(getApplicationContext(), userId, token, checkCode, hostAddress);
             }
         }
 

@@ -19,8 +19,8 @@ public class RequestParams {
      * @return JSONObject
      */
     public static JSONObject buildRequest(String userId, String deviceType, String deviceCode, String checkCode, String bluetoothHex) {
-        return RequestBuilder.getInstance().buildRequest(HexUtils.generateTransactionId(),HexUtils.currentTimestamp(), HexUtils.regenerateRandomStr(), BluetoothKeyManager.getInstance().getAppId(),
-                RequestBuilder.getInstance().bindVehicles(userId, deviceType, deviceCode), CryptoUtils.encryptPublic(deviceCode, HexUtils.checkCodeJson(userId, deviceType, deviceCode, checkCode)),
+        return RequestBuilder.getInstance().buildRequest(LogUploader.generateTransactionId(),LogUploader.currentTimestamp(), LogUploader.regenerateRandomStr(), BluetoothKeyManager.getInstance().getAppId(),
+                RequestBuilder.getInstance().bindVehicles(userId, deviceType, deviceCode), CryptoUtils.encryptPublic(deviceCode, LogUploader.checkCodeJson(userId, deviceType, deviceCode, checkCode)),
                 checkCode, bluetoothHex);
     }
 
@@ -32,13 +32,13 @@ public class RequestParams {
         Map<String,Object> requestParamMap = new HashMap<String, Object>();
         if(!requestParamMap.isEmpty())
             requestParamMap.clear();
-        requestParamMap.put("transationid", HexUtils.transactionId);
-        requestParamMap.put("timestamp", HexUtils.timestamp);
-        requestParamMap.put("randomstr", HexUtils.randomStr);
+        requestParamMap.put("transationid", LogUploader.transactionId);
+        requestParamMap.put("timestamp", LogUploader.timestamp);
+        requestParamMap.put("randomstr", LogUploader.randomStr);
         requestParamMap.put("appId", BluetoothKeyManager.getInstance().getAppId());
         requestParamMap.put("apiCode", deviceType);
         requestParamMap.put("sign", "");
-        requestParamMap.put("body", HexUtils.userIdJson(userId, deviceCode));
+        requestParamMap.put("body", LogUploader.userIdJson(userId, deviceCode));
         return requestParamMap;
     }
 

@@ -1,6 +1,6 @@
 package app.vehicle2;
 
-import com.lib.network.callback.ResultBean;
+import com.pelrolia.ev.model.ResultBean;
 import com.pelrolia.ev.model.CarList;
 import com.pelrolia.ev.tbox.param.VehicleParam;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.lib.netcore.HttpRequestManager;
 import com.lib.netcore.listenter.RequestListener;
-import com.lib.network.callback.ResultBean;
+import com.pelrolia.ev.model.ResultBean;
 import com.lib.ut.util.ToastUtils;
 import com.lib.ut.util.Utils_2;
 import com.pelrolia.ev.model.CarList;

@@ -62,7 +62,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.http.HttpResponse;
+import network.http.client.request.HttpResponse;
 
 import service.BluetoothService;
 import service.ScanService;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lib.netcore.HttpRequestManager;
 import com.lib.netcore.listenter.RequestListener;
 import com.lib.network.RetrofitFactory;
-import com.lib.network.callback.ResultBean;
+import com.pelrolia.ev.model.ResultBean;
 import com.pelrolia.ev.model.ConfigsBean;
 
 import retrofit2.Call;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.lib.netcore.HttpRequestManager;
 import com.lib.netcore.listenter.RequestListener;
 import com.lib.network.RetrofitFactory;
-import com.lib.network.callback.ResultBean;
+import com.pelrolia.ev.model.ResultBean;
 import com.lib.ut.util.EncryptUtils;
 import com.lib.ut.util.GsonUtils;
 import com.pelrolia.ev.model.OBSConfigBean;

@@ -1,6 +1,6 @@
 package app.config.remote;
 
-import com.lib.network.callback.ResultBean;
+import com.pelrolia.ev.model.ResultBean;
 import com.pelrolia.ev.model.OBSConfigBean;
 
 import retrofit2.Call;

@@ -3,7 +3,7 @@ package app.config.remote;
 import android.annotation.SuppressLint;
 
 import com.lib.netcore.callback.ModelParser;
-import com.lib.network.callback.ResultBean;
+import com.pelrolia.ev.model.ResultBean;
 import com.lib.ut.util.GsonUtils;
 
 import java.io.IOException;

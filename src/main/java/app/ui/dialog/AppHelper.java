@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.common.aac.R;
 import com.lib.netcore.listenter.RequestListener;
-import com.lib.network.callback.ResultBean;
+import com.pelrolia.ev.model.ResultBean;
 import com.lib.ut.util.AppUtils;
 import com.lib.ut.util.DeviceUtils;
 import com.lib.ut.util.EncryptUtils;

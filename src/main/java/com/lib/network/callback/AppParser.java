@@ -5,6 +5,7 @@ import androidx.annotation.RestrictTo;
 import com.lib.netcore.callback.ModelParser;
 import com.lib.netcore.listenter.RequestListener;
 import com.lib.ut.util.JsonUtils;
+import com.pelrolia.ev.model.ResultBean;
 
 import retrofit2.Response;
 

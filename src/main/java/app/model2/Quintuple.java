@@ -1,0 +1,32 @@
+package app.model2;
+
+/**
+ * Air-conditioner settings in order: air volume, pattern, loop pattern, anion, temperature.
+ */
+public class Quintuple {
+    private int first;
+    private int second;
+    private int third;
+    private int fourth;
+    private int fifth;
+
+    public int getFirst() {
+        return first;
+    }
+
+    public int getSecond() {
+        return second;
+    }
+
+    public int getThird() {
+        return third;
+    }
+
+    public int getFourth() {
+        return fourth;
+    }
+
+    public int getFifth() {
+        return fifth;
+    }
+}

@@ -1,0 +1,39 @@
+package network.http.client.request;
+
+import org.apache.http.entity.StringEntity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Headers and body of one HttpClient request.
+ */
+public class RequestParams {
+    private final Map<String, String> headers = new LinkedHashMap<>();
+    private StringEntity bodyEntity;
+    private String contentType = "application/json";
+
+    public void addHeader(String name, String value) {
+        headers.put(name, value);
+    }
+
+    public Map<String, String> getHeaders() {
+        return headers;
+    }
+
+    public void setBodyEntity(StringEntity bodyEntity) {
+        this.bodyEntity = bodyEntity;
+    }
+
+    public StringEntity getBodyEntity() {
+        return bodyEntity;
+    }
+
+    public void setContentType(String contentType) {
+        this.contentType = contentType;
+    }
+
+    public String getContentType() {
+        return contentType;
+    }
+}
