@@ -16,7 +16,7 @@ import app.common.PreferenceStore;
 import app.common.RequestParams;
 import app.common.LogUploader;
 
-import util.codec.BytesCodec;
+import app.log2.Base64Codec;
 
 import network.http.client.request.HttpResponse;
 
@@ -52,7 +52,7 @@ public class LogUploadReceiver extends BroadcastReceiver {
 							PreferenceStore.putPreference(context, "token", jsonObject.get("token"), "String");
 							// The new exp comes from the token's decoded payload, so the countdown
 							// restarts from there.
-							JSONObject body = JSON.parseObject(new String(BytesCodec.decode(jsonObject.get("token").toString().getBytes())));
+							JSONObject body = JSON.parseObject(new String(Base64Codec.decode(jsonObject.get("token").toString())));
 							PreferenceStore.putPreference(context, "exp", body.getString("exp"), "String");
 						} catch (Exception e) {
 							e.printStackTrace();

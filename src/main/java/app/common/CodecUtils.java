@@ -1,14 +1,14 @@
 package app.common;
 
-import app.codec.ByteCodec;
+import app.log2.Base64Codec;
 
 public class CodecUtils {
 
 	public static byte[] toBytes(String s) {
-		return ByteCodec.decode(s);
+		return Base64Codec.decode(s);
 	}
 
 	public static String bytesToString(byte[] b) {
-		return ByteCodec.encode(b);
+		return Base64Codec.encode(b);
 	}
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
+import app.log2.SignUtil;
 import app.vehiclekey.BluetoothKeyManager;
 import callback.HttpCallback;
 import model.AppLogRecord;
@@ -473,7 +474,7 @@ public class LogUploader {
         params.put("apiCode", "RSA");
         params.put("body", bodyJson);
         try {
-            sign = SignUtils.sign(params, BluetoothKeyManager.getInstance().getAppSecret());
+            sign = SignUtil.sign(params, BluetoothKeyManager.getInstance().getAppSecret());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ public class AesUtil  {
             instance.init(2, secretKeySpec);
             return new String(instance.doFinal(Base64Codec.decode(str)), "UTF-8");
         } catch (Throwable th) {
-        	 HexUtils.error("AesUtil", "AES解密失败" + th.toString());
+        	 Logger.error("AesUtil", "AES解密失败" + th.toString());
             throw new Exception("AES解密失败，请核对加密算法与原文是否对应!!", th);
         }
     }
@@ -25,7 +25,7 @@ public class AesUtil  {
             byte[] doFinal = instance.doFinal(str.getBytes("UTF-8"));
             return  Base64Codec.encode(doFinal);
         } catch (Throwable th) {
-        	 HexUtils.error("AesUtil", "AES加密失败" + th.toString());
+        	 Logger.error("AesUtil", "AES加密失败" + th.toString());
             throw new Exception("AES加密失败", th);
         }
     }

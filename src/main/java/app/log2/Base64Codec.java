@@ -10,14 +10,14 @@ public class Base64Codec {
 	 */
 	public static String encode(byte[] bytes) {
 		// Both methods delegate directly and add no checks of their own.
-		return t.b.a.a.b.a_2.s(bytes);
+		return org.apache.commons.codec.binary.Base64.encodeBase64String(bytes);
 	}
 
 	/**
 	 * Base64字节码解码
 	 */
 	public static byte[] decode(String str) {
-		return t.b.a.a.b.a_2.o(str);
+		return org.apache.commons.codec.binary.Base64.decodeBase64(str);
 	}
 
 }

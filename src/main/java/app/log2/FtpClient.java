@@ -7,6 +7,10 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.UnknownHostException;
 
+import org.apache.commons.net.ftp.FTP;
+import org.apache.commons.net.ftp.FTPClient;
+import org.apache.commons.net.ftp.FTPReply;
+
 public class FtpClient  {
 
 	public final String host;
@@ -17,14 +21,14 @@ public class FtpClient  {
 
 	public final String password;
 
-	public t.a.a.b.c.b ftpClient;
+	public FTPClient ftpClient;
 	
 	public volatile String workingDirectory = "";
 	
 	public FtpClient(String host, int port, String user, String password,String encoding,String path) {
 		
-		ftpClient=new t.a.a.b.c.b();
-		ftpClient.S(encoding);
+		ftpClient=new FTPClient();
+		ftpClient.setControlEncoding(encoding);
 		
 		this.host = StringUtils.isEmptyCharSequence(host) ? "localhost" : host;
 		this.port = port <= 0 ? 21 : port;
@@ -49,34 +53,34 @@ public class FtpClient  {
 		
 		try {
 			
-			ftpClient.e(host, port);
+			ftpClient.connect(host, port);
 			
 		} catch (UnknownHostException e) {
 			throw new IOException("Can't find FTP server :" + host);
 		}
-		if (!t.a.a.b.c.c_2.a(ftpClient.E())) {
+		if (!FTPReply.isPositiveCompletion(ftpClient.getReplyCode())) {
 			disconnect();
 			throw new IOException("Can't connect to server :" + host);
 		}
 		
 		
-		if (!ftpClient.n0(user, password)) {
+		if (!ftpClient.login(user, password)) {
 			disconnect();
 			throw new IOException("Can't login to server :" + host);
 		}
 		
-		ftpClient.r0(2);
-		ftpClient.e0();
+		ftpClient.setFileType(FTP.BINARY_FILE_TYPE);
+		ftpClient.enterLocalPassiveMode();
 
 		ensureWorkingDirectory();
 		
 	}
 
 	public void disconnect() {
-		if (ftpClient != null && ftpClient.m()) {
+		if (ftpClient != null && ftpClient.isConnected()) {
 			try {
-				ftpClient.o0();
-				ftpClient.f();
+				ftpClient.logout();
+				ftpClient.disconnect();
 			} catch (IOException ignore) {
 			}
 		}
@@ -86,7 +90,7 @@ public class FtpClient  {
 		if (StringUtils.isEmptyCharSequence(workingDirectory)) {
 			synchronized (this) {
 				if (StringUtils.isEmptyCharSequence(workingDirectory)) {
-					workingDirectory = ftpClient.p0();
+					workingDirectory = ftpClient.printWorkingDirectory();
 				}
 			}
 		}
@@ -99,18 +103,18 @@ public class FtpClient  {
 			return false;
 		}
 		
-		HexUtils.debug("上传文件1");
+		Logger.debug("上传文件1");
 		BufferedInputStream bis = null;
 		try {
 			bis = new BufferedInputStream(new FileInputStream(sourceFile));
-			if (!ftpClient.s0(fileName, bis))
+			if (!ftpClient.storeFile(fileName, bis))
 				return false;
-			HexUtils.debug("上传文件2");
+			Logger.debug("上传文件2");
 		} finally {
 			closeQuietly(bis);
-			HexUtils.debug("上传文件3");
+			Logger.debug("上传文件3");
 		}
-		HexUtils.debug("上传文件完成");
+		Logger.debug("上传文件完成");
 		return true;
 	}
 

@@ -116,7 +116,7 @@ public class LogFileUtil {
 
 			} else {
 				targetFile.createNewFile();
-				HexUtils.warn("文件不存在!");
+				Logger.warn("文件不存在!");
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -160,7 +160,7 @@ public class LogFileUtil {
 				}
 			});
 		} else {
-			HexUtils.warn("缺少文件读写权限，无法保存日志文件");
+			Logger.warn("缺少文件读写权限，无法保存日志文件");
 		}
 	}
 

@@ -7,6 +7,9 @@ import java.util.Map;
 
 import app.core.AppManager;
 
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.lang3.StringUtils;
+
 public class SignUtil {
     /**
      * 数字签名
@@ -61,8 +64,8 @@ public class SignUtil {
                     .getInstance(algorithm);
             messageDigest.update(data);
             byte[] digestByte = messageDigest.digest();
-            t.b.a.a.b.a_2 byteCodec = new t.b.a.a.b.a_2();
-            return byteCodec.h(digestByte).toUpperCase();
+            Base64 byteCodec = new Base64();
+            return byteCodec.encodeToString(digestByte).toUpperCase();
         } catch (NoSuchAlgorithmException e) {
         }
         // Reached only for an unknown algorithm name.
@@ -90,7 +93,7 @@ public class SignUtil {
                 continue;
             }
             // Non-null values must be Strings here, since any other type fails the cast.
-            if (param.get(key) == null || t.a.a.a.d_2.d((String) param.get(key))) { // 空值不参与签名
+            if (param.get(key) == null || StringUtils.isEmpty((String) param.get(key))) { // 空值不参与签名
                 continue;
             }
             // 签名顺序的拼装

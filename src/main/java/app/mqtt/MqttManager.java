@@ -13,7 +13,7 @@ import app.config2.ConfigStore;
 import app.log2.Logger;
 import m.r0.a.push.PushConfig;
 import app.mqtt.listener.MqttConnectListener;
-import app.push.ssl.SslUtils;
+import app.network.SslUtils;
 
 import org.eclipse.paho.android.service.MqttAndroidClient;
 import org.eclipse.paho.client.mqttv3.MqttException;
@@ -207,7 +207,7 @@ public class MqttManager extends ContextBoundManager{
         connectOptions.u(PushConfig.getInstance().getPassword().toCharArray());
         // SSL加密
         if (PushConfig.getInstance().getServerUrl().startsWith("ssl")) {
-            connectOptions.v(SslUtils.getSocketFactory());
+            connectOptions.v(SslUtils.createSslSocketFactory());
         }
     }
 

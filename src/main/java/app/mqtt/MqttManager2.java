@@ -14,7 +14,7 @@ import app.log2.Logger;
 import app.log2.StringUtils;
 import m.r0.a.push.MqttConfig;
 import app.mqtt.listener.MqttConnectListener;
-import app.mqtt.ssl.SslUtils;
+import app.network.SslUtils;
 
 import org.eclipse.paho.android.service.MqttAndroidClient;
 import org.eclipse.paho.client.mqttv3.MqttException;
@@ -181,7 +181,7 @@ public class MqttManager2 extends ContextBoundManager {
         connectOptions.u(password.toCharArray());
         // The socket factory is set only for server URLs that begin with "ssl".
         if (MqttConfig.getInstance().getServerUrl().startsWith("ssl")) {
-            connectOptions.v(SslUtils.getSocketFactory());
+            connectOptions.v(SslUtils.createSslSocketFactory());
         }
     }
 

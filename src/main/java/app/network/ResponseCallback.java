@@ -7,32 +7,32 @@ import android.widget.Toast;
 import com.pelrolia.ev.BradeRiaApplication;
 import com.pelrolia.ev.model.LoginEvent;
 
-import j.a.a.b.a_2;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.io.IOException;
 
 import app.ui.dialog.SwitchConfig;
 import app.nav.ToastUtil;
 
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+
+import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
-
-import r.d0;
-import r.f_2;
-
-import t.d.a.c_2;
 
 /**
  * Turns raw HTTP replies into callback calls on the main thread, checking the JSON resultCode
  * first (0 means success).
  */
-public class ResponseCallback implements r.g_2 {
-    public a_2.d_2 callback;
+public class ResponseCallback implements Callback {
+    public ApiCallbacks.ApiCallback callback;
     public Handler handler;
     public boolean checkResultCode;
 
-    public ResponseCallback(a_2.d_2 callback) {
+    public ResponseCallback(ApiCallbacks.ApiCallback callback) {
         // Every callback and toast is posted here, so UI code in the callback may run directly.
         handler = new Handler(Looper.getMainLooper());
         checkResultCode = true;
@@ -44,56 +44,56 @@ public class ResponseCallback implements r.g_2 {
             // Failures whose message mentions "hostname" get a fixed user-facing text instead of
             // the raw message.
             if (!ioException.getMessage().contains("hostname"))
-                callback.e(-1, ioException.getMessage());
+                callback.onError(-1, ioException.getMessage());
             else
-                callback.e(-1, "网络请求超时，请稍后再试");
+                callback.onError(-1, "网络请求超时，请稍后再试");
         }
     }
 
     private void reportServerError(int resultCode, String resultMsg) {
-        callback.e(resultCode, resultMsg);
+        callback.onError(resultCode, resultMsg);
         // no toast for result codes 2101 and 2120
         if(2101 == resultCode || 2120 == resultCode)return;
         ToastUtil.showToast(BradeRiaApplication.getInstance(), resultMsg, Toast.LENGTH_SHORT).show();
     }
 
     private void reportParseError() {
-        callback.e(-1, "数据解析失败！");
+        callback.onError(-1, "数据解析失败！");
     }
 
     private void reportFailure(String resultMsg, int resultCode) {
-        callback.e(-1, resultMsg);
+        callback.onError(-1, resultMsg);
         if(2101 == resultCode || 2120 == resultCode)return;
         ToastUtil.showToast(BradeRiaApplication.getInstance(), resultMsg, Toast.LENGTH_SHORT).show();
     }
 
     private void reportSuccess(String body) {
         if (callback != null)
-            callback.g(body);
+            callback.onSuccess(body);
     }
 
-    public final void logResponse(f_2 call, String body) {
+    public final void logResponse(Call call, String body) {
         // Logging must never break response handling, so all its errors are swallowed.
         try {
             if (SwitchConfig.isAvailable() ){
-                String logTxt = "\nrequest: " + call.request().j().toString() + "\nresponse: " + body;
-                j.a.a.c.a_2.f(logTxt);
+                String logTxt = "\nrequest: " + call.request().url().toString() + "\nresponse: " + body;
+                lib.core.common.log.AppLog.log(logTxt);
             }
         } catch (Exception ignore) {
         }
     }
 
     @Override
-    public void onFailure(@NotNull f_2 call, @NotNull IOException e) {
+    public void onFailure(@NotNull Call call, @NotNull IOException e) {
         handler.post(() -> reportIoError(e));
         logResponse(call, e.getMessage());
     }
 
     @Override
-    public void onResponse(@NotNull f_2 call, @NotNull d0 response) throws IOException {
+    public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
         try {
             // The body is read once and reused by both parsing passes below.
-            String body = response.a().string();
+            String body = response.body().string();
             logResponse(call, body);
             if (checkResultCode) {
                 JSONObject jsonObject;
@@ -104,7 +104,7 @@ public class ResponseCallback implements r.g_2 {
                         String resultMsg = jsonObject.getString("resultMsg");
                         // 2005 raises a LoginEvent and skips the error callback entirely.
                         if (resultCode == 2005) {
-                            handler.post(() -> c_2.c().l(new LoginEvent(2005)));
+                            handler.post(() -> EventBus.getDefault().post(new LoginEvent(2005)));
                             return;
                         } else if (resultCode != 0) {
                             handler.post(() -> reportServerError(resultCode, resultMsg));

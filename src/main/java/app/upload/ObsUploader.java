@@ -1,7 +1,7 @@
 package app.upload;
 
 import com.lib.ut.thdpool.ThreadPool;
-import com.lib.ut.util.EncodeUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.pelrolia.ev.BradeRiaApplication;
 import com.pelrolia.ev.model.OBSConfigBean;
 import com.obs.services.ObsClient;

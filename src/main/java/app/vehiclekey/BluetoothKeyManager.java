@@ -51,7 +51,7 @@ import app.common.LogUploader;
 import app.common.PreferenceStore;
 import app.common.ReflectHelper;
 import app.common.SdkInitializer;
-import app.common.SignUtils;
+import app.log2.SignUtil;
 import app.common.TeaCipher;
 import app.common.ToastUtils2;
 
@@ -607,7 +607,7 @@ public class BluetoothKeyManager {
 			requestParams.put("body", body);
 
 			// 调用sign接口生成sign
-			String sign = SignUtils.sign(requestParams, getAppSecret());
+			String sign = SignUtil.sign(requestParams, getAppSecret());
 
 			obj.put("apiCode", "app-btkey/v1/permission/learnStatus");
 			obj.put("transationid", transationid);
@@ -790,7 +790,7 @@ public class BluetoothKeyManager {
 			requestParams.put("body", requestBody);
 
 			// 调用sign接口生成sign
-			String sign = SignUtils.sign(requestParams, getAppSecret());
+			String sign = SignUtil.sign(requestParams, getAppSecret());
 			obj.put("apiCode", "app-btkey/v1/permission/genCmd");
 			obj.put("transationid", transationid);
 			obj.put("timestamp", timestamp);
@@ -1521,7 +1521,7 @@ public class BluetoothKeyManager {
 			requestParams.put("body", requestBody);
 
 			// 调用sign接口生成sign
-			signature = SignUtils.sign(requestParams, getAppSecret());
+			signature = SignUtil.sign(requestParams, getAppSecret());
 			JSONObject jsonParamObject = new JSONObject();
 			jsonParamObject.put("apiCode", "app-btkey/v1/btKey/genKey");
 			jsonParamObject.put("transationid", transactionId);
@@ -1734,7 +1734,7 @@ public class BluetoothKeyManager {
 			requestParams.put("body", requestBody);
 
 			// 调用sign接口生成sign
-			signature = SignUtils.sign(requestParams, getAppSecret());
+			signature = SignUtil.sign(requestParams, getAppSecret());
 			JSONObject jsonParamObject = new JSONObject();
 			jsonParamObject.put("apiCode", "app-btkey/v1/btKey/genKey");
 			jsonParamObject.put("transationid", transactionId);
@@ -1855,7 +1855,7 @@ public class BluetoothKeyManager {
 			requestParams.put("body", requestBody);
 
 			// 调用sign接口生成sign
-			signature = SignUtils.sign(requestParams, getAppSecret());
+			signature = SignUtil.sign(requestParams, getAppSecret());
 
 			JSONObject jsonParamObject = new JSONObject();
 			jsonParamObject.put("transationid", transactionId);
@@ -2046,7 +2046,7 @@ public class BluetoothKeyManager {
 			requestParams.put("body", requestBody);
 
 			// 调用sign接口生成sign
-			signature = SignUtils.sign(requestParams, getAppSecret());
+			signature = SignUtil.sign(requestParams, getAppSecret());
 			obj.put("apiCode", "");
 			obj.put("transationid", transactionId);
 			obj.put("timestamp", timestampStr);

@@ -7,7 +7,7 @@ import api.RequestFactory;
 import com.alibaba.fastjson.JSONObject;
 
 import app.common.RequestParams;
-import app.common.SignUtils;
+import app.log2.SignUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -56,7 +56,7 @@ public class RequestBuilder implements RequestFactory {
 		try {
 			// The signing key comes from BluetoothKeyManager, not from the appSecret argument,
 			// which only enters the signed parameters. Any exception yields an empty signature.
-			result = SignUtils.sign(RequestParams.buildParams(timestamp, appSecret, randomStr),
+			result = SignUtil.sign(RequestParams.buildParams(timestamp, appSecret, randomStr),
 					BluetoothKeyManager.getInstance().getAppSecret());
 		} catch (Exception e) {
 			e.printStackTrace();

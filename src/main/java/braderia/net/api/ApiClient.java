@@ -13,7 +13,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
-import com.lib.ut.util.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.lib.ut.util.LogCacheUtil;
 import com.pelrolia.ev.BradeRiaApplication;
 import com.pelrolia.ev.R;
@@ -54,18 +54,18 @@ import app.network.ResponseCallback;
 import app.network.SslUtils;
 import app.ui.dialog.SwitchConfig;
 import app.nav.UserSession;
-import lib.common.base.callback.ApiCallbacks.ApiCallback;
-import lib.common.base.log.AppLog;
+import lib.core.common.callback.ApiCallbacks.ApiCallback;
+import lib.core.common.log.AppLog;
 
-import r.HttpClient;
-import r.HttpRequest;
-import r.MediaType;
-import r.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 public class ApiClient {
     public static final String baseUrl;
     public static final String apiRootUrl;
-    public static HttpClient httpClient;
+    public static OkHttpClient httpClient;
 
     static {
         baseUrl = ServerSetting.url(SwitchConfig.isEnabled() ? "https://dev-api.example/" : "https://api.example/");
@@ -75,7 +75,7 @@ public class ApiClient {
     public static void initHttpClient() {
         VehicleApi.initHttpClient();
 
-        HttpClient.Builder builder = new HttpClient().newBuilder();
+        OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
 
         if (!SwitchConfig.isAvailable()) {
             builder.proxy(Proxy.NO_PROXY);
@@ -863,9 +863,9 @@ public class ApiClient {
     public static void postJson(String url, String json, ApiCallback callback) {
         AppLog.info("Url = " + url);
 
-        RequestBody body = RequestBody.create(MediaType.g("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), json);
 
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
 
         builder.addHeader("App-Id", "YOUR_APP_ID");
@@ -874,7 +874,7 @@ public class ApiClient {
 
         builder.post(body);
 
-        HttpRequest request = builder.build();
+        Request request = builder.build();
 
         httpClient.newCall(request).enqueue(new ResponseCallback(callback));
     }
@@ -882,9 +882,9 @@ public class ApiClient {
     public static void postAuthJson(String url, String json, ApiCallback callback) {
         AppLog.info("Url = " + url);
 
-        RequestBody body = RequestBody.create(MediaType.g("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), json);
 
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
 
         builder.addHeader("App-Id", "YOUR_APP_ID");
@@ -894,7 +894,7 @@ public class ApiClient {
         builder.post(body);
         builder.addHeader("Authorization", "Bearer " + TokenProvider.getAccessToken());
 
-        HttpRequest request = builder.build();
+        Request request = builder.build();
 
         httpClient.newCall(request).enqueue(new ResponseCallback(callback));
     }
@@ -903,9 +903,9 @@ public class ApiClient {
         AppLog.info("Url = " + url);
         String json = GsonUtils.toJson(sortObj);
 
-        RequestBody body = RequestBody.create(MediaType.g("application/json"), json);
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), json);
 
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
         builder.addHeader("sign", SignUtil.sign(sortObj));
         builder.addHeader("App-Id", "YOUR_APP_ID");
@@ -914,7 +914,7 @@ public class ApiClient {
 
         builder.post(body);
 
-        HttpRequest request = builder.build();
+        Request request = builder.build();
 
         httpClient.newCall(request).enqueue(new ResponseCallback(callback));
     }
@@ -926,7 +926,7 @@ public class ApiClient {
 
         AppLog.info("Url = " + url);
 
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
 
         builder.addHeader("App-Id", "YOUR_APP_ID");
@@ -934,7 +934,7 @@ public class ApiClient {
                 + DeviceInfo.getOsVersion() + " model=Android Phone modelName=" + DeviceInfo.getBrand());
         builder.get();
 
-        HttpRequest request = builder.build();
+        Request request = builder.build();
 
         httpClient.newCall(request).enqueue(new ResponseCallback(callback));
     }
@@ -946,7 +946,7 @@ public class ApiClient {
 
         AppLog.info("Url = " + url);
 
-        HttpRequest.Builder builder = new HttpRequest.Builder();
+        Request.Builder builder = new Request.Builder();
         builder.url(url);
 
         builder.addHeader("App-Id", "YOUR_APP_ID");
@@ -955,7 +955,7 @@ public class ApiClient {
         builder.get();
         builder.addHeader("Authorization", "Bearer " + TokenProvider.getAccessToken());
 
-        HttpRequest request = builder.build();
+        Request request = builder.build();
 
         httpClient.newCall(request).enqueue(new ResponseCallback(callback));
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.JsonObject;
-import com.lib.ut.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrolia.ev.BradeRiaApplication;
 
 import java.net.Proxy;
@@ -21,10 +21,10 @@ import app.ui.dialog.SwitchConfig;
 import app.nav.UserSession;
 import lib.core.common.callback.ApiCallbacks;
 
-import r.a0;
-import r.b0;
-import r.c0;
-import r.y;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * App后端提供的车辆相关的数据接口
@@ -35,7 +35,7 @@ public class VehicleApi {
     /**
      * post() uses this directly, so initHttpClient() must run before any request.
      */
-    public static a0 httpClient;
+    public static OkHttpClient httpClient;
 
     /**
      * Paths build on ApiClient.baseUrl; stateUrl, for example, is baseUrl +
@@ -64,13 +64,13 @@ public class VehicleApi {
     }
 
     public static void initHttpClient() {
-        a0.a_2 builder =  new a0().y();
+        OkHttpClient.Builder builder =  new OkHttpClient().newBuilder();
         // Proxy.NO_PROXY is passed only when SwitchConfig.isAvailable() is false.
         if(!SwitchConfig.isAvailable()){
-            builder.P(Proxy.NO_PROXY);
+            builder.proxy(Proxy.NO_PROXY);
         }
-        builder.U(SslUtils.createSslSocketFactory(), systemTrustManager());
-        httpClient = builder.c();
+        builder.sslSocketFactory(SslUtils.createSslSocketFactory(), systemTrustManager());
+        httpClient = builder.build();
     }
 
     // 使用系统默认的证书校验
@@ -103,22 +103,22 @@ public class VehicleApi {
         LogUtils.e("Url = " + url);
         // 日志中隐藏秘钥
         LogUtils.json(json.replaceAll("\"(secretKey|newKey)\":\"[^\"]*\"", "\"$1\":\"***\""));
-        c0 body = c0.create(y.g("application/json"), json);
-        b0.a_2 builder = new b0.a_2();
-        builder.p(url);
-        builder.a("App-Id", "YOUR_APP_ID");
-        builder.a("User-Agent", "version=" + ApiClient.getVersionName() +
+        RequestBody body = RequestBody.create(MediaType.get("application/json"), json);
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        builder.addHeader("App-Id", "YOUR_APP_ID");
+        builder.addHeader("User-Agent", "version=" + ApiClient.getVersionName() +
                 " systemName=Android" +
                 " buildVersion=" + ApiClient.getVersionCode() +
-                " systemVersion=" + ApiClient.DeviceInfo.getSystemVersion() +
+                " systemVersion=" + ApiClient.DeviceInfo.getOsVersion() +
                 " model=Android Phone" +
                 " modelName=" + ApiClient.DeviceInfo.getBrand());
         // The token is read on every request, so a new token applies without rebuilding the
         // client.
-        builder.a("Authorization", "Bearer " + TokenProvider.getAccessToken());
-        builder.l(body);
-        b0 request = builder.b();
-        httpClient.a(request).d(new ResponseCallback(callback));
+        builder.addHeader("Authorization", "Bearer " + TokenProvider.getAccessToken());
+        builder.post(body);
+        Request request = builder.build();
+        httpClient.newCall(request).enqueue(new ResponseCallback(callback));
     }
 
     /**

@@ -11,7 +11,7 @@ import app.mqtt.common.log.MqttLogger;
 
 import push.complain.mqtt.client.EndpointFactory;
 import app.push.MessageManager;
-import app.push.MqttManager;
+import app.mqtt.MqttManager;
 import push.complain.mqtt.client.manager.NotificationHelper;
 
 public class CMService extends Service {
