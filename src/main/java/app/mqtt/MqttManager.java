@@ -17,12 +17,16 @@ import app.network.SslUtils;
 
 import org.eclipse.paho.android.service.MqttAndroidClient;
 import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.DisconnectedBufferOptions;
 import org.json.JSONObject;
 
-import t.c.a.b.a.e_2;
-import t.c.a.b.a.g_2;
-import t.c.a.b.a.l_2;
-import t.c.a.b.a.n_2;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 /**
  * 自带延迟重连
@@ -63,15 +67,15 @@ public class MqttManager extends ContextBoundManager{
 
     MqttAndroidClient client;
     private boolean connecting;
-    l_2 connectOptions;
+    MqttConnectOptions connectOptions;
 
     private ScheduledExecutorService reconnectExecutor;
     private MqttConnectListener connectionListener;
     // 连接监听器
-    t.c.a.b.a.c_2 connectActionListener = new t.c.a.b.a.c_2(){
+    IMqttActionListener connectActionListener = new IMqttActionListener(){
 
         @Override
-        public void a(g_2 asyncActionToken, Throwable exception) {
+        public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
             // On failure the reconnect task is scheduled before any listener or callback is
             // notified. With no exception the reason stays the fixed text.
             connecting = false;
@@ -92,7 +96,7 @@ public class MqttManager extends ContextBoundManager{
         }
 
         @Override
-        public void b(g_2 token) {
+        public void onSuccess(IMqttToken token) {
             connecting = false;
             Logger.log("mqtt-connect-onSuccess");
             if(connectCallback != null){
@@ -101,9 +105,9 @@ public class MqttManager extends ContextBoundManager{
         }
     };
 
-    t.c.a.b.a.j_2 mqttCallback = new t.c.a.b.a.j_2() {
+    MqttCallbackExtended mqttCallback = new MqttCallbackExtended() {
         @Override
-        public void b(Throwable cause) {
+        public void connectionLost(Throwable cause) {
             Logger.infoToFile("CMMqttManager","mqtt-connectionLost-cause:"+(cause != null ? cause.toString() : "error is null"),ConfigStore.getInstance().isDebug(),buildLogPath());
             if(connectionListener != null){
                 connectionListener.onConnectionLost();
@@ -123,7 +127,7 @@ public class MqttManager extends ContextBoundManager{
         }
 
         @Override
-        public void a(String topic, n_2 message) {
+        public void messageArrived(String topic, MqttMessage message) {
             // Only the vehicle-info and rtc topics below are forwarded; any other topic is logged
             // and dropped.
             String msg = new String(message.getPayload());
@@ -139,7 +143,7 @@ public class MqttManager extends ContextBoundManager{
         }
 
         @Override
-        public void c(e_2 token) {
+        public void deliveryComplete(IMqttDeliveryToken token) {
             // The catch keeps an error while building the log line from escaping this callback.
             try {
                 Logger.logToFile("mqtt-send-complete-" + (token != null ? token.getMessage().toString() : ""),ConfigStore.getInstance().isDebug(),buildLogPath());
@@ -154,7 +158,7 @@ public class MqttManager extends ContextBoundManager{
          * 2、每次连接都会执行此回调：重连也会执行
          */
         @Override
-        public void d(boolean reconnect, String serverURI) {
+        public void connectComplete(boolean reconnect, String serverURI) {
             Logger.infoToFile("CMMqttManager","mqtt-connectComplete-"+serverURI+"  reconnect="+reconnect,ConfigStore.getInstance().isDebug(),buildLogPath());
             onConnectSuccess(reconnect);
         }
@@ -179,7 +183,7 @@ public class MqttManager extends ContextBoundManager{
      * This returns false whenever no client exists, which includes after disconnect.
      */
     public boolean isConnected(){
-        return client != null && client.p();
+        return client != null && client.isConnected();
     }
 
     /**
@@ -189,25 +193,25 @@ public class MqttManager extends ContextBoundManager{
     private void initClient() {
         //构建连接
         Logger.info("CMMqttManager","url:"+PushConfig.getInstance().getServerUrl());
-        client = new MqttAndroidClient(context, PushConfig.getInstance().getServerUrl(), PushConfig.getInstance().getClientId(),new t.c.a.b.a.u.a_2());
-        client.w(mqttCallback);
+        client = new MqttAndroidClient(context, PushConfig.getInstance().getServerUrl(), PushConfig.getInstance().getClientId(),new MemoryPersistence());
+        client.setCallback(mqttCallback);
 
         // 设置连接信息
-        connectOptions = new l_2();
-        connectOptions.r(keepAliveInterval);
-        connectOptions.s(connectionTimeout);
-        connectOptions.q(false);
+        connectOptions = new MqttConnectOptions();
+        connectOptions.setKeepAliveInterval(keepAliveInterval);
+        connectOptions.setConnectionTimeout(connectionTimeout);
+        connectOptions.setAutomaticReconnect(false);
         if (cleanSession) {
-            connectOptions.p(true);
+            connectOptions.setCleanSession(true);
         } else {
-            connectOptions.p(false);
+            connectOptions.setCleanSession(false);
         }
-        connectOptions.w(PushConfig.getInstance().getUsername());
+        connectOptions.setUserName(PushConfig.getInstance().getUsername());
         // getPassword must not return null, or this line throws.
-        connectOptions.u(PushConfig.getInstance().getPassword().toCharArray());
+        connectOptions.setPassword(PushConfig.getInstance().getPassword().toCharArray());
         // SSL加密
         if (PushConfig.getInstance().getServerUrl().startsWith("ssl")) {
-            connectOptions.v(SslUtils.createSslSocketFactory());
+            connectOptions.setSocketFactory(SslUtils.createSslSocketFactory());
         }
     }
 
@@ -224,13 +228,13 @@ public class MqttManager extends ContextBoundManager{
         subscriptions = new LinkedHashMap<>();
         if (client != null) {
             try {
-                client.E();
-                if (client.p()){
+                client.unregisterResources();
+                if (client.isConnected()){
                     Thread.sleep(50);
-                    client.l();
+                    client.disconnect();
                 }
 
-                Logger.log("mqtt-close-"+client.b());
+                Logger.log("mqtt-close-"+client.getClientId());
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger.log("mqtt-close-e="+e.toString());
@@ -300,12 +304,12 @@ public class MqttManager extends ContextBoundManager{
         // reconnect completions skip both.
         if(!reconnect) {
             // 设置断开连接时的消息缓存
-            t.c.a.b.a.b disconnectOptions =new t.c.a.b.a.b();
-            disconnectOptions.d(true);
-            disconnectOptions.e(100);
-            disconnectOptions.g(false);
-            disconnectOptions.f(false);
-            client.v(disconnectOptions);
+            DisconnectedBufferOptions disconnectOptions =new DisconnectedBufferOptions();
+            disconnectOptions.setBufferEnabled(true);
+            disconnectOptions.setBufferSize(100);
+            disconnectOptions.setPersistBuffer(false);
+            disconnectOptions.setDeleteOldestMessages(false);
+            client.setBufferOpts(disconnectOptions);
 
 
             // 延迟订阅
@@ -324,9 +328,9 @@ public class MqttManager extends ContextBoundManager{
         if(client == null){
             initClient();
         }
-        if (!client.p()) {
+        if (!client.isConnected()) {
             try {
-                client.h(connectOptions, null, connectActionListener);
+                client.connect(connectOptions, null, connectActionListener);
             } catch (MqttException e) {
                 e.printStackTrace();
             }
@@ -396,11 +400,11 @@ public class MqttManager extends ContextBoundManager{
         int[] qos = PushConfig.getInstance().getQosLevels();
         Logger.log("mqtt-"+ Arrays.asList(topics)+" #qos-"+Arrays.asList(qos)+"-subscribe-start");
         // With no client, or when p() is false, nothing is sent and the callback is never called.
-        if(client != null && client.p()){
+        if(client != null && client.isConnected()){
             try {
-                client.A(topics, qos, null, new t.c.a.b.a.c_2() {
+                client.subscribe(topics, qos, null, new IMqttActionListener() {
                     @Override
-                    public void b(g_2 token) {
+                    public void onSuccess(IMqttToken token) {
                         Logger.log("mqtt-"+ Arrays.asList(topics)+"-subscribe-success");
                         // The key is the printed topic array, so subscribing the same topic list
                         // again replaces its callback.
@@ -411,7 +415,7 @@ public class MqttManager extends ContextBoundManager{
                     }
 
                     @Override
-                    public void a(g_2 asyncActionToken, Throwable exception) {
+                    public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                         Logger.log(Arrays.asList(topics)+"-subscribe-failed-"+(exception != null ? exception.toString():"exception is null"));
                         if(exception != null) {
                             exception.printStackTrace();

@@ -20,19 +20,19 @@ import org.eclipse.paho.android.service.MqttAndroidClient;
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.json.JSONObject;
 
-import t.c.a.b.a.b;
-import t.c.a.b.a.c_2;
-import t.c.a.b.a.e_2;
-import t.c.a.b.a.g_2;
-import t.c.a.b.a.j_2;
-import t.c.a.b.a.l_2;
-import t.c.a.b.a.n_2;
-import t.c.a.b.a.u.a_2;
+import org.eclipse.paho.client.mqttv3.DisconnectedBufferOptions;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended;
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+import org.eclipse.paho.client.mqttv3.persist.MemoryPersistence;
 
 public class MqttManager2 extends ContextBoundManager {
     public boolean connecting;
     public MqttAndroidClient client;              //paho的mqtt客户端
-    public l_2 connectOptions;
+    public MqttConnectOptions connectOptions;
     public HttpCallback resultListener;
     public MqttConnectListener connectListener;
     public LinkedHashMap<String, HttpCallback> subscriptions = new LinkedHashMap<>();
@@ -43,9 +43,9 @@ public class MqttManager2 extends ContextBoundManager {
     public int maxReconnectSleep = 120;    // 最大连续重连间隔
     public int reconnectSleepTime = 0;     // 当前重连间隔时间
     public boolean reconnectBlocked = false;  // 重连功能始终有效，设置为true表示暂停重连功能
-    public c_2 connectCallback = new c_2() {
+    public IMqttActionListener connectCallback = new IMqttActionListener() {
         @Override
-        public void b(g_2 asyncActionToken) {  //启动成功
+        public void onSuccess(IMqttToken asyncActionToken) {  //启动成功
             connecting = false;
             Logger.debug("CMMqttManager2", "mqtt-connect-onSuccess");
             if (resultListener != null) {
@@ -56,7 +56,7 @@ public class MqttManager2 extends ContextBoundManager {
         }
 
         @Override
-        public void a(g_2 asyncActionToken, Throwable exception) { //启动失败
+        public void onFailure(IMqttToken asyncActionToken, Throwable exception) { //启动失败
             connecting = false;
             String msg = "连接失败";
             if (exception != null) {
@@ -76,10 +76,10 @@ public class MqttManager2 extends ContextBoundManager {
         }
     };
 
-    public j_2 mqttCallback = new j_2() {
+    public MqttCallbackExtended mqttCallback = new MqttCallbackExtended() {
         //收消息调用
         @Override
-        public void a(final String topic, n_2 message) {
+        public void messageArrived(final String topic, MqttMessage message) {
             //发送消息到RTMessageManager
             final String msg = new String(message.getPayload());
             Logger.recordToFile("CMMqttManager2", "mqtt-messageArrived-" + topic + "#id=" + message.getId() + "->\n" + msg + "\n\n",
@@ -94,7 +94,7 @@ public class MqttManager2 extends ContextBoundManager {
 
         //连接断开后调用
         @Override
-        public void b(Throwable cause) {
+        public void connectionLost(Throwable cause) {
             Logger.logToFile("CMMqttManager2", "mqtt-connectionLost-cause:"
                     + (cause != null ? cause.toString() : "error is null"), ConfigStore.getInstance().isDebug(), getLogFilePath());
             if (connectListener != null) {
@@ -114,7 +114,7 @@ public class MqttManager2 extends ContextBoundManager {
         }
 
         @Override
-        public void c(e_2 token) {  //消息发送成功调用
+        public void deliveryComplete(IMqttDeliveryToken token) {  //消息发送成功调用
             try {
                 Logger.logToFile("CMMqttManager2", "mqtt-send-complete-"
                         + (token != null ? token.getMessage().toString() : ""), ConfigStore.getInstance().isDebug(), getLogFilePath());
@@ -124,7 +124,7 @@ public class MqttManager2 extends ContextBoundManager {
         }
 
         @Override
-        public void d(boolean reconnect, String serverURI) {  //连接成功调用
+        public void connectComplete(boolean reconnect, String serverURI) {  //连接成功调用
             Logger.logToFile("CMMqttManager2", "mqtt-connectComplete-"
                     + serverURI + "  reconnect=" + reconnect, ConfigStore.getInstance().isDebug(), getLogFilePath());
             onConnected(reconnect);
@@ -165,23 +165,23 @@ public class MqttManager2 extends ContextBoundManager {
                     + (StringUtils.isEmptyCharSequence(password) ? password : "***"));
             return;
         }
-        client = new MqttAndroidClient(context, MqttConfig.getInstance().getServerUrl(), clientId, new a_2());
-        client.w(mqttCallback);
-        connectOptions = new l_2();
-        connectOptions.r(keepAliveInterval);
-        connectOptions.s(connectionTimeout);
-        connectOptions.q(false);
+        client = new MqttAndroidClient(context, MqttConfig.getInstance().getServerUrl(), clientId, new MemoryPersistence());
+        client.setCallback(mqttCallback);
+        connectOptions = new MqttConnectOptions();
+        connectOptions.setKeepAliveInterval(keepAliveInterval);
+        connectOptions.setConnectionTimeout(connectionTimeout);
+        connectOptions.setAutomaticReconnect(false);
 
         if (reconnectBlocked) {
-            connectOptions.p(true);
+            connectOptions.setCleanSession(true);
         } else {
-            connectOptions.p(false);
+            connectOptions.setCleanSession(false);
         }
-        connectOptions.w(username);
-        connectOptions.u(password.toCharArray());
+        connectOptions.setUserName(username);
+        connectOptions.setPassword(password.toCharArray());
         // The socket factory is set only for server URLs that begin with "ssl".
         if (MqttConfig.getInstance().getServerUrl().startsWith("ssl")) {
-            connectOptions.v(SslUtils.createSslSocketFactory());
+            connectOptions.setSocketFactory(SslUtils.createSslSocketFactory());
         }
     }
 
@@ -193,12 +193,12 @@ public class MqttManager2 extends ContextBoundManager {
         subscriptions = new LinkedHashMap<>(); // 断开连接后清除订阅记录
         if (client != null) {
             try {
-                client.E();
-                if (client.p()) {
+                client.unregisterResources();
+                if (client.isConnected()) {
                     Thread.sleep(50);
-                    client.l();
+                    client.disconnect();
                 }
-                Logger.debug("CMMqttManager2", "mqtt-close-" + client.b());
+                Logger.debug("CMMqttManager2", "mqtt-close-" + client.getClientId());
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger.debug("CMMqttManager2", "mqtt-close-e=" + e.toString());
@@ -252,12 +252,12 @@ public class MqttManager2 extends ContextBoundManager {
         // Subscribing happens only on a first connect. A reconnect skips this block even though
         // connectionLost cleared subscriptions.
         if (!reconnect && client != null) {
-            b disconnectedOpts = new b();
-            disconnectedOpts.d(true);
-            disconnectedOpts.e(100);
-            disconnectedOpts.g(false);
-            disconnectedOpts.f(false);
-            client.v(disconnectedOpts);
+            DisconnectedBufferOptions disconnectedOpts = new DisconnectedBufferOptions();
+            disconnectedOpts.setBufferEnabled(true);
+            disconnectedOpts.setBufferSize(100);
+            disconnectedOpts.setPersistBuffer(false);
+            disconnectedOpts.setDeleteOldestMessages(false);
+            client.setBufferOpts(disconnectedOpts);
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -274,9 +274,9 @@ public class MqttManager2 extends ContextBoundManager {
         }
         // A connect is issued only when a client exists and the same check isConnected uses is
         // false.
-        if (client != null && !client.p()) {
+        if (client != null && !client.isConnected()) {
             try {
-                client.h(connectOptions, null, connectCallback);
+                client.connect(connectOptions, null, connectCallback);
             } catch (MqttException e) {
                 e.printStackTrace();
             }
@@ -292,7 +292,7 @@ public class MqttManager2 extends ContextBoundManager {
     }
 
     public boolean isConnected() {
-        return client != null && client.p();
+        return client != null && client.isConnected();
     }
 
     public final synchronized void startReconnectTimer() {
@@ -345,11 +345,11 @@ public class MqttManager2 extends ContextBoundManager {
             return;
         }
         // When the client is not connected nothing is sent, and the callback is never invoked.
-        if (client != null && client.p()) {
+        if (client != null && client.isConnected()) {
             try {
-                client.A(topics, qos, null, new c_2() {
+                client.subscribe(topics, qos, null, new IMqttActionListener() {
                     @Override
-                    public void b(g_2 asyncActionToken) { //订阅成功
+                    public void onSuccess(IMqttToken asyncActionToken) { //订阅成功
                         Logger.debug("CMMqttManager2", "mqtt-" + topics + "-subscribe-success");
                         subscriptions.put(Arrays.toString(topics), callback);
                         if (callback != null) {
@@ -358,7 +358,7 @@ public class MqttManager2 extends ContextBoundManager {
                     }
 
                     @Override
-                    public void a(g_2 asyncActionToken, Throwable exception) {
+                    public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                         Logger.debug("CMMqttManager2", topics + "-subscribe-failed-" + (exception != null ? exception.toString() : "exception is null"));
                         if (exception != null) {
                             exception.printStackTrace();

@@ -1,6 +1,6 @@
 package app.mqtt.listener;
 
-import t.c.a.b.a.g_2;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
 
 /**
  * Every callback is an empty default, so a subclass overrides only the events it needs.
@@ -9,7 +9,7 @@ public class MqttConnectListener {
     /**
      * 连接失败回调
      */
-    public void onConnectFailure(g_2 asyncActionToken,
+    public void onConnectFailure(IMqttToken asyncActionToken,
                                  Throwable exception){}
 
     /**

@@ -11,7 +11,7 @@ import app.mqtt.RTMessageManager;
 
 import org.json.JSONObject;
 
-import t.c.a.b.a.g_2;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
 
 public class PushManager {
     public static class SingletonHolder {
@@ -38,7 +38,7 @@ public class PushManager {
             }
 
             @Override
-            public void onConnectFailure(g_2 asyncActionToken, Throwable exception) {
+            public void onConnectFailure(IMqttToken asyncActionToken, Throwable exception) {
                 if (callback != null) {
                     callback.onFailure(1301, exception.getMessage());
                 }
@@ -64,7 +64,7 @@ public class PushManager {
             }
 
             @Override
-            public void onConnectFailure(g_2 asyncActionToken, Throwable exception) {
+            public void onConnectFailure(IMqttToken asyncActionToken, Throwable exception) {
                 if (callback != null) {
                     callback.onFailure(1301, exception.getMessage());
                 }
