@@ -47,9 +47,9 @@ import com.pelrolia.ev.model.PoiEvent;
 import com.pelrolia.ev.model.SetEnclosure;
 
 import common.lib.core.ImageLoader;
-import common.lib.core.http.ApiCallbacks.ApiCallback;
-import common.lib.core.http.ApiCallbacks.BitmapCallback;
-import common.lib.core.log.AppLog;
+import lib.core.common.callback.ApiCallbacks.ApiCallback;
+import lib.core.common.callback.ApiCallbacks.BitmapCallback;
+import lib.core.common.log.AppLog;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -64,14 +64,14 @@ import app.nav.UserSession;
 import modules.picker.DatePicker;
 import modules.picker.DatePickedListener;
 import modules.picker.PickerOptions;
-import modules.range.listener.RangeChangedListener;
+import com.jaygoo.widget.OnRangeChangedListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import widgets.actionsheet.core.ActionSheetItem;
-import widgets.actionsheet.core.ConfirmDialog;
-import widgets.actionsheet.core.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 
 import events.bus.core.EventHub;
 
@@ -766,19 +766,19 @@ public class CarEnclosureActivity extends CheryBaseActivity {
                 }
             }
         });
-        radiusSeekBar.setOnRangeChangedListener(new RangeChangedListener() {
+        radiusSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 redrawArea();
             }
 
             @Override
-            public void onStartTracking(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
 
             @Override
-            public void onStopTracking(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
         });
@@ -825,7 +825,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
                 optionPicker.showItems("请选择", true, items);
             }
         });
-        sideCountSeekBar.setOnRangeChangedListener(new RangeChangedListener() {
+        sideCountSeekBar.setOnRangeChangedListener(new OnRangeChangedListener() {
             @Override
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 AppLog.debug("leftValue=" + leftValue + ",rightValue=" + rightValue);
@@ -833,12 +833,12 @@ public class CarEnclosureActivity extends CheryBaseActivity {
             }
 
             @Override
-            public void onStartTracking(RangeSeekBar view, boolean isLeft) {
+            public void onStartTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
 
             @Override
-            public void onStopTracking(RangeSeekBar view, boolean isLeft) {
+            public void onStopTrackingTouch(RangeSeekBar view, boolean isLeft) {
 
             }
         });
