@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
-import network.HttpCallback;
+import callback.HttpCallback;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -16,9 +16,9 @@ import app.common.PreferenceStore;
 import app.common.RequestParams;
 import app.common.LogUploader;
 
-import util.codec.BytesCodec;
+import app.log2.Base64Codec;
 
-import lib.net.http.response.HttpResponse;
+import network.http.client.request.HttpResponse;
 
 /**
  * Each broadcast counts the stored "exp" down by 10 while it is 20 or more. Between 1 and 19 it
@@ -52,7 +52,7 @@ public class LogUploadReceiver extends BroadcastReceiver {
 							PreferenceStore.putPreference(context, "token", jsonObject.get("token"), "String");
 							// The new exp comes from the token's decoded payload, so the countdown
 							// restarts from there.
-							JSONObject body = JSON.parseObject(new String(BytesCodec.decode(jsonObject.get("token").toString().getBytes())));
+							JSONObject body = JSON.parseObject(new String(Base64Codec.decode(jsonObject.get("token").toString())));
 							PreferenceStore.putPreference(context, "exp", body.getString("exp"), "String");
 						} catch (Exception e) {
 							e.printStackTrace();
