@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.Toast;
 
-import app.common.DeviceInfo;
+import app.ble.rssi.DeviceInfo;
 import app.common.PreferenceStore;
 import app.common.ReflectHelper;
 import app.common.ToastUtils2;

@@ -17,7 +17,7 @@ import android.os.Binder;
 import android.os.Build;
 import android.os.IBinder;
 
-import app.common.DeviceInfo;
+import app.ble.rssi.DeviceInfo;
 
 import ble.GattAttributes;
 

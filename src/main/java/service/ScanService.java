@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import app.common.FileLogger;
 import app.common.HexUtils;
-import app.common.ScanRecordParser;
+import app.ble.rssi.ScanRecordParser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

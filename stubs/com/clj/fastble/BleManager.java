@@ -14,6 +14,7 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import com.clj.fastble.callback.BleGattCallback;
 import com.clj.fastble.callback.BleIndicateCallback;
@@ -42,6 +43,7 @@ public class BleManager {
     private Application application;
     private long connectOverTime = 10000;
     private int reConnectCount;
+    private boolean logEnabled = true;
 
     public static BleManager getInstance() {
         return INSTANCE;
@@ -53,6 +55,16 @@ public class BleManager {
 
     public Application getApplication() {
         return application;
+    }
+
+    public BleManager enableLog(boolean enable) {
+        this.logEnabled = enable;
+        return this;
+    }
+
+    public List<BluetoothGattService> getBluetoothGattServices(BleDevice bleDevice) {
+        Link link = bleDevice == null ? null : link(bleDevice.getMac());
+        return link == null || link.gatt == null ? null : link.gatt.getServices();
     }
 
     public BluetoothAdapter getBluetoothAdapter() {
@@ -316,6 +328,9 @@ public class BleManager {
         void fail(int code, String description, final int status) {
             release();
             final BleException exception = new BleException(code, description + " status " + status);
+            if (logEnabled) {
+                Log.w("FastBle", device.getMac() + " " + exception);
+            }
             handler.post(new Runnable() {
                 @Override
                 public void run() {

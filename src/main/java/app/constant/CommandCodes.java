@@ -28,6 +28,20 @@ public class CommandCodes {
     public static String queryOnlineUsers = "24"; //查询当前在线用户
     public static String queryUserSend = "25"; //查询用户发送
 
+    /*  --------------------BLE 钥匙操作日志码---------------------*/
+    public static String codeType1 = "01";
+    public static String codeType2 = "02";
+    public static String codeType3 = "03";
+    public static String codeType4 = "04";
+    public static String codeType5 = "05";
+    public static String codeType6 = "06";
+    public static String codeType7 = "07";
+    public static String codeType10 = "10";
+    public static String codeType11 = "11";
+    public static String authLogCode = "20";      //鉴权
+    public static String connectFailEvent = "21"; //连接失败
+    public static String disconnectEvent = "22";  //断开连接
+
     static {
         new HashMap<>();
     }

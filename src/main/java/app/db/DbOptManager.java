@@ -5,7 +5,7 @@ import com.zenrilia.winmunet.bean.BindBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.bluetooth.login.bean.WhitelistBean;
+import app.ble.bean.WhitelistBean;
 import app.log2.Logger;
 import app.model2.DetailedItem;
 import app.model2.InfoBundle;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.ble.login.WhitelistBean;
+import app.ble.bean.WhitelistBean;
 import app.log2.Logger;
 
 import net.sqlcipher.SQLException;

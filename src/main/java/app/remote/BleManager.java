@@ -11,7 +11,7 @@ import app.log2.Logger;
 import app.log2.StringUtils;
 import app.vehiclekey.BluetoothKeyManager;
 
-import app.connection.ConnectCallback;
+import callback.ConnectCallback;
 
 /**
  * Singleton holding login fields that sdkLogin fills and BluetoothKeyManager calls use.

@@ -73,7 +73,7 @@ public class BleManager2 {
     this.application = application;
     AppManager.getInstance().attachContext(application);
     sdkClient = BtLoginManager.getInstance();
-    sdkClient.init(application);
+    sdkClient.initialize(application);
     checkSupported();
   }
 

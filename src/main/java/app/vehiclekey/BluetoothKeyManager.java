@@ -44,7 +44,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.lidroid.xutils.exception.HttpException;
 
 import app.common.CryptoUtils;
-import app.common.DeviceInfo;
+import app.ble.rssi.DeviceInfo;
 import app.common.FileLogger;
 import app.common.LocationPermissionUtils;
 import app.common.LogUploader;
@@ -255,10 +255,10 @@ public class BluetoothKeyManager {
 										+ timeFormat.format(new Date()));
 						}
 
-						if (bluetoothService != null && bluetoothService.getRssi()) {
-							updateSignalCounters(bluetoothService.getRssi2());
+						if (bluetoothService != null && bluetoothService.readRemoteRssi()) {
+							updateSignalCounters(bluetoothService.getRssi());
 							if (debugEnabled && bleServiceRecorder != null) {
-								bleServiceRecorder.onConnectedRssi(bluetoothService.getRssi2());
+								bleServiceRecorder.onConnectedRssi(bluetoothService.getRssi());
 							}
 						}
 					}
@@ -427,7 +427,7 @@ public class BluetoothKeyManager {
 							FileLogger.writeLog("BluetoothService.ACTION_SCAN:配对回调成功停止扫描:" + timeFormat.format(new Date()));
 
 						if (Build.VERSION.SDK_INT >= 28 || !(DeviceInfo.getModel().contains("OPPO") || DeviceInfo.getModel().contains("MI MAX 2") || DeviceInfo.getModel().contains("vivo") || DeviceInfo.getModel().contains(""))) {
-							if (bluetoothService.device == null) {
+							if (bluetoothService.getServices() == null) {
 								keyRecord = new AppLogRecord(PreferenceStore.getPreference(context, "", "").toString());
 								keyRecord.setOperation("24");
 								bluetoothService.connect(bluetoothAddress);

@@ -28,7 +28,7 @@ import app.bluetooth.login.BtLoginManager;
 import app.carkey.sdk.ble.parser.CommandResultParser;
 import app.carkey.sdk.ble.parser.LogPrefix;
 import app.carkey.sdk.ble.bean.CommandResult;
-import app.carkey.sdk.ble.bean.WhitelistBean;
+import app.ble.bean.WhitelistBean;
 import m.r0.a.d.callback.DataListener;
 import m.r0.a.d.callback.KeyValueSink;
 import m.r0.a.d.callback.StatusListener;
@@ -57,8 +57,8 @@ public class BleAuthManager {
     public static String keyId;
     public byte[] authData;
     public String vin;
-    public KeyValueSink<String> logCallback;
-    public KeyValueSink<String> statusCallback;
+    public KeyValueSink logCallback;
+    public KeyValueSink statusCallback;
     public StatusListener authCallback;
 
     public int whitelistPending;
@@ -329,7 +329,7 @@ public class BleAuthManager {
 
         } else {
             if (ConfigStore.getInstance().isDebug())notifyInfo("收到远控结果" + ByteUtil.bytesToHex(data));
-            String result = CarInfoParser.readStringValue(data, 3, 7);
+            String result = CarInfoParser.readIntString(data, 3, 7);
             CommandResult commandResult = CommandResultParser.parse(result);
             int errcode = commandResult.getCode();
             String errmsg = commandResult.getMessage();
@@ -643,7 +643,7 @@ public class BleAuthManager {
                         public void touchRequest() {
 
                             super.touchRequest();
-                            byte[] authData = ByteUtil.hexToBytes(bean.getKeyHex());
+                            byte[] authData = ByteUtil.hexToBytes(bean.getWbItem());
                             vckNativeIF.sendToBleCharacValue(authData, authData.length, 6, new WriteCallback() {
                                 @Override
                                 public void onSuccess() {

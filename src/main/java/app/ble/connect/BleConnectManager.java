@@ -38,7 +38,7 @@ import app.log2.DateUtil;
 import app.log2.Logger;
 import app.log2.SharedPreferencesUtils;
 import app.remote.BleManager2;
-import listener.KeyEventListener;
+import callback.KeyEventListener;
 import com.clj.fastble.BleManager;
 import com.clj.fastble.callback.BleGattCallback;
 

@@ -24,7 +24,7 @@ import m.r0.a.d.callback.StatusListener;
 import app.db.DbOptManager;
 import app.client.ConnectListener;
 import app.client.HttpCallback;
-import app.gatt.BleClient;
+import com.clj.fastble.BleManager;
 import app.log2.ByteUtil;
 import app.log2.DateUtil;
 import app.log2.Logger;
@@ -58,8 +58,8 @@ public class BtOptManager {
     public void init(Application application){
         context=application;
         registerReceiver();
-        BleClient.getInstance().init(application);
-        BleClient.getInstance().enableLog(false);
+        BleManager.getInstance().init(application);
+        BleManager.getInstance().enableLog(false);
 
     }
 
@@ -172,7 +172,7 @@ public class BtOptManager {
             if (owner&&keyExpiringSoon&&canUpdateKey) {
                 long l=System.currentTimeMillis()+360*24*60*60*1000L;
                 String timeStart= DateUtil.nowFormatted( "yyyyMMdd'T'kkmmss'Z'");
-                String timeEnd=DateUtil.milliseconds2Str(l,  "yyyyMMdd'T'kkmmss'Z'");
+                String timeEnd=DateUtil.formatMillis(l,  "yyyyMMdd'T'kkmmss'Z'");
                 Logger.log("BLE 时间"+" timeStart:"+timeStart+" timeEnd:"+timeEnd+" btUpdateTimeLast:"+btUpdateTimeLast,true);
                 BtLoginManager.getInstance().sendCommand(BtLoginManager.getInstance().getToken(), BtLoginManager.getInstance().getUserId(), BtLoginManager.getInstance().getPhone(),timeStart, timeEnd, new HttpCallback() {
                     @Override

@@ -8,7 +8,7 @@ import com.clj.fastble.data.BleDevice;
 import java.util.List;
 import java.util.UUID;
 
-import app.gatt.BleClient;
+import com.clj.fastble.BleManager;
 import app.log2.Logger;
 
 public class BtUuidManager {
@@ -110,7 +110,7 @@ public class BtUuidManager {
 
         resetUuids();
         List<BluetoothGattService> gattServices =
-                BleClient.getInstance().getGattServices(connectedDevice);
+                BleManager.getInstance().getBluetoothGattServices(connectedDevice);
 
         if (gattServices != null) {
             for (BluetoothGattService service : gattServices) {

@@ -94,7 +94,7 @@ public class VivoBleManager {
                             + " RSSI: "+scanResult.getRssi();
             Logger.info("BleLifeVivoManager", "onBleDeviceFound: " + info, true);
 
-            if (BleConnectManager.getInstance().isSleepDisconnected()) {
+            if (BleConnectManager.getInstance().isSleepDisconnect()) {
                 String log = "休眠断开不连接";
                 Logger.info("BleLifeVivoManager",log, true);
                 return;

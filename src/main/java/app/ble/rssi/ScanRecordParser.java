@@ -2,9 +2,11 @@ package app.ble.rssi;
 
 import android.util.SparseArray;
 
-import sdk.util.SdkApi;
-
 public class ScanRecordParser {
+
+    public static ScanRecord parseFromBytes(byte[] scanRecord) {
+        return ScanRecord.parse(scanRecord);
+    }
 
     /**
      * Returns only the first manufacturer-data entry as hex. Returns null for empty input,
@@ -17,7 +19,7 @@ public class ScanRecordParser {
                 if (parsed == null) {
                     return null;
                 } else {
-                    SparseArray<byte[]> arr = parsed.getManufacturerData();
+                    SparseArray<byte[]> arr = parsed.getManufacturerSpecificData();
                     return arr != null && arr.size() > 0 ? SdkApi.bytesToHex((byte[])arr.valueAt(0), false) : null;
                 }
             } catch (Exception e) {

@@ -26,6 +26,7 @@ import app.db.DbManager;
 import app.db.DbOptManager;
 import app.ble.rssi.AppInitializer;
 import app.ble.rssi.DeviceInfo;
+import app.ble.rssi.DeviceInfo;
 import app.ble.rssi.FileSaver;
 import app.ble.rssi.RssiThresholds;
 import app.client.ConnectListener;
@@ -369,7 +370,7 @@ public class BtLoginManager {
      * @param callback          请求结果接口
      */
     public void requestConfig(String softwarePackageId, HttpCallback callback) {
-        RemoteManager.getInstance().uploadLog(getToken(), getUserId(), getVin(), softwarePackageId, callback);
+        RemoteManager.getInstance().uploadLogFiles(getToken(), getUserId(), DeviceInfo.getBrand(), softwarePackageId, getVin(), callback);
     }
 
     /**
@@ -525,7 +526,7 @@ public class BtLoginManager {
     public final SharedPreferencesUtils prefs() {
         // Login data lives in the "btLogin" preferences. This needs the application from
         // initialize(), so every getter below depends on it.
-        return SharedPreferencesUtils.getNamedInstance(getApplication(), "btLogin");
+        return SharedPreferencesUtils.getInstanceNamed(getApplication(), "btLogin");
     }
 
     /**
@@ -563,7 +564,7 @@ public class BtLoginManager {
                     .getInstance(application)
                     .getString(key);
             if (modelCode == null || modelCode.length() == 0) {
-                RemoteManager.getInstance().queryBindListSimple(
+                RemoteManager.getInstance().queryBindVin(
                         bindBean.getVin(), token,
                         new HttpCallback() {
                             @Override

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.ble.connect.BleConnectManager;
-import lib.core.sdk.ble.rssi.SdkApi;
+import app.ble.rssi.SdkApi;
 import app.log2.Logger;
 import app.log2.SharedPreferencesUtils;
 import app.remote.BleManager2;
@@ -43,7 +43,7 @@ public class BluetoothReceiver extends BroadcastReceiver {
                         // 已经打开
                         Logger.info(logTag, "onReceive---------蓝牙已经打开");
                         if (BleConnectManager.getInstance().isConnectingActive()) {
-                            BleManager2.getInstance().requestConnInternal(4000L, 1);
+                            BleManager2.getInstance().requestConn(4000L, 1);
                         }
                         break;
                     case BluetoothAdapter.STATE_TURNING_OFF:

@@ -10,7 +10,7 @@ import android.widget.Toast;
 
 import app.common.PreferenceStore;
 import app.ble.rssi.DeviceInfo;
-import shared.core.app.bt.util.PairingHelper;
+import app.common.ReflectHelper;
 
 /**
  * 类描述:接收蓝牙配对的广播
@@ -40,7 +40,7 @@ public class BluetoothConnectReceiver extends BroadcastReceiver {
                         if (PreferenceStore.getPreference(context, "matchCode", "").toString().equals("")) {
                             Toast.makeText(context, "获取配对码失败！无法进行连接", Toast.LENGTH_SHORT).show();
                         } else {
-                            PairingHelper.setPin(device.getClass(), device, PreferenceStore.getPreference(context, "matchCode", "").toString());
+                            ReflectHelper.setPin(device.getClass(), device, PreferenceStore.getPreference(context, "matchCode", "").toString());
                         }
                     }
                 } catch (Exception e) {

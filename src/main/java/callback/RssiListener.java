@@ -1,0 +1,9 @@
+package callback;
+
+/**
+ * The signal class of the connected vehicle changed.
+ */
+public interface RssiListener {
+
+    void onStateChanged(int state);
+}
