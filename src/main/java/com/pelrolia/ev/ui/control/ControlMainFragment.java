@@ -78,10 +78,10 @@ import app.nav.ToastUtil;
 import app.nav.UserSession;
 import app.vehicle2.TboxRequests;
 import app.vehicle2.VehicleRemoteManager;
-import lib.common.tools.net.ApiCallbacks.ApiCallback;
-import lib.common.tools.util.AppLog;
-import lib.common.tools.util.DensityUtils;
-import t.d.a.c_2;
+import lib.core.common.callback.ApiCallbacks.ApiCallback;
+import lib.core.common.log.AppLog;
+import lib.core.common.util.DensityUtils;
+import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -181,7 +181,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
     public CarList.DataBean currentCar;
 
     private void openCarPwPage() {
-        k(CarPwActivity.class);
+        openActivity(CarPwActivity.class);
     }
 
     private void onCarPwViewClick(View v) {
@@ -189,7 +189,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
     }
 
     private void openCarPwPageDirect() {
-        k(CarPwActivity.class);
+        openActivity(CarPwActivity.class);
     }
 
     private void onConnectedCarPwClick(View v) {
@@ -206,7 +206,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
         Bundle bundle = new Bundle();
         bundle.putString("url", currentCar.getImgAngle());
         bundle.putString("adds", addressText.getText().toString());
-        l(CarLocationActivity.class, bundle);
+        openActivity(CarLocationActivity.class, bundle);
     }
 
     private void onLocationClick(View v) {
@@ -347,8 +347,8 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
                         @Override
                         public void onFailure(int i, String str2) {
                             AppLog.e(str2);
-                            ControlMainFragment.this.updateTimeView.stopUpdate();
-                            c_2.c().l(new StatusHolder(2));
+                            ControlMainFragment.this.updateTimeView.stopRotation();
+                            EventBus.getDefault().post(new StatusHolder(2));
                         }
                     });
             return;
@@ -390,8 +390,8 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
      */
     public final void updateCarStats(String json) {
         // Both the success and the failure path end the refresh indicator before rendering.
-        updateTimeView.stopUpdate();
-        c_2.c().l(new StatusHolder(2));
+        updateTimeView.stopRotation();
+        EventBus.getDefault().post(new StatusHolder(2));
         // Nothing is rendered unless the stored stats parsed and report result code 0.
         if (carStats != null) {
             if (carStats.getResultCode() == 0) {
@@ -437,7 +437,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
                 // updateTime is used directly as epoch milliseconds.
                 Date date = new Date(carStats.getData().getUpdateTime());
                 updateTimeView.setText(CheryBaseActivity.dateTimeFormat.format(date));
-                c_2.c().l(new UpTimeTvBean(updateTimeView.timeView.getText().toString()));
+                EventBus.getDefault().post(new UpTimeTvBean(updateTimeView.timeView.getText().toString()));
             }
             AppLog.e(json);
         }
@@ -485,7 +485,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
                                 // message is shown and the view state is reset for this command.
                                 CarControolItemView.pendingView = null;
                                 ToastUtil.showToast(getActivity(), cmdResult.getResultMsg(), Toast.LENGTH_SHORT).show();
-                                c_2.c().l(new ControolViewStat(false, cmd, null));
+                                EventBus.getDefault().post(new ControolViewStat(false, cmd, null));
                             }
                         }
                     }
@@ -493,7 +493,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
                     // A transport failure leaves command, commandParam and pendingView unchanged.
                     @Override
                     public void onFailure(int i, String str) {
-                        c_2.c().l(new StatusHolder(2));
+                        EventBus.getDefault().post(new StatusHolder(2));
                     }
                 });
     }
@@ -586,7 +586,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
     public void initData() {
         findViewById(R.id.fl_left).setOnClickListener(new View.OnClickListener() {
             private void openActionList() {
-                ControlMainFragment.this.k(ActionListActivity.class);
+                ControlMainFragment.this.openActivity(ActionListActivity.class);
             }
 
             @Override
@@ -620,7 +620,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
         findViewById(R.id.btn_daily_service).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ControlMainFragment.this.k(CarMakeActivity.class);
+                ControlMainFragment.this.openActivity(CarMakeActivity.class);
             }
         });
         findViewById(R.id.btn_car_three).setOnClickListener(new View.OnClickListener() {
@@ -629,7 +629,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
                 if (currentCar == null) return;
                 final Bundle bundle = new Bundle();
                 bundle.putString("url", currentCar.getImgCharge());
-                l(CarEnclosureActivity.class, bundle);
+                openActivity(CarEnclosureActivity.class, bundle);
             }
         });
         findViewById(R.id.set_car_password).setOnClickListener(v -> onConnectedCarPwClick(v));
@@ -649,7 +649,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
         });
         findViewById(R.id.btn_car_manage_1).setOnClickListener(new View.OnClickListener() {
             private void openCarManage() {
-                k(CarmanageAcitivity.class);
+                openActivity(CarmanageAcitivity.class);
             }
 
             @Override
@@ -671,7 +671,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
             @Override
             public void onClick(View v) {
                 if (currentCar == null) return;
-                WebActivity.open("https://m.pay.simbalink.cn/product?iccid_input=" + currentCar.getIccid() + "&vin_code_input=" + currentCar.getVin() + "&vmodel_input=1", "流量续费", getActivity());
+                WebActivity.start("https://m.pay.simbalink.cn/product?iccid_input=" + currentCar.getIccid() + "&vin_code_input=" + currentCar.getVin() + "&vmodel_input=1", "流量续费", getActivity());
 
             }
         });
@@ -715,8 +715,8 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
 
         findViewById(R.id.tv_city).setOnClickListener(v -> onLocationClick(v));
 
-        if (!c_2.c().j(this)) {
-            c_2.c().p(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // A stored current car is shown directly. Otherwise the default VIN is looked up on the
@@ -752,10 +752,10 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
             @Override
             public void start() {
                 if (ControlMainFragment.this.currentCar != null) {
-                    c_2.c().l(new StatusHolder(1));
+                    EventBus.getDefault().post(new StatusHolder(1));
                     fetchCarStats(ControlMainFragment.this.currentCar, false);
                 } else {
-                    ControlMainFragment.this.updateTimeView.stopUpdate();
+                    ControlMainFragment.this.updateTimeView.stopRotation();
                 }
             }
         });
@@ -770,7 +770,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
     }
 
     @Override
-    public void onPasswordRequired(String command, String commandParam) {
+    public void sendAuthorizedControl(String command, String commandParam) {
         // The pending command is stored so it can be resent once the password page returns a
         // result.
         this.command = command;
@@ -804,7 +804,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
     }
 
     @Override
-    public int m() {
+    public int getLayoutId() {
         return R.layout.car_control_layout_main;
     }
 
@@ -814,7 +814,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
         // Cancels the pending refresh and nulls the handler, so refreshTask cannot repost itself
         // after destroy.
         super.onDestroy();
-        c_2.c().r(this);
+        EventBus.getDefault().unregister(this);
         if (refreshHandler != null) {
             refreshHandler.removeCallbacks(refreshTask);
         }
@@ -933,40 +933,40 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
                 carData.getVin(), "", 0, new ApiCallback() {
                     @Override
                     public void onSuccess(String str) {
-                        c_2.c().l(new StatusHolder(2));
-                        updateTimeView.stopUpdate();
+                        EventBus.getDefault().post(new StatusHolder(2));
+                        updateTimeView.stopRotation();
                         carStats = new Gson().fromJson(str, CarStats.class);
                         // A non-zero online status marks the car woken.
                         if (carStats.getData().getOnlineStatus() != 0) {
                             VehicleApi.setControlWakeUp(true);
-                            c_2.c().l(new SwitchState(true));
+                            EventBus.getDefault().post(new SwitchState(true));
                         } else {
                             // An offline status clears the wake-up flag only when
-                            // MainActivity.remainingTime has run out. Otherwise the previous state
+                            // MainActivity.timerLong has run out. Otherwise the previous state
                             // is kept.
-                            if (MainActivity.remainingTime <= 0) {
+                            if (MainActivity.timerLong <= 0) {
                                 VehicleApi.setControlWakeUp(false);
                                 // Periodic refreshes broadcast offline without a loading state;
                                 // cold fetches use the default state.
                                 if (warmBoot) {
                                     SwitchState offline = new SwitchState(false);
                                     offline.withoutLoading();
-                                    c_2.c().l(offline);
+                                    EventBus.getDefault().post(offline);
                                 } else {
-                                    c_2.c().l(new SwitchState(false));
+                                    EventBus.getDefault().post(new SwitchState(false));
                                 }
                             }
                         }
-                        c_2.c().l(new UpdataCarStats(carStats));
-                        c_2.c().l(carStats);
+                        EventBus.getDefault().post(new UpdataCarStats(carStats));
+                        EventBus.getDefault().post(carStats);
                         // Non-null stats make loadCarInfo render them without fetching again.
                         loadCarInfo(carRef, carStats);
                     }
 
                     @Override
                     public void onFailure(int i, String str) {
-                        updateTimeView.stopUpdate();
-                        c_2.c().l(new StatusHolder(2));
+                        updateTimeView.stopRotation();
+                        EventBus.getDefault().post(new StatusHolder(2));
                     }
                 });
     }
@@ -1037,11 +1037,11 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
      * any other code is sent as a control command.
      */
     @Override
-    public void onActionClick(String deviceId, String cmd) {
+    public void sendControl(String deviceId, String cmd) {
         if ("1000".equals(deviceId)) {
             CarAirLauncher.launch(getActivity());
         } else if ("1001".equals(deviceId)) {
-            k(CarPwActivity.class);
+            openActivity(CarPwActivity.class);
         } else {
             sendControlCommand(deviceId, cmd);
         }

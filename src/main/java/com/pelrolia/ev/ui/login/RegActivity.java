@@ -29,8 +29,8 @@ import braderia.net.api.ApiClient;
 import app.main.common.module.login.LoginResponseHandler;
 import app.nav.ToastUtil;
 
-import base.lib.core.http.ApiCallbacks;
-import base.lib.core.log.AppLog;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.log.AppLog;
 
 /**
  * Registration page. It registers with phone, SMS code and password, then logs in with the same
@@ -125,14 +125,14 @@ public class RegActivity extends CheryBaseActivity {
         findViewById(R.id.tvProtocol).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebActivity.open("https://app.example/license/policy/", "隐私协议", context);
+                WebActivity.start("https://app.example/license/policy/", "隐私协议", context);
             }
         });
 
         findViewById(R.id.tvCarTerms).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebActivity.open("https://app.example/license/license/", "用户协议", context);
+                WebActivity.start("https://app.example/license/license/", "用户协议", context);
             }
         });
     }

@@ -36,14 +36,17 @@ import app.nav.ImageLoader;
 import app.nav.ImageLoader2;
 import app.nav.RegionRepository;
 import app.nav.UserSession;
-import app.photo.picker.AppSettings;
-import lib.base.core.http.ApiCallbacks;
-import lib.base.core.util.AppLog;
-import lib.base.core.util.DensityUtils;
+import com.huantansheng.easyphotos.EasyPhotos;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.log.AppLog;
+import lib.core.common.util.DensityUtils;
 
-import ui.popup.sheet.ActionSheetItem;
-import ui.popup.sheet.ConfirmDialog;
-import ui.popup.sheet.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 public class UserEditActivity extends CheryBaseActivity {
 
@@ -163,17 +166,17 @@ public class UserEditActivity extends CheryBaseActivity {
         this.takePhotoItem = new ActionSheetItem("拍照", new DialogItemListener() {
             @Override
             public void onClick(ActionSheetItem item) {
-                AlbumBuilder pic = AppSettings.pic(UserEditActivity.this, false);
-                pic.g(AppHelper.getFileProviderAuthority());
-                pic.k(101);
+                AlbumBuilder pic = EasyPhotos.createCamera(UserEditActivity.this, false);
+                pic.setFileProviderAuthority(AppHelper.getFileProviderAuthority());
+                pic.start(101);
             }
         });
         this.albumItem = new ActionSheetItem("从相册选择", new DialogItemListener() {
             @Override
             public void onClick(ActionSheetItem item) {
-                AlbumBuilder pic = AppSettings.picWithEngine(UserEditActivity.this, false, false, new ImageLoader());
-                pic.g("com.pelrolia.ev.fileprovider");
-                pic.k(101);
+                AlbumBuilder pic = EasyPhotos.createAlbum(UserEditActivity.this, false, false, new ImageLoader());
+                pic.setFileProviderAuthority("com.pelrolia.ev.fileprovider");
+                pic.start(101);
             }
         });
         takePhotoItem.setTextSize(15);
@@ -239,19 +242,19 @@ public class UserEditActivity extends CheryBaseActivity {
         // Calendar months start at 0, and day 0 rolls back to the last day of the previous month.
         // The lower bound is therefore 31 Dec 1899.
         rangeStart.set(1900, 0, 0);
-        m.c.a.b.a_2 pickerBuilder = new m.c.a.b.a_2(this, new m.c.a.d.e_2() {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // The same dateFormat is used for both the stored value and the displayed text, so
                 // they always match.
                 userBean.setBirth(dateFormat.format(date));
                 birthText.setText(dateFormat.format(date));
             }
         });
-        pickerBuilder.j(rangeStart, rangeEnd);
-        m.c.a.f.b picker = pickerBuilder.a();
-        picker.A(rangeEnd);
-        picker.t();
+        pickerBuilder.setRangDate(rangeStart, rangeEnd);
+        TimePickerView picker = pickerBuilder.build();
+        picker.setDate(rangeEnd);
+        picker.show();
     }
 
     public UploadParams avatarUpload;
@@ -303,12 +306,12 @@ public class UserEditActivity extends CheryBaseActivity {
             // The loading state is cleared only in the upload's onError or onSuccess.
             startLoading();
             if (resultPhotos.size() > 0) {
-                // Each photo overwrites avatarUpload.localUrl and the avatar image. With several
+                // Each photo overwrites avatarUpload.filePath and the avatar image. With several
                 // photos, the last upload to succeed decides the avatar.
                 for (Photo photo : resultPhotos) {
-                    avatarUpload.localUrl = photo.path;
+                    avatarUpload.filePath = photo.path;
                     ImageLoader2.loadUri(context, photo.uri, avatarImage);
-                    ObsUploader.uploadFileWithConfig(avatarUpload.localUrl, new UploadListener() {
+                    ObsUploader.uploadFileWithConfig(avatarUpload.filePath, new UploadListener() {
                         @Override
                         public void onError(int errCode, String err) {
                             // The upload state goes from 2 at start to 3 on success or 4 on
@@ -327,7 +330,7 @@ public class UserEditActivity extends CheryBaseActivity {
                         @Override
                         public void onSuccess(String path) {
                             avatarUpload.type = 3;
-                            avatarUpload.content = path;
+                            avatarUpload.remoteUrl = path;
                             // The avatar path is only put on userBean at this point. It is sent to
                             // the server when the user leaves the screen with back.
                             userBean.setAvatar(path);

@@ -31,15 +31,15 @@ import com.pelrolia.ev.ui.view.CarControolItemView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.media.image.apng.loader.ApngLoadingSource;
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
 import braderia.net.api.VehicleApi;
 import app.config.callback.ConfigListener;
 import app.model.NamePair;
 import app.nav.CarActionManager;
 import app.nav.ImageLoader2;
 import app.nav.UserSession;
-import base.lib.util.callback.ApiCallbacks;
-import base.lib.util.log.AppLog;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.log.AppLog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -85,7 +85,7 @@ public class CarAirActivity extends CheryBaseActivity implements ConfigListener 
      * the view's visibility.
      */
     private void showAcAnimation() {
-        ApngLoadingSource loadingSource = new ApngLoadingSource(this, 2131820544);
+        ResourceStreamLoader loadingSource = new ResourceStreamLoader(this, 2131820544);
         APNGDrawable drawable = new APNGDrawable(loadingSource);
         acAnimView.setImageDrawable(drawable);
     }
@@ -331,7 +331,7 @@ public class CarAirActivity extends CheryBaseActivity implements ConfigListener 
     }
 
     @Override
-    public void onDataA(String key, String action) {
+    public void sendAuthorizedControl(String key, String action) {
         // The command is held here for the password screen. onActivityResult sends it.
         pendingKey = key;
         pendingAction = action;
@@ -339,7 +339,7 @@ public class CarAirActivity extends CheryBaseActivity implements ConfigListener 
     }
 
     @Override
-    public void onDataB(String key, String action) {
+    public void sendControl(String key, String action) {
         sendControlCommand(key, action, "");
     }
 

@@ -22,8 +22,8 @@ import com.pelrolia.ev.model.AddressList;
 import com.pelrolia.ev.ui.my.address.AddAddressActivity;
 import com.pelrolia.ev.ui.view.HiCheckView;
 
-import common.lib.base.http.ApiCallbacks;
-import common.lib.base.util.DensityUtils;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

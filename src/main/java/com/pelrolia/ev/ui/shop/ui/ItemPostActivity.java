@@ -20,8 +20,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import braderia.net.api.ApiClient;
-import shared.support.core.log.AppLog;
-import shared.support.core.net.ApiCallbacks;
+import lib.core.common.log.AppLog;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.ArrayList;
 
@@ -83,7 +83,7 @@ public class ItemPostActivity extends CheryBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     public void loadItems() {
