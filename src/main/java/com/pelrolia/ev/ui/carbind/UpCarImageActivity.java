@@ -25,12 +25,12 @@ import app.upload.UploadListener;
 import app.nav.ImageLoader;
 import app.nav.ImageLoader2;
 import app.ui.dialog.AppHelper;
-import lib.base.core.log.AppLog;
+import lib.core.common.log.AppLog;
 import m.t.a.a_2;
 
-import ui.dialog.sheet.ActionSheetItem;
-import ui.dialog.sheet.ConfirmDialog;
-import ui.dialog.sheet.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 
 /**
  * 行驶证照片上传

@@ -24,17 +24,17 @@ import com.pelrolia.ev.ui.find.info.FindInfoFragment;
 import com.pelrolia.ev.ui.find.post.CreatePostActivity;
 import com.pelrolia.ev.ui.login.LoginActivity;
 
-import lib.common.base.util.AppLog;
-import lib.common.base.util.DensityUtils;
+import lib.core.common.log.AppLog;
+import lib.core.common.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.l.a.a.a_2;
+import com.example.zhouwei.library.CustomPopWindow;
 
-import ui.widget.dialog.ActionSheetItem;
-import ui.widget.dialog.ConfirmDialog;
-import ui.widget.dialog.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 
 /**
  * Discover screen: five tabbed pages in a ViewPager, plus a publish popup that leads to login,
@@ -69,7 +69,7 @@ public class FindHomeFragment extends HiBaseFragment {
     @HiView(R.id.indicator)
     public ImageView indicator;
 
-    public a_2 popup;
+    public CustomPopWindow popup;
     public ConfirmDialog actionSheet;
 
     public ActionSheetItem takePhotoItem;
@@ -180,13 +180,13 @@ public class FindHomeFragment extends HiBaseFragment {
 
                 // actionSheet and its items are created later in initData. This works because a
                 // click can only arrive after initData returns.
-                if (UserSession.isLogin()) {
+                if (UserSession.isLoggedIn()) {
 
                     actionSheet.showActionSheet("你想要",true,cancelItem,albumItem,takePhotoItem);
                 } else {
                     openActivity(LoginActivity.class);
                 }
-                popup.m();
+                popup.dissmiss();
             }
         });
         inflate.findViewById(R.id.btn_publish_post).setOnClickListener(new View.OnClickListener() {
@@ -194,19 +194,19 @@ public class FindHomeFragment extends HiBaseFragment {
             public void onClick(View v) {
 
                 openActivity(CarMakeActivity.class);
-                popup.m();
+                popup.dissmiss();
             }
         });
 
         tabLayout.setViewPager(viewPager, TAB_TITLES);
 
 
-        a_2.c_2 builder = new a_2.c_2(getActivity());
-        builder.d(inflate);
-        builder.e(DensityUtils.dp2px(getActivity(), 128), DensityUtils.dp2px(getActivity(), 125));
-        builder.b(false);
-        builder.c(0.7f);
-        popup = builder.a();
+        CustomPopWindow.PopupWindowBuilder builder = new CustomPopWindow.PopupWindowBuilder(getActivity());
+        builder.setView(inflate);
+        builder.size(DensityUtils.dp2px(getActivity(), 128), DensityUtils.dp2px(getActivity(), 125));
+        builder.setFocusable(false);
+        builder.setBgDarkAlpha(0.7f);
+        popup = builder.create();
         // The ViewPager does not report its initial page, so the first tab is styled here by hand.
         tabLayout.onPageSelected(0);
         tabLayout.getTitleView(0).setTextSize(20);
@@ -216,7 +216,7 @@ public class FindHomeFragment extends HiBaseFragment {
             public void onClick(View v) {
 
 
-                popup.n(publishButton, -50, 20);
+                popup.showAsDropDown(publishButton, -50, 20);
 
             }
         });

@@ -15,7 +15,7 @@ import com.pelrolia.ev.ui.find.adapter.BoutiqueRVAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import braderia.net.api.ApiClient;
-import kit.common.core.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 /**
  * Lists the current user's own posts in manage mode. Every refresh reloads the whole list.
@@ -41,7 +41,7 @@ public class MyPostActivity extends CheryBaseActivity {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         // The callback registered here reloads the full post list from the server.
-        refreshLayout.x(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             loadUserPosts();
 
         });
@@ -50,7 +50,7 @@ public class MyPostActivity extends CheryBaseActivity {
 
         postAdapter.setManageMode(true);
         postRecycler.setAdapter(postAdapter);
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     public void loadUserPosts() {

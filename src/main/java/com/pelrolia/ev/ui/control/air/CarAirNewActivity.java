@@ -22,7 +22,7 @@ import com.pelrolia.ev.model.CarStats;
 import com.pelrolia.ev.model.ControolViewStat;
 import com.pelrolia.ev.ui.my.ControlPasswordSetActivity;
 
-import app.media.image.apng.loader.ApngLoadingSource;
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
 import braderia.net.api.VehicleApi;
 import app.config.callback.ConfigListener;
 import app.model.NamePair;
@@ -32,8 +32,8 @@ import app.car.control.CarFunctionAdapter;
 import app.nav.CarActionManager;
 import app.nav.ImageLoader2;
 import app.nav.UserSession;
-import base.lib.util.callback.ApiCallbacks;
-import base.lib.util.log.AppLog;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.log.AppLog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -92,7 +92,7 @@ public class CarAirNewActivity extends CheryBaseActivity implements ConfigListen
     }
 
     public final void showAcAnimation() {
-        ApngLoadingSource loadingSource = new ApngLoadingSource(this, 2131820544);
+        ResourceStreamLoader loadingSource = new ResourceStreamLoader(this, 2131820544);
         APNGDrawable drawable = new APNGDrawable(loadingSource);
         acAnimView.setImageDrawable(drawable);
     }
@@ -190,7 +190,7 @@ public class CarAirNewActivity extends CheryBaseActivity implements ConfigListen
     public final void handleControlAction(String key, String action) {
          //鉴权
         if (carData.isIsOpenAuth()){
-            onDataA(key,action);
+            sendAuthorizedControl(key,action);
         }else{
             sendControlCommand(key,action,"");
         }
@@ -252,14 +252,14 @@ public class CarAirNewActivity extends CheryBaseActivity implements ConfigListen
     public String pendingAction;
 
     @Override
-    public void onDataA(String key, String action) {
+    public void sendAuthorizedControl(String key, String action) {
         pendingKey = key;
         pendingAction = action;
         ControlPasswordSetActivity.startFromActivity(2, this);
     }
 
     @Override
-    public void onDataB(String key, String action) {
+    public void sendControl(String key, String action) {
     }
 
     @Override

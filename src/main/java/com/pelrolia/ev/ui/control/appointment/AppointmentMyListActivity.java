@@ -17,16 +17,16 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import braderia.net.api.ApiClient;
 
-import lib.core.base.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import m.k0.b.a.a.j_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import ui.widget.sheet.ActionSheetItem;
-import ui.widget.sheet.ConfirmDialog;
-import ui.widget.sheet.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 
 /**
  * Lists the user's maintenance orders page by page. Pull to refresh reloads from page 1, and
@@ -86,15 +86,15 @@ public class AppointmentMyListActivity extends CheryBaseActivity {
                 }
             }
         });
-        refreshLayout.x(layout -> onRefresh(layout));
-        refreshLayout.w(layout -> onLoadMore(layout));
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
+        refreshLayout.setOnLoadMoreListener(layout -> onLoadMore(layout));
 
     }
 
     /**
      * Resetting to page 1 makes the next response replace the list instead of appending to it.
      */
-    private void onRefresh(j_2 layout) {
+    private void onRefresh(RefreshLayout layout) {
         pageIndex = 1;
         loadServiceList();
     }
@@ -102,7 +102,7 @@ public class AppointmentMyListActivity extends CheryBaseActivity {
     /**
      * The page is advanced before the request, so the response is appended as the next page.
      */
-    private void onLoadMore(j_2 layout) {
+    private void onLoadMore(RefreshLayout layout) {
         pageIndex++;
         loadServiceList();
     }
@@ -157,6 +157,6 @@ public class AppointmentMyListActivity extends CheryBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 }

@@ -49,9 +49,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import kit.common.core.http.ApiCallbacks;
-import kit.common.core.util.AppLog;
-import kit.common.core.util.DensityUtils;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.log.AppLog;
+import lib.core.common.util.DensityUtils;
 import braderia.net.api.ApiClient;
 import app.model.CityLocation;
 import app.ui.dialog.AppHelper;

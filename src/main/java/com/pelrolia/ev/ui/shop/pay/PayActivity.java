@@ -30,8 +30,8 @@ import java.util.Map;
 
 import app.support.common.feature.pay.result.PayResult;
 import braderia.net.api.ApiClient;
-import base.kit.core.http.ApiCallbacks;
-import base.kit.core.log.AppLog;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.log.AppLog;
 
 /**
  * Pays an order with Alipay or WeChat. The order arrives as JSON in the "json" extra. The Alipay

@@ -1,8 +1,0 @@
-package com.zenrilia.winmunet.bt.consts;
-
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-
-@Retention(RetentionPolicy.SOURCE)
-public @interface CmdType$Type {
-}
