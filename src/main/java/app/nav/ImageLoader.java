@@ -9,50 +9,50 @@ import androidx.annotation.NonNull;
 
 import com.lib.ut.util.ActivityUtils;
 
-import m.d.a.b;
-import m.t.a.c.a_2;
+import com.bumptech.glide.Glide;
+import com.huantansheng.easyphotos.engine.ImageEngine;
 
 /**
  * Every load method returns without loading when ActivityUtils reports the context's activity as
  * not alive.
  */
-public class ImageLoader implements a_2 {
+public class ImageLoader implements ImageEngine {
 
     @Override
-    public void a(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+    public void loadPhoto(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         if(!ActivityUtils.isActivityAlive(context)) return;
-        b
-                .t(context)
-                .q(uri)
-                .w0(imageView);
+        Glide
+                .with(context)
+                .load(uri)
+                .into(imageView);
     }
 
     /**
-     * Performs the same load as a().
+     * Performs the same load as loadPhoto().
      */
     @Override
-    public void c(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+    public void loadGifAsBitmap(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         if(!ActivityUtils.isActivityAlive(context)) return;
-        b
-                .t(context)
-                .q(uri)
-                .w0(imageView);
+        Glide
+                .with(context)
+                .load(uri)
+                .into(imageView);
     }
 
     /**
-     * Performs the same load as a().
+     * Performs the same load as loadPhoto().
      */
     @Override
-    public void d(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
+    public void loadGif(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
         if(!ActivityUtils.isActivityAlive(context)) return;
-        b
-                .t(context)
-                .q(uri)
-                .w0(imageView);
+        Glide
+                .with(context)
+                .load(uri)
+                .into(imageView);
     }
 
     @Override
-    public Bitmap b(@NonNull Context context, @NonNull Uri uri, int maxWidth, int maxHeight) throws Exception {
+    public Bitmap getCacheBitmap(@NonNull Context context, @NonNull Uri uri, int maxWidth, int maxHeight) throws Exception {
         return null;
     }
 

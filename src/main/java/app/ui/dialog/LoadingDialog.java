@@ -14,6 +14,8 @@ import com.common.aac.loading.ILoadingDialog;
 import com.github.penfeizhou.animation.FrameAnimationDrawable;
 import com.github.penfeizhou.animation.apng.APNGDrawable;
 import com.lib.widget.dialog.BaseDialog;
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
+import com.github.penfeizhou.animation.apng.decode.APNGDecoder;
 
 public class LoadingDialog extends BaseDialog implements ILoadingDialog {
 
@@ -27,8 +29,8 @@ public class LoadingDialog extends BaseDialog implements ILoadingDialog {
 
     public final void startLoadingAnimation() {
         if (loadingImage == null) return;
-        m.o.b.a.e.b source = new m.o.b.a.e.b(getContext(), 2131820548);
-        FrameAnimationDrawable<m.o.b.a.a.a.b> drawable = new APNGDrawable(source);
+        ResourceStreamLoader source = new ResourceStreamLoader(getContext(), 2131820548);
+        FrameAnimationDrawable<APNGDecoder> drawable = new APNGDrawable(source);
         loadingImage.setImageDrawable(drawable);
         drawable.start();
     }

@@ -26,7 +26,7 @@ import com.lib.widget.rv.listener.XOnRefreshListener;
 
 import java.util.List;
 
-import m.k0.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Paging adapter that drives an XSmartRefreshLayout parent: subclasses implement request() and
@@ -82,7 +82,7 @@ public abstract class XBaseAdapter<T, Holder extends XBaseViewHolder> extends Ba
             if (refreshLayout.isEnableRefresh() && refreshLayout.getXOnLoadMoreListener() == null) {
                 refreshLayout.setOnLoadMoreListener(new XOnLoadMoreListener() {
                     @Override
-                    public void onLoadMore(@NonNull f_2 refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         mPage++;
                         request();
                     }

@@ -25,7 +25,7 @@ import com.lib.widget.rv.listener.XOnRefreshListener;
 
 import java.util.List;
 
-import m.k0.a.b.b.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -70,7 +70,7 @@ public abstract class XBaseBindAdapter extends BaseBinderAdapter {
             if (refreshLayout.isEnableRefresh() && refreshLayout.getXOnLoadMoreListener() == null) {
                 refreshLayout.setOnLoadMoreListener(new XOnLoadMoreListener() {
                     @Override
-                    public void onLoadMore(@NonNull f_2 refreshLayout) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                         mPage++;
                         request();
                     }

@@ -48,7 +48,7 @@ public class OrderShopFavoriteActivity extends CheryBaseActivity {
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(OrderShopFavoriteActivity.this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         HorizontalDividerItemDecoration.Builder dividerBuilder = new HorizontalDividerItemDecoration.Builder(this);
-        dividerBuilder.j();
+        dividerBuilder.showLastDivider();
         recyclerView.addItemDecoration(dividerBuilder.build());
         recyclerView.setAdapter(adapter);
         refreshLayout.setEnableLoadMore(false);

@@ -128,7 +128,7 @@ public class UserPostActivity extends CheryBaseActivity {
         adapter = new BoutiqueRVAdapter(this);
         LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).j().l());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).showLastDivider().build());
         recyclerView.setAdapter(adapter);
         refreshLayout.setEnableLoadMore(canLoadMore);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {

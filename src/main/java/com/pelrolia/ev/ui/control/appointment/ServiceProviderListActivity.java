@@ -115,8 +115,8 @@ public class ServiceProviderListActivity extends CheryBaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         refreshLayout.setEnableLoadMore(false);
-        refreshLayout.x(this::onRefreshRequested);
-        refreshLayout.i();
+        refreshLayout.setOnRefreshListener(this::onRefreshRequested);
+        refreshLayout.autoRefresh();
         adapter.setOnItemListener(new AppointmentListAdapter.OnItemActionListener() {
             @Override
             public void onPhoneClick(List<String> s) {
@@ -176,7 +176,7 @@ public class ServiceProviderListActivity extends CheryBaseActivity {
         // location stays null when no fix was delivered, so the province is kept only when one
         // was.
         if(location != null) location.setProvince(locc.province);
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     /**

@@ -181,7 +181,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
         }
         // The value from the side-count bar's left thumb is passed as ax, the rotation of
         // buildPolygon. The side count of the selected area type gives the number of vertices.
-        return buildPolygon(sideCountSeekBar.getLeftSeekBar().s(), selectedAreaType.getSideCount() < 3 ? 3 : selectedAreaType.getSideCount(), center, angle, radius);
+        return buildPolygon(sideCountSeekBar.getLeftSeekBar().getProgress(), selectedAreaType.getSideCount() < 3 ? 3 : selectedAreaType.getSideCount(), center, angle, radius);
     }
 
     /**
@@ -212,7 +212,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
                                             selectedAreaType = o;
                                             if (selectedAreaType.getSideCount() > 2) {
                                                 sideCountSeekBar.setVisibility(View.VISIBLE);
-                                                sideCountSeekBar.s(0.1f, selectedAreaType.getSideCount(), 0.1f);
+                                                sideCountSeekBar.setRange(0.1f, selectedAreaType.getSideCount(), 0.1f);
                                             } else {
                                                 sideCountSeekBar.setVisibility(View.GONE);
                                             }
@@ -246,7 +246,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
                                                 selectedAreaType = bb;
                                                 if (selectedAreaType.getSideCount() > 2) {
                                                     sideCountSeekBar.setVisibility(View.VISIBLE);
-                                                    sideCountSeekBar.s(0.1f, selectedAreaType.getSideCount(), 0.1f);
+                                                    sideCountSeekBar.setRange(0.1f, selectedAreaType.getSideCount(), 0.1f);
                                                 } else {
                                                     sideCountSeekBar.setVisibility(View.GONE);
                                                 }
@@ -434,7 +434,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
         // The radius bar value is truncated to an int and scaled twice. Divided by 10000 it gives
         // half-axes in degrees: 5 → 350 → 0.035°, about 3.9 km north-south. (sepA / 70) * 1000
         // gives the circle radius in metres: 5 → 5000 m. So the bar value counts kilometres.
-        int sepA = (int) radiusSeekBar.getLeftSeekBar().s();
+        int sepA = (int) radiusSeekBar.getLeftSeekBar().getProgress();
         sepA = sepA * 70;
         List<LatLng> points = computePolygonPoints(centerPoint, sepA / 10000f, sepA / 10000f);
 
@@ -683,8 +683,8 @@ public class CarEnclosureActivity extends CheryBaseActivity {
      * area around centerPoint from the current bar values.
      */
     public void redrawArea() {
-        radiusSeekBar.getLeftSeekBar().s();
-        int sepX = (int) radiusSeekBar.getLeftSeekBar().s();
+        radiusSeekBar.getLeftSeekBar().getProgress();
+        int sepX = (int) radiusSeekBar.getLeftSeekBar().getProgress();
         sepX = sepX * 70;
         List<LatLng> points = computePolygonPoints(centerPoint, sepX / 10000f, sepX / 10000f);
 

@@ -214,15 +214,15 @@ public class FindDetailsActivity extends CheryBaseActivity implements ChatPanelL
                 }
                 // A new dialog is built on every click. The menu comes from R.menu.dialog_share.
                 shareDialog =  new BottomDialog(FindDetailsActivity.this);
-                shareDialog.f("请选择分享平台");
-                shareDialog.c(1);
-                shareDialog.d(1);
-                shareDialog.a(R.menu.dialog_share);
-                shareDialog.b(bottomMenuItem -> {
+                shareDialog.title("请选择分享平台");
+                shareDialog.layout(1);
+                shareDialog.orientation(1);
+                shareDialog.inflateMenu(R.menu.dialog_share);
+                shareDialog.itemClick(bottomMenuItem -> {
 
                         AppHelper.dismissDialog(shareDialog);
 
-                        switch (bottomMenuItem.b()){
+                        switch (bottomMenuItem.getId()){
                             case R.id.bg_wx : {
                                 // The two share branches differ only in the last argument to
                                 // shareWebpage: 0 here and 1 below.
@@ -267,7 +267,7 @@ public class FindDetailsActivity extends CheryBaseActivity implements ChatPanelL
                             break ;
                         }
                 });
-                shareDialog.e();
+                shareDialog.show();
             }
         });
 

@@ -60,7 +60,7 @@ import me.curzbin.library.BottomDialog;
 import widgets.dialog.alert.ActionSheetItem;
 import widgets.dialog.alert.ConfirmDialog;
 import widgets.dialog.alert.DialogItemListener;
-import widgets.menu.item.BottomMenuItem;
+import me.curzbin.library.Item;
 
 /**
  * Screen for a single post. It shows the post body, the author, counts and paged replies, and lets
@@ -240,16 +240,16 @@ public class PostDetailsActivity extends CheryBaseActivity implements ChatPanelL
                     openActivity(LoginActivity.class);
                 } else {
                     shareDialog = new BottomDialog(PostDetailsActivity.this);
-                    shareDialog.f("请选择分享平台");
-                    shareDialog.c(1);
-                    shareDialog.d(1);
-                    shareDialog.a(R.layout.dialog_item_share);
-                    shareDialog.b(this::onShareItemSelected);
-                    shareDialog.e();
+                    shareDialog.title("请选择分享平台");
+                    shareDialog.layout(1);
+                    shareDialog.orientation(1);
+                    shareDialog.inflateMenu(R.layout.dialog_item_share);
+                    shareDialog.itemClick(this::onShareItemSelected);
+                    shareDialog.show();
                 }
             }
 
-            private void onShareItemSelected(BottomMenuItem item) {
+            private void onShareItemSelected(Item item) {
                 AppHelper.dismissDialog(shareDialog);
                 // Both share items request the same share data. Only the last shareWebpage
                 // argument differs: 1 here, 0 for the session item.

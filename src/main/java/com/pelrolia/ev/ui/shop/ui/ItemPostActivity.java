@@ -54,7 +54,7 @@ public class ItemPostActivity extends CheryBaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).j().build());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).showLastDivider().build());
         recyclerView.setAdapter(itemAdapter);
 
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
