@@ -64,7 +64,7 @@ public class QRCodeActivity extends CheryBaseActivity {
         // 为二维码扫描界面设置定制化界面
         CaptureHelper.setup(captureFragment, 2131493305);
         // scanCallback is registered before the transaction below attaches the fragment.
-        captureFragment.r(scanCallback);
+        captureFragment.setAnalyzeCallback(scanCallback);
         getSupportFragmentManager().beginTransaction().replace(2131296936, captureFragment).commit();
     }
 
