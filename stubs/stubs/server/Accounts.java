@@ -108,6 +108,11 @@ public class Accounts {
         });
         server.on("POST", "crm/user/update", true, r -> {
             StubServer.merge(r.user, r.body, "userId", "phoneNum", "password", "totalPoints");
+            for (String[] same : new String[][]{{"userName", "name", "nickName"}, {"avatar", "avatarUrl"}}) {
+                for (String key : same) {
+                    if (r.body.has(key)) for (String other : same) r.user.add(other, r.body.get(key));
+                }
+            }
             return r.user;
         });
         server.on("POST", "crm/user/changePassword", true, r -> {

@@ -23,8 +23,8 @@ import static stubs.server.StubServer.obj;
 public class Community {
     /** Post types: 1 user posts, 2 official news, 3 events (postList's "type" picks them). */
     static final int USER_POST = 1, EVENT = 3;
-    /** The app version the upgrade check offers. */
-    public static String latestVersion = "9.9.9";
+    /** The newest app version; the upgrade check offers it to older apps. */
+    public static String latestVersion = "1.0.0";
 
     final StubServer server;
     final List<JsonObject> posts = new CopyOnWriteArrayList<>();
