@@ -62,7 +62,8 @@ public class KeyServer {
         String token = r.headers.getOrDefault("access_token", "");
         JsonObject user = server.accounts.userForToken(token);
         if (user == null && !token.isEmpty()) return fail(apiCode, TOKEN_EXPIRED, "TOKEN 过期");
-        if (user == null && body.has("userId")) user = server.accounts.usersById.get(body.get("userId").getAsString());
+        String uid = str(body, "userId");
+        if (user == null && !uid.isEmpty()) user = server.accounts.usersById.getOrDefault(uid, server.accounts.byPhone(uid));
         try {
             if (code.endsWith("sdkauth") || code.endsWith("appkey/aeskey")) {
                 return reply(r, apiCode, obj("rsaPubKey", publicKey(), "aesKey", aesKey).toString(), 0);
@@ -141,21 +142,22 @@ public class KeyServer {
             for (String[] f : Vehicles.FUNCTIONS) funs.add(obj("cmdId", Integer.parseInt(f[0]), "cmdCode", f[2], "cmdName", f[1]));
             return obj("modelCode", car.info.get("modelCode"), "materDesc", car.info.get("modelName"), "funs", funs);
         }
-        if (code.contains("kdc/querykeylist") || code.contains("whitelist")) return obj("authKeyList", car.keys);
+        if (code.contains("kdc/querykeylist") || code.contains("whitelist")) return obj("authKeyList", keys(car));
+        String phone = str(body, "userPhone").isEmpty() ? str(body, "phone") : str(body, "userPhone");
         if (code.contains("permission/grant")) {
-            car.keys.removeIf(k -> k.get("phone").getAsString().equals(str(body, "phone")));
-            JsonObject key = obj("phone", str(body, "phone"), "nickName", str(body, "nickName"), "startTime", str(body, "startTime"),
-                    "expireTime", str(body, "expireTime"), "endTime", str(body, "expireTime"), "valid", 1);
+            car.keys.removeIf(k -> k.get("phone").getAsString().equals(phone));
+            JsonObject key = obj("phone", phone, "nickName", str(body, "nickName"), "userType", str(body, "userType"), "startTime",
+                    str(body, "startTime"), "expireTime", str(body, "expireTime"), "endTime", str(body, "expireTime"), "valid", 1);
             car.keys.add(key);
             return key;
         }
         if (code.contains("permission/revoke")) {
-            car.keys.removeIf(k -> k.get("phone").getAsString().equals(str(body, "phone")));
-            return obj("authKeyList", car.keys);
+            car.keys.removeIf(k -> k.get("phone").getAsString().equals(phone));
+            return obj("authKeyList", keys(car));
         }
         if (code.contains("updatekeystatus")) {
             car.keys.forEach(k -> k.addProperty("valid", str(body, "status").isEmpty() ? 1 : Integer.parseInt(str(body, "status"))));
-            return obj("authKeyList", car.keys);
+            return obj("authKeyList", keys(car));
         }
         if (code.contains("offlinevk")) return obj("vkList", car.keys);
         if (code.contains("appvehicle/appvehicle") || code.contains("vehicledetail") || code.contains("vehstatic") || code.contains("vehdate")) {
@@ -245,6 +247,11 @@ public class KeyServer {
         car.keys.add(obj("grantCode", grantCode, "code", grantCode, "grantCodeShortUrl", url, "phone", "", "nickname", str(body, "nickname"),
                 "valid", 0, "startTime", now, "endTime", now + 7L * 24 * 3600 * 1000, "surplusTime", 7));
         return obj("grantUrl", url);
+    }
+
+    /** The car's keys that someone holds (share links not yet taken are left out). */
+    static List<JsonObject> keys(Vehicles.Car car) {
+        return car.keys.stream().filter(k -> !str(k, "phone").isEmpty()).collect(Collectors.toList());
     }
 
     Vehicles.Car car(JsonObject body, JsonObject user) {
