@@ -17,7 +17,7 @@ import com.pelrolia.ev.base.CheryBaseActivity;
 
 import java.util.ArrayList;
 
-import tools.android.base.util.AppLog;
+import lib.core.common.log.AppLog;
 import app.ui.dialog.AppHelper;
 import app.upload.ObsUploader;
 import app.upload.UploadListener;
@@ -26,9 +26,9 @@ import app.nav.ImageLoader;
 import app.nav.ImageLoader2;
 import modules.photo.album.AppSettings;
 
-import widgets.dialog.sheet.ActionSheetItem;
-import widgets.dialog.sheet.ConfirmDialog;
-import widgets.dialog.sheet.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 
 /**
  * Lets the user add a front and a back image. Both resulting URLs are returned with result code

@@ -36,8 +36,8 @@ import app.nav.ToastUtil;
 import app.nav.UserSession;
 import app.dialog.MessageDialog;
 
-import sdk.core.util.http.ApiCallbacks;
-import sdk.core.util.log.AppLog;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.log.AppLog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

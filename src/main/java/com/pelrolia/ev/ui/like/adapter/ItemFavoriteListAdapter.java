@@ -26,8 +26,8 @@ import com.pelrolia.ev.ui.shop.adapter.OrderShopItemAdapter;
 import com.pelrolia.ev.ui.shop.pay.PayActivity;
 import com.pelrolia.ev.ui.view.RunTimeTv;
 
-import common.frame.lib.net.ApiCallbacks;
-import common.frame.lib.util.DensityUtils;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.util.DensityUtils;
 
 import java.util.Date;
 import java.util.List;
