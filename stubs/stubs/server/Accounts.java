@@ -40,8 +40,9 @@ public class Accounts {
 
     void register() {
         server.on("POST", "crm/comm/(v2/)?sendAuthCode(ByPhone)?", false, r -> {
+            if (r.str("phoneNum", "").isEmpty()) throw new StubServer.ApiError(1, "请输入手机号");
             String code = String.format("%06d", random.nextInt(1000000));
-            codes.put(r.str("phoneNum", ""), code);
+            codes.put(r.str("phoneNum"), code);
             System.out.println("[stub server] SMS code for " + r.str("phoneNum") + ": " + code);
             return null;
         });

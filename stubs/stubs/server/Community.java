@@ -38,7 +38,9 @@ public class Community {
 
     Community(StubServer server) {
         this.server = server;
-        JsonObject official = obj("userId", "1", "userName", "官方", "avatar", "", "vehicleOwner", false);
+        JsonObject official = server.accounts.newUser("");
+        for (String key : new String[]{"userName", "name", "nickName"}) official.addProperty(key, "官方");
+        official.addProperty("official", true);
         addPost(official, 2, "新车上市", "全新车型今日上市。", List.of());
         addPost(official, EVENT, "车主自驾游", "周末车主自驾游，欢迎报名。", List.of());
         for (int key = 1; key <= 3; key++) {
