@@ -21,8 +21,8 @@ import static stubs.server.StubServer.arr;
 import static stubs.server.StubServer.obj;
 
 public class Community {
-    /** Post types: 1 user posts, 2 official news, 3 events (postList's "type" picks them). */
-    static final int USER_POST = 1, EVENT = 3;
+    /** Post types: 1 user posts, 2 official news, 4 events (postList's "type" picks them). */
+    static final int USER_POST = 1, EVENT = 4;
     /** The newest app version; the upgrade check offers it to older apps. */
     public static String latestVersion = "1.0.0";
 
@@ -105,14 +105,18 @@ public class Community {
         server.on("POST", "content/reply/api/v1/replyList/query", false, r -> {
             String postId = r.str("postId", "");
             List<JsonObject> list = replies.stream().filter(x -> x.get("postId").getAsString().equals(postId)).collect(Collectors.toList());
-            return view(r, StubServer.pageAfter(list, "replyId", r.str("lastReplyId"), r.num("size", 20)));
+            List<JsonObject> children = new ArrayList<>();
+            for (JsonElement e : view(r, StubServer.pageAfter(list, "replyId", r.str("lastReplyId"), r.num("size", 20))).getAsJsonArray()) {
+                children.add(obj("replyId", e.getAsJsonObject().get("replyId"), "data", e));
+            }
+            return obj("children", children);
         });
         server.on("POST", "content/reply/api/v1/reply/create", true, r -> {
             JsonObject p = post(r.str("postId", ""));
             String id = String.valueOf(StubServer.IDS.incrementAndGet());
             JsonObject reply = obj("replyId", id, "id", id, "postId", p.get("postId"), "content", r.str("content", ""),
                     "userId", r.userId(), "author", obj("userId", r.userId(), "name", r.user.get("userName"), "avatarUrl", r.user.get("avatar")),
-                    "likeCount", 0, "createdTime", StubServer.now());
+                    "likeCount", 0, "createTime", StubServer.now());
             replies.add(reply);
             bump(p, "replyCount", 1);
             tell(p.get("authorId").getAsString(), r, "回复了你的帖子：" + r.str("content", ""));
@@ -129,13 +133,13 @@ public class Community {
             Set<String> mine = following.computeIfAbsent(r.userId(), k -> ConcurrentHashMap.newKeySet());
             boolean now = mine.add(target) || !mine.remove(target);
             if (now) tell(target, r, "关注了你");
-            return obj("follow", now, "isFollow", now ? 1 : 0);
+            return now ? 1 : 0;
         });
         server.on("POST", "content/user/api/v1/userHomePageInfo/query", true, r -> {
             String uid = r.str("userId", r.userId());
             JsonObject user = server.accounts.usersById.get(uid);
             if (user == null) throw new StubServer.ApiError(1, "用户不存在");
-            JsonObject home = obj("user", user, "follow", follows(r.userId(), uid), "followCount", following.getOrDefault(uid, Set.of()).size(),
+            JsonObject home = obj("user", user, "follow", follows(r.userId(), uid) ? 1 : 0, "followCount", following.getOrDefault(uid, Set.of()).size(),
                     "fansCount", fans(uid).size(), "postCount", filter(p -> p.get("authorId").getAsString().equals(uid)).size());
             return home;
         });
@@ -225,9 +229,9 @@ public class Community {
             JsonObject o = e.getAsJsonObject().deepCopy();
             String id = o.has("replyId") ? o.get("replyId").getAsString() : o.get("postId").getAsString();
             String author = o.has("authorId") ? o.get("authorId").getAsString() : o.get("userId").getAsString();
-            o.addProperty("like", r.user != null && likes.contains(r.userId() + ":" + id));
-            o.addProperty("favorite", r.user != null && favourites.contains(r.userId() + ":" + id));
-            o.addProperty("follow", follows(r.userId(), author));
+            o.addProperty("like", r.user != null && likes.contains(r.userId() + ":" + id) ? 1 : 0);
+            o.addProperty("favorite", r.user != null && favourites.contains(r.userId() + ":" + id) ? 1 : 0);
+            o.addProperty("follow", follows(r.userId(), author) ? 1 : 0);
             out.add(o);
         }
         return items.isJsonArray() ? out : out.get(0);
@@ -237,7 +241,7 @@ public class Community {
         String id = item.has("replyId") ? item.get("replyId").getAsString() : item.get("postId").getAsString();
         boolean on = set.add(r.userId() + ":" + id) || !set.remove(r.userId() + ":" + id);
         bump(item, counter, on ? 1 : -1);
-        return obj("status", on, "count", item.get(counter));
+        return on ? 1 : 0;
     }
 
     static void bump(JsonObject o, String counter, int by) {

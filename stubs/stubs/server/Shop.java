@@ -148,7 +148,7 @@ public class Shop {
             String key = r.userId() + ":" + product(r.group(1)).get("productId").getAsString();
             boolean on = productFavourites.remove(key) == null;
             if (on) productFavourites.put(key, true);
-            return obj("favorite", on);
+            return on ? 1 : 0;
         });
         server.on("POST", "mall/api/review", true, r -> {
             JsonObject review = StubServer.add(reviews, r, "reviewId", "userName", r.user.get("userName"), "productId", r.str("productId", ""));
