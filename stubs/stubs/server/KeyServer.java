@@ -22,8 +22,10 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
@@ -136,6 +138,10 @@ public class KeyServer {
         }
         if (code.contains("checkup") || code.contains("medical") || code.contains("rawcheck")) return checkup(car);
         if (code.contains("ota")) return obj("appOtaVo", new JsonArray());
+        if (code.contains("timer")) return obj("timerTaskLists", car.timers, "checkRes", "1", "failedReason", "");
+        if (code.contains("tips")) return obj("htmlContent", "<p>" + str(car.info, "modelName") + "</p>");
+        if (code.contains("trip")) return obj("trips", new JsonArray(), "page", page(0));
+        if (code.contains("setting")) return statusView(car);
         if (code.contains("authreal")) return obj("phone", Accounts.phone(user), "name", user.get("userName"), "authStatus", "1", "isSupplement", "0", "url", server.baseUrl() + "/realname");
         if (code.contains("vehfuns") || code.contains("funs")) {
             JsonArray funs = new JsonArray();
@@ -169,19 +175,31 @@ public class KeyServer {
 
     /** A key-server command applied to the car: its code and value, and its extCmd items. */
     void apply(Vehicles.Car car, String code, String value, JsonObject cmd) {
+        Map<String, String> ext = new HashMap<>();
+        if (cmd.has("extCmd") && cmd.get("extCmd").isJsonArray()) {
+            for (JsonElement e : cmd.getAsJsonArray("extCmd")) ext.put(str(e.getAsJsonObject(), "code"), str(e.getAsJsonObject(), "value"));
+        }
         switch (code) {
             case "Fortification": server.vehicles.set(car, "defenseMode", "0".equals(value) ? 0 : 1); break;
             case "AirConditioner": server.vehicles.set(car, "acStatus", "1".equals(value) ? 1 : 0); break;
             case "CANCEL_CHARGE": server.vehicles.set(car, "chargeStatus", 0); break;
             case "CHARGE_TYPE": server.vehicles.set(car, "chargeStatus", 1); break;
+            case "AUTOAIR_TIMELY": timer(car, ext); return;
             default: car.status.addProperty(code, value);
         }
-        if (cmd.has("extCmd") && cmd.get("extCmd").isJsonArray()) {
-            for (JsonElement e : cmd.getAsJsonArray("extCmd")) {
-                JsonObject x = e.getAsJsonObject();
-                car.status.addProperty(str(x, "code"), str(x, "value"));
-            }
-        }
+        ext.forEach(car.status::addProperty);
+    }
+
+    /** An AC schedule: OPERATION_TYPE 0 adds, 2 changes, any other removes the task TASK_ID_AIR. */
+    void timer(Vehicles.Car car, Map<String, String> ext) {
+        String op = ext.getOrDefault("OPERATION_TYPE", "0");
+        String id = ext.getOrDefault("TASK_ID_AIR", String.valueOf(StubServer.IDS.incrementAndGet()));
+        car.timers.removeIf(t -> str(t, "taskIdAir").equals(id));
+        if (!op.equals("0") && !op.equals("2")) return;
+        car.timers.add(obj("vin", car.vin(), "taskIdAir", Integer.parseInt(id), "hourTime", Integer.parseInt(ext.getOrDefault("HOUR_TIME", "0")),
+                "minuteTime", Integer.parseInt(ext.getOrDefault("MINUTE_TIME", "0")), "repeatType", ext.get("REPEAT_TYPE"),
+                "temperatureLevel", Integer.parseInt(ext.getOrDefault("TEMPERATURE_LEVEL", "0")), "windLevel", 0, "finishStatus", "0",
+                "mode", Integer.parseInt(ext.getOrDefault("AUTO_MODE", "0")), "enabled", Integer.parseInt(ext.getOrDefault("ENABLED", "1")), "actived", true));
     }
 
     /** The car's status under the names of the SDK's status bean. */

@@ -201,10 +201,9 @@ public class StubServer {
         String reply;
         try {
             Req r = read(ex);
-            if (r.body.has("apiCode")) {
-                reply = keyServer.handle(r);
-            } else {
-                reply = GSON.toJson(dispatch(r));
+            synchronized (this) {
+                // one request at a time, so the stored data is never changed by two at once
+                reply = r.body.has("apiCode") ? keyServer.handle(r) : GSON.toJson(dispatch(r));
             }
         } catch (RuntimeException e) {
             reply = GSON.toJson(envelope(500, String.valueOf(e), null));

@@ -38,6 +38,7 @@ public class Vehicles {
         public final List<JsonObject> alerts = new CopyOnWriteArrayList<>();
         public final List<JsonObject> charges = new CopyOnWriteArrayList<>();
         public final List<JsonObject> keys = new CopyOnWriteArrayList<>();
+        public final List<JsonObject> timers = new CopyOnWriteArrayList<>();
         String owner;
         String secretKey = "";
         long chargeStart;
