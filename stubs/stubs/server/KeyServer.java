@@ -125,9 +125,11 @@ public class KeyServer {
         }
         if (code.contains("fence")) return obj("fenceInfos", car.fences);
         if (code.contains("charg")) return obj("chargingHistory", car.charges, "page", page(car.charges.size()), "result", s.get("chargeStatus").getAsString());
+        if (code.contains("tag")) return obj("tags", tags(car));
+        if (code.contains("regist")) return statusView(car);
         if (code.contains("report") || code.contains("month") || code.contains("year") || code.contains("day")) {
             double km = s.get("totalMileage").getAsDouble();
-            return obj("totalMileage", km, "startUpSum", car.commands.size(), "chargeSum", car.charges.size(), "driveTags", new JsonArray(),
+            return obj("totalMileage", km, "startUpSum", car.commands.size(), "chargeSum", car.charges.size(), "driveTags", tags(car),
                     "totalMileageRanks", new JsonArray(), "chargeTags", new JsonArray(), "totalChargeRanks", new JsonArray(), "myMileageRank", 1,
                     "reduceCarbonEmissions", (long) (km * 0.1), "costSave", (int) (km * 0.3));
         }
@@ -265,6 +267,12 @@ public class KeyServer {
         car.keys.add(obj("grantCode", grantCode, "code", grantCode, "grantCodeShortUrl", url, "phone", "", "nickname", str(body, "nickname"),
                 "valid", 0, "startTime", now, "endTime", now + 7L * 24 * 3600 * 1000, "surplusTime", 7));
         return obj("grantUrl", url);
+    }
+
+    /** The commands the car was given, counted by kind. */
+    static List<JsonObject> tags(Vehicles.Car car) {
+        Map<String, Long> counts = car.commands.stream().collect(Collectors.groupingBy(c -> str(c, "cmdCode"), Collectors.counting()));
+        return counts.entrySet().stream().map(e -> obj("tagName", e.getKey(), "count", e.getValue())).collect(Collectors.toList());
     }
 
     /** The car's keys that someone holds (share links not yet taken are left out). */
