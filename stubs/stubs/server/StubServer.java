@@ -216,10 +216,11 @@ public class StubServer {
         }
     }
 
+    /** Runs the route for the path; one for another method answers when none is for this one (the older clients differ). */
     JsonObject dispatch(Req r) {
-        for (Route route : routes) {
+        for (int pass = 0; pass < 2; pass++) for (Route route : routes) {
             Matcher m = route.pattern.matcher(r.path);
-            if (!m.matches() || !(route.method.equals("*") || route.method.equals(r.method))) continue;
+            if (!m.matches() || pass == 0 && !(route.method.equals("*") || route.method.equals(r.method))) continue;
             r.groups = new String[m.groupCount()];
             for (int i = 0; i < m.groupCount(); i++) r.groups[i] = m.group(i + 1);
             String token = bearer(r);
