@@ -26,7 +26,7 @@ import app.nav.ImageLoader;
 import app.nav.ImageLoader2;
 import app.ui.dialog.AppHelper;
 import lib.base.core.log.AppLog;
-import m.t.a.a_2;
+import com.huantansheng.easyphotos.EasyPhotos;
 
 import ui.dialog.sheet.ActionSheetItem;
 import ui.dialog.sheet.ConfirmDialog;
@@ -87,11 +87,11 @@ public class UpCarImageActivity extends CheryBaseActivity {
             @Override
             public void onItemClick(ActionSheetItem item) {
                 //打开相机
-                AlbumBuilder bulder = a_2.b(UpCarImageActivity.this, false);
-                bulder.g(AppHelper.getFileProviderAuthority());
+                AlbumBuilder bulder = EasyPhotos.createCamera(UpCarImageActivity.this, false);
+                bulder.setFileProviderAuthority(AppHelper.getFileProviderAuthority());
                 // Camera and album both use request code 101. onActivityResult ignores the request
                 // code and checks only RESULT_OK.
-                bulder.k(101);
+                bulder.start(101);
             }
         });
         //相册
@@ -99,9 +99,9 @@ public class UpCarImageActivity extends CheryBaseActivity {
             @Override
             public void onItemClick(ActionSheetItem item) {
                 //打开相册
-                AlbumBuilder bulder = a_2.a(UpCarImageActivity.this, false, false, new ImageLoader());
-                bulder.g(AppHelper.getFileProviderAuthority());
-                bulder.k(101);
+                AlbumBuilder bulder = EasyPhotos.createAlbum(UpCarImageActivity.this, false, false, new ImageLoader());
+                bulder.setFileProviderAuthority(AppHelper.getFileProviderAuthority());
+                bulder.start(101);
             }
         });
          takePhotoButton.setTextSize(15.0F);

@@ -24,7 +24,7 @@ import app.upload.UploadListener;
 import app.upload.UploadParams;
 import app.nav.ImageLoader;
 import app.nav.ImageLoader2;
-import modules.photo.album.AppSettings;
+import com.huantansheng.easyphotos.EasyPhotos;
 
 import widgets.dialog.sheet.ActionSheetItem;
 import widgets.dialog.sheet.ConfirmDialog;
@@ -92,17 +92,17 @@ public class UpIdmageActivity extends CheryBaseActivity {
         takePhotoItem = new ActionSheetItem("拍照", new DialogItemListener() {
             @Override
             public void onItemClick(ActionSheetItem item) {
-                AlbumBuilder builder = AppSettings.openAlbum(UpIdmageActivity.this, false);
-                builder.g(AppHelper.getFileProviderAuthority());
-                builder.k(101);
+                AlbumBuilder builder = EasyPhotos.createCamera(UpIdmageActivity.this, false);
+                builder.setFileProviderAuthority(AppHelper.getFileProviderAuthority());
+                builder.start(101);
             }
         });
         pickAlbumItem = new ActionSheetItem("从相册选择", new DialogItemListener() {
             @Override
             public void onItemClick(ActionSheetItem item) {
-                AlbumBuilder builder = AppSettings.openAlbumWithLoader(UpIdmageActivity.this, false, false, new ImageLoader());
-                builder.g(AppHelper.getFileProviderAuthority());
-                builder.k(101);
+                AlbumBuilder builder = EasyPhotos.createAlbum(UpIdmageActivity.this, false, false, new ImageLoader());
+                builder.setFileProviderAuthority(AppHelper.getFileProviderAuthority());
+                builder.start(101);
             }
         });
 

@@ -63,11 +63,11 @@ import java.util.List;
 
 import app.config.dialog.ConfirmDialog;
 import app.model.CounterHolder;
-import app.shared.core.event.msg.SwitchCarEvent;
+import app.model.CarInfoHolder;
 import app.nav.MapUtils;
 import app.pelvivan.ctrl.CtrlItemAdapter;
 import app.pelvivan.ctrl.CtrlItemFactory;
-import app.shared.core.ui.pelvivan.CtrlResult;
+import app.pelvivan.ctrl.RemoteCtrlCallback;
 import app.pelvivan.ctrl.MenuAdapter;
 import app.pelvivan.ctrl.MenuItem2;
 import app.pelvivan.ctrl.NameCertDialog;
@@ -203,7 +203,7 @@ public class VehicleMainFragment extends BaseFragment<FragmentVehicleMainBinding
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSwitchCar(SwitchCarEvent event) {
+    public void onSwitchCar(CarInfoHolder event) {
         // Events without SDK vehicle data are ignored, as are events that arrive before the view
         // model exists.
         if (event == null || event.carData == null || !event.carData.isSdkVehicle ||
@@ -358,7 +358,7 @@ public class VehicleMainFragment extends BaseFragment<FragmentVehicleMainBinding
         String bleStatus = "蓝牙或者Mqtt已连接上 mqtt:" + mqttConnected+"  ble:"+bleConnected;
     }
 
-    public void sendRemoteResultToView(CtrlResult event) {
+    public void sendRemoteResultToView(RemoteCtrlCallback event) {
         if (ctrlItemAdapter == null) {
             return;
         }
