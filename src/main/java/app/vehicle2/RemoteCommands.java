@@ -33,7 +33,7 @@ public class RemoteCommands {
     public static void setAirQuickCool(boolean bool, ResultListener callback) {
         VehicleRemoteManager.getInstance().checkVehicle(callback, params -> {
             String message = "cmd air quick cool : " + bool;
-            params.remoteManager.o(params.remoteCtrlPwd, params.tspToken.tspUserId,
+            params.remoteManager.controlQuickCoolDown(params.remoteCtrlPwd, params.tspToken.tspUserId,
                     params.vin, bool, params.tspToken.tspToken, new ApiResponseCallback(callback));
         });
     }
@@ -41,14 +41,14 @@ public class RemoteCommands {
     public static void setAirQuickHot(boolean bool, ResultListener callback) {
         VehicleRemoteManager.getInstance().checkVehicle(callback, params -> {
             String message = "cmd air quick hot : " + bool;
-            params.remoteManager.q(params.remoteCtrlPwd, params.tspToken.tspUserId,
+            params.remoteManager.controlQuickWarmUp(params.remoteCtrlPwd, params.tspToken.tspUserId,
                     params.vin, bool, params.tspToken.tspToken, new ApiResponseCallback(callback));
         });
     }
 
     public static void setAirQuickOff(boolean bool, ResultListener callback) {
         VehicleRemoteManager.getInstance().checkVehicle(null, params -> {
-            params.remoteManager.k(params.remoteCtrlPwd, params.tspToken.tspUserId,
+            params.remoteManager.controlAirConditionerAutoMode(params.remoteCtrlPwd, params.tspToken.tspUserId,
                     params.vin, bool, params.tspToken.tspToken, new ApiResponseCallback(callback));
         });
     }
@@ -79,7 +79,7 @@ public class RemoteCommands {
                 LogUtils.w("veh_tbox", "operaType=" + operaType + " taskId=" + reservationId + "  enable=" + isValid
                         + " \nhour=" + hour + " minute=" + minuted + " mode=" + temperature + " \nrepeat=" + RepeatPicker.joinWeekNames(codes)
                         + " \nvin=" + params.vin);
-            params.remoteManager.l(params.remoteCtrlPwd, params.tspToken.tspUserId,
+            params.remoteManager.setAutoAirTimely(params.remoteCtrlPwd, params.tspToken.tspUserId,
                     params.vin, schedule, params.tspToken.tspToken, new ApiResponseCallback(callback));
         });
     }
@@ -89,7 +89,7 @@ public class RemoteCommands {
      */
     public static void cancelChargeReservation(String vin, ResultListener callback) {
         VehicleRemoteManager.getInstance().checkVehicle(null, params -> {
-            params.remoteManager.t(params.remoteCtrlPwd,
+            params.remoteManager.cancelChargeReservation(params.remoteCtrlPwd,
                     params.tspToken.tspUserId,
                     params.vin,
                     vin,
@@ -104,17 +104,17 @@ public class RemoteCommands {
         int command = lock ? 1 : 2;
         final Packet packet = new Packet(1, command, -1, nonce, signStr);
         VehicleRemoteManager.getInstance().checkVehicle(null, params -> {
-            params.remoteManager.s(params.remoteCtrlPwd, params.tspToken.tspUserId,
+            params.remoteManager.controlChargeType(params.remoteCtrlPwd, params.tspToken.tspUserId,
                     params.vin, packet, params.tspToken.tspToken, new ApiResponseCallback(callback));
         });
     }
 
     public static void sendFindVehicle(ResultListener callback) {
-        // Same s call as setLockState. Only the Packet differs, with 2 instead of 1 as its first
+        // Same controlChargeType call as setLockState. Only the Packet differs, with 2 instead of 1 as its first
         // value.
         final Packet packet = new Packet(2, 100);
         VehicleRemoteManager.getInstance().checkVehicle(null, params -> {
-            params.remoteManager.s(params.remoteCtrlPwd, params.tspToken.tspUserId,
+            params.remoteManager.controlChargeType(params.remoteCtrlPwd, params.tspToken.tspUserId,
                     params.vin, packet, params.tspToken.tspToken, new ApiResponseCallback(callback));
         });
     }
@@ -127,8 +127,8 @@ public class RemoteCommands {
 
     public static void setSunroof(boolean open, ResultListener callback) {
         VehicleRemoteManager.getInstance().checkVehicle(null, params -> {
-            // Unlike the other switches, D takes the token before the open flag.
-            params.remoteManager.D(params.remoteCtrlPwd, params.tspToken.tspUserId,
+            // Unlike the other switches, controlDippedHeadlight takes the token before the open flag.
+            params.remoteManager.controlDippedHeadlight(params.remoteCtrlPwd, params.tspToken.tspUserId,
                     params.vin, params.tspToken.tspToken, open, new ApiResponseCallback(callback));
         });
     }
@@ -140,7 +140,7 @@ public class RemoteCommands {
 
     public static void getVehicleStatus(ResultListener callback) {
         VehicleRemoteManager.getInstance().checkVehicle(null, params -> {
-            params.remoteManager.G(params.remoteCtrlPwd, params.tspToken.tspUserId,
+            params.remoteManager.findCar(params.remoteCtrlPwd, params.tspToken.tspUserId,
                     params.vin, params.tspToken.tspToken, new ApiResponseCallback(callback));
         });
     }
@@ -148,7 +148,7 @@ public class RemoteCommands {
     public static void setAirHighTempKill(boolean open, ResultListener callback) {
         VehicleRemoteManager.getInstance().checkVehicle(callback, params -> {
             String message = "cmd air high temp kill germs : " + open;
-            params.remoteManager.n(params.remoteCtrlPwd, params.tspToken.tspUserId,
+            params.remoteManager.controlGermKilling(params.remoteCtrlPwd, params.tspToken.tspUserId,
                     params.vin, open, params.tspToken.tspToken, new ApiResponseCallback(callback));
         });
     }
@@ -157,21 +157,21 @@ public class RemoteCommands {
         VehicleRemoteManager.getInstance().checkVehicle(callback, params -> {
             String message = "cmd air conditioner : " + boo;
             // quintuple goes after the token and is not checked here.
-            params.remoteManager.g(params.remoteCtrlPwd, params.tspToken.tspUserId,
+            params.remoteManager.controlAirConditioner(params.remoteCtrlPwd, params.tspToken.tspUserId,
                     params.vin, boo, params.tspToken.tspToken, quintuple, new ApiResponseCallback(callback));
         });
     }
 
     public static void getRemoteStatus(ResultListener callback) {
         VehicleRemoteManager.getInstance().checkVehicle(null, params -> {
-            params.remoteManager.p(params.remoteCtrlPwd, params.tspToken.tspUserId,
+            params.remoteManager.controlQuickGoHome(params.remoteCtrlPwd, params.tspToken.tspUserId,
                     params.vin, params.tspToken.tspToken, new ApiResponseCallback(callback));
         });
     }
 
     public static void getChargeStatus(ResultListener callback) {
         VehicleRemoteManager.getInstance().checkVehicle(null, params -> {
-            params.remoteManager.r(params.remoteCtrlPwd, params.tspToken.tspUserId,
+            params.remoteManager.controlReceiveVisitors(params.remoteCtrlPwd, params.tspToken.tspUserId,
                     params.vin, params.tspToken.tspToken, new ApiResponseCallback(callback));
         });
     }
@@ -187,28 +187,28 @@ public class RemoteCommands {
     public static void setFortification(boolean arm, @NonNull ResultListener callback) {
         VehicleRemoteManager.getInstance().checkVehicle(callback, params -> {
             String message = "cmd vehicle fortification : " + arm;
-            params.remoteManager.H(params.remoteCtrlPwd, params.tspToken.tspUserId,
+            params.remoteManager.setFortification(params.remoteCtrlPwd, params.tspToken.tspUserId,
                     params.vin, arm, params.tspToken.tspToken, new ApiResponseCallback(callback));
         });
     }
 
     public static void setWindow(boolean open, ResultListener callback) {
         VehicleRemoteManager.getInstance().checkVehicle(null, params -> {
-            params.remoteManager.m(params.remoteCtrlPwd, params.tspToken.tspUserId,
+            params.remoteManager.controlWindowAll(params.remoteCtrlPwd, params.tspToken.tspUserId,
                     params.vin, open, params.tspToken.tspToken, new ApiResponseCallback(callback));
         });
     }
 
     public static void setTrunk(boolean open, ResultListener callback) {
         VehicleRemoteManager.getInstance().checkVehicle(null, params -> {
-            params.remoteManager.w(params.remoteCtrlPwd, params.tspToken.tspUserId,
+            params.remoteManager.controlDefrosting(params.remoteCtrlPwd, params.tspToken.tspUserId,
                     params.vin, open, params.tspToken.tspToken, new ApiResponseCallback(callback));
         });
     }
 
     public static void setHorn(boolean open, ResultListener callback) {
         VehicleRemoteManager.getInstance().checkVehicle(null, params -> {
-            params.remoteManager.x(params.remoteCtrlPwd, params.tspToken.tspUserId,
+            params.remoteManager.controlSteeringWheelHeatingSimple(params.remoteCtrlPwd, params.tspToken.tspUserId,
                     params.vin, open, params.tspToken.tspToken, new ApiResponseCallback(callback));
         });
     }
