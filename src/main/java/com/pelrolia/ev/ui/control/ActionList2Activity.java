@@ -29,6 +29,8 @@ import com.pelrolia.ev.ui.my.ControlPasswordSetActivity;
 import com.pelrolia.ev.utils.CarActionUtil;
 import com.pelrolia.ev.utils.UserUtils;
 
+import app.nav.UserSession;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -71,12 +73,12 @@ public class ActionList2Activity extends CheryBaseActivity implements  IAction {
 
 
     @Override
-    protected int initLayout() {
+    public int getLayoutId() {
         return R.layout.activity_action_list;
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // EventBus throws if a subscriber registers twice, so registration is guarded in case
         // initData runs again.
         if (EventBus.getDefault().isRegistered(this) == false) {
@@ -156,7 +158,7 @@ public class ActionList2Activity extends CheryBaseActivity implements  IAction {
     @Override
     public void onBackPressed() {
         if (isLoading()) {
-            dissmissLoading();
+            hideLoading();
         } else {
             super.onBackPressed();
         }
@@ -230,7 +232,7 @@ public class ActionList2Activity extends CheryBaseActivity implements  IAction {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void resultControl(ControlResult event) {
         // Any ControlResult ends the loading state, whichever command it belongs to.
-        dissmissLoading();
+        hideLoading();
     }
 
 
@@ -239,12 +241,12 @@ public class ActionList2Activity extends CheryBaseActivity implements  IAction {
         // Keys "1000" and "1001" open a screen instead of sending a command.
         if ("1000".equals(key)) {
 
-            goActivity(CarAirActivity.class);
+            openActivity(CarAirActivity.class);
 
             return;
         }
         if ("1001".equals(key)) {
-            goActivity(CarPwActivity.class);
+            openActivity(CarPwActivity.class);
             return;
         }
 
@@ -253,7 +255,7 @@ public class ActionList2Activity extends CheryBaseActivity implements  IAction {
         if (UserUtils.getCurrentVehicle(this).isIsOpenAuth()) {
             mCmdKey = key;
             mCmdValue = value;
-            ControlPasswordSetActivity.start(2, this);
+            ControlPasswordSetActivity.startFromActivity(2, this);
 
         } else {
             sendCmd(key, value, "");
@@ -271,7 +273,7 @@ public class ActionList2Activity extends CheryBaseActivity implements  IAction {
 
     public void sendCmd(String key, String value, String pwdMd5) {
 
-        TboxApi.getInstance(ActionList2Activity.this).sendCmd(key, value, getUser_2().getPhoneNum(), getUser_2().getDefaultVin(), pwdMd5, new HiCallback.ToString() {
+        TboxApi.getInstance(ActionList2Activity.this).sendCmd(key, value, UserSession.getPhoneNum(this), UserSession.getDefaultVin(this), pwdMd5, new HiCallback.ToString() {
             @Override
             public void onResponse(String response) {
                 // The parked command is cleared on any response, success or not.
@@ -286,7 +288,7 @@ public class ActionList2Activity extends CheryBaseActivity implements  IAction {
                         CheryJPushMessageReceiver.addControlId(cmdResult.getData().getControlId(),cmdResult.getData().getOnlineStatus());
                     } else {
                         showToast(cmdResult.getResultMsg());
-                        dissmissLoading();
+                        hideLoading();
                     }
                 }
             }
@@ -295,7 +297,7 @@ public class ActionList2Activity extends CheryBaseActivity implements  IAction {
             public void onFailure(int errorCode, String message) {
             }
         });
-        showLoading();
+        startLoading();
     }
 
     @Override

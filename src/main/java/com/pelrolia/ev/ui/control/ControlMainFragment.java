@@ -539,7 +539,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
                             }
                             CarActionManager actionManager = CarActionManager.getInstance();
                             actionManager.setCarAction(ControlMainFragment.this.carAction);
-                            setActionList(ControlMainFragment.this, actionManager.getActionList());
+                            setActionList(ControlMainFragment.this, actionManager.getActionItems());
                             setActionAdapter(ControlMainFragment.this, new CarActionAdapter(ControlMainFragment.this.getActivity()));
                             // The span count equals the number of actions, so all actions share a
                             // single row.

@@ -81,8 +81,8 @@ public class CarAction2Adapter extends RecyclerView.Adapter<CarAction2Adapter.Vi
     public void onBindViewHolder(@NonNull CarAction2Adapter.ViewHolder holder, int position, @NonNull List<Object> payloads) {
         CarActionUtil.ActionItem entity = dataList.get(position);
 
-        holder.mCarItem.setCmd(entity.actionKey, entity.actionValue,entity.closeValue);
-        holder.mCarItem.setTitle(entity.title, entity.res, entity.dft,entity.closeRes);
+        holder.mCarItem.setControl(entity.actionKey, entity.actionValue,entity.closeValue);
+        holder.mCarItem.setConfig(entity.title, entity.res, entity.dft,entity.closeRes);
 
 
 

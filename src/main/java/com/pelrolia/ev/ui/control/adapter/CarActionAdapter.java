@@ -51,8 +51,8 @@ public class CarActionAdapter extends RecyclerView.Adapter<CarActionAdapter.View
     @Override
     public void onBindViewHolder(@NonNull CarActionAdapter.ViewHolder holder, int position, @NonNull List<Object> payloads) {
         final CarActionManager.ActionItem action = this.actions.get(position);
-        holder.controlView.setCommand(action.command, action.subCode, action.extraCode);
-        holder.controlView.setContent(action.title, action.iconRes, action.pressedIconRes, action.normalIconRes);
+        holder.controlView.setControl(action.command, action.subCode, action.extraCode);
+        holder.controlView.setConfig(action.title, action.iconRes, action.pressedIconRes, action.normalIconRes);
         holder.controlView.setVehDriving(this.vehicleDriving);
         if (this.editMode) {
             holder.controlView.setFlag(false);

@@ -202,7 +202,7 @@ public class CarAirNewActivity extends CheryBaseActivity implements ConfigListen
     }
 
     public final void updateAnimVisibility() {
-        if (controller != null && controller.checkConnection()) {
+        if (controller != null && controller.isAirOn()) {
             acAnimView.setVisibility(View.VISIBLE);
         } else {
             acAnimView.setVisibility(View.INVISIBLE);
@@ -215,7 +215,7 @@ public class CarAirNewActivity extends CheryBaseActivity implements ConfigListen
         // The car image and animation are loaded before the controller exists.
         bindCarView();
         controller = new CarFunctionAdapter(context);
-        controller.setControlCallback(this::handleControlAction);
+        controller.setListener(this::handleControlAction);
         // This has to come before loadCarStats, which reads carData's VIN.
         carData = UserSession.getCurrentCar(this);
 
@@ -305,7 +305,7 @@ public class CarAirNewActivity extends CheryBaseActivity implements ConfigListen
         if (carStats != null) {
             this.carStats = carStats;
             if (controller != null) {
-                controller.refreshState();
+                controller.checkConnection();
                 updateAnimVisibility();
             }
         }

@@ -111,7 +111,7 @@ public abstract class BaseCarControolView extends LinearLayout {
             return;
         }
         if ("1001".equals(command) || "1000".equals(command)) {
-            CarActionManager.getInstance().getCallback().sendSpecialCommand(command, offCode);
+            CarActionManager.getInstance().getCallback().sendControl(command, offCode);
             return;
         }
         if ("5".equals(command) && isOn) {
@@ -125,9 +125,9 @@ public abstract class BaseCarControolView extends LinearLayout {
         if (CarActionManager.getInstance().getCallback() != null) {
             if (carData.isIsOpenAuth()) {
                 if (isOn) {
-                    CarActionManager.getInstance().getCallback().sendCommand(command, offCode);
+                    CarActionManager.getInstance().getCallback().sendAuthorizedControl(command, offCode);
                 } else {
-                    CarActionManager.getInstance().getCallback().sendCommand(command, onCode);
+                    CarActionManager.getInstance().getCallback().sendAuthorizedControl(command, onCode);
                 }
             }else {
                 playPressAnimation(this);
