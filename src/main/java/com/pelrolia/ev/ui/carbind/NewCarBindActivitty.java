@@ -28,7 +28,7 @@ import java.util.Date;
 
 import braderia.net.api.ApiClient;
 import app.nav.UserSession;
-import lib.base.core.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import com.bigkoo.pickerview.builder.TimePickerBuilder;
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.TimePickerView;

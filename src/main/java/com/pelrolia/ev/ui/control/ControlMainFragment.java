@@ -78,9 +78,9 @@ import app.nav.ToastUtil;
 import app.nav.UserSession;
 import app.vehicle2.TboxRequests;
 import app.vehicle2.VehicleRemoteManager;
-import lib.common.tools.net.ApiCallbacks.ApiCallback;
-import lib.common.tools.util.AppLog;
-import lib.common.tools.util.DensityUtils;
+import lib.core.common.callback.ApiCallbacks.ApiCallback;
+import lib.core.common.log.AppLog;
+import lib.core.common.util.DensityUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -671,7 +671,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
             @Override
             public void onClick(View v) {
                 if (currentCar == null) return;
-                WebActivity.open("https://m.pay.simbalink.cn/product?iccid_input=" + currentCar.getIccid() + "&vin_code_input=" + currentCar.getVin() + "&vmodel_input=1", "流量续费", getActivity());
+                WebActivity.start("https://m.pay.simbalink.cn/product?iccid_input=" + currentCar.getIccid() + "&vin_code_input=" + currentCar.getVin() + "&vmodel_input=1", "流量续费", getActivity());
 
             }
         });
@@ -942,9 +942,9 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
                             EventBus.getDefault().post(new SwitchState(true));
                         } else {
                             // An offline status clears the wake-up flag only when
-                            // MainActivity.remainingTime has run out. Otherwise the previous state
+                            // MainActivity.timerLong has run out. Otherwise the previous state
                             // is kept.
-                            if (MainActivity.remainingTime <= 0) {
+                            if (MainActivity.timerLong <= 0) {
                                 VehicleApi.setControlWakeUp(false);
                                 // Periodic refreshes broadcast offline without a loading state;
                                 // cold fetches use the default state.

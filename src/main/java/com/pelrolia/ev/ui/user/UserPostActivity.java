@@ -23,8 +23,8 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import braderia.net.api.ApiClient;
 
-import lib.common.util.http.ApiCallbacks;
-import lib.common.util.log.AppLog;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.log.AppLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -154,6 +154,6 @@ public class UserPostActivity extends CheryBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 }

@@ -47,9 +47,9 @@ import com.pelrolia.ev.model.PoiEvent;
 import com.pelrolia.ev.model.SetEnclosure;
 
 import common.lib.core.ImageLoader;
-import common.lib.core.http.ApiCallbacks.ApiCallback;
-import common.lib.core.http.ApiCallbacks.BitmapCallback;
-import common.lib.core.log.AppLog;
+import lib.core.common.callback.ApiCallbacks.ApiCallback;
+import lib.core.common.callback.ApiCallbacks.BitmapCallback;
+import lib.core.common.log.AppLog;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -69,9 +69,9 @@ import com.jaygoo.widget.OnRangeChangedListener;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import widgets.actionsheet.core.ActionSheetItem;
-import widgets.actionsheet.core.ConfirmDialog;
-import widgets.actionsheet.core.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 
 import events.bus.core.EventHub;
 

@@ -29,8 +29,8 @@ import com.pelrolia.ev.model.RefreshData;
 import com.pelrolia.ev.ui.find.details.FindDetailsActivity;
 import com.pelrolia.ev.ui.find.details.PostDetailsActivity;
 
-import lib.base.common.net.ApiCallbacks;
-import lib.base.common.util.DensityUtils;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -46,11 +46,11 @@ import app.nav.UserSession;
 import app.ui.dialog.AppHelper;
 import braderia.net.api.ApiClient;
 
-import widget.sheet.dialog.ActionSheetItem;
-import widget.sheet.dialog.ConfirmDialog;
-import widget.sheet.dialog.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 
-import t.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Feed adapter for post cards. Each card shows up to three images, author info, counts and follow,
@@ -338,7 +338,7 @@ public class BoutiqueRVAdapter extends RecyclerView.Adapter<BoutiqueRVAdapter.Vi
                                         BoutiqueRVAdapter.this.notifyDataSetChanged();
 
                                         //发送刷新的消息
-                                        c_2.c().l(new RefreshData());
+                                        EventBus.getDefault().post(new RefreshData());
                                     }
 
                                     @Override

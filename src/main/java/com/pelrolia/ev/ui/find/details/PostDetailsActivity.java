@@ -1,6 +1,7 @@
 package com.pelrolia.ev.ui.find.details;
 
 import android.content.Context;
+import org.greenrobot.eventbus.EventBus;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
@@ -43,9 +44,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import hi.base.kit.http.ApiCallbacks;
-import hi.base.kit.utils.AppLog;
-import hi.base.kit.utils.DensityUtils;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.log.AppLog;
+import lib.core.common.util.DensityUtils;
 import app.model.MarkerBean;
 import app.ui.dialog.AppHelper;
 import braderia.net.api.ApiClient;
@@ -57,9 +58,9 @@ import app.nav.UserSession;
 
 import me.curzbin.library.BottomDialog;
 
-import widgets.dialog.alert.ActionSheetItem;
-import widgets.dialog.alert.ConfirmDialog;
-import widgets.dialog.alert.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 import widgets.menu.item.BottomMenuItem;
 
 /**
@@ -492,7 +493,7 @@ public class PostDetailsActivity extends CheryBaseActivity implements ChatPanelL
                                 loadReplies();
                                 PostInfo postInfo = new Gson().fromJson(data, PostInfo.class);
                                 bindPostInfo(postInfo);
-                                t.d.a.c_2.c().l(new MarkerBean());
+                                EventBus.getDefault().post(new MarkerBean());
                             }
 
                             @Override

@@ -29,7 +29,7 @@ import app.nav.UserSession;
 import braderia.net.api.VehicleApi;
 import app.dialog.MessageDialog;
 import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
-import lib.net.api.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
