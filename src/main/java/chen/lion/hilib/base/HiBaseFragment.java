@@ -1,5 +1,6 @@
 package chen.lion.hilib.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,5 +40,17 @@ public abstract class HiBaseFragment extends Fragment {
 
     public <T extends View> T findViewById(int id) {
         return rootView.findViewById(id);
+    }
+
+    public void openActivity(Class<?> tClass) {
+        openActivity(tClass, null);
+    }
+
+    public void openActivity(Class<?> tClass, Bundle extras) {
+        Intent intent = new Intent(getActivity(), tClass);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
     }
 }

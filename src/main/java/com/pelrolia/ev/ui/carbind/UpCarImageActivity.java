@@ -104,8 +104,8 @@ public class UpCarImageActivity extends CheryBaseActivity {
                 bulder.start(101);
             }
         });
-         takePhotoButton.setTextSize(15.0F);
-        albumButton.setTextSize(15.0F);
+         takePhotoButton.setTextSize(15);
+        albumButton.setTextSize(15);
         cancelButton.setTextColor(Color.parseColor("#3BBECC"));
 
         //正面图片

@@ -84,7 +84,7 @@ public class ActionList2Activity extends CheryBaseActivity implements  IAction {
         if (EventBus.getDefault().isRegistered(this) == false) {
             EventBus.getDefault().register(this);
         }
-        setTitle("自定义", "编辑", null, new View.OnClickListener() {
+        showEmptyStateWithActions("自定义", "编辑", null, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -219,7 +219,7 @@ public class ActionList2Activity extends CheryBaseActivity implements  IAction {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Another screen may have set itself as the action view in its onResume, so only this
         // screen's own registration is cleared.

@@ -110,7 +110,7 @@ public class NoCatFragment extends HiBaseFragment {
                     }
                 })
                 .setAdapter(bannerAdapter)
-                .setDelayTime(5000)
+                .setLoopTime(5000)
                 .start();
         requestBanners();
     }

@@ -172,8 +172,8 @@ public class CarEnclosureListActivity extends CheryBaseActivity {
                     GeoFnsList.DataBean one = new GeoFnsList.DataBean();
                     one.setDirection(NumberUtils.parseInt(bean.direction));
                     one.setSdkVeh(true);
-                    one.setLat(bean.latitude);
-                    one.setLng(bean.longitude);
+                    one.setLat(NumberUtils.parseDouble(bean.latitude));
+                    one.setLng(NumberUtils.parseDouble(bean.longitude));
                     one.setTime(bean.alertTime);
                     data.add(one);
                 }
