@@ -612,7 +612,7 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
                 //跳转去设置页面
                 ControlPasswordSetActivity.startWithTipFromActivity(2, true, ChargingCenterActivity.this);
             } else if (start) {
-                mViewModel.showAppointDialog();
+                mViewModel.loadChargingDepend();
             } else {
                 VehCtrlItemStatusView v = new VehCtrlItemStatusView(mContext);
                 v.setRemoteCmdCode("00740");

@@ -150,7 +150,7 @@ public class VehFenceActivity extends BaseActivity<ActivityVehFenceBinding, VehF
             // After a result event, the fence list is reloaded to reflect it.
             mViewModel.loadFences();
         });
-        mViewModel.remoteCtrlResultLiveData.observe(this, new Observer<RemoteCtrlCallback>() {
+        mViewModel.commandResultLiveData.observe(this, new Observer<RemoteCtrlCallback>() {
             @Override
             public void onChanged(RemoteCtrlCallback remoteCtrlCallback) {
                 hideLoadingDialog();
@@ -169,9 +169,9 @@ public class VehFenceActivity extends BaseActivity<ActivityVehFenceBinding, VehF
                 }
             }
         });
-        mViewModel.vehicleStatusLiveData.observe(this, status -> {
+        mViewModel.statusLiveData.observe(this, status -> {
             if (status != null) {
-                LatLng latLng = CtrlHelper.getVehicleLatLng(mContext,status);
+                LatLng latLng = CtrlHelper.getLatLng(mContext,status);
                 if (latLng != null) {
                     // This only stores the location. The marker is not moved here.
                     VehFenceActivity.this.location = latLng;
@@ -420,7 +420,7 @@ public class VehFenceActivity extends BaseActivity<ActivityVehFenceBinding, VehF
         initMap();
         updateVehicleMarker();
         mViewModel.loadFences();
-        mViewModel.loadFenceInfo();
+        mViewModel.fetchVehicleStatus();
     }
 
     public final void updateVehicleMarker() {

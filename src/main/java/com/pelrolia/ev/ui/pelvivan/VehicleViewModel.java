@@ -243,7 +243,7 @@ public class VehicleViewModel extends BaseViewModel {
     public void stopBleSession() {
         VehicleRemoteManager.getInstance().connectBle();
     }
-    public void closeBleSession() {
+    public void disconnectBle() {
         VehicleRemoteManager.getInstance().disconnectBle();
     }
     public final void startListeners() {
