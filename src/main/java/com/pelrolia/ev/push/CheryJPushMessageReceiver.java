@@ -34,8 +34,8 @@ import com.pelrolia.ev.ui.msg.MsgInfoActivity;
 import braderia.net.api.ApiClient;
 import braderia.net.api.VehicleApi;
 import app.model.SwitchState;
-import kit.base.core.http.ApiCallbacks;
-import kit.base.core.log.AppLog;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.log.AppLog;
 
 import java.util.ArrayList;
 import java.util.List;

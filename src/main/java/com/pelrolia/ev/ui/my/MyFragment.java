@@ -59,8 +59,8 @@ import app.vehicle2.VehicleRemoteManager;
 import app.vehicle2.VehicleStore;
 import m.d0.a.h5.H5Url;
 import com.example.zhouwei.library.CustomPopWindow;
-import kit.common.core.http.ApiCallbacks;
-import kit.common.core.log.AppLog;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.log.AppLog;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -25,11 +25,11 @@ import braderia.net.api.ApiClient;
 import app.nav.UserSession;
 import app.dialog.TwoButtonDialog;
 
-import lib.support.base.callback.ApiCallbacks;
-import lib.support.base.util.DensityUtils;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.util.DensityUtils;
 
-import ui.widget.popup.ActionSheetItem;
-import ui.widget.popup.ConfirmDialog;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
 
 /*********
  * 卸载车辆页面

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import com.common.aac.BaseActivity;
-import com.just.agentweb.R;
+import com.pelrolia.ev.R;
 import com.lib.ut.util.NumberUtils;
 import com.lib.ut.util.TimeUtils;
 import com.lib.ut.util.ToastUtils;
@@ -202,7 +202,7 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
     }
 
     public final void startRefreshAnimation() {
-        refreshAnimation = AnimationUtils.loadAnimation(mContext, 2130772037);
+        refreshAnimation = AnimationUtils.loadAnimation(mContext, R.anim.anim_vehicle_refresh);
         LinearInterpolator lin = new LinearInterpolator();
         refreshAnimation.setInterpolator(lin);
         mDataBinding.update.statusRefresh.startAnimation(refreshAnimation);

@@ -29,8 +29,8 @@ import app.ui.dialog.PickerDialogs;
 import app.nav.ToastUtil;
 import app.nav.UserSession;
 
-import lib.core.base.log.AppLog;
-import lib.core.base.net.ApiCallbacks;
+import lib.core.common.log.AppLog;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -41,9 +41,9 @@ import app.picker.PickerDialog;
 import app.picker.PickerHelper;
 import app.picker.PickerOptions;
 
-import ui.widget.sheet.ActionSheetItem;
-import ui.widget.sheet.ConfirmDialog;
-import ui.widget.sheet.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 
 /**
  * 预约服务（维修保养）

@@ -44,9 +44,10 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.b.a.c_2;
-import q.b.a.d_2;
-import q.b.a.e_2;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.DialogItemListener;
+import widget.dialog.sheet.ConfirmDialog;
+import lib.core.common.callback.ApiCallbacks;
 
 /**
  * Test-drive booking form. Submit is enabled only when every required field is filled, and the
@@ -87,12 +88,12 @@ public class CarMakeActivity extends CheryBaseActivity {
     public String erpCode, province;
 
     public CarMakeType carMakeType;
-    public e_2 optionsPicker;
+    public ConfirmDialog optionsPicker;
     public int selectedIndex = -1;
     public CarMakeType.DataBean selectedCar;
 
-    public c_2 cancelItem = new c_2("取消", null);
-    public List<c_2> pickerItems = new ArrayList<c_2>();
+    public ActionSheetItem cancelItem = new ActionSheetItem("取消", null);
+    public List<ActionSheetItem> pickerItems = new ArrayList<ActionSheetItem>();
 
     public TextWatcher inputWatcher = new TextWatcher() {
 
@@ -165,9 +166,9 @@ public class CarMakeActivity extends CheryBaseActivity {
         }
 
         startLoading();
-        ApiClient.createTestDrive(body, new j.a.a.b.a_2.d_2() {
+        ApiClient.createTestDrive(body, new ApiCallbacks.ApiCallback() {
             @Override
-            public void g(String result) {
+            public void onSuccess(String result) {
                 hideLoading();
                 BaseBean bean = new Gson().fromJson(result, BaseBean.class);
                 if (bean.getResultCode() == 0) {
@@ -179,7 +180,7 @@ public class CarMakeActivity extends CheryBaseActivity {
             }
 
             @Override
-            public void e(int errCode, String errMessage) {
+            public void onError(int errCode, String errMessage) {
                 hideLoading();
             }
         });
@@ -205,10 +206,10 @@ public class CarMakeActivity extends CheryBaseActivity {
         // The upper bound is one year after the default date, at the same hour and minute.
         endDate.set(year + 1, month, day, hour, minute);
 
-        m.c.a.b.a_2 pvTime;
-        pvTime = new m.c.a.b.a_2(this, new m.c.a.d.e_2() {
+        TimePickerBuilder pvTime;
+        pvTime = new TimePickerBuilder(this, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // A time in the past is rejected, and arriveAtTime keeps its previous value.
                 if (date.getTime() < System.currentTimeMillis()) {
                     showToast("不可以选择更早的时间");
@@ -220,26 +221,26 @@ public class CarMakeActivity extends CheryBaseActivity {
             }
         });
 
-        pvTime.q(new boolean[]{true, true, true, true, false, false});
-        pvTime.e("取消");
-        pvTime.l("确认");
-        pvTime.o(20);
-        pvTime.p("请选择时间");
-        pvTime.g(7, 16);
-        pvTime.i(true);
-        pvTime.n(Color.BLACK);
+        pvTime.setType(new boolean[]{true, true, true, true, false, false});
+        pvTime.setCancelText("取消");
+        pvTime.setSubmitText("确认");
+        pvTime.setTitleSize(20);
+        pvTime.setTitleText("请选择时间");
+        pvTime.setHourRange(7, 16);
+        pvTime.setOutSideCancelable(true);
+        pvTime.setTitleColor(Color.BLACK);
 
-        pvTime.d(Color.parseColor("#3BBECC"));
-        pvTime.k(Color.parseColor("#FFFFFF"));
-        pvTime.m(Color.WHITE);
-        pvTime.c(Color.WHITE);
+        pvTime.setCancelColor(Color.parseColor("#3BBECC"));
+        pvTime.setSubmitColor(Color.parseColor("#FFFFFF"));
+        pvTime.setTitleBgColor(Color.WHITE);
+        pvTime.setBgColor(Color.WHITE);
 
-        pvTime.f(startDate);
-        pvTime.j(selectedDate, endDate);
-        pvTime.h("年", "月", "日", "时", "分", "秒");
+        pvTime.setDate(startDate);
+        pvTime.setRangDate(selectedDate, endDate);
+        pvTime.setLabel("年", "月", "日", "时", "分", "秒");
 
-        pvTime.b(false);
-        pvTime.a().t();
+        pvTime.isCenterLabel(false);
+        pvTime.build().show();
     }
 
     @Override
@@ -268,9 +269,9 @@ public class CarMakeActivity extends CheryBaseActivity {
             findViewById(R.id.line_sms).setVisibility(View.VISIBLE);
         }
 
-        ApiClient.getCarTypes(new j.a.a.b.a_2.d_2() {
+        ApiClient.getCarTypes(new ApiCallbacks.ApiCallback() {
             @Override
-            public void g(String result) {
+            public void onSuccess(String result) {
                 // Cleared first so a repeated response does not duplicate picker entries.
                 pickerItems.clear();
                 carMakeType = new Gson().fromJson(result, CarMakeType.class);
@@ -279,13 +280,13 @@ public class CarMakeActivity extends CheryBaseActivity {
                         if (opt.getTypeId() == selectedIndex) {
                             bindCar(opt);
                         }
-                        pickerItems.add(new c_2(opt.getVehicleName(), new d_2() {
+                        pickerItems.add(new ActionSheetItem(opt.getVehicleName(), new DialogItemListener() {
                             @Override
-                            public void a(c_2 item) {
+                            public void onItemClick(ActionSheetItem item) {
                                 // The lookup is by vehicle name and does not stop at the first
                                 // match. With duplicate names, the last matching car is bound.
                                 for (CarMakeType.DataBean sel : carMakeType.getData()) {
-                                    if (sel.getVehicleName().equals(item.d())) {
+                                    if (sel.getVehicleName().equals(item.getText())) {
                                         bindCar(sel);
                                     }
                                 }
@@ -307,7 +308,7 @@ public class CarMakeActivity extends CheryBaseActivity {
             }
 
             @Override
-            public void e(int errCode, String errMessage) {
+            public void onError(int errCode, String errMessage) {
             }
         });
         initView();
@@ -324,19 +325,19 @@ public class CarMakeActivity extends CheryBaseActivity {
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        optionsPicker = new e_2(this);
+        optionsPicker = new ConfirmDialog(this);
 
         findViewById(R.id.car_select_holder).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // cancelItem always sits at index 0, ahead of the cars. With an empty list only
                 // that item is shown.
-                c_2[] items = new c_2[pickerItems.size() + 1];
+                ActionSheetItem[] items = new ActionSheetItem[pickerItems.size() + 1];
                 items[0] = cancelItem;
                 for (int i = 0, j = 1; i < pickerItems.size(); i++) {
                     items[j++] = pickerItems.get(i);
                 }
-                optionsPicker.o("请选择",true, items);
+                optionsPicker.show("请选择",true, items);
             }
         });
 
@@ -402,14 +403,14 @@ public class CarMakeActivity extends CheryBaseActivity {
 
         // A new code is requested only once the previous countdown has finished.
         if (smsCodeButton.isFinished()) {
-            ApiClient.sendAuthCodeWithUsage(phoneNum, ApiClient.getCountryCode(context), "0", new j.a.a.b.a_2.d_2() {
+            ApiClient.sendAuthCodeWithUsage(phoneNum, ApiClient.getCountryCode(context), "0", new ApiCallbacks.ApiCallback() {
                 @Override
-                public void e(int errCode, String errMessage) {
+                public void onError(int errCode, String errMessage) {
                     hideLoading();
                 }
 
                 @Override
-                public void g(String result) {
+                public void onSuccess(String result) {
                     BaseBean smsCodeBean = new Gson().fromJson(result, BaseBean.class);
                     hideLoading();
                     if (smsCodeBean.getResultCode() == 0) {

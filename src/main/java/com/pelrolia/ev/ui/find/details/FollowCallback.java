@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import org.greenrobot.eventbus.EventBus;
 import com.pelrolia.ev.model.BaseBean;
 
-import hi.base.kit.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 import app.model.MarkerBean;
 
 /**

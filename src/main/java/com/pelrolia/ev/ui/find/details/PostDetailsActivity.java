@@ -44,9 +44,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import hi.base.kit.http.ApiCallbacks;
-import hi.base.kit.utils.AppLog;
-import hi.base.kit.utils.DensityUtils;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.log.AppLog;
+import lib.core.common.util.DensityUtils;
 import app.model.MarkerBean;
 import app.ui.dialog.AppHelper;
 import braderia.net.api.ApiClient;
@@ -58,9 +58,9 @@ import app.nav.UserSession;
 
 import me.curzbin.library.BottomDialog;
 
-import widgets.dialog.alert.ActionSheetItem;
-import widgets.dialog.alert.ConfirmDialog;
-import widgets.dialog.alert.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 import widgets.menu.item.BottomMenuItem;
 
 /**

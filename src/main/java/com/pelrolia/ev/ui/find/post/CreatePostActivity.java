@@ -35,12 +35,12 @@ import app.upload.ObsUploader;
 import app.upload.UploadListener;
 import app.upload.UploadParams;
 import app.nav.ImageLoader;
-import lib.support.kit.http.ApiCallbacks;
-import lib.support.kit.log.AppLog;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.log.AppLog;
 import com.huantansheng.easyphotos.EasyPhotos;
-import widget.sheet.dialog.ActionSheetItem;
-import widget.sheet.dialog.ConfirmDialog;
-import widget.sheet.dialog.DialogItemListener;
+import widget.dialog.sheet.ActionSheetItem;
+import widget.dialog.sheet.ConfirmDialog;
+import widget.dialog.sheet.DialogItemListener;
 
 import org.greenrobot.eventbus.EventBus;
 

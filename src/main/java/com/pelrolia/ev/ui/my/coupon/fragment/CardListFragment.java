@@ -19,7 +19,7 @@ import com.pelrolia.ev.ui.my.coupon.adapter.CradListAdapter;
 import com.pelrolia.ev.ui.view.GrayFrameLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import lib.common.core.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
