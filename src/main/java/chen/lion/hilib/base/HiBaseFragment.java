@@ -1,5 +1,6 @@
 package chen.lion.hilib.base;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -39,5 +40,18 @@ public abstract class HiBaseFragment extends Fragment {
 
     public <T extends View> T findViewById(int id) {
         return rootView.findViewById(id);
+    }
+
+    public void openActivity(Class<?> cls) {
+        openActivity(cls, null);
+    }
+
+    /** Starts cls from this fragment's activity, with the extras when given. */
+    public void openActivity(Class<?> cls, Bundle extras) {
+        Intent intent = new Intent(getActivity(), cls);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        startActivity(intent);
     }
 }

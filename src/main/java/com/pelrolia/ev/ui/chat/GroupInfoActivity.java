@@ -288,7 +288,7 @@ public class GroupInfoActivity extends CheryBaseActivity {
                         }
 
                         @Override
-                        public void onSucceeded() {
+                        public void onSuccess2() {
                             groupNameView.setText(content);
                             EventBus.getDefault().post(new UpdataMsg());
                         }

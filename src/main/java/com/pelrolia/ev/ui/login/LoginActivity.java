@@ -264,7 +264,7 @@ public class LoginActivity extends CheryBaseActivity {
                 if (loginMode == 1) {
                     ApiClient.loginByPassword(phone, password, "", buildLoginCallback());
                 } else if (loginMode == 2) {
-                    ApiClient.loginByPhone(phone, code, buildLoginCallback());
+                    ApiClient.loginByAuthCode(phone, code, buildLoginCallback());
                 }
             }
         });

@@ -115,7 +115,7 @@ public class RegActivity extends CheryBaseActivity {
         // be requested.
         codeTimer.setOTimeEndListener(new TimeTextView.TimeEndListener() {
             @Override
-            public void onTimeEnd() {
+            public void onEnd() {
                 codeTimer.setText("重新获取");
                 codeTimer.setTextColor(0xFF3BBECC);
                 codeTimer.setBackgroundResource(R.drawable.shape_codebtn);

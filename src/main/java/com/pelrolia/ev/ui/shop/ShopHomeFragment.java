@@ -90,9 +90,9 @@ public class ShopHomeFragment extends HiBaseFragment {
             @Override
             public void onClick(View v) {
                 if(UserSession.isLoggedIn()){
-                    launchActivity(ShopCarActivity.class);
+                    openActivity(ShopCarActivity.class);
                 }else {
-                    launchActivity(LoginActivity.class);
+                    openActivity(LoginActivity.class);
                 }
             }
         });
@@ -100,9 +100,9 @@ public class ShopHomeFragment extends HiBaseFragment {
             @Override
             public void onClick(View v) {
                 if(UserSession.isLoggedIn()){
-                    launchActivity(CheckActivity.class);
+                    openActivity(CheckActivity.class);
                 }else {
-                    launchActivity(LoginActivity.class);
+                    openActivity(LoginActivity.class);
                 }
             }
         });

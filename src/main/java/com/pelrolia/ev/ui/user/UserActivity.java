@@ -329,7 +329,7 @@ public class UserActivity extends CheryBaseActivity implements HoldTabScrollView
     }
 
     @Override
-    public void onObservableScrollViewScrollChanged(int l, int t, int oldl, int oldt) {
+    public void onScrollChanged(int l, int t, int oldl, int oldt) {
         // 随滚动淡入标题栏，越过头部后将标签栏固定在顶部
         float alpha = (float) t / scrollThreshold;
         findViewById(R.id.appBar).setAlpha(alpha);

@@ -167,7 +167,7 @@ public class CarListItemFragment extends HiBaseFragment {
                 bundle.putString("vin", carInfo.getVin());
                 bundle.putString("bindId", carInfo.getBindingId());
                 bundle.putInt("vehicleCount", getVehicleCount(CarListItemFragment.this));
-                launchActivity(UinstllCarActivity.class, bundle);
+                openActivity(UinstllCarActivity.class, bundle);
             }
         });
 

@@ -571,7 +571,7 @@ public class ShopInfoActivity extends CheryBaseActivity {
                             skuItemView.setData(spec);
                             skuItemView.setOnSkuReslut(new SkuItemView.SkuResultListener() {
                                 @Override
-                                public void onSkuResult(String tagId, String tagText) {
+                                public void onSkuSelected(String tagId, String tagText) {
                                     // Each selection rebuilds skuPost from every row that has a
                                     // chosen key. It then requests the SKU matching that
                                     // combination.

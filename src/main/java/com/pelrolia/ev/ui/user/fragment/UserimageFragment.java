@@ -192,7 +192,7 @@ public class UserimageFragment extends HiBaseFragment {
             }
 
             if(flag) {
-                l(UserImagesActivity.class,getArguments());
+                openActivity(UserImagesActivity.class,getArguments());
             }else{
                 ToastUtil.showToast(getActivity(),"非对方好友，无法查看更多图片", Toast.LENGTH_SHORT).show();
 

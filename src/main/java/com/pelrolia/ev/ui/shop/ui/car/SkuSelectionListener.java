@@ -20,7 +20,7 @@ public class SkuSelectionListener implements SkuItemView.SkuResultListener {
     }
 
     @Override
-    public void onSkuResult(String key, String value) {
+    public void onSkuSelected(String key, String value) {
         callback.shopCarActivity.skuPost = new SkuPost();
         List<SkuPost.SkuPropertiesBean> skuPropertiesBeans = new ArrayList<>();
         callback.shopCarActivity.selectedSpecText.setText("已选：");
