@@ -25,6 +25,16 @@ public class ActivityStack {
         return instance;
     }
 
+    /** 记录一个新建的活动 */
+    public void addActivity(Activity activity) {
+        activities.add(activity);
+    }
+
+    /** 清空记录 */
+    public void reset() {
+        activities.clear();
+    }
+
     /**
      * 结束所有的活动
      */

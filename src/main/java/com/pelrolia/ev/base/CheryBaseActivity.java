@@ -26,10 +26,10 @@ import com.common.aac.R;
 import com.pelrolia.ev.model.UserClass;
 import com.pelrolia.ev.push.CheryJPushMessageReceiver;
 
-import m.o.b.a.e.b;
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
 import app.nav.UserSession;
 import init.app.activity.ActivityInitializer;
-import support.app.base.stack.ActivityRegistry;
+import app.common.ActivityStack;
 
 import java.text.SimpleDateFormat;
 
@@ -148,7 +148,7 @@ public abstract class CheryBaseActivity extends FragmentActivity {
     }
 
     public final void showLoadingAnimation() {
-        b apngLoadingSource = new b(this, 2131820548);
+        ResourceStreamLoader apngLoadingSource = new ResourceStreamLoader(this, 2131820548);
         FrameAnimationDrawable frameAnimationDrawable = new APNGDrawable(apngLoadingSource);
         loadingImage.setImageDrawable(frameAnimationDrawable);
         frameAnimationDrawable.start();
@@ -222,7 +222,7 @@ public abstract class CheryBaseActivity extends FragmentActivity {
         ActivityInitializer.init(this);
         initImmersionBar();
         timeoutHandler = new LooperHandler(Looper.getMainLooper());
-        ActivityRegistry.getInstance().addActivity(this);
+        ActivityStack.getInstance().addActivity(this);
         currentUser = UserSession.getUser(context);
         initData();
         showLoadingAnimation();

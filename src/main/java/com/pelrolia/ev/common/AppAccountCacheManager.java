@@ -10,7 +10,7 @@ import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.model.UserClass;
 import com.pelrolia.ev.ui.login.LoginActivity;
 
-import base.common.util.activity.ActivityRegistry;
+import app.common.ActivityStack;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -94,14 +94,14 @@ public class AppAccountCacheManager {
                 VehicleStore.setTspToken(null);
                 // The registry is reset before every activity is finished, so MainActivity starts
                 // on an empty stack.
-                ActivityRegistry.getInstance().reset();
+                ActivityStack.getInstance().reset();
                 ActivityUtils.finishAllActivities();
                 ActivityUtils.startActivity(MainActivity.class);
                 break;
             case 12:
                 saveLastLoginPhone(context);
                 clearAppAccount(context);
-                ActivityRegistry.getInstance().reset();
+                ActivityStack.getInstance().reset();
                 ActivityUtils.finishAllActivities();
                 ActivityUtils.startActivity(MainActivity.class);
                 break;
