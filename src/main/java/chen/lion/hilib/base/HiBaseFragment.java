@@ -42,13 +42,12 @@ public abstract class HiBaseFragment extends Fragment {
         return rootView.findViewById(id);
     }
 
-    public void openActivity(Class<?> cls) {
-        openActivity(cls, null);
+    public void openActivity(Class<?> tClass) {
+        openActivity(tClass, null);
     }
 
-    /** Starts cls from this fragment's activity, with the extras when given. */
-    public void openActivity(Class<?> cls, Bundle extras) {
-        Intent intent = new Intent(getActivity(), cls);
+    public void openActivity(Class<?> tClass, Bundle extras) {
+        Intent intent = new Intent(getActivity(), tClass);
         if (extras != null) {
             intent.putExtras(extras);
         }
