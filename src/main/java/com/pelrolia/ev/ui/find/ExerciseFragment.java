@@ -87,7 +87,7 @@ public class ExerciseFragment extends HiBaseFragment {
 
     public void loadData() {
         // Requests 4 items after the current cursor.
-        ApiClient.getExerciseList(postId, lastUpdateTime, 4,new ApiCallbacks.ApiCallback() {
+        ApiClient.getPostList(postId, lastUpdateTime, 4,new ApiCallbacks.ApiCallback() {
             @Override
             public void onError(int code, String request) {
 

@@ -262,7 +262,7 @@ public class LoginActivity extends CheryBaseActivity {
                 // LoginResponseHandler.wrap.
                 LoginActivity.this.phone = phone;
                 if (loginMode == 1) {
-                    ApiClient.loginByPassword(phone, password, "", buildLoginCallback());
+                    ApiClient.loginByPhone(phone, password, "", buildLoginCallback());
                 } else if (loginMode == 2) {
                     ApiClient.loginByAuthCode(phone, code, buildLoginCallback());
                 }

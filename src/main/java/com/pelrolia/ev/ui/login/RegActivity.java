@@ -222,7 +222,7 @@ public class RegActivity extends CheryBaseActivity {
     }
 
     public final void performLogin(final String username, final String password) {
-        ApiClient.loginByPassword(username, password, "", LoginResponseHandler.wrap(context, username, new RequestListener<String>() {
+        ApiClient.loginByPhone(username, password, "", LoginResponseHandler.wrap(context, username, new RequestListener<String>() {
             @Override
             public void onSuccess(String body) {
                 AppLog.e(body);

@@ -54,7 +54,7 @@ public class MyPostActivity extends CheryBaseActivity {
     }
 
     public void loadUserPosts() {
-        ApiClient.fetchAuthorPostsDefault(getCurrentUser().getUserId(), "-1", new ApiCallbacks.ApiCallback() {
+        ApiClient.getAuthorPostsDefault(getCurrentUser().getUserId(), "-1", new ApiCallbacks.ApiCallback() {
             @Override
             public void onError(int code, String e) {
                 // The refresh indicator is stopped on both error and success, so it never keeps

@@ -55,7 +55,7 @@ public class UserPostActivity extends CheryBaseActivity {
      * view. A later page is appended.
      */
     public void loadPosts() {
-        ApiClient.fetchAuthorPostsDefault(userId, lastPostId, new ApiCallbacks.ApiCallback() {
+        ApiClient.getAuthorPostsDefault(userId, lastPostId, new ApiCallbacks.ApiCallback() {
             @Override
             public void onSuccess(String t) {
                 // Both indicators are stopped before parsing, on success and on error alike, so

@@ -226,7 +226,7 @@ public class FindDetailsActivity extends CheryBaseActivity implements ChatPanelL
                             case R.id.bg_wx : {
                                 // The two share branches differ only in the last argument to
                                 // shareWebpage: 0 here and 1 below.
-                                ApiClient.getShareInfo(postId, new ApiCallbacks.ApiCallback() {
+                                ApiClient.sharePost(postId, new ApiCallbacks.ApiCallback() {
                                     @Override public void onError(final int i, final String s) {
 
                                     }
@@ -246,7 +246,7 @@ public class FindDetailsActivity extends CheryBaseActivity implements ChatPanelL
 
                             } break ;
                             case R.id.bg_pyq : {
-                                ApiClient.getShareInfo(postId, new ApiCallbacks.ApiCallback() {
+                                ApiClient.sharePost(postId, new ApiCallbacks.ApiCallback() {
                                     @Override public void onError(final int i, final String s) {
 
                                     }
@@ -325,7 +325,7 @@ public class FindDetailsActivity extends CheryBaseActivity implements ChatPanelL
                     openActivity(LoginActivity.class);
                     return;
                 }
-                ApiClient.toggleFavorite(postId,new ApiCallbacks.ApiCallback() {
+                ApiClient.favoritePost(postId,new ApiCallbacks.ApiCallback() {
 
                     @Override public void onError(final int code, final String errMsg) {
                     }
@@ -351,7 +351,7 @@ public class FindDetailsActivity extends CheryBaseActivity implements ChatPanelL
      * loadReplies again.
      */
     private void followAuthor(PostInfo info ,View view){
-        ApiClient.toggleFollow(info.getData().getAuthor().getUserId(), new ApiCallbacks.ApiCallback() {
+        ApiClient.followUser(info.getData().getAuthor().getUserId(), new ApiCallbacks.ApiCallback() {
             @Override
             public void onError(final int code, final String errMsg) {
             }
@@ -412,7 +412,7 @@ public class FindDetailsActivity extends CheryBaseActivity implements ChatPanelL
     public void loadReplies(){
         // The request sends the cursor pair lastUpdateTime and lastReplyId. With -1 and 0 it asks
         // for the first page.
-        ApiClient.getReplyList(postId, lastUpdateTime, lastReplyId + "", new ApiCallbacks.ApiCallback() {
+        ApiClient.getReply(postId, lastUpdateTime, lastReplyId + "", new ApiCallbacks.ApiCallback() {
 
             @Override public void onError(final int code, final String errMsg) {
                 AppLog.e(errMsg);
@@ -627,7 +627,7 @@ public class FindDetailsActivity extends CheryBaseActivity implements ChatPanelL
         hideLoading();
         // The input panel closes before the request returns.
         replyPanel.hide(1);
-        ApiClient.replyPost(postId, msg, new ApiCallbacks.ApiCallback() {
+        ApiClient.createReply(postId, msg, new ApiCallbacks.ApiCallback() {
             @Override
             public void onError(int i, String s) {
                 hideLoading();

@@ -9,7 +9,7 @@ import app.ui.dialog.AppHelper;
 
 /**
  * This is the click handler for the like count. It keeps the activity and the PostInfo captured
- * when it was bound: a FindDetailsActivity (toggleLike) or a PostDetailsActivity (likePost).
+ * when it was bound: a FindDetailsActivity or a PostDetailsActivity, each with its own callback.
  */
 public class LikeClickListener implements android.view.View.OnClickListener {
 
@@ -44,7 +44,7 @@ public class LikeClickListener implements android.view.View.OnClickListener {
         if(AppHelper.redirectToLoginIfNeeded(FindDetailsActivity.getLikeContext(activity),0)){
             return ;
         }
-        ApiClient.toggleLike(info.getData().getPostId(), new LikeResponseCallback(this));
+        ApiClient.likePost(info.getData().getPostId(), new LikeResponseCallback(this));
     }
 
 

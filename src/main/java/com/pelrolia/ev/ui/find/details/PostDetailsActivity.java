@@ -387,7 +387,7 @@ public class PostDetailsActivity extends CheryBaseActivity implements ChatPanelL
      * update time. With 7, load more is switched off.
      */
     public void loadReplies() {
-        ApiClient.getReplies(postId, lastUpdateTime, "" + lastReplyId, new ApiCallbacks.ApiCallback() {
+        ApiClient.getReply(postId, lastUpdateTime, "" + lastReplyId, new ApiCallbacks.ApiCallback() {
             @Override
             public void onSuccess(String data) {
                 // Only a load-more gesture is waiting to finish; first pages come from the initial

@@ -692,7 +692,7 @@ public class ExerciseDetailsActivity extends CheryBaseActivity implements ChatPa
      * ends the load-more spinner.
      */
     public void loadReplies() {
-        ApiClient.getReplies(postId, updateTime, replyId + "", new ApiCallbacks.ApiCallback() {
+        ApiClient.getReply(postId, updateTime, replyId + "", new ApiCallbacks.ApiCallback() {
             @Override
             public void onSuccess(String json) {
                 if (replyId != -1) {
