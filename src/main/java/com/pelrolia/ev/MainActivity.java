@@ -444,7 +444,7 @@ public class MainActivity extends CheryBaseActivity implements View.OnClickListe
             return;
         }
 
-        VehicleApi.getInstance(this).sendCMD("8", "01", getCurrentUser().getPhoneNum(), getCurrentUser().getDefaultVin(), "", new ApiCallbacks.ApiCallback() {
+        VehicleApi.getInstance(this).sendCmd("8", "01", getCurrentUser().getPhoneNum(), getCurrentUser().getDefaultVin(), "", new ApiCallbacks.ApiCallback() {
             @Override
             public void onError(int errorCode, String errorMsg) {
 
