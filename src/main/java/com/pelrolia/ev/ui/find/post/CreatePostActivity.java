@@ -115,7 +115,7 @@ public class CreatePostActivity extends CheryBaseActivity {
 
         photoList.setLayoutManager(gridLayoutManager);
         photoList.setAdapter(imageAdapter);
-        imageAdapter.setOnImageActionListener(new PostImageListAdapter.OnImageActionListener() {
+        imageAdapter.setListener(new PostImageListAdapter.OnImageActionListener() {
             @Override
             public void onImageDelete(int position) {
                 // `remoteUrl` holds the photo's local path (set in `onActivityResult`), so it is

@@ -41,7 +41,7 @@ import lib.core.common.callback.ApiCallbacks;
 import java.text.DecimalFormat;
 import java.util.Map;
 
-import app.common.core.pay.sdk.result.PayResult;
+import app.support.common.feature.pay.result.PayResult;
 
 /**
  * Order confirmation screen: settles the order passed in as JSON, shows amounts and the delivery

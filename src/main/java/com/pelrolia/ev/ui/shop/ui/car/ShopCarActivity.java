@@ -150,7 +150,7 @@ public class ShopCarActivity extends CheryBaseActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         cartRecyclerView.setLayoutManager(layoutManager);
         cartRecyclerView.setAdapter(cartAdapter);
-        cartAdapter.setOnCartChangeListener(new ShopItemListCardAdapter.OnCartChangeListener() {
+        cartAdapter.setChangeListener(new ShopItemListCardAdapter.OnCartChangeListener() {
             @Override
             public void onResetItem(String id, int postion) {
                 showSkuPanel(id);
