@@ -29,7 +29,7 @@ import com.pelrolia.ev.push.CheryJPushMessageReceiver;
 import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
 import app.nav.UserSession;
 import init.app.activity.ActivityInitializer;
-import support.app.base.stack.ActivityRegistry;
+import app.common.ActivityStack;
 
 import java.text.SimpleDateFormat;
 
@@ -222,7 +222,7 @@ public abstract class CheryBaseActivity extends FragmentActivity {
         ActivityInitializer.init(this);
         initImmersionBar();
         timeoutHandler = new LooperHandler(Looper.getMainLooper());
-        ActivityRegistry.getInstance().addActivity(this);
+        ActivityStack.getInstance().addActivity(this);
         currentUser = UserSession.getUser(context);
         initData();
         showLoadingAnimation();
