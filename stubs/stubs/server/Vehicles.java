@@ -86,8 +86,7 @@ public class Vehicles {
         server.on("POST", "crm/binding/unbindVehicle", true, r -> {
             server.accounts.checkCode(r.str("phoneNum", Accounts.phone(r.user)), r.str("authCode"));
             Car car = cars.values().stream().filter(c -> c.info.get("bindingId").getAsString().equals(r.str("bindingId", "")))
-                    .findFirst().orElseThrow(() -> new StubServer.ApiError(1, "车辆未绑定"));
-            car(r, car.vin());
+                    .filter(c -> c.owner.equals(r.userId())).findFirst().orElseThrow(() -> new StubServer.ApiError(1, "车辆未绑定"));
             cars.remove(car.vin());
             List<JsonObject> left = mine(r.userId());
             r.user.addProperty("vehicleOwner", !left.isEmpty());
