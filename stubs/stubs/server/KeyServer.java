@@ -22,8 +22,10 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.MessageDigest;
 import java.util.Base64;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.UUID;
 import java.util.stream.Collectors;
 
@@ -62,7 +64,8 @@ public class KeyServer {
         String token = r.headers.getOrDefault("access_token", "");
         JsonObject user = server.accounts.userForToken(token);
         if (user == null && !token.isEmpty()) return fail(apiCode, TOKEN_EXPIRED, "TOKEN 过期");
-        if (user == null && body.has("userId")) user = server.accounts.usersById.get(body.get("userId").getAsString());
+        String uid = str(body, "userId");
+        if (user == null && !uid.isEmpty()) user = server.accounts.usersById.getOrDefault(uid, server.accounts.byPhone(uid));
         try {
             if (code.endsWith("sdkauth") || code.endsWith("appkey/aeskey")) {
                 return reply(r, apiCode, obj("rsaPubKey", publicKey(), "aesKey", aesKey).toString(), 0);
@@ -122,9 +125,11 @@ public class KeyServer {
         }
         if (code.contains("fence")) return obj("fenceInfos", car.fences);
         if (code.contains("charg")) return obj("chargingHistory", car.charges, "page", page(car.charges.size()), "result", s.get("chargeStatus").getAsString());
+        if (code.contains("tag")) return obj("tags", tags(car));
+        if (code.contains("regist")) return statusView(car);
         if (code.contains("report") || code.contains("month") || code.contains("year") || code.contains("day")) {
             double km = s.get("totalMileage").getAsDouble();
-            return obj("totalMileage", km, "startUpSum", car.commands.size(), "chargeSum", car.charges.size(), "driveTags", new JsonArray(),
+            return obj("totalMileage", km, "startUpSum", car.commands.size(), "chargeSum", car.charges.size(), "driveTags", tags(car),
                     "totalMileageRanks", new JsonArray(), "chargeTags", new JsonArray(), "totalChargeRanks", new JsonArray(), "myMileageRank", 1,
                     "reduceCarbonEmissions", (long) (km * 0.1), "costSave", (int) (km * 0.3));
         }
@@ -135,27 +140,32 @@ public class KeyServer {
         }
         if (code.contains("checkup") || code.contains("medical") || code.contains("rawcheck")) return checkup(car);
         if (code.contains("ota")) return obj("appOtaVo", new JsonArray());
+        if (code.contains("timer")) return obj("timerTaskLists", car.timers, "checkRes", "1", "failedReason", "");
+        if (code.contains("tips")) return obj("htmlContent", "<p>" + str(car.info, "modelName") + "</p>");
+        if (code.contains("trip")) return obj("trips", new JsonArray(), "page", page(0));
+        if (code.contains("setting")) return statusView(car);
         if (code.contains("authreal")) return obj("phone", Accounts.phone(user), "name", user.get("userName"), "authStatus", "1", "isSupplement", "0", "url", server.baseUrl() + "/realname");
         if (code.contains("vehfuns") || code.contains("funs")) {
             JsonArray funs = new JsonArray();
             for (String[] f : Vehicles.FUNCTIONS) funs.add(obj("cmdId", Integer.parseInt(f[0]), "cmdCode", f[2], "cmdName", f[1]));
             return obj("modelCode", car.info.get("modelCode"), "materDesc", car.info.get("modelName"), "funs", funs);
         }
-        if (code.contains("kdc/querykeylist") || code.contains("whitelist")) return obj("authKeyList", car.keys);
+        if (code.contains("kdc/querykeylist") || code.contains("whitelist")) return obj("authKeyList", keys(car));
+        String phone = str(body, "userPhone").isEmpty() ? str(body, "phone") : str(body, "userPhone");
         if (code.contains("permission/grant")) {
-            car.keys.removeIf(k -> k.get("phone").getAsString().equals(str(body, "phone")));
-            JsonObject key = obj("phone", str(body, "phone"), "nickName", str(body, "nickName"), "startTime", str(body, "startTime"),
-                    "expireTime", str(body, "expireTime"), "endTime", str(body, "expireTime"), "valid", 1);
+            car.keys.removeIf(k -> k.get("phone").getAsString().equals(phone));
+            JsonObject key = obj("phone", phone, "nickName", str(body, "nickName"), "userType", str(body, "userType"), "startTime",
+                    str(body, "startTime"), "expireTime", str(body, "expireTime"), "endTime", str(body, "expireTime"), "valid", 1);
             car.keys.add(key);
             return key;
         }
         if (code.contains("permission/revoke")) {
-            car.keys.removeIf(k -> k.get("phone").getAsString().equals(str(body, "phone")));
-            return obj("authKeyList", car.keys);
+            car.keys.removeIf(k -> k.get("phone").getAsString().equals(phone));
+            return obj("authKeyList", keys(car));
         }
         if (code.contains("updatekeystatus")) {
             car.keys.forEach(k -> k.addProperty("valid", str(body, "status").isEmpty() ? 1 : Integer.parseInt(str(body, "status"))));
-            return obj("authKeyList", car.keys);
+            return obj("authKeyList", keys(car));
         }
         if (code.contains("offlinevk")) return obj("vkList", car.keys);
         if (code.contains("appvehicle/appvehicle") || code.contains("vehicledetail") || code.contains("vehstatic") || code.contains("vehdate")) {
@@ -167,19 +177,31 @@ public class KeyServer {
 
     /** A key-server command applied to the car: its code and value, and its extCmd items. */
     void apply(Vehicles.Car car, String code, String value, JsonObject cmd) {
+        Map<String, String> ext = new HashMap<>();
+        if (cmd.has("extCmd") && cmd.get("extCmd").isJsonArray()) {
+            for (JsonElement e : cmd.getAsJsonArray("extCmd")) ext.put(str(e.getAsJsonObject(), "code"), str(e.getAsJsonObject(), "value"));
+        }
         switch (code) {
             case "Fortification": server.vehicles.set(car, "defenseMode", "0".equals(value) ? 0 : 1); break;
             case "AirConditioner": server.vehicles.set(car, "acStatus", "1".equals(value) ? 1 : 0); break;
             case "CANCEL_CHARGE": server.vehicles.set(car, "chargeStatus", 0); break;
             case "CHARGE_TYPE": server.vehicles.set(car, "chargeStatus", 1); break;
+            case "AUTOAIR_TIMELY": timer(car, ext); return;
             default: car.status.addProperty(code, value);
         }
-        if (cmd.has("extCmd") && cmd.get("extCmd").isJsonArray()) {
-            for (JsonElement e : cmd.getAsJsonArray("extCmd")) {
-                JsonObject x = e.getAsJsonObject();
-                car.status.addProperty(str(x, "code"), str(x, "value"));
-            }
-        }
+        ext.forEach(car.status::addProperty);
+    }
+
+    /** An AC schedule: OPERATION_TYPE 0 adds, 2 changes, any other removes the task TASK_ID_AIR. */
+    void timer(Vehicles.Car car, Map<String, String> ext) {
+        String op = ext.getOrDefault("OPERATION_TYPE", "0");
+        String id = ext.getOrDefault("TASK_ID_AIR", String.valueOf(StubServer.IDS.incrementAndGet()));
+        car.timers.removeIf(t -> str(t, "taskIdAir").equals(id));
+        if (!op.equals("0") && !op.equals("2")) return;
+        car.timers.add(obj("vin", car.vin(), "taskIdAir", Integer.parseInt(id), "hourTime", Integer.parseInt(ext.getOrDefault("HOUR_TIME", "0")),
+                "minuteTime", Integer.parseInt(ext.getOrDefault("MINUTE_TIME", "0")), "repeatType", ext.get("REPEAT_TYPE"),
+                "temperatureLevel", Integer.parseInt(ext.getOrDefault("TEMPERATURE_LEVEL", "0")), "windLevel", 0, "finishStatus", "0",
+                "mode", Integer.parseInt(ext.getOrDefault("AUTO_MODE", "0")), "enabled", Integer.parseInt(ext.getOrDefault("ENABLED", "1")), "actived", true));
     }
 
     /** The car's status under the names of the SDK's status bean. */
@@ -245,6 +267,17 @@ public class KeyServer {
         car.keys.add(obj("grantCode", grantCode, "code", grantCode, "grantCodeShortUrl", url, "phone", "", "nickname", str(body, "nickname"),
                 "valid", 0, "startTime", now, "endTime", now + 7L * 24 * 3600 * 1000, "surplusTime", 7));
         return obj("grantUrl", url);
+    }
+
+    /** The commands the car was given, counted by kind. */
+    static List<JsonObject> tags(Vehicles.Car car) {
+        Map<String, Long> counts = car.commands.stream().collect(Collectors.groupingBy(c -> str(c, "cmdCode"), Collectors.counting()));
+        return counts.entrySet().stream().map(e -> obj("tagName", e.getKey(), "count", e.getValue())).collect(Collectors.toList());
+    }
+
+    /** The car's keys that someone holds (share links not yet taken are left out). */
+    static List<JsonObject> keys(Vehicles.Car car) {
+        return car.keys.stream().filter(k -> !str(k, "phone").isEmpty()).collect(Collectors.toList());
     }
 
     Vehicles.Car car(JsonObject body, JsonObject user) {

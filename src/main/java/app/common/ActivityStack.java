@@ -25,25 +25,13 @@ public class ActivityStack {
         return instance;
     }
 
-    /**
-     * Adds a started activity; activities already destroyed are dropped from the list.
-     */
+    /** 记录一个新建的活动 */
     public void addActivity(Activity activity) {
-        activities.removeIf(Activity::isDestroyed);
-        if (!activities.contains(activity)) {
-            activities.add(activity);
-        }
+        activities.add(activity);
     }
 
-    /**
-     * Finishes every activity in the list and empties it; the process stays.
-     */
+    /** 清空记录 */
     public void reset() {
-        for (Activity activity : activities) {
-            if (!activity.isFinishing()) {
-                activity.finish();
-            }
-        }
         activities.clear();
     }
 

@@ -16,6 +16,8 @@ import com.github.penfeizhou.animation.apng.APNGDrawable;
 import com.github.penfeizhou.animation.apng.decode.APNGDecoder;
 import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
 import com.lib.widget.dialog.BaseDialog;
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
+import com.github.penfeizhou.animation.apng.decode.APNGDecoder;
 
 public class LoadingDialog extends BaseDialog implements ILoadingDialog {
 

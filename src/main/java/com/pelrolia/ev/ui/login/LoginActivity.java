@@ -262,9 +262,9 @@ public class LoginActivity extends CheryBaseActivity {
                 // LoginResponseHandler.wrap.
                 LoginActivity.this.phone = phone;
                 if (loginMode == 1) {
-                    ApiClient.loginByPassword(phone, password, "", buildLoginCallback());
+                    ApiClient.loginByPhone(phone, password, "", buildLoginCallback());
                 } else if (loginMode == 2) {
-                    ApiClient.loginByPhone(phone, code, buildLoginCallback());
+                    ApiClient.loginByAuthCode(phone, code, buildLoginCallback());
                 }
             }
         });
