@@ -8,15 +8,21 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.ActivityUtils;
+import com.bumptech.glide.Glide;
+import com.huantansheng.easyphotos.engine.ImageEngine;
 
 import com.bumptech.glide.Glide;
 import com.huantansheng.easyphotos.engine.ImageEngine;
+import init.app.activity.ActivityInitializer;
+import lib.core.common.callback.ApiCallbacks;
 
 /**
  * Every load method returns without loading when ActivityUtils reports the context's activity as
  * not alive.
  */
 public class ImageLoader implements ImageEngine {
+
+    public static final ImageLoader INSTANCE = new ImageLoader();
 
     @Override
     public void loadPhoto(@NonNull Context context, @NonNull Uri uri, @NonNull ImageView imageView) {
@@ -56,4 +62,7 @@ public class ImageLoader implements ImageEngine {
         return null;
     }
 
+    public void loadBitmap(String url, ApiCallbacks.BitmapCallback callback) {
+        ActivityInitializer.instance.loadBitmap(url, callback);
+    }
 }
