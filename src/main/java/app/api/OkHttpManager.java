@@ -29,7 +29,7 @@ public class OkHttpManager {
 
 
     public static String TAG = "OkHttpManager";
-    public static final MediaType JSON_TYPE = MediaType.g("application/json; charset=utf-8");
+    public static final MediaType JSON_TYPE = MediaType.get("application/json; charset=utf-8");
     public boolean usePlaceholder = true;
 
     /**
@@ -87,7 +87,7 @@ public class OkHttpManager {
      */
     public final void handleResponse(Call call, Response response, Boolean isEncrypt, int isToken, String url)
             throws IOException {
-        if (!response.G()) {
+        if (!response.isSuccessful()) {
             MainThreadUtil.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
@@ -98,7 +98,7 @@ public class OkHttpManager {
             });
             throw new IOException("Unexpected code " + response);
         }
-        String responseStr = response.a().string();
+        String responseStr = response.body().string();
         try {
             //接口通信返回错误码的统一JSON格式
             JSONObject responObject = new JSONObject(responseStr);
@@ -216,23 +216,23 @@ public class OkHttpManager {
         try {
             String accesstoken = token == null ? "" : token;
             Request.Builder builder = new Request.Builder();
-            builder.p(url);
-            builder.a("Context-Type", "application/json charset=utf-8");
-            builder.a("Access_token", accesstoken);
+            builder.url(url);
+            builder.addHeader("Context-Type", "application/json charset=utf-8");
+            builder.addHeader("Access_token", accesstoken);
 
-            builder.l(body);
-            request = builder.b();
+            builder.post(body);
+            request = builder.build();
         } catch (Exception e) {
             e.printStackTrace();
             return;
         }
         if (client == null) {
             OkHttpClient.Builder builder = new OkHttpClient.Builder();
-            builder.e(60, TimeUnit.SECONDS);
-            builder.V(60, TimeUnit.SECONDS);
-            builder.R(60, TimeUnit.SECONDS);
-            builder.a(new RequestInterceptor(null));
-            client = builder.c();
+            builder.connectTimeout(60, TimeUnit.SECONDS);
+            builder.writeTimeout(60, TimeUnit.SECONDS);
+            builder.readTimeout(60, TimeUnit.SECONDS);
+            builder.addInterceptor(new RequestInterceptor(null));
+            client = builder.build();
         }
         Call call = client.newCall(request);
         Callback callback = new Callback() {

@@ -87,7 +87,7 @@ public class VehicleService extends BaseApi {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
             // Mode 2 is the value every request in this class uses when it can be AES-encrypted.
-            sender.send(ApiUrls.getInstance().getFenceInfoUrl(), json, callBackFlag, 2);
+            sender.postWithToken(ApiUrls.getInstance().getFenceInfoUrl(), json, callBackFlag, 2);
             return true;
         }
         return false;
@@ -119,7 +119,7 @@ public class VehicleService extends BaseApi {
         // encodeBody receives the report URL in its apiCode parameter. The method returns true
         // regardless of what encodeBody produced.
         String bodyStr = encodeBody(encodeJson.toString(), ApiUrls.getInstance().getMonthReportUrl());
-        sender.send(ApiUrls.getInstance().getMonthReportUrl(), bodyStr, callbackTag, 2);
+        sender.postWithToken(ApiUrls.getInstance().getMonthReportUrl(), bodyStr, callbackTag, 2);
         return true;
     }
 
@@ -162,7 +162,7 @@ public class VehicleService extends BaseApi {
         if (signStr != null) {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
-            sender.send(ApiUrls.getInstance().getVehDateUrl(), json, callBackFlag, 2);
+            sender.postWithToken(ApiUrls.getInstance().getVehDateUrl(), json, callBackFlag, 2);
             return true;
         }
         return false;
@@ -207,7 +207,7 @@ public class VehicleService extends BaseApi {
         if (signStr != null) {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
-            sender.send(ApiUrls.getInstance().getVehStatusUrl(), json, callbackTag, 2);
+            sender.postWithToken(ApiUrls.getInstance().getVehStatusUrl(), json, callbackTag, 2);
             return true;
         }
         return false;
@@ -232,7 +232,7 @@ public class VehicleService extends BaseApi {
             e.printStackTrace();
         }
         String bodyStr = encodeBody(encodeJson.toString(), ApiUrls.getInstance().getYearReportUrl());
-        sender.send(ApiUrls.getInstance().getYearReportUrl(), bodyStr, callbackTag, 2);
+        sender.postWithToken(ApiUrls.getInstance().getYearReportUrl(), bodyStr, callbackTag, 2);
         return true;
     }
 
@@ -257,7 +257,7 @@ public class VehicleService extends BaseApi {
         // passes true. The sender mode here is 4 rather than 2.
         boolean isEncode = false;
         String bodyStr = buildSignedBody(dataJson.toString(), ApiUrls.getInstance().getRegistUrl(), isEncode);
-        sender.send(ApiUrls.getInstance().getRegistUrl(), bodyStr, callbackTag, 4);
+        sender.postWithToken(ApiUrls.getInstance().getRegistUrl(), bodyStr, callbackTag, 4);
         return true;
     }
 
@@ -301,7 +301,7 @@ public class VehicleService extends BaseApi {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
 
-            sender.send(ApiUrls.getInstance().getQrScanUrl(), json, callBackFlag, 3);
+            sender.postWithToken(ApiUrls.getInstance().getQrScanUrl(), json, callBackFlag, 3);
             return true;
         }
         return false;
@@ -309,7 +309,7 @@ public class VehicleService extends BaseApi {
 
     /**
      * Unlike the AES methods, this body is always RSA-encrypted with the configured public key. It
-     * goes through sendRaw with no callback flag, so no caller tag travels with this request.
+     * goes through postWithoutToken with no callback flag, so no caller tag travels with this request.
      */
     public boolean sendMessage(String phone, String messageType, String brandMsgType, String seriesCode) {
         Map<String, Object> myMap = new HashMap<>();
@@ -352,7 +352,7 @@ public class VehicleService extends BaseApi {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
             String url = ApiUrls.getInstance().getSendMsgUrl();
-            sender.sendRaw(url, json, 0);
+            sender.postWithoutToken(url, json, 0);
             return true;
         }
         return false;
@@ -407,7 +407,7 @@ public class VehicleService extends BaseApi {
         if (signStr != null) {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
-            sender.send(ApiUrls.getInstance().getFenceAlertSwitchUrl(), json, callbackTag, 2);
+            sender.postWithToken(ApiUrls.getInstance().getFenceAlertSwitchUrl(), json, callbackTag, 2);
             return true;
         }
         return false;
@@ -457,7 +457,7 @@ public class VehicleService extends BaseApi {
         if (signStr != null) {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
-            sender.send(ApiUrls.getInstance().getSetPcodeUrl(), json, callbackTag, 2);
+            sender.postWithToken(ApiUrls.getInstance().getSetPcodeUrl(), json, callbackTag, 2);
             return true;
         }
         return false;
@@ -510,7 +510,7 @@ public class VehicleService extends BaseApi {
         if (signStr != null) {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
-            sender.send(ApiUrls.getInstance().getAddFenceUrl(), json, callBackFlag, 2);
+            sender.postWithToken(ApiUrls.getInstance().getAddFenceUrl(), json, callBackFlag, 2);
             return true;
         }
         return false;
@@ -563,7 +563,7 @@ public class VehicleService extends BaseApi {
         if (signStr != null) {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
-            sender.send(ApiUrls.getInstance().getSdkAuthUrl(), json, callBackFlag, 0);
+            sender.postWithToken(ApiUrls.getInstance().getSdkAuthUrl(), json, callBackFlag, 0);
             return true;
         }
         return false;
@@ -599,7 +599,7 @@ public class VehicleService extends BaseApi {
         String bodyStr = encodeBody(jsonObject.toString(), ApiUrls.getInstance().getAirTimerTaskUrl());
         // Goes through encodeBody, so the method returns true even when the body could not be
         // filled.
-        sender.send(ApiUrls.getInstance().getAirTimerTaskUrl(), bodyStr, callBackFlag, 2);
+        sender.postWithToken(ApiUrls.getInstance().getAirTimerTaskUrl(), bodyStr, callBackFlag, 2);
         return true;
     }
 
@@ -620,7 +620,7 @@ public class VehicleService extends BaseApi {
             e.printStackTrace();
         }
         String bodyStr = encodeBody(dataJson.toString(), ApiUrls.getInstance().getVehFunsUrl());
-        sender.send(ApiUrls.getInstance().getVehFunsUrl(), bodyStr, callbackTag, 2);
+        sender.postWithToken(ApiUrls.getInstance().getVehFunsUrl(), bodyStr, callbackTag, 2);
         return true;
     }
 
@@ -646,7 +646,7 @@ public class VehicleService extends BaseApi {
         // Same path as queryDeviceStatus: encryption off, mode 4, and the call always returns
         // true.
         String bodyStr = buildSignedBody(dataJson.toString(), ApiUrls.getInstance().getOtaRunUrl(), isEncode);
-        sender.send(ApiUrls.getInstance().getOtaRunUrl(), bodyStr, callbackTag, 4);
+        sender.postWithToken(ApiUrls.getInstance().getOtaRunUrl(), bodyStr, callbackTag, 4);
         return true;
     }
 
@@ -681,7 +681,7 @@ public class VehicleService extends BaseApi {
         if (signStr != null) {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
-            sender.send(ApiUrls.getInstance().getConfirmAuthUrl(), json, callBackFlag, 3);
+            sender.postWithToken(ApiUrls.getInstance().getConfirmAuthUrl(), json, callBackFlag, 3);
             return true;
         }
         return false;
@@ -741,7 +741,7 @@ public class VehicleService extends BaseApi {
         if (signStr != null) {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
-            sender.send(ApiUrls.getInstance().getRemoteControlUrl(), json, callBackFlag, 2);
+            sender.postWithToken(ApiUrls.getInstance().getRemoteControlUrl(), json, callBackFlag, 2);
         }
         return true;
     }
@@ -797,7 +797,7 @@ public class VehicleService extends BaseApi {
         if (signStr != null) {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
-            sender.send(ApiUrls.getInstance().getRemoteControlUrl(), json, callBackFlag, 2);
+            sender.postWithToken(ApiUrls.getInstance().getRemoteControlUrl(), json, callBackFlag, 2);
         }
         return true;
     }
@@ -817,7 +817,7 @@ public class VehicleService extends BaseApi {
             e.printStackTrace();
         }
         String bodyStr = encodeBody(dataJson.toString(), ApiUrls.getInstance().getVehSettingsUrl());
-        sender.send(ApiUrls.getInstance().getVehSettingsUrl(), bodyStr, callbackTag, 2);
+        sender.postWithToken(ApiUrls.getInstance().getVehSettingsUrl(), bodyStr, callbackTag, 2);
         return true;
     }
 
@@ -839,7 +839,7 @@ public class VehicleService extends BaseApi {
         boolean isEncode = false;
         // Encryption is off and the mode is 4, as in queryDeviceStatus.
         String bodyStr = buildSignedBody(dataJson.toString(), ApiUrls.getInstance().getDriveTagUrl(), isEncode);
-        sender.send(ApiUrls.getInstance().getDriveTagUrl(), bodyStr, callbackTag, 4);
+        sender.postWithToken(ApiUrls.getInstance().getDriveTagUrl(), bodyStr, callbackTag, 4);
         return true;
     }
 
@@ -890,7 +890,7 @@ public class VehicleService extends BaseApi {
         if (signStr != null) {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
-            sender.send(ApiUrls.getInstance().getAuthRealUrl(), json, callBackFlag, 2);
+            sender.postWithToken(ApiUrls.getInstance().getAuthRealUrl(), json, callBackFlag, 2);
             return true;
         }
         return false;
@@ -920,7 +920,7 @@ public class VehicleService extends BaseApi {
         }
 
         String sendJson = encodeBody(dataJson.toString(), ApiUrls.getInstance().getTripListUrl());
-        sender.send(ApiUrls.getInstance().getTripListUrl(), sendJson, callbackTag, 2);
+        sender.postWithToken(ApiUrls.getInstance().getTripListUrl(), sendJson, callbackTag, 2);
         return true;
     }
 
@@ -941,7 +941,7 @@ public class VehicleService extends BaseApi {
             e.printStackTrace();
         }
         String sendJson = encodeBody(dataJson.toString(), ApiUrls.getInstance().getUserVehiclesUrl());
-        sender.send(ApiUrls.getInstance().getUserVehiclesUrl(), sendJson, callbackTag, 2);
+        sender.postWithToken(ApiUrls.getInstance().getUserVehiclesUrl(), sendJson, callbackTag, 2);
         return true;
     }
 
@@ -962,7 +962,7 @@ public class VehicleService extends BaseApi {
             e.printStackTrace();
         }
         String sendJson = encodeBody(dataJson.toString(), ApiUrls.getInstance().getVehicleInfoListUrl());
-        sender.send(ApiUrls.getInstance().getVehicleInfoListUrl(), sendJson, callbackTag, 2);
+        sender.postWithToken(ApiUrls.getInstance().getVehicleInfoListUrl(), sendJson, callbackTag, 2);
         return true;
     }
 
@@ -1011,7 +1011,7 @@ public class VehicleService extends BaseApi {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
 
-            sender.send(ApiUrls.getInstance().getAuthRealInfoUrl(), json, callBackFlag, 2);
+            sender.postWithToken(ApiUrls.getInstance().getAuthRealInfoUrl(), json, callBackFlag, 2);
             return true;
         }
         return false;
@@ -1088,7 +1088,7 @@ public class VehicleService extends BaseApi {
         if (signStr != null) {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
-            sender.send(ApiUrls.getInstance().getBindListUrl(), json, callbackTag, 2);
+            sender.postWithToken(ApiUrls.getInstance().getBindListUrl(), json, callbackTag, 2);
             return true;
         }
         return false;
@@ -1118,7 +1118,7 @@ public class VehicleService extends BaseApi {
             e.printStackTrace();
         }
         String bodyStr = encodeBody(encodeJson.toString(), ApiUrls.getInstance().getDayReportUrl());
-        sender.send(ApiUrls.getInstance().getDayReportUrl(), bodyStr, callbackTag, 2);
+        sender.postWithToken(ApiUrls.getInstance().getDayReportUrl(), bodyStr, callbackTag, 2);
         return true;
     }
 
@@ -1164,7 +1164,7 @@ public class VehicleService extends BaseApi {
         if (signStr != null) {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
-            sender.send(ApiUrls.getInstance().getDriveBehaviorUrl(), json, callbackTag, 2);
+            sender.postWithToken(ApiUrls.getInstance().getDriveBehaviorUrl(), json, callbackTag, 2);
             return true;
         }
         return false;
@@ -1214,7 +1214,7 @@ public class VehicleService extends BaseApi {
         if (signStr != null) {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
-            sender.send(ApiUrls.getInstance().getDriveBehaviorInfoUrl(), json, callbackTag, 2);
+            sender.postWithToken(ApiUrls.getInstance().getDriveBehaviorInfoUrl(), json, callbackTag, 2);
             return true;
         }
         return false;
@@ -1259,7 +1259,7 @@ public class VehicleService extends BaseApi {
         if (signStr != null) {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
-            sender.send(ApiUrls.getInstance().getFenceAlertListUrl(), json, callbackTag, 2);
+            sender.postWithToken(ApiUrls.getInstance().getFenceAlertListUrl(), json, callbackTag, 2);
             return true;
         }
         return false;
@@ -1283,7 +1283,7 @@ public class VehicleService extends BaseApi {
             e.printStackTrace();
         }
         String bodyStr = encodeBody(dataJson.toString(), ApiUrls.getInstance().getTipsUrl());
-        sender.send(ApiUrls.getInstance().getTipsUrl(), bodyStr, callbackTag, 2);
+        sender.postWithToken(ApiUrls.getInstance().getTipsUrl(), bodyStr, callbackTag, 2);
         return true;
     }
 
@@ -1334,7 +1334,7 @@ public class VehicleService extends BaseApi {
         if (signStr != null) {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
-            sender.send(ApiUrls.getInstance().getAppVehicleUrl(), json, callbackTag, 2);
+            sender.postWithToken(ApiUrls.getInstance().getAppVehicleUrl(), json, callbackTag, 2);
             return true;
         }
         return false;
@@ -1359,7 +1359,7 @@ public class VehicleService extends BaseApi {
 
         // Goes through encodeBody with the key list URL, and always returns true.
         String bodyStr = encodeBody(dataJson.toString(), ApiUrls.getInstance().getKeyListUrl());
-        sender.send(ApiUrls.getInstance().getKeyListUrl(), bodyStr, callbackTag, 2);
+        sender.postWithToken(ApiUrls.getInstance().getKeyListUrl(), bodyStr, callbackTag, 2);
         return true;
     }
 }

@@ -9,7 +9,7 @@ public class ApiUrls {
     public static final String PRODUCTION_BASE_URL = "https://vehicle-api.example/";
     public static final String TEST_BASE_URL = "https://dev-vehicle-api.example/";
 
-    public static String baseUrl = PRODUCTION_BASE_URL;
+    public static String baseUrl = app.net.ServerSetting.url(PRODUCTION_BASE_URL);
 
     private static final ApiUrls INSTANCE = new ApiUrls();
 
@@ -18,7 +18,7 @@ public class ApiUrls {
     }
 
     public void setTestMode(boolean testMode) {
-        baseUrl = testMode ? TEST_BASE_URL : PRODUCTION_BASE_URL;
+        baseUrl = app.net.ServerSetting.url(testMode ? TEST_BASE_URL : PRODUCTION_BASE_URL);
     }
 
     public String getVehicleUrl() {
