@@ -13,7 +13,7 @@ import chen.lion.hilib.view.bind.HiView;
 
 import com.huantansheng.easyphotos.Builder.AlbumBuilder;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
-import com.lib.ut.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 
@@ -26,7 +26,7 @@ import app.nav.ImageLoader;
 import app.nav.ImageLoader2;
 import app.ui.dialog.AppHelper;
 import lib.core.common.log.AppLog;
-import m.t.a.a_2;
+import com.huantansheng.easyphotos.EasyPhotos;
 
 import widget.dialog.sheet.ActionSheetItem;
 import widget.dialog.sheet.ConfirmDialog;
@@ -87,11 +87,11 @@ public class UpCarImageActivity extends CheryBaseActivity {
             @Override
             public void onItemClick(ActionSheetItem item) {
                 //打开相机
-                AlbumBuilder bulder = a_2.b(UpCarImageActivity.this, false);
-                bulder.g(AppHelper.getFileProviderAuthority());
+                AlbumBuilder bulder = EasyPhotos.createCamera(UpCarImageActivity.this, false);
+                bulder.setFileProviderAuthority(AppHelper.getFileProviderAuthority());
                 // Camera and album both use request code 101. onActivityResult ignores the request
                 // code and checks only RESULT_OK.
-                bulder.k(101);
+                bulder.start(101);
             }
         });
         //相册
@@ -99,13 +99,13 @@ public class UpCarImageActivity extends CheryBaseActivity {
             @Override
             public void onItemClick(ActionSheetItem item) {
                 //打开相册
-                AlbumBuilder bulder = a_2.a(UpCarImageActivity.this, false, false, new ImageLoader());
-                bulder.g(AppHelper.getFileProviderAuthority());
-                bulder.k(101);
+                AlbumBuilder bulder = EasyPhotos.createAlbum(UpCarImageActivity.this, false, false, new ImageLoader());
+                bulder.setFileProviderAuthority(AppHelper.getFileProviderAuthority());
+                bulder.start(101);
             }
         });
-         takePhotoButton.setTextSize(15.0F);
-        albumButton.setTextSize(15.0F);
+         takePhotoButton.setTextSize(15);
+        albumButton.setTextSize(15);
         cancelButton.setTextColor(Color.parseColor("#3BBECC"));
 
         //正面图片

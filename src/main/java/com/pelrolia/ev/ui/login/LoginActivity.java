@@ -19,8 +19,8 @@ import android.widget.TextView;
 import chen.lion.hilib.view.bind.HiView;
 
 import com.lib.netcore.listenter.RequestListener;
-import com.lib.ut.util.ActivityUtils;
-import com.lib.ut.util.RegexUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.pelrolia.ev.BradeRiaApplication;
 import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
@@ -262,9 +262,9 @@ public class LoginActivity extends CheryBaseActivity {
                 // LoginResponseHandler.wrap.
                 LoginActivity.this.phone = phone;
                 if (loginMode == 1) {
-                    ApiClient.loginByPassword(phone, password, "", buildLoginCallback());
+                    ApiClient.loginByPhone(phone, password, "", buildLoginCallback());
                 } else if (loginMode == 2) {
-                    ApiClient.loginByPhone(phone, code, buildLoginCallback());
+                    ApiClient.loginByAuthCode(phone, code, buildLoginCallback());
                 }
             }
         });

@@ -55,7 +55,7 @@ public class UserPostActivity extends CheryBaseActivity {
      * view. A later page is appended.
      */
     public void loadPosts() {
-        ApiClient.fetchAuthorPostsDefault(userId, lastPostId, new ApiCallbacks.ApiCallback() {
+        ApiClient.getAuthorPostsDefault(userId, lastPostId, new ApiCallbacks.ApiCallback() {
             @Override
             public void onSuccess(String t) {
                 // Both indicators are stopped before parsing, on success and on error alike, so
@@ -128,7 +128,7 @@ public class UserPostActivity extends CheryBaseActivity {
         adapter = new BoutiqueRVAdapter(this);
         LinearLayoutManager manager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).j().l());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).showLastDivider().build());
         recyclerView.setAdapter(adapter);
         refreshLayout.setEnableLoadMore(canLoadMore);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
