@@ -36,7 +36,7 @@ import com.pelrolia.ev.tbox.bean.VehMonthReportBean;
 import com.pelrolia.ev.tbox.bean.VehYearReportBean;
 import com.pelrolia.ev.tbox.bean.VehicleBean;
 import com.pelrolia.ev.tbox.bean.VehicleRawCheckBean;
-import com.zenrilia.winmunet.externalDefine.Type$TipsType;
+import com.zenrilia.winmunet.externalDefine.Type;
 
 import java.util.Iterator;
 import java.util.List;
@@ -52,15 +52,15 @@ public class TboxRequests {
      */
     public static void queryDrivingTags(ResultListener<DrivingTagsBean> listener) {
         VehicleRemoteManager.getInstance().checkVehicle(listener, (RemoteParams remoteParams) ->
-                remoteParams.remoteManager.O(remoteParams.tspToken.tspUserId, remoteParams.vin, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener)));
+                remoteParams.remoteManager.queryBehaviourTag(remoteParams.tspToken.tspUserId, remoteParams.vin, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener)));
     }
 
     /**
      * 围栏列表查询
      */
-    public static void queryVehicleFences(ResultListener<VehFenceListBean> listener) {
+    public static void queryFences(ResultListener<VehFenceListBean> listener) {
         VehicleRemoteManager.getInstance().checkVehicle(listener, (RemoteParams remoteParams) ->
-                remoteParams.remoteManager.j0(remoteParams.vin, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener)));
+                remoteParams.remoteManager.queryFenceInfo(remoteParams.vin, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener)));
     }
 
     /**
@@ -71,7 +71,7 @@ public class TboxRequests {
      */
     public static void queryOtaUpgrade(boolean filter,ResultListener<OTAUpgradeBean> listener) {
         VehicleRemoteManager.getInstance().checkVehicle(listener, (RemoteParams remoteParams) ->
-                remoteParams.remoteManager.L(remoteParams.vin, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(new ResultListener<OTAUpgradeBean>() {
+                remoteParams.remoteManager.queryAppOtaVersion(remoteParams.vin, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(new ResultListener<OTAUpgradeBean>() {
             @Override
             public void onError(int errorCode, String msg) {
                 if (listener != null){
@@ -110,7 +110,7 @@ public class TboxRequests {
         // The day, month and year reports pass true as the first ApiResponseCallback argument. The
         // other queries in this class do not.
         VehicleRemoteManager.getInstance().checkVehicle(listener, (RemoteParams remoteParams) ->
-                remoteParams.remoteManager.Q(remoteParams.vin, remoteParams.tspToken.tspUserId, year, month, day, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(true, listener)));
+                remoteParams.remoteManager.queryDayReport(remoteParams.vin, remoteParams.tspToken.tspUserId, year, month, day, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(true, listener)));
     }
 
     /**
@@ -118,7 +118,7 @@ public class TboxRequests {
      */
     public static void queryMonthReport(int year, int month, ResultListener<VehMonthReportBean> listener) {
         VehicleRemoteManager.getInstance().checkVehicle(listener, (RemoteParams remoteParams) ->
-                remoteParams.remoteManager.V(remoteParams.vin, remoteParams.tspToken.tspUserId, year, month, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(true, listener)));
+                remoteParams.remoteManager.queryMonthReport(remoteParams.vin, remoteParams.tspToken.tspUserId, year, month, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(true, listener)));
     }
 
     /**
@@ -126,7 +126,7 @@ public class TboxRequests {
      */
     public static void queryYearReport(int year, ResultListener<VehYearReportBean> listener) {
         VehicleRemoteManager.getInstance().checkVehicle(listener, (RemoteParams remoteParams) ->
-                remoteParams.remoteManager.Z(remoteParams.vin, remoteParams.tspToken.tspUserId, year, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(true, listener)));
+                remoteParams.remoteManager.queryYearReport(remoteParams.vin, remoteParams.tspToken.tspUserId, year, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(true, listener)));
     }
 
     /**
@@ -134,7 +134,7 @@ public class TboxRequests {
      */
     public static void queryRawCheck(ResultListener<VehicleRawCheckBean> listener) {
         VehicleRemoteManager.getInstance().checkVehicle(listener, (RemoteParams remoteParams) ->
-                remoteParams.remoteManager.Y(remoteParams.tspToken.tspUserId, remoteParams.vin, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener)));
+                remoteParams.remoteManager.queryVehicleMedicalCheckup(remoteParams.tspToken.tspUserId, remoteParams.vin, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener)));
     }
 
     /**
@@ -148,12 +148,12 @@ public class TboxRequests {
             return;
         }
 
-        VehicleRemoteManager.getInstance().getSdk().n0(sendType, sendCode, new ApiResponseCallback<>(listener));
+        VehicleRemoteManager.getInstance().getSdk().sendMessage(sendType, sendCode, new ApiResponseCallback<>(listener));
     }
 
-    public static void setTimedCharge(boolean status, long time, ResultListener listener) {
+    public static void setFenceEnabled(boolean status, long time, ResultListener listener) {
         VehicleRemoteManager.getInstance().checkVehicle(listener, (RemoteParams remoteParams) ->
-                remoteParams.remoteManager.r0(remoteParams.vin, time, status, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener)));
+                remoteParams.remoteManager.setFenceAlertSwitch(remoteParams.vin, time, status, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener)));
     }
 
     /**
@@ -162,16 +162,16 @@ public class TboxRequests {
      */
     public static void updateVehicleName(String vin, String pcode, ResultListener listener) {
         VehicleRemoteManager.getInstance().checkVehicle(listener, (RemoteParams remoteParams) ->
-                remoteParams.remoteManager.s0(vin, remoteParams.tspToken.tspUserId, pcode, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener)));
+                remoteParams.remoteManager.setPcode(remoteParams.tspToken.tspUserId, vin, remoteParams.tspToken.tspToken, pcode, new ApiResponseCallback<>(listener)));
     }
 
     public static void cancelTask(String uuid) {
         VehicleHelper.queryVehicleList(uuid);
     }
 
-    public static void sendControl(ControlType controlType, ResultListener listener) {
+    public static void addFence(ControlType controlType, ResultListener listener) {
         VehicleRemoteManager.getInstance().checkVehicle(listener, (RemoteParams remoteParams) ->
-                remoteParams.remoteManager.f(controlType, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener)));
+                remoteParams.remoteManager.addFenceInfo(controlType, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener)));
     }
 
     /**
@@ -194,7 +194,7 @@ public class TboxRequests {
             codes1.setSixth(isType);
             codes1.setFirst(isLeft);
             codes1.setCodes(codes);
-            remoteParams.remoteManager.i(remoteParams.vin, codes1, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener));
+            remoteParams.remoteManager.checkAirConditionerTimer(remoteParams.vin, codes1, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener));
         });
     }
 
@@ -205,7 +205,7 @@ public class TboxRequests {
      */
     public static void queryChargingInfo(ResultListener<ChargingDependBean> listener) {
         VehicleRemoteManager.getInstance().checkVehicle(listener, remoteParams -> {
-            remoteParams.remoteManager.j(remoteParams.vin, remoteParams.tspToken.tspUserId, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener));
+            remoteParams.remoteManager.queryChargingInfo(remoteParams.vin, remoteParams.tspToken.tspUserId, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener));
         });
     }
 
@@ -252,7 +252,7 @@ public class TboxRequests {
      */
     public static void queryAppointmentTimers(ResultListener<ACAppointListTimer> listener) {
         VehicleRemoteManager.getInstance().checkVehicle(listener, remoteParams -> {
-            remoteParams.remoteManager.K(remoteParams.vin, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener));
+            remoteParams.remoteManager.queryAirConditionerTimers(remoteParams.vin, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener));
         });
     }
 
@@ -290,15 +290,15 @@ public class TboxRequests {
         // The lambda needs an effectively final copy of scanCode.
         String finalScanCode = scanCode;
         VehicleRemoteManager.getInstance().checkVehicle(listener, (RemoteParams remoteParams) ->
-                remoteParams.remoteManager.m0(remoteParams.tspToken.tspToken, finalScanCode, new ApiResponseCallback<>(listener)));
+                remoteParams.remoteManager.scanQrCodeSuccess(remoteParams.tspToken.tspToken, finalScanCode, new ApiResponseCallback<>(listener)));
     }
 
     /**
      * 发送TIPS指令
      */
-    public static void sendTipsCommand(@Type$TipsType int type, ResultListener listener) {
+    public static void sendTipsCommand(@Type.TipsType int type, ResultListener listener) {
         VehicleRemoteManager.getInstance().checkVehicle(listener, (RemoteParams remoteParams) ->
-                remoteParams.remoteManager.W(remoteParams.vin, type, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener)));
+                remoteParams.remoteManager.queryTips(remoteParams.vin, type, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener)));
     }
 
     /**
@@ -308,36 +308,36 @@ public class TboxRequests {
         VehicleRemoteManager.getInstance().checkVehicle(listener, (RemoteParams remoteParams) -> {
             // The page size is fixed at 20, and pageNumber is passed through unchanged.
             PageInfo pageInfo = new PageInfo(pageNumber, 20);
-            remoteParams.remoteManager.T(remoteParams.vin, pageInfo, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener));
+            remoteParams.remoteManager.queryFenceAlertList(remoteParams.vin, pageInfo, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener));
         });
     }
 
     public static void queryUserInfo(ResultListener listener) {
-        // Uses checkVehicleAndRun with true, like queryCarStatus, instead of checkVehicle.
+        // Uses checkVehicleAndRun with true, like queryVehicleStatus, instead of checkVehicle.
         VehicleRemoteManager.getInstance().checkVehicleAndRun(true, listener, (RemoteParams remoteParams) ->
-                remoteParams.remoteManager.X(remoteParams.vin, remoteParams.tspToken.tspUserId, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener)));
+                remoteParams.remoteManager.queryVehFuns(remoteParams.vin, remoteParams.tspToken.tspUserId, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener)));
     }
 
     public static void queryVehicleDetail(String vin, ResultListener<VehicleBean> listener) {
         // Uses the vin passed in, not remoteParams.vin.
         VehicleRemoteManager.getInstance().checkVehicle(listener, (RemoteParams remoteParams) ->
-                remoteParams.remoteManager.k0(vin, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener)));
+                remoteParams.remoteManager.queryVehStaticData(vin, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener)));
     }
 
     public static void queryVehicleList(ResultListener listener) {
         VehicleRemoteManager.getInstance().checkVehicle(listener, (RemoteParams remoteParams) ->
-                remoteParams.remoteManager.g0(remoteParams.tspToken.tspUserId, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener)));
+                remoteParams.remoteManager.queryBindList(remoteParams.tspToken.tspUserId, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener)));
     }
-    public static void queryCarStatus(ResultListener listener) {
+    public static void queryVehicleStatus(ResultListener listener) {
         VehicleRemoteManager.getInstance().checkVehicleAndRun(true, listener, (RemoteParams remoteParams) ->
-                remoteParams.remoteManager.l0(remoteParams.vin, remoteParams.tspToken.tspUserId, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener)));
+                remoteParams.remoteManager.queryVehStatusEv(remoteParams.vin, remoteParams.tspToken.tspToken, remoteParams.tspToken.tspUserId, new ApiResponseCallback<>(listener)));
 
 
     }
 
     public static void setRemoteLock(String s, boolean b, ResultListener listener) {
         VehicleRemoteManager.getInstance().checkVehicle(listener, (RemoteParams remoteParams) ->
-                remoteParams.remoteManager.y(remoteParams.tspToken.tspToken, s, b, new ApiResponseCallback<>(listener)));
+                remoteParams.remoteManager.confirmAuthQrCode(remoteParams.tspToken.tspToken, s, b, new ApiResponseCallback<>(listener)));
     }
 
     public static void queryCarList(ValueCallback2<List<CarList.DataBean>> listValueCallback2) {
@@ -365,7 +365,7 @@ public class TboxRequests {
         VehicleRemoteManager.getInstance().checkVehicleAndRun(false, listener, new ValueCallback2<RemoteParams>() {
             @Override
             public void onValue(RemoteParams remoteParams) {
-                remoteParams.remoteManager.f0(remoteParams.tspToken.tspToken, fullName, finalEmail, new ApiResponseCallback<>(listener));
+                remoteParams.remoteManager.queryAuthRealInfo(remoteParams.tspToken.tspToken, fullName, finalEmail, new ApiResponseCallback<>(listener));
             }
         });
     }
@@ -380,7 +380,7 @@ public class TboxRequests {
         VehicleRemoteManager.getInstance().checkVehicleAndRun(false, listener, new ValueCallback2<RemoteParams>() {
             @Override
             public void onValue(RemoteParams remoteParams) {
-                remoteParams.remoteManager.M(remoteParams.tspToken.tspToken, finalEmail, new ApiResponseCallback<>(listener));
+                remoteParams.remoteManager.getAuthRealUrl(remoteParams.tspToken.tspToken, finalEmail, new ApiResponseCallback<>(listener));
             }
         });
     }
@@ -392,7 +392,7 @@ public class TboxRequests {
         VehicleRemoteManager.getInstance().checkVehicle(listener, (RemoteParams remoteParams) -> {
             // Always asks for page 1 with a page size of 20.
             PageInfo pageInfo = new PageInfo(1, 20);
-            remoteParams.remoteManager.N(remoteParams.tspToken.tspUserId, remoteParams.vin, pageInfo, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener));
+            remoteParams.remoteManager.queryBehaviourScore(remoteParams.tspToken.tspUserId, remoteParams.vin, pageInfo, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener));
         });
     }
 
@@ -400,7 +400,7 @@ public class TboxRequests {
      * 查询充电列表
      */
     public static void queryChargingList(ResultListener<ChargingListInfoBean> listener) {
-        VehicleRemoteManager.getInstance().checkVehicle(listener, (RemoteParams remoteParams) -> remoteParams.remoteManager.P(remoteParams.vin,
+        VehicleRemoteManager.getInstance().checkVehicle(listener, (RemoteParams remoteParams) -> remoteParams.remoteManager.queryChargingStatus(remoteParams.vin,
                 remoteParams.tspToken.tspUserId, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener)));
     }
 
@@ -410,7 +410,7 @@ public class TboxRequests {
     public static void queryDrivingBehaviour(int pageNumber, ResultListener<DrivingBehaviourBean> listener) {
         VehicleRemoteManager.getInstance().checkVehicle(listener, (RemoteParams remoteParams) -> {
             PageInfo pageInfo = new PageInfo(pageNumber, 20);
-            remoteParams.remoteManager.R(remoteParams.vin, pageInfo, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener));
+            remoteParams.remoteManager.queryDriveBehaviorList(remoteParams.vin, pageInfo, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener));
         });
     }
 
@@ -422,7 +422,7 @@ public class TboxRequests {
             // Asks for a single page of up to 1000 entries, so one request covers a trip with at
             // most that many.
             PageInfo pageInfo = new PageInfo(1, 1000);
-            remoteParams.remoteManager.S(remoteParams.vin, tripId, pageInfo, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener));
+            remoteParams.remoteManager.queryDriveBehaviorInfo(remoteParams.vin, tripId, pageInfo, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener));
         });
     }
 }

@@ -107,7 +107,7 @@ public class VehicleHelper {
         String userId = user.getUserId();
         VehicleRemoteManager remote = VehicleRemoteManager.getInstance();
         Call<ResultBean<List<CarList.DataBean>>> call =
-                remote.createRemoteApi().getCarList(new VehicleParam(userId));
+                remote.createRemoteApi().queryUserVehicles(new VehicleParam(userId));
         HttpRequestManager.getInstance().enqueue(call, new RequestListener<ResultBean<List<CarList.DataBean>>>() {
             @Override
             public void onSuccess(ResultBean<List<CarList.DataBean>> response) {
@@ -234,7 +234,7 @@ public class VehicleHelper {
             if (credential == null) {
                 requestCarLists(null, null, false, callback);
             } else {
-                mRemoteManager.getVehicleList(credential.tspUserId, credential.tspToken, new ApiResponseCallback(new ResultListener<VehicleListBean>() {
+                mRemoteManager.queryBindList(credential.tspUserId, credential.tspToken, new ApiResponseCallback(new ResultListener<VehicleListBean>() {
                     @Override
                     public void onError(int code, String msg) {
                         fetchCarLists(null, null, true, callback);

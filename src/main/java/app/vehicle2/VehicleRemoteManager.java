@@ -457,7 +457,7 @@ public class VehicleRemoteManager {
     public void requestOta(ResultListener<OTAUpgradeResponse> listener) {
 
         if (sdk == null) return;
-        sdk.t0(new PushCallback<OTAUpgradeResponse>(listener));
+        sdk.setRtcMsgCallback(new PushCallback<OTAUpgradeResponse>(listener));
     }
 
 
@@ -631,12 +631,12 @@ public class VehicleRemoteManager {
         return !TextUtils.isEmpty(loadVin());
     }
 
-    public boolean isRemoteConnected() {
-        return (sdk != null) && sdk.c0();
+    public boolean isAuthenticated() {
+        return (sdk != null) && sdk.isConnectedMqtt();
     }
 
-    public boolean isRemoteReady() {
-        return (sdk != null) && sdk.d0();
+    public boolean isTokenAuthenticated() {
+        return (sdk != null) && sdk.isConnectedMqttHw();
     }
 
     public void fetchToken(boolean force, ValueCallback2<TSPTokenResponse> cb) {
@@ -826,6 +826,11 @@ public class VehicleRemoteManager {
 
     public RemoteManager2 getSdk() {
         return sdk;
+    }
+
+    public String getTspToken() {
+        TSPTokenResponse token = loadToken();
+        return token != null ? token.tspToken : null;
     }
 
     public TSPTokenResponse loadToken() {

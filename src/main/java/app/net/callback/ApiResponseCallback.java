@@ -14,16 +14,16 @@ import org.json.JSONObject;
  * 雄狮api调用成功与失败监听
  *
  */
-public class ApiResponseCallback implements HttpCallback {
-    public ResultListener listener;
+public class ApiResponseCallback<T> implements HttpCallback {
+    public ResultListener<T> listener;
     public boolean emptyAsNull;
 
-    public <T> ApiResponseCallback(boolean emptyAsNull, ResultListener<T> listener) {
+    public ApiResponseCallback(boolean emptyAsNull, ResultListener<T> listener) {
         this.emptyAsNull = emptyAsNull;
         this.listener = listener;
     }
 
-    public <T> ApiResponseCallback(ResultListener<T> listener) {
+    public ApiResponseCallback(ResultListener<T> listener) {
         this.listener = listener;
     }
 
@@ -38,7 +38,7 @@ public class ApiResponseCallback implements HttpCallback {
 
                 resultObj = JsonParser2.parseJsonChecked(jsonObject, emptyAsNull, listener);
                 if (listener != null) {
-                    listener.onSuccess(resultObj, null);
+                    listener.onSuccess((T) resultObj, null);
                 }
             } catch (Exception e) {
                 SwitchConfig.isAvailable();

@@ -9,10 +9,10 @@ import org.json.JSONObject;
  * 消息推送回调
  *
  */
-public class PushCallback implements HttpCallback {
-    public ResultListener listener;
+public class PushCallback<T> implements HttpCallback {
+    public ResultListener<T> listener;
 
-    public <T> PushCallback(ResultListener<T> listener) {
+    public PushCallback(ResultListener<T> listener) {
         this.listener = listener;
     }
 
@@ -25,7 +25,7 @@ public class PushCallback implements HttpCallback {
             }
 
             if (listener != null) {
-                listener.onSuccess(resultObj, null);
+                listener.onSuccess((T) resultObj, null);
             }
         } catch (Exception e) {
             e.printStackTrace();
