@@ -33,7 +33,7 @@ public class WhitelistDao {
     插入蓝牙白名单
      */
     synchronized public void insert(SQLiteDatabase sqLiteDatabase, WhitelistBean item) {
-        DbManager.getInstance().ensureReady();
+        DbManager.getInstance().ensureUserHelper();
         ContentValues values = new ContentValues();
         values.put("key_idx", item.getKeyIdx());
         values.put("wb_item", item.getWbItem());

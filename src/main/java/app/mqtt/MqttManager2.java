@@ -85,8 +85,8 @@ public class MqttManager2 extends ContextBoundManager {
             Logger.recordToFile("CMMqttManager2", "mqtt-messageArrived-" + topic + "#id=" + message.getId() + "->\n" + msg + "\n\n",
                     ConfigStore.getInstance().isDebug(), getLogFilePath());
             // Messages on the reserved topic go to a separate dispatch path.
-            if (MqttConfig.getInstance().getReservedTopic().equals(topic)) {
-                RTMessageManager.getInstance().dispatchReservedMessage(topic, msg);
+            if (MqttConfig.getInstance().getOtaResultTopic().equals(topic)) {
+                RTMessageManager.getInstance().onOtaMessage(topic, msg);
             } else {
                 RTMessageManager.getInstance().dispatchMessage(topic, msg);
             }
@@ -244,7 +244,7 @@ public class MqttManager2 extends ContextBoundManager {
         // Resetting to 0 makes the next failure restart the backoff at 5 seconds.
         reconnectSleepTime = 0;
         if (connectListener != null) {
-            connectListener.onConnectSuccess((reconnect ? "重新" : "") + "连接成功");
+            connectListener.onErrorMessage((reconnect ? "重新" : "") + "连接成功");
         }
         if (resultListener != null) {
             resultListener.onSuccess(1, ((reconnect ? "重新" : "") + "连接成功"), new JSONObject());
@@ -334,7 +334,7 @@ public class MqttManager2 extends ContextBoundManager {
 
     public void subscribe(final HttpCallback callback) {
         final String[] topics = MqttConfig.getInstance().getTopics();
-        final int[] qos = MqttConfig.getInstance().getQos();
+        final int[] qos = MqttConfig.getInstance().getQosLevels();
         Logger.debug("CMMqttManager2", "mqtt-" + topics.toString() +
                 " #qos-" + qos.toString() + "-subscribe-start");
         // Subscriptions are keyed by the topic array's contents, so a repeated call with the same

@@ -41,9 +41,9 @@ public class AuthHeaderInterceptor implements Interceptor {
         Request request = chain.request();
 
         Request.Builder builder = request.newBuilder();
-        builder.a("App-Id", "chery_ev_app");
-        builder.a("Authorization", getAuthorization());
-        builder.a("User-Agent", getUserAgent());
+        builder.addHeader("App-Id", "chery_ev_app");
+        builder.addHeader("Authorization", getAuthorization());
+        builder.addHeader("User-Agent", getUserAgent());
 
         Request newRequest = builder.build();
 

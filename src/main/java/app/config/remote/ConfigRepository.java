@@ -12,7 +12,7 @@ import com.pelrolia.ev.model.OBSConfigBean;
 
 import app.config.AppConfig;
 import app.ui.dialog.SwitchConfig;
-import app.config.common.ValueCallback;
+import app.ui.dialog.ValueCallback2;
 
 import retrofit2.Call;
 
@@ -34,7 +34,7 @@ public class ConfigRepository {
         return api;
     }
 
-    public static void fetchObsConfig( ValueCallback<OBSConfigBean> callback) {
+    public static void fetchObsConfig( ValueCallback2<OBSConfigBean> callback) {
         Call<ResultBean<OBSConfigBean>> call = getApi().getObsConfig();
         HttpRequestManager.getInstance().enqueue( call, new RequestListener<ResultBean<OBSConfigBean>>() {
             @Override
@@ -54,7 +54,7 @@ public class ConfigRepository {
                            decryptConfig(key, resultBean.data.content)
                             , OBSConfigBean.class);
                      AppConfig.obsConfig = obsConfigBean2;
-                    ValueCallback<OBSConfigBean> valueCallback = callback;
+                    ValueCallback2<OBSConfigBean> valueCallback = callback;
                     if ( valueCallback != null){
                         valueCallback. onValue(obsConfigBean2);
                     }
@@ -65,7 +65,7 @@ public class ConfigRepository {
             @Override
             public void onFailure(int code, String msg) {
                 String message = code + "," + msg;
-                ValueCallback<OBSConfigBean> valueCallback = callback;
+                ValueCallback2<OBSConfigBean> valueCallback = callback;
                 if ( valueCallback != null){
                     valueCallback.onValue(null);
                 }

@@ -10,9 +10,9 @@ import app.net.ServerSetting;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.a0;
-import r.b0;
-import r.d0;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Each fetch runs on a new thread and reports through HttpCallback on that same thread.
@@ -21,21 +21,21 @@ public class CloudApi {
     public static String baseUrl = ServerSetting.url("https://voice-cv.example:4443");
     public static String appId = "YOUR_APP_ID";
 
-    private static a0 client = new a0();
+    private static OkHttpClient client = new OkHttpClient();
 
     /**
      * Returns only once the response is in hand. The fetch methods call it from their own threads.
      */
-    public static d0 requestUrl (String url) throws IOException {
+    public static Response requestUrl (String url) throws IOException {
         //构建请求
-        b0.a_2 builder = new b0.a_2();
-        builder.p(url);
-        builder.g();
-        final b0 request = builder.b();
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        builder.get();
+        final Request request = builder.build();
         //打印（不含查询参数）
         int queryStart = url.indexOf('?');
         Logger.debug("url:" + (queryStart >= 0 ? url.substring(0, queryStart) : url));
-        return client.a(request).execute();
+        return client.newCall(request).execute();
     }
 
     public static void fetchAccessToken (String code, HttpCallback callback) {
@@ -46,24 +46,24 @@ public class CloudApi {
             public void run() {
                 try {
                     // code is appended as-is, so it must already be URL-safe.
-                    d0 response = requestUrl(baseUrl+"/oauth2/blue/accessToken?appId="+appId+"&code="+userCode+"&nonce=123456");
+                    Response response = requestUrl(baseUrl+"/oauth2/blue/accessToken?appId="+appId+"&code="+userCode+"&nonce=123456");
                     //判断是否请求成功
-                    if (response.G()) {
+                    if (response.isSuccessful()) {
                         // A body that is not valid JSON still reaches onSuccess, with bodyJson
                         // null.
                         JSONObject bodyJson = null;
-                        String resultBody = ByteUtil.readStreamToString(response.a().byteStream());
+                        String resultBody = ByteUtil.readStreamToString(response.body().byteStream());
                         try {
                             bodyJson = new JSONObject(resultBody);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                         if (callback != null) {
-                            callback.onSuccess(response.g(), "", bodyJson);
+                            callback.onSuccess(response.code(), "", bodyJson);
                         }
                     } else {
                         if (callback != null) {
-                            callback.onFailure(response.g(), response.H());
+                            callback.onFailure(response.code(), response.message());
                         }
                     }
                 } catch (IOException e) {
@@ -81,22 +81,22 @@ public class CloudApi {
                 try {
                     // accessToken and vin are appended unencoded, so they must already be
                     // URL-safe.
-                    d0 response = requestUrl(baseUrl+"/oauth2/blue/getDevice?appId="+appId+"&accessToken="+accessToken+"&vin="+vin);
+                    Response response = requestUrl(baseUrl+"/oauth2/blue/getDevice?appId="+appId+"&accessToken="+accessToken+"&vin="+vin);
                     //判断是否请求成功
-                    if (response.G()) {
+                    if (response.isSuccessful()) {
                         JSONObject bodyJson = null;
-                        String resultBody = ByteUtil.readStreamToString(response.a().byteStream());
+                        String resultBody = ByteUtil.readStreamToString(response.body().byteStream());
                         try {
                             bodyJson = new JSONObject(resultBody);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
                         if (callback != null) {
-                            callback.onSuccess(response.g(), "", bodyJson);
+                            callback.onSuccess(response.code(), "", bodyJson);
                         }
                     } else {
                         if (callback != null) {
-                            callback.onFailure(response.g(), response.H());
+                            callback.onFailure(response.code(), response.message());
                         }
                     }
                 } catch (IOException e) {
