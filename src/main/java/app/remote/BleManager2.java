@@ -13,6 +13,7 @@ import java.util.List;
 import m.r0.a.d.callback.DataListener;
 import m.r0.a.d.callback.ErrorListener;
 import app.ble.connect.BindManager;
+import callback.ConnectCallback;
 import app.ble.connect.VivoBleManager;
 import app.ble.rssi.RssiThresholds;
 import app.bluetooth.login.BtLoginManager;
@@ -288,15 +289,15 @@ public class BleManager2 {
       if (deviceController == null) {
         createBleDevice();
       }
-      deviceController.setConnectListener(new BleCallbacks.DeviceConnectListener() {
+      deviceController.setConnectListener(new ConnectCallback() {
         @Override
-        public void onSuccess() {
+        public void onConnected() {
           Logger.info("BleManagerX", "连接成功");
           listener.onConnected(null);
         }
 
         @Override
-        public void onFailure(int code) {
+        public void onDisconnected(int code) {
           Logger.log("BleManagerX", "连接失败" + code, true);
           listener.onError(code, "");
         }

@@ -41,7 +41,7 @@ public class RemoteManager extends CommonUtil {
       Logger.warn("JTRemoteManager", "btQueryBindList Listener is null !!!");
       return false;
     }
-    if (StringUtils.isEmptyOrBlankString(accessToken) || StringUtils.isEmptyOrBlankString(srcAppCode)) {
+    if (StringUtils.isBlank(accessToken) || StringUtils.isBlank(srcAppCode)) {
       Logger.warn("JTRemoteManager", "userLogin 请检查参数是否为空!!!");
       listener.onFailure(1002, "参数是否为空");
     }
@@ -61,7 +61,7 @@ public class RemoteManager extends CommonUtil {
       Logger.warn("JTRemoteManager", "btQueryBindList Listener is null !!!");
       return false;
     }
-    if (StringUtils.isEmptyOrBlankString(accessToken) || StringUtils.isEmptyOrBlankString(authCode)) {
+    if (StringUtils.isBlank(accessToken) || StringUtils.isBlank(authCode)) {
       Logger.warn("JTRemoteManager", "userLogin 请检查参数是否为空!!!");
       listener.onFailure(1002, "参数是否为空");
     }
@@ -80,7 +80,7 @@ public class RemoteManager extends CommonUtil {
       return false;
     }
 
-    if (StringUtils.isEmptyOrBlankString(dstAppCode) || StringUtils.isEmptyOrBlankString(appCode)) {
+    if (StringUtils.isBlank(dstAppCode) || StringUtils.isBlank(appCode)) {
       Logger.warn("JTRemoteManager", "userLogin 请检查参数是否为空!!!");
       listener.onFailure(1002, "参数是否为空");
     }
@@ -99,7 +99,7 @@ public class RemoteManager extends CommonUtil {
       Logger.warn("JTRemoteManager", "grant Listener is null !!!");
       return false;
     }
-    if (StringUtils.isEmptyOrBlankString(authCode) || StringUtils.isEmptyOrBlankString(accessToken)) {
+    if (StringUtils.isBlank(authCode) || StringUtils.isBlank(accessToken)) {
       Logger.warn("JTRemoteManager", "grant 请检查参数是否为空!!!");
       listener.onFailure(1002, "参数是否为空");
     }
@@ -116,7 +116,7 @@ public class RemoteManager extends CommonUtil {
       Logger.warn("JTRemoteManager", "revoke Listener is null !!!");
       return false;
     }
-    if (StringUtils.isEmptyOrBlankString(authCode) || StringUtils.isEmptyOrBlankString(token)) {
+    if (StringUtils.isBlank(authCode) || StringUtils.isBlank(token)) {
       Logger.warn("JTRemoteManager", "revoke 请检查参数是否为空!!!");
       listener.onFailure(1002, "参数是否为空");
     }
@@ -130,11 +130,11 @@ public class RemoteManager extends CommonUtil {
   public boolean uploadLogFiles(String accessToken, String userId, String phone, String srcAppCode, String authVin, HttpCallback listener) {
     // There is no null check on listener here. With a blank userId or accessToken it must not be
     // null.
-    if (StringUtils.isEmptyOrBlankString(userId)) {
+    if (StringUtils.isBlank(userId)) {
       Logger.warn("JTRemoteManager", "upLog userId为空!!!");
       listener.onFailure(1002, "参数是否为空");
     }
-    if (StringUtils.isEmptyOrBlankString(accessToken)) {
+    if (StringUtils.isBlank(accessToken)) {
       Logger.warn("JTRemoteManager", "upLog accessToken为空!!!");
       listener.onFailure(1002, "参数是否为空");
     }
@@ -150,11 +150,11 @@ public class RemoteManager extends CommonUtil {
       Logger.warn("JTRemoteManager", "upLog Listener is null !!!");
       return false;
     }
-    if (StringUtils.isEmptyOrBlankString(userId)) {
+    if (StringUtils.isBlank(userId)) {
       Logger.warn("JTRemoteManager", "upLog userId为空!!!");
       listener.onFailure(1002, "参数是否为空");
     }
-    if (StringUtils.isEmptyOrBlankString(accessToken)) {
+    if (StringUtils.isBlank(accessToken)) {
       Logger.warn("JTRemoteManager", "upLog accessToken为空!!!");
       listener.onFailure(1002, "参数是否为空");
     }
@@ -168,11 +168,11 @@ public class RemoteManager extends CommonUtil {
   public boolean updateOfflineVk(String accessToken, String userId, String phone, String srcAppCode, HttpCallback listener) {
     // There is no null check on listener here. With a blank userId or accessToken it must not be
     // null.
-    if (StringUtils.isEmptyOrBlankString(userId)) {
+    if (StringUtils.isBlank(userId)) {
       Logger.warn("JTRemoteManager", "upLog userId为空!!!");
       listener.onFailure(1002, "参数是否为空");
     }
-    if (StringUtils.isEmptyOrBlankString(accessToken)) {
+    if (StringUtils.isBlank(accessToken)) {
       Logger.warn("JTRemoteManager", "upLog accessToken为空!!!");
       listener.onFailure(1002, "参数是否为空");
     }
@@ -189,11 +189,11 @@ public class RemoteManager extends CommonUtil {
       return false;
     }
     // Here authedVin, not userId, is the required field besides accessToken.
-    if (StringUtils.isEmptyOrBlankString(authedVin)) {
+    if (StringUtils.isBlank(authedVin)) {
       Logger.warn("JTRemoteManager", "updateOfflineVk userId!!!");
       listener.onFailure(1002, "参数是否为空");
     }
-    if (StringUtils.isEmptyOrBlankString(accessToken)) {
+    if (StringUtils.isBlank(accessToken)) {
       Logger.warn("JTRemoteManager", "updateOfflineVk accessToken为空!!!");
       listener.onFailure(1002, "参数是否为空");
     }
@@ -211,11 +211,11 @@ public class RemoteManager extends CommonUtil {
       return false;
     }
     // srcAppCode and accessToken are checked; authVin is forwarded without a check.
-    if (StringUtils.isEmptyOrBlankString(srcAppCode)) {
+    if (StringUtils.isBlank(srcAppCode)) {
       Logger.warn("JTRemoteManager", "queryKeyList userId!!!");
       listener.onFailure(1002, "参数是否为空");
     }
-    if (StringUtils.isEmptyOrBlankString(accessToken)) {
+    if (StringUtils.isBlank(accessToken)) {
       Logger.warn("JTRemoteManager", "queryKeyList accessToken为空!!!");
       listener.onFailure(1002, "参数是否为空");
     }
@@ -231,7 +231,7 @@ public class RemoteManager extends CommonUtil {
       Logger.warn("JTRemoteManager", "queryBlackList Listener is null !!!");
       return false;
     }
-    if (StringUtils.isEmptyOrBlankString(authedVin) || StringUtils.isEmptyOrBlankString(accessToken)) {
+    if (StringUtils.isBlank(authedVin) || StringUtils.isBlank(accessToken)) {
       Logger.warn("JTRemoteManager", "userLogin 请检查参数是否为空!!!");
       listener.onFailure(1002, "参数是否为空");
     }

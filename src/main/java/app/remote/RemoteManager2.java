@@ -22,7 +22,7 @@ public class RemoteManager2 extends JTRemoteBaseManager {
         // arguments.
         brandCode = "CHERY";
         seriesCode= "S51EV";
-        o0(brandCode , seriesCode);
+        bindVehicle(brandCode , seriesCode);
     }
 
     /**

@@ -136,7 +136,7 @@ public class BleConnectManager {
                 postStatus("蓝牙断开连接 isActiveDisConnected=" + isActiveDisConnected + " status=" + status);
                 connecting = false;
                 Logger.info(TAG, "蓝牙断开连接 status=" + status + " isActiveDisConnected=" + isActiveDisConnected + DateUtil.formatTime(new Date(connectStartMillis)), true);
-                BleAuthManager.getInstance().reset();
+                BleAuthManager.getInstance().resetSessionState();
                 RssiManager.getInstance().stopScan2();
                 // 上传断开连接日志
                 LogUploader.uploadLog(CommandCodes.disconnectEvent, System.currentTimeMillis(), "01");
@@ -165,10 +165,10 @@ public class BleConnectManager {
 
 
         if(globalCallback!=null) {
-            globalCallback.onSuccess("连接成功");
+            globalCallback.onDisconnected("连接成功");
         }
         if(listener!=null){
-            listener.onSuccess("连接成功");
+            listener.onDisconnected("连接成功");
         }
 
 
@@ -180,10 +180,10 @@ public class BleConnectManager {
                 public void onStart() {
 
                     if(globalCallback!=null) {
-                        globalCallback.onReady(null);
+                        globalCallback.onConnected(null);
                     }
                     if(listener!=null){
-                        listener.onReady(null);
+                        listener.onConnected(null);
                     }
                 }
 
@@ -265,7 +265,7 @@ public class BleConnectManager {
                 " PEMax= " + RssiThresholds.getInstance().getLowerRssi(), true);
         connectingActive = true;
         userDisconnected = false;
-        if (t.a.a.a.d_2.d(mac)) {
+        if (org.apache.commons.lang3.StringUtils.isEmpty(mac)) {
             reportConnectError(listener, 210, "未绑定蓝牙");
             return false;
         }
@@ -384,13 +384,13 @@ public class BleConnectManager {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onFailure(error,err);
+                    listener.onError(error,err);
                 }
                 if (errorListener != null) {
                     errorListener.onError(error, err);
                 }
                 if (globalCallback != null) {
-                    globalCallback.onFailure(error, err);
+                    globalCallback.onError(error, err);
                 }
 
             }
@@ -403,10 +403,10 @@ public class BleConnectManager {
     public final void reportConnectErrorAndWake(ConnectListener listener, int error, String err) {
         Logger.record(err, true);
         if (listener != null) {
-            listener.onFailure(error,err);
+            listener.onError(error,err);
         }
         if (globalCallback != null) {
-            globalCallback.onFailure(error, err);
+            globalCallback.onError(error, err);
         }
         if (wakeLock != null) {
             wakeLock.acquire();

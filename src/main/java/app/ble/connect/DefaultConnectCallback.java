@@ -5,5 +5,5 @@ import app.client.HttpCallback;
 /**
  * Adds no members beyond the HttpCallback type it implements.
  */
-public class DefaultConnectCallback implements HttpCallback {
+public abstract class DefaultConnectCallback implements HttpCallback {
 }

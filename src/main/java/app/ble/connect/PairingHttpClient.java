@@ -7,18 +7,18 @@ import org.json.JSONObject;
 
 import app.client.HttpCallback;
 import app.log2.ByteUtil;
-import r.a0;
-import r.b0;
-import r.c0;
-import r.d0;
-import r.y;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * @brief 配对功能HTTP客户端
  * @details 负责与配对相关的HTTP请求处理，包括发送配对请求、接收配对回复等
  */
 public class PairingHttpClient {
-    private static a0 httpClient = new a0();
+    private static OkHttpClient httpClient = new OkHttpClient();
 
     private PairingHttpClient() {
     }
@@ -38,13 +38,13 @@ public class PairingHttpClient {
      * @param json JSON请求体
      * @return HTTP响应对象
      */
-    private static d0 postJson(String url, String json) throws IOException {
-        c0 requestBody = c0.create(y.g("application/json; charset=utf-8"), json);
-        b0.a_2 requestBuilder = new b0.a_2();
-        requestBuilder.p(url);
-        requestBuilder.l(requestBody);
-        b0 request = requestBuilder.b();
-        return httpClient.a(request).execute();
+    private static Response postJson(String url, String json) throws IOException {
+        RequestBody requestBody = RequestBody.create(MediaType.get("application/json; charset=utf-8"), json);
+        Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.post(requestBody);
+        Request request = requestBuilder.build();
+        return httpClient.newCall(request).execute();
 
     }
 
@@ -68,15 +68,15 @@ public class PairingHttpClient {
                     jsonbody.put("user_id", userId);
                     jsonbody.put("thing_id", thingId);
                     // 发送配对请求
-                    d0 response = postJson(app.net.ServerSetting.url("http://203.0.113.10:10062/kdc/pair_df"), String.valueOf(jsonbody));
-                    if (response.G()) {
-                        String retMsg = ByteUtil.readStreamToString(response.a().byteStream());
+                    Response response = postJson(app.net.ServerSetting.url("http://203.0.113.10:10062/kdc/pair_df"), String.valueOf(jsonbody));
+                    if (response.isSuccessful()) {
+                        String retMsg = ByteUtil.readStreamToString(response.body().byteStream());
                         if (retMsg.indexOf("df") > 0) {
                             JSONObject ojbstring = new JSONObject(retMsg);
-                            callback.onSuccess(response.g(), "", ojbstring);
+                            callback.onSuccess(response.code(), "", ojbstring);
                         }
                     } else {
-                        callback.onFailure(response.g(), response.H());
+                        callback.onFailure(response.code(), response.message());
                     }
                 } catch (IOException e) {
                     e.toString();

@@ -158,7 +158,7 @@ public class BtLoginManager {
 
         prefs().putString("vin", this.vin);
 
-        Logger.debug("sdkLogin phone=" + phone + "，userid=" + userId + "，phonesn=" + phoneSn,true);
+        Logger.log("sdkLogin phone=" + phone + "，userid=" + userId + "，phonesn=" + phoneSn,true);
         // Status 0 goes to the singleton's listener before the bind list download finishes, so it
         // does not mean the login succeeded.
         BtLoginManager.getInstance().notifyStatus(0);
@@ -180,7 +180,7 @@ public class BtLoginManager {
                             e.printStackTrace();
                         }
 
-                        Logger.info("SDK登录成功2 \nbindInfo=" + bindInfo + "\n" + "grantInfo=" + grantInfo,true);
+                        Logger.log("SDK登录成功2 \nbindInfo=" + bindInfo + "\n" + "grantInfo=" + grantInfo,true);
 
                         // loggedIn becomes true only after the bind list downloads; a failed
                         // download leaves it unchanged.
@@ -199,7 +199,7 @@ public class BtLoginManager {
 
                     @Override
                     public void onFailure(int code, String error) {
-                        Logger.info("downBindList fail",true);
+                        Logger.log("downBindList fail",true);
                         if (callback != null) {
                             callback.onFailure(code, error);
                         }
@@ -251,7 +251,7 @@ public class BtLoginManager {
      * @param callback    请求结果接口
      */
     public void setDefaultVin(String vin, boolean isInnerCall, HttpCallback callback) {
-        Logger.debug("setDefaultVin vin=" + vin + ((isInnerCall ? "#内部调用" : "")),true);
+        Logger.log("setDefaultVin vin=" + vin + ((isInnerCall ? "#内部调用" : "")),true);
         RssiThresholds.getInstance().fetchThresholds(vin);
 
         // Compares against the previous vin before this.vin is replaced; the bind cache is dropped
@@ -773,7 +773,7 @@ public class BtLoginManager {
         // code 0 and false is returned.
         if (application != null && EasyPermissions.hasPermissions(application, perms)) {
             if (StringUtils.isNotBlank(fiePermissionTips)) {
-                Logger.info(fiePermissionTips,true);
+                Logger.log(fiePermissionTips,true);
             }
             FileSaver.save(fileUrl, downloadFileResult);
             return true;

@@ -23,7 +23,7 @@ import app.config2.ApiUrls;
 import app.config2.ConfigStore;
 import app.core.AppManager;
 import app.log2.DateUtil;
-import app.log2.DebugLog;
+import app.pool.DebugLog;
 import app.log2.DeviceUtil;
 import app.log2.Logger;
 import app.log2.ResponseParser;
@@ -92,7 +92,7 @@ public class JTRemoteBaseManager extends CommonUtil {
         ConfigStore.getInstance().saveAppInfo(appId, appSecret, appChannel);
 
         if (BleSdkHolder.getInstance().getSdkListener() != null) {
-            BleSdkHolder.getInstance().getSdkListener().onAppInfo(appSecret, appChannel);
+            BleSdkHolder.getInstance().getSdkListener().onTokenStored(appSecret, appChannel);
         }
         //初始化日志文件
         saveScreenshotLog(context.getFilesDir().getAbsolutePath() + File.separator + getSdkIdentifier());
@@ -155,7 +155,7 @@ public class JTRemoteBaseManager extends CommonUtil {
 
                     ConfigStore.getInstance().savePublicKey(publicKey);
                     if (BleSdkHolder.getInstance().getSdkListener() != null) {
-                        BleSdkHolder.getInstance().getSdkListener().onAesKey(sdkId, appKey);
+                        BleSdkHolder.getInstance().getSdkListener().onTokenChanged(sdkId, appKey);
                     }
                     // Success needs a listener and two non-empty keys. The caller then gets a
                     // fixed message and an empty JSONObject instead of the server data.
@@ -253,7 +253,7 @@ public class JTRemoteBaseManager extends CommonUtil {
                 }
                 try {
                     if (BleSdkHolder.getInstance().getConnectListener() != null) {
-                        BleSdkHolder.getInstance().getConnectListener().onBindList(paramJSONObject);
+                        BleSdkHolder.getInstance().getConnectListener().onResult(paramJSONObject);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -379,7 +379,7 @@ public class JTRemoteBaseManager extends CommonUtil {
             Logger.error("JTRemoteManager", "getVehFuns Listener is null !!!");
             return false;
         }
-        if (StringUtils.isEmptyOrBlankString(vin) || StringUtils.isEmptyOrBlankString(uid) || StringUtils.isEmptyOrBlankString(accessToken)) {
+        if (StringUtils.isBlank(vin) || StringUtils.isBlank(uid) || StringUtils.isBlank(accessToken)) {
             Logger.error("JTRemoteManager", "queryVehStatus 请检查参数是否为空!!!");
             paramListener.onFailure(1002, "参数是否为空");
             return false;
@@ -487,7 +487,7 @@ public class JTRemoteBaseManager extends CommonUtil {
             Logger.error("JTRemoteManager", "Listener is null !!!");
             return false;
         }
-        if (StringUtils.isEmptyOrBlankString(accessToken)) {
+        if (StringUtils.isBlank(accessToken)) {
             Logger.error("JTRemoteManager", "请检查参数是否为空!!!");
             listener.onFailure(1002, "参数是否为空");
             return false;
@@ -604,7 +604,7 @@ public class JTRemoteBaseManager extends CommonUtil {
             Logger.error("JTRemoteManager", "Listener is null !!!");
             return false;
         }
-        if (StringUtils.isEmptyOrBlankString(accessToken)) {
+        if (StringUtils.isBlank(accessToken)) {
             Logger.error("JTRemoteManager", "请检查参数是否为空!!!");
             paramListener.onFailure(1002, "参数是否为空");
             return false;
@@ -669,7 +669,7 @@ public class JTRemoteBaseManager extends CommonUtil {
             Logger.error("JTRemoteManager", "Listener is null !!!");
             return false;
         }
-        if (StringUtils.isEmptyOrBlankString(accessToken)) {
+        if (StringUtils.isBlank(accessToken)) {
             Logger.error("JTRemoteManager", "请检查参数是否为空!!!");
             listener.onFailure(1002, "参数是否为空");
             return false;
@@ -815,7 +815,7 @@ public class JTRemoteBaseManager extends CommonUtil {
             Logger.error("JTRemoteManager", "Listener is null !!!");
             return false;
         }
-        if (StringUtils.isEmptyOrBlankString(accessToken)) {
+        if (StringUtils.isBlank(accessToken)) {
             Logger.error("JTRemoteManager", "请检查参数是否为空!!!");
             listener.onFailure(1002, "参数是否为空");
             return false;
@@ -1008,7 +1008,7 @@ public class JTRemoteBaseManager extends CommonUtil {
             Logger.error("JTRemoteManager", "Listener is null !!!");
             return false;
         }
-        if (StringUtils.isEmptyOrBlankString(accessToken)) {
+        if (StringUtils.isBlank(accessToken)) {
             Logger.error("JTRemoteManager", "请检查参数是否为空!!!");
             listener.onFailure(1002, "参数是否为空");
             return false;
@@ -1027,7 +1027,7 @@ public class JTRemoteBaseManager extends CommonUtil {
             Logger.error("JTRemoteManager", "Listener is null !!!");
             return false;
         }
-        if (StringUtils.isEmptyOrBlankString(accessToken)) {
+        if (StringUtils.isBlank(accessToken)) {
             Logger.error("JTRemoteManager", "请检查参数是否为空!!!");
             listener.onFailure(1002, "参数是否为空");
             return false;
@@ -1047,7 +1047,7 @@ public class JTRemoteBaseManager extends CommonUtil {
             Logger.error("JTRemoteManager", "Listener is null !!!");
             return false;
         }
-        if (StringUtils.isEmptyOrBlankString(accessToken)) {
+        if (StringUtils.isBlank(accessToken)) {
             Logger.error("JTRemoteManager", "请检查参数是否为空!!!");
             listener.onFailure(1002, "参数是否为空");
             return false;
@@ -1109,7 +1109,7 @@ public class JTRemoteBaseManager extends CommonUtil {
             return false;
         }
 
-        if (StringUtils.isEmptyOrBlankString(token)) {
+        if (StringUtils.isBlank(token)) {
             Logger.error("JTRemoteManager", "getAuthReal 请检查参数是否为空!!!");
             listener.onFailure(1002, "参数是否为空");
             return false;
@@ -1133,7 +1133,7 @@ public class JTRemoteBaseManager extends CommonUtil {
         }
 
         // Only userId is required. vin and the token are sent as given.
-        if (StringUtils.isEmptyOrBlankString(userId)) {
+        if (StringUtils.isBlank(userId)) {
             Logger.error("JTRemoteManager", "queryAuthRealInfo 请检查参数是否为空!!!");
             listener.onFailure(1002, "参数是否为空");
             return false;
@@ -1158,7 +1158,7 @@ public class JTRemoteBaseManager extends CommonUtil {
             Logger.error("JTRemoteManager", "Listener is null !!!");
             return false;
         }
-        if (StringUtils.isEmptyOrBlankString(ACCESSTOKEN)) {
+        if (StringUtils.isBlank(ACCESSTOKEN)) {
             Logger.error("JTRemoteManager", "请检查参数是否为空!!!");
             listener.onFailure(1002, "参数是否为空");
             return false;
@@ -1176,7 +1176,7 @@ public class JTRemoteBaseManager extends CommonUtil {
             Logger.error("JTRemoteManager", "Listener is null !!!");
             return false;
         }
-        if (StringUtils.isEmptyOrBlankString(accessToken)) {
+        if (StringUtils.isBlank(accessToken)) {
             Logger.error("JTRemoteManager", "请检查参数是否为空!!!");
             listener.onFailure(1002, "参数是否为空");
             return false;
@@ -1221,7 +1221,7 @@ public class JTRemoteBaseManager extends CommonUtil {
         }
 
         // Both the token and vin must be non-blank.
-        if (StringUtils.isEmptyOrBlankString(accessToken) || StringUtils.isEmptyOrBlankString(vin)) {
+        if (StringUtils.isBlank(accessToken) || StringUtils.isBlank(vin)) {
             Logger.error("JTRemoteManager", "queryVehDate 请检查参数是否为空!!!");
             mListener.onFailure(1002, "参数是否为空");
 
@@ -1242,7 +1242,7 @@ public class JTRemoteBaseManager extends CommonUtil {
             Logger.error("JTRemoteManager", "getDriveBehavior Listener is null !!!");
             return false;
         }
-        if (StringUtils.isEmptyOrBlankString(vin) || StringUtils.isEmptyOrBlankString(accessToken)) {
+        if (StringUtils.isBlank(vin) || StringUtils.isBlank(accessToken)) {
             Logger.error("JTRemoteManager", "getDriveBehavior 请检查参数是否为空!!!");
             isListener.onFailure(1002, "参数是否为空");
 
@@ -1268,7 +1268,7 @@ public class JTRemoteBaseManager extends CommonUtil {
             Logger.error("JTRemoteManager", "getDriveBehaviorInfo Listener is null !!!");
             return false;
         }
-        if (StringUtils.isEmptyOrBlankString(vin) || StringUtils.isEmptyOrBlankString(accessToken) || StringUtils.isEmptyOrBlankString(userId)) {
+        if (StringUtils.isBlank(vin) || StringUtils.isBlank(accessToken) || StringUtils.isBlank(userId)) {
             Logger.error("JTRemoteManager", "getDriveBehaviorInfo 请检查参数是否为空!!!");
             isListener.onFailure(1002, "参数是否为空");
 
@@ -1291,7 +1291,7 @@ public class JTRemoteBaseManager extends CommonUtil {
             Logger.error("JTRemoteManager", "Listener is null !!!");
             return false;
         }
-        if (StringUtils.isEmptyOrBlankString(accessToken)) {
+        if (StringUtils.isBlank(accessToken)) {
             Logger.error("JTRemoteManager", "请检查参数是否为空!!!");
             listener.onFailure(1002, "参数是否为空");
             return false;
@@ -1312,7 +1312,7 @@ public class JTRemoteBaseManager extends CommonUtil {
             Logger.error("JTRemoteManager", "Listener is null !!!");
             return false;
         }
-        if (StringUtils.isEmptyOrBlankString(accessToken)) {
+        if (StringUtils.isBlank(accessToken)) {
             Logger.error("JTRemoteManager", "请检查参数是否为空!!!");
             listener.onFailure(1002, "参数是否为空");
             return false;
@@ -1334,7 +1334,7 @@ public class JTRemoteBaseManager extends CommonUtil {
             Logger.error("JTRemoteManager", "Listener is null !!!");
             return false;
         }
-        if (StringUtils.isEmptyOrBlankString(accessToken)) {
+        if (StringUtils.isBlank(accessToken)) {
             Logger.error("JTRemoteManager", "请检查参数是否为空!!!");
             listener.onFailure(1002, "参数是否为空");
             return false;
@@ -1355,7 +1355,7 @@ public class JTRemoteBaseManager extends CommonUtil {
             Logger.error("JTRemoteManager", "Listener is null !!!");
             return false;
         }
-        if (StringUtils.isEmptyOrBlankString(accessToken)) {
+        if (StringUtils.isBlank(accessToken)) {
             Logger.error("JTRemoteManager", "请检查参数是否为空!!!");
             listener.onFailure(1002, "参数是否为空");
             return false;
@@ -1376,7 +1376,7 @@ public class JTRemoteBaseManager extends CommonUtil {
             Logger.error("JTRemoteManager", "Listener is null !!!");
             return false;
         }
-        if (StringUtils.isEmptyOrBlankString(accessToken)) {
+        if (StringUtils.isBlank(accessToken)) {
             Logger.error("JTRemoteManager", "请检查参数是否为空!!!");
             listener.onFailure(1002, "参数是否为空");
             return false;
@@ -1398,7 +1398,7 @@ public class JTRemoteBaseManager extends CommonUtil {
             Logger.error("JTRemoteManager", "getFenceAlertList Listener is null !!!");
             return false;
         }
-        if (StringUtils.isEmptyOrBlankString(vin) || StringUtils.isEmptyOrBlankString(accessToken)) {
+        if (StringUtils.isBlank(vin) || StringUtils.isBlank(accessToken)) {
             Logger.error("JTRemoteManager", "getFenceAlertList 请检查参数是否为空!!!");
             listener.onFailure(1002, "参数是否为空");
 
@@ -1421,12 +1421,12 @@ public class JTRemoteBaseManager extends CommonUtil {
             return false;
         }
         // A blank token is reported as "bind a vehicle first", still with code 1002.
-        if (StringUtils.isEmptyOrBlankString(token)) {
+        if (StringUtils.isBlank(token)) {
             Logger.error("JTRemoteManager", "scanQRCodeSuc 请检查token是否为空!!!");
             listener.onFailure(1002, "请先绑定车辆");
             return false;
         }
-        if (StringUtils.isEmptyOrBlankString(msg)) {
+        if (StringUtils.isBlank(msg)) {
             Logger.error("JTRemoteManager", "scanQRCodeSuc 请检查msg是否为空!!!");
             listener.onFailure(1002, "msg为空");
             return false;
@@ -1445,7 +1445,7 @@ public class JTRemoteBaseManager extends CommonUtil {
             Logger.error("JTRemoteManager", "confirmAuthQRCode Listener is null !!!");
             return false;
         }
-        if (StringUtils.isEmptyOrBlankString(vin) || StringUtils.isEmptyOrBlankString(msg)) {
+        if (StringUtils.isBlank(vin) || StringUtils.isBlank(msg)) {
             Logger.error("JTRemoteManager", "confirmAuthQRCode 请检查参数是否为空!!!");
             listener.onFailure(1002, "参数是否为空");
 
@@ -1467,7 +1467,7 @@ public class JTRemoteBaseManager extends CommonUtil {
             return false;
         }
         // There is no token parameter. Only the bean and vin are checked.
-        if (bean == null || StringUtils.isEmptyOrBlankString(vin)) {
+        if (bean == null || StringUtils.isBlank(vin)) {
             Logger.error("JTRemoteManager", "addFenceInfo 请检查参数是否为空!!!");
             listener.onFailure(1002, "参数是否为空");
 
@@ -1489,7 +1489,7 @@ public class JTRemoteBaseManager extends CommonUtil {
             Logger.error("JTRemoteManager", "queryFenceInfo Listener is null !!!");
             return false;
         }
-        if (StringUtils.isEmptyOrBlankString(vin) || StringUtils.isEmptyOrBlankString(accessToken)) {
+        if (StringUtils.isBlank(vin) || StringUtils.isBlank(accessToken)) {
             Logger.error("JTRemoteManager", "queryFenceInfo 请检查参数是否为空!!!");
             listener.onFailure(1002, "参数是否为空");
             return false;
@@ -1511,7 +1511,7 @@ public class JTRemoteBaseManager extends CommonUtil {
             return false;
         }
         // A negative fence id is rejected with the generic empty-argument message. 0 is accepted.
-        if (StringUtils.isEmptyOrBlankString(vin) || StringUtils.isEmptyOrBlankString(accessToken) || bean < 0) {
+        if (StringUtils.isBlank(vin) || StringUtils.isBlank(accessToken) || bean < 0) {
             Logger.error("JTRemoteManager", "setFenceAlertSwitch 请检查参数是否为空!!!");
             listener.onFailure(1002, "参数是否为空");
             return false;
@@ -1532,8 +1532,8 @@ public class JTRemoteBaseManager extends CommonUtil {
             Logger.error("JTRemoteManager", "setPcode Listener is null !!!");
             return false;
         }
-        if (StringUtils.isEmptyOrBlankString(userId) || StringUtils.isEmptyOrBlankString(pcode)
-                || StringUtils.isEmptyOrBlankString(vin) || StringUtils.isEmptyOrBlankString(accessToken)) {
+        if (StringUtils.isBlank(userId) || StringUtils.isBlank(pcode)
+                || StringUtils.isBlank(vin) || StringUtils.isBlank(accessToken)) {
             Logger.error("JTRemoteManager", "setPcode 请检查参数是否为空!!!");
             listener.onFailure(1002, "参数是否为空");
             return false;
@@ -1566,7 +1566,7 @@ public class JTRemoteBaseManager extends CommonUtil {
      * The fixed prefix marks this class's lines in the debug output.
      */
     public final void log(String message) {
-        DebugLog.print("#JTRemoteManager#" + message);
+        DebugLog.log("#JTRemoteManager#" + message);
     }
 
 
