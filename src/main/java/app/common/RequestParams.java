@@ -20,7 +20,7 @@ public class RequestParams {
      */
     public static JSONObject buildRequest(String userId, String deviceType, String deviceCode, String checkCode, String bluetoothHex) {
         return RequestBuilder.getInstance().buildRequest(HexUtils.generateTransactionId(),HexUtils.currentTimestamp(), HexUtils.regenerateRandomStr(), BluetoothKeyManager.getInstance().getAppId(),
-                RequestBuilder.getInstance().bindVehicles(userId, deviceType, deviceCode), CryptoUtils.encryptPublic(deviceCode, HexUtils.checkCodeJson(userId, deviceType, deviceCode, checkCode)),
+                RequestBuilder.getInstance().signRequest(userId, deviceType, deviceCode), CryptoUtils.encryptPublic(deviceCode, HexUtils.checkCodeJson(userId, deviceType, deviceCode, checkCode)),
                 checkCode, bluetoothHex);
     }
 

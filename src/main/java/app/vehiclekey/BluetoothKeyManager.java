@@ -106,7 +106,7 @@ public class BluetoothKeyManager {
 	public BluetoothGattCharacteristic notifyCharacteristic = null;
 	public boolean gattConnected = false;
 	public boolean notifyEnabled = false;
-	public String currentCommand = VehicleCommander.getInstance().awayCommand();
+	public String currentCommand = VehicleCommander.getInstance().cmd0801Payload0();
 	public int commandCount = 0;
 	public int strongSignalCount = 0;
 	public int midSignalCount = 0;
@@ -387,7 +387,7 @@ public class BluetoothKeyManager {
 				}
 				if (!targetAddressList.equals("")) {
 					commandCount = 1;
-					currentCommand = VehicleCommander.getInstance().buildWriteInfoCommand(targetAddressList);
+					currentCommand = VehicleCommander.getInstance().cmd0805(targetAddressList);
 					targetAddressList = "";
 				}
 				if (loggedIn) {
@@ -962,13 +962,13 @@ public class BluetoothKeyManager {
 					if (!"".equals(lastAddress)) {
 						if (!lastAddress.substring(20, 22).equals("01")) {
 							setArmingFlags(1);
-							currentCommand = VehicleCommander.getInstance().nearCommand();
+							currentCommand = VehicleCommander.getInstance().cmd0801Payload1();
 							lastAddress = currentCommand;
 							notifyStateChanged(0);
 						}
 					} else {
 						setArmingFlags(1);
-						currentCommand = VehicleCommander.getInstance().nearCommand();
+						currentCommand = VehicleCommander.getInstance().cmd0801Payload1();
 						lastAddress = currentCommand;
 						notifyStateChanged(0);
 					}
@@ -984,14 +984,14 @@ public class BluetoothKeyManager {
 					if (!"".equals(lastAddress)) {
 						if (!lastAddress.substring(20, 22).equals("02")) {
 							setArmingFlags(2);
-							currentCommand = VehicleCommander.getInstance().midCommand();
+							currentCommand = VehicleCommander.getInstance().cmd0801Payload2();
 							lastAddress = currentCommand;
 							notifyStateChanged(1);
 						}
 
 					} else {
 						setArmingFlags(2);
-						currentCommand = VehicleCommander.getInstance().midCommand();
+						currentCommand = VehicleCommander.getInstance().cmd0801Payload2();
 						lastAddress = currentCommand;
 						notifyStateChanged(1);
 					}
@@ -1010,13 +1010,13 @@ public class BluetoothKeyManager {
 					if (!"".equals(lastAddress)) {
 						if (!lastAddress.substring(20, 22).equals("00")) {
 							setArmingFlags(3);
-							currentCommand = VehicleCommander.getInstance().awayCommand();
+							currentCommand = VehicleCommander.getInstance().cmd0801Payload0();
 							lastAddress = currentCommand;
 							notifyStateChanged(2);
 						}
 					} else {
 						setArmingFlags(3);
-						currentCommand = VehicleCommander.getInstance().awayCommand();
+						currentCommand = VehicleCommander.getInstance().cmd0801Payload0();
 						lastAddress = currentCommand;
 						notifyStateChanged(2);
 
@@ -1091,31 +1091,31 @@ public class BluetoothKeyManager {
 		if (!"".equals(lastAddress)) {
 			if (lastAddress.substring(20, 22).equals("01")) {
 				if (!armingFlagA) {
-					currentCommand = VehicleCommander.getInstance().nearCommand();
+					currentCommand = VehicleCommander.getInstance().cmd0801Payload1();
 				} else {
 					armingFlagA = false;
 				}
 			} else if (lastAddress.substring(20, 22).equals("02")) {
 				if (!armingFlagC) {
-					currentCommand = VehicleCommander.getInstance().midCommand();
+					currentCommand = VehicleCommander.getInstance().cmd0801Payload2();
 				} else {
 					armingFlagC = false;
 				}
 			} else if (lastAddress.substring(20, 22).equals("03")) {
 				if (!armingFlagB) {
-					currentCommand = VehicleCommander.getInstance().extraZoneCommand();
+					currentCommand = VehicleCommander.getInstance().cmd0801Payload3();
 				} else {
 					armingFlagB = false;
 				}
 			} else if (lastAddress.substring(20, 22).equals("00")) {
 				if (!armingFlagB) {
-					currentCommand = VehicleCommander.getInstance().awayCommand();
+					currentCommand = VehicleCommander.getInstance().cmd0801Payload0();
 				} else {
 					armingFlagB = false;
 				}
 			}
 		} else {
-			currentCommand = VehicleCommander.getInstance().awayCommand();
+			currentCommand = VehicleCommander.getInstance().cmd0801Payload0();
 		}
 	}
 
@@ -1130,7 +1130,7 @@ public class BluetoothKeyManager {
 					carState = new CarState();
 				}
 				try {
-					carState = VehicleCommander.getInstance().parseAlarmState(hex.substring(14, 30));
+					carState = VehicleCommander.getInstance().parseCarState(hex.substring(14, 30));
 					if (carStateListener != null) {
 						carStateListener.onCarStateChanged(carState);
 					}
@@ -1188,8 +1188,8 @@ public class BluetoothKeyManager {
 				else
 					lastCarData = hex;
 				try {
-					carState = VehicleCommander.getInstance().parseExtendedState(hex.substring(30, 46));
-					carState = VehicleCommander.getInstance().parseVehicleState(hex.substring(14, 30));
+					carState = VehicleCommander.getInstance().parseStartState(hex.substring(30, 46));
+					carState = VehicleCommander.getInstance().parseFullCarState(hex.substring(14, 30));
 					if (carStateListener != null) {
 						carStateListener.onCarStateChanged(carState);
 					}
@@ -1565,19 +1565,19 @@ public class BluetoothKeyManager {
 										"String");
 
 								VehicleCommander.getInstance()
-										.setKeyCount(PreferenceStore
+										.setTargetId(PreferenceStore
 												.getPreference(context, "keyCount", "")
 												.toString());
 								VehicleCommander.getInstance()
-										.setUseTime(PreferenceStore
+										.updateTarget(PreferenceStore
 												.getPreference(context, "useTime", "")
 												.toString());
 								VehicleCommander.getInstance()
-										.setKey(PreferenceStore
+										.setSourceId(PreferenceStore
 												.getPreference(context, "key", "")
 												.toString());
 								VehicleCommander.getInstance()
-										.setPhoneInfo(PreferenceStore
+										.updatePayload(PreferenceStore
 												.getPreference(context, "phoneInfo", "")
 												.toString());
 								PreferenceStore.putPreference(context, "currentTime",
@@ -1587,7 +1587,7 @@ public class BluetoothKeyManager {
 										if (debugEnabled)
 											FileLogger.writeLog(
 													"requestKey:发送设防指令:" + timeFormat.format(new Date()));
-										currentCommand = VehicleCommander.getInstance().armCommand();
+										currentCommand = VehicleCommander.getInstance().cmd04F2Payload0();
 										commandCount = 1;
 										if (alarmModeNames[0].equals(carState.getAlarmMode())) {
 											uiHandler.sendEmptyMessage(1);
@@ -1604,7 +1604,7 @@ public class BluetoothKeyManager {
 											FileLogger.writeLog(
 													"requestKey:发送解防指令:" + timeFormat.format(new Date()));
 
-										currentCommand = VehicleCommander.getInstance().disarmCommand();
+										currentCommand = VehicleCommander.getInstance().cmd04F2Payload1();
 										commandCount = 1;
 										if (alarmModeNames[1].equals(carState.getAlarmMode())) {
 											uiHandler.sendEmptyMessage(2);
@@ -1617,14 +1617,14 @@ public class BluetoothKeyManager {
 										}
 										break;
 									case 3:
-										currentCommand = VehicleCommander.getInstance().verifyCommand();
+										currentCommand = VehicleCommander.getInstance().cmd04F2Payload2();
 										commandCount = 1;
 										break;
 									case 4:// 认证
 										if (debugEnabled)
 											ToastUtils2.showToast(context, "开始认证-在线");
 										currentCommand = VehicleCommander.getInstance()
-												.buildAuthCommand(LogUploader.toHex4(Integer.parseInt(
+												.cmd0807(LogUploader.toHex4(Integer.parseInt(
 														PreferenceStore.getPreference(context, "matchCode", "").toString()))
 														.concat(PreferenceStore.getPreference(context, "", "").toString())
 														.concat(LogUploader.randomHex(2)));
@@ -1656,7 +1656,7 @@ public class BluetoothKeyManager {
 						public void onFailure(HttpException error, String msg) {
 							switch (flag) {
 								case 1:// 设防
-									currentCommand = VehicleCommander.getInstance().armCommand();
+									currentCommand = VehicleCommander.getInstance().cmd04F2Payload0();
 									commandCount = 1;
 									if (alarmModeNames[0].equals(carState.getAlarmMode())) {
 										uiHandler.sendEmptyMessage(1);
@@ -1666,7 +1666,7 @@ public class BluetoothKeyManager {
 									}
 									break;
 								case 2:// 解防
-									currentCommand = VehicleCommander.getInstance().disarmCommand();
+									currentCommand = VehicleCommander.getInstance().cmd04F2Payload1();
 									commandCount = 1;
 									if (alarmModeNames[1].equals(carState.getAlarmMode())) {
 										uiHandler.sendEmptyMessage(2);
@@ -1676,7 +1676,7 @@ public class BluetoothKeyManager {
 									}
 									break;
 								case 3:
-									currentCommand = VehicleCommander.getInstance().verifyCommand();
+									currentCommand = VehicleCommander.getInstance().cmd04F2Payload2();
 									commandCount = 1;
 									break;
 								case 4:// 认证
@@ -1693,7 +1693,7 @@ public class BluetoothKeyManager {
 										}
 
 									} else {
-										currentCommand = VehicleCommander.getInstance().buildAuthCommand(
+										currentCommand = VehicleCommander.getInstance().cmd0807(
 												LogUploader.toHex4(Integer.parseInt(
 														PreferenceStore.getPreference(context, "matchCode", "").toString()))
 														.concat(PreferenceStore.getPreference(context, "", "").toString())
@@ -1773,19 +1773,19 @@ public class BluetoothKeyManager {
 										"String");
 
 								VehicleCommander.getInstance()
-										.setKeyCount(PreferenceStore
+										.setTargetId(PreferenceStore
 												.getPreference(context, "keyCount", "")
 												.toString());
 								VehicleCommander.getInstance()
-										.setUseTime(PreferenceStore
+										.updateTarget(PreferenceStore
 												.getPreference(context, "useTime", "")
 												.toString());
 								VehicleCommander.getInstance()
-										.setKey(PreferenceStore
+										.setSourceId(PreferenceStore
 												.getPreference(context, "key", "")
 												.toString());
 								VehicleCommander.getInstance()
-										.setPhoneInfo(PreferenceStore
+										.updatePayload(PreferenceStore
 												.getPreference(context, "phoneInfo", "")
 												.toString());
 								PreferenceStore.putPreference(context, "currentTime",
@@ -2189,19 +2189,19 @@ public class BluetoothKeyManager {
 				FileLogger.writeLog("" + timeFormat.format(new Date()));
 			commandSent = true;
 			commandCount = 1;
-			currentCommand = VehicleCommander.getInstance().firstPhoneInfoCommand();
+			currentCommand = VehicleCommander.getInstance().cmd0803Payload1();
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					commandCount = 1;
-					currentCommand = VehicleCommander.getInstance().secondPhoneInfoCommand();
+					currentCommand = VehicleCommander.getInstance().cmd0803Payload2();
 				}
 			}, 1000);
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					commandCount = 1;
-					currentCommand = VehicleCommander.getInstance().thirdPhoneInfoCommand();
+					currentCommand = VehicleCommander.getInstance().cmd0803Payload3();
 				}
 			}, 2000);
 		}
