@@ -44,14 +44,14 @@ import com.alibaba.fastjson.JSONObject;
 import com.lidroid.xutils.exception.HttpException;
 
 import app.common.CryptoUtils;
-import app.common.DeviceInfo;
+import app.ble.rssi.DeviceInfo;
 import app.common.FileLogger;
 import app.common.LocationPermissionUtils;
 import app.common.LogUploader;
 import app.common.PreferenceStore;
 import app.common.ReflectHelper;
 import app.common.SdkInitializer;
-import app.common.SignUtils;
+import app.log2.SignUtil;
 import app.common.TeaCipher;
 import app.common.ToastUtils2;
 
@@ -62,7 +62,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.http.HttpResponse;
+import network.http.client.request.HttpResponse;
 
 import service.BluetoothService;
 import service.ScanService;
@@ -255,10 +255,10 @@ public class BluetoothKeyManager {
 										+ timeFormat.format(new Date()));
 						}
 
-						if (bluetoothService != null && bluetoothService.getRssi()) {
-							updateSignalCounters(bluetoothService.getRssi2());
+						if (bluetoothService != null && bluetoothService.readRemoteRssi()) {
+							updateSignalCounters(bluetoothService.getRssi());
 							if (debugEnabled && bleServiceRecorder != null) {
-								bleServiceRecorder.onConnectedRssi(bluetoothService.getRssi2());
+								bleServiceRecorder.onConnectedRssi(bluetoothService.getRssi());
 							}
 						}
 					}
@@ -427,7 +427,7 @@ public class BluetoothKeyManager {
 							FileLogger.writeLog("BluetoothService.ACTION_SCAN:配对回调成功停止扫描:" + timeFormat.format(new Date()));
 
 						if (Build.VERSION.SDK_INT >= 28 || !(DeviceInfo.getModel().contains("OPPO") || DeviceInfo.getModel().contains("MI MAX 2") || DeviceInfo.getModel().contains("vivo") || DeviceInfo.getModel().contains(""))) {
-							if (bluetoothService.device == null) {
+							if (bluetoothService.getServices() == null) {
 								keyRecord = new AppLogRecord(PreferenceStore.getPreference(context, "", "").toString());
 								keyRecord.setOperation("24");
 								bluetoothService.connect(bluetoothAddress);
@@ -607,7 +607,7 @@ public class BluetoothKeyManager {
 			requestParams.put("body", body);
 
 			// 调用sign接口生成sign
-			String sign = SignUtils.sign(requestParams, getAppSecret());
+			String sign = SignUtil.sign(requestParams, getAppSecret());
 
 			obj.put("apiCode", "app-btkey/v1/permission/learnStatus");
 			obj.put("transationid", transationid);
@@ -790,7 +790,7 @@ public class BluetoothKeyManager {
 			requestParams.put("body", requestBody);
 
 			// 调用sign接口生成sign
-			String sign = SignUtils.sign(requestParams, getAppSecret());
+			String sign = SignUtil.sign(requestParams, getAppSecret());
 			obj.put("apiCode", "app-btkey/v1/permission/genCmd");
 			obj.put("transationid", transationid);
 			obj.put("timestamp", timestamp);
@@ -1521,7 +1521,7 @@ public class BluetoothKeyManager {
 			requestParams.put("body", requestBody);
 
 			// 调用sign接口生成sign
-			signature = SignUtils.sign(requestParams, getAppSecret());
+			signature = SignUtil.sign(requestParams, getAppSecret());
 			JSONObject jsonParamObject = new JSONObject();
 			jsonParamObject.put("apiCode", "app-btkey/v1/btKey/genKey");
 			jsonParamObject.put("transationid", transactionId);
@@ -1734,7 +1734,7 @@ public class BluetoothKeyManager {
 			requestParams.put("body", requestBody);
 
 			// 调用sign接口生成sign
-			signature = SignUtils.sign(requestParams, getAppSecret());
+			signature = SignUtil.sign(requestParams, getAppSecret());
 			JSONObject jsonParamObject = new JSONObject();
 			jsonParamObject.put("apiCode", "app-btkey/v1/btKey/genKey");
 			jsonParamObject.put("transationid", transactionId);
@@ -1855,7 +1855,7 @@ public class BluetoothKeyManager {
 			requestParams.put("body", requestBody);
 
 			// 调用sign接口生成sign
-			signature = SignUtils.sign(requestParams, getAppSecret());
+			signature = SignUtil.sign(requestParams, getAppSecret());
 
 			JSONObject jsonParamObject = new JSONObject();
 			jsonParamObject.put("transationid", transactionId);
@@ -2046,7 +2046,7 @@ public class BluetoothKeyManager {
 			requestParams.put("body", requestBody);
 
 			// 调用sign接口生成sign
-			signature = SignUtils.sign(requestParams, getAppSecret());
+			signature = SignUtil.sign(requestParams, getAppSecret());
 			obj.put("apiCode", "");
 			obj.put("transationid", transactionId);
 			obj.put("timestamp", timestampStr);

@@ -3,8 +3,8 @@ package app.config.remote;
 import android.annotation.SuppressLint;
 
 import com.lib.netcore.callback.ModelParser;
-import com.lib.network.callback.ResultBean;
-import com.lib.ut.util.GsonUtils;
+import com.pelrolia.ev.model.ResultBean;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.io.IOException;
 import java.lang.reflect.Type;

@@ -3,14 +3,14 @@ package com.pelrolia.ev.common;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.lib.ut.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.lib.ut.util.LogCacheUtil;
-import com.lib.ut.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.model.UserClass;
 import com.pelrolia.ev.ui.login.LoginActivity;
 
-import base.common.util.activity.ActivityRegistry;
+import app.common.ActivityStack;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -94,14 +94,14 @@ public class AppAccountCacheManager {
                 VehicleStore.setTspToken(null);
                 // The registry is reset before every activity is finished, so MainActivity starts
                 // on an empty stack.
-                ActivityRegistry.getInstance().reset();
+                ActivityStack.getInstance().reset();
                 ActivityUtils.finishAllActivities();
                 ActivityUtils.startActivity(MainActivity.class);
                 break;
             case 12:
                 saveLastLoginPhone(context);
                 clearAppAccount(context);
-                ActivityRegistry.getInstance().reset();
+                ActivityStack.getInstance().reset();
                 ActivityUtils.finishAllActivities();
                 ActivityUtils.startActivity(MainActivity.class);
                 break;

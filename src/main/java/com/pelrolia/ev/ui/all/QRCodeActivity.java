@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.lib.ut.util.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.lib.ut.util.ToastUtils;
 import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.tbox.bean.QrAuthCodeBean;
@@ -63,7 +63,7 @@ public class QRCodeActivity extends CheryBaseActivity {
         // 为二维码扫描界面设置定制化界面
         CaptureHelper.setup(captureFragment, 2131493305);
         // scanCallback is registered before the transaction below attaches the fragment.
-        captureFragment.r(scanCallback);
+        captureFragment.setAnalyzeCallback(scanCallback);
         getSupportFragmentManager().beginTransaction().replace(2131296936, captureFragment).commit();
     }
 

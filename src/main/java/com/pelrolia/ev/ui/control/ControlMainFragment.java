@@ -31,8 +31,8 @@ import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
 import com.amap.api.services.geocoder.RegeocodeResult;
 import com.google.gson.Gson;
-import com.lib.ut.util.ActivityUtils;
-import com.lib.ut.util.LogUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
@@ -539,7 +539,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
                             }
                             CarActionManager actionManager = CarActionManager.getInstance();
                             actionManager.setCarAction(ControlMainFragment.this.carAction);
-                            setActionList(ControlMainFragment.this, actionManager.getActionList());
+                            setActionList(ControlMainFragment.this, actionManager.getActionItems());
                             setActionAdapter(ControlMainFragment.this, new CarActionAdapter(ControlMainFragment.this.getActivity()));
                             // The span count equals the number of actions, so all actions share a
                             // single row.

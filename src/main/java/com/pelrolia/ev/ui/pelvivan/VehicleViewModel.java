@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.common.aac.event.SingleLiveEvent;
 import com.common.aac.vm.BaseViewModel;
 import com.lib.ut.excutor.TaskExecutor;
-import com.lib.ut.util.GsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.lib.ut.util.LogCacheUtil;
 import com.lib.ut.util.ToastUtils;
 import com.pelrolia.ev.model.UserClass;
@@ -243,7 +243,7 @@ public class VehicleViewModel extends BaseViewModel {
     public void stopBleSession() {
         VehicleRemoteManager.getInstance().connectBle();
     }
-    public void closeBleSession() {
+    public void disconnectBle() {
         VehicleRemoteManager.getInstance().disconnectBle();
     }
     public final void startListeners() {
@@ -903,7 +903,7 @@ public class VehicleViewModel extends BaseViewModel {
     }
 
     public void sendCommand00740(String text) {
-        RemoteCommands.setRemoteString(text, buildRemoteCallback("00740"));
+        RemoteCommands.bindPhone(text, buildRemoteCallback("00740"));
     }
     public void setSmartDefrost(boolean open) {
         String msg = "智能除霜 open=" + open;

@@ -18,7 +18,7 @@ import chen.lion.hilib.base.HiBaseFragment;
 import chen.lion.hilib.view.bind.HiView;
 
 import com.google.gson.Gson;
-import com.lib.ut.util.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.model.BaseBean;
@@ -167,7 +167,7 @@ public class CarListItemFragment extends HiBaseFragment {
                 bundle.putString("vin", carInfo.getVin());
                 bundle.putString("bindId", carInfo.getBindingId());
                 bundle.putInt("vehicleCount", getVehicleCount(CarListItemFragment.this));
-                launchActivity(UinstllCarActivity.class, bundle);
+                openActivity(UinstllCarActivity.class, bundle);
             }
         });
 

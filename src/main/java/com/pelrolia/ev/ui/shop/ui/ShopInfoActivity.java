@@ -16,7 +16,7 @@ import chen.lion.hilib.view.bind.HiView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.lib.ut.util.ConvertUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.model.BannerEntity;
@@ -571,7 +571,7 @@ public class ShopInfoActivity extends CheryBaseActivity {
                             skuItemView.setData(spec);
                             skuItemView.setOnSkuReslut(new SkuItemView.SkuResultListener() {
                                 @Override
-                                public void onSkuResult(String tagId, String tagText) {
+                                public void onSkuSelected(String tagId, String tagText) {
                                     // Each selection rebuilds skuPost from every row that has a
                                     // chosen key. It then requests the SKU matching that
                                     // combination.
