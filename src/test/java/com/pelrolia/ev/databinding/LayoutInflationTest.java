@@ -1,7 +1,6 @@
 package com.pelrolia.ev.databinding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -32,32 +31,16 @@ public class LayoutInflationTest {
 
     /**
      * View classes that layouts name but that are not in the build yet. A layout may fail only on
-     * one of these, and only while the class really can't be loaded. (refresh-layout-kernel 2.1.0's
-     * SmartRefreshLayout implements the old support library's NestedScrollingParent.)
+     * one of these, and only while the class really can't be loaded.
      */
     private static final Set<String> NOT_YET_BUILT = new HashSet<>(Arrays.asList(
-            "android.support.v4.view.NestedScrollingParent",
             "com.amap.api.maps.TextureMapView",
-            "com.android.library.YLCircleImageView",
-            "com.hyphenate.easeui.modules.conversation.EaseConversationListLayout",
-            "com.jaygoo.widget.RangeSeekBar",
-            "com.jaygoo.widget.VerticalRangeSeekBar",
-            "com.lib.img.view.RoundedImageView",
             "com.lib.widget.ExpandGridView",
             "com.lib.widget.ExpandListView",
             "com.lib.widget.LoadingView",
-            "com.nex3z.flowlayout.FlowLayout",
-            "com.pelrolia.ev.ui.pelvivan.view.BatteryCircleAnimatedView",
-            "com.pelrolia.ev.ui.pelvivan.view.BatteryPanelView",
-            "com.pelrolia.ev.ui.pelvivan.view.VehCtrlItemStatusView",
-            "com.pelrolia.ev.ui.tab.tablayout.TabLayout",
             "com.pelrolia.ev.ui.view.CarControolItemView",
             "com.pelrolia.ev.ui.view.RunTimeTv",
-            "com.scwang.smartrefresh.layout.SmartRefreshLayout",
-            "com.shehuan.niv.NiceImageView",
-            "com.tencent.smtt.sdk.WebView",
-            "com.willy.ratingbar.ScaleRatingBar",
-            "live800.com.tencentx5demo.X5WebView"));
+            "org.salient.artplayer.VideoView"));
 
     @Test
     public void everyLayoutInflatesUnderTheAppTheme() {
@@ -84,9 +67,13 @@ public class LayoutInflationTest {
             }
         }
         assertEquals(failures.size() + " layouts fail:\n" + String.join("\n", failures), 0, failures.size());
+        Set<String> built = new TreeSet<>();
         for (String cls : NOT_YET_BUILT) {
-            assertFalse(cls + " is in the build now: take it off NOT_YET_BUILT", loadable(cls));
+            if (loadable(cls)) {
+                built.add(cls);
+            }
         }
+        assertTrue("in the build now, take them off NOT_YET_BUILT: " + built, built.isEmpty());
         assertTrue("only " + inflated + " of " + files.length + " layouts inflated", inflated > files.length / 2);
     }
 
