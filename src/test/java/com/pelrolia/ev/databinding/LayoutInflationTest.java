@@ -2,6 +2,7 @@ package com.pelrolia.ev.databinding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -11,9 +12,12 @@ import android.widget.FrameLayout;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.pelrolia.ev.R;
 
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -75,6 +79,45 @@ public class LayoutInflationTest {
         }
         assertTrue("in the build now, take them off NOT_YET_BUILT: " + built, built.isEmpty());
         assertTrue("only " + inflated + " of " + files.length + " layouts inflated", inflated > files.length / 2);
+    }
+
+    @Test
+    public void everyBindingClassInTheBuildBindsItsLayout() throws Exception {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        List<String> failures = new ArrayList<>();
+        int bound = 0;
+        for (String dir : new String[] {"com/pelrolia/ev/databinding", "com/lib/widget/databinding",
+                "com/solsalix/template/databinding"}) {
+            for (String file : new File("src/main/java/" + dir).list()) {
+                String name = dir.replace('/', '.') + "." + file.substring(0, file.length() - ".java".length());
+                if (name.endsWith("Impl") || !loadable(name)) {
+                    continue;
+                }
+                Class<?> cls = Class.forName(name);
+                if (!ViewBinding.class.isAssignableFrom(cls) || waitsForMissingView(cls)) {
+                    continue;
+                }
+                try {
+                    // bind() throws when a view is missing or has another type than the field
+                    assertNotNull(cls.getMethod("inflate", LayoutInflater.class).invoke(null, inflater));
+                    bound++;
+                } catch (InvocationTargetException e) {
+                    failures.add(name + ": " + rootCause(e));
+                }
+            }
+        }
+        assertEquals(failures.size() + " bindings fail:\n" + String.join("\n", failures), 0, failures.size());
+        assertTrue("only " + bound + " bindings bound", bound > 150);
+    }
+
+    private static boolean waitsForMissingView(Class<?> binding) {
+        for (java.lang.reflect.Field f : binding.getFields()) {
+            if (NOT_YET_BUILT.contains(f.getType().getName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String missingClass(Throwable e) {
