@@ -13,9 +13,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import com.github.penfeizhou.animation.apng.decode.APNGDecoder;
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
 import com.pelrolia.ev.R;
 
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -71,7 +72,7 @@ public class PinnedResourceTest {
     }
 
     @Test
-    public void numberedStringsColoursAndImagesServeTheirCallers() throws Exception {
+    public void numberedStringsColoursAndImagesServeTheirCallers() {
         // VehicleStatusActivity: the last update time is formatted into the string
         assertTrue(context.getString(2131887333, "12:30").contains("12:30"));
         // VehicleStatusActivity tells open (2131099815) and closed (2131099817) apart by colour
@@ -79,11 +80,16 @@ public class PinnedResourceTest {
         // BradeRiaApplication decodes the share thumbnail, ChargingCenterActivity shows the gun icons
         assertNotNull(BitmapFactory.decodeResource(res, 2131231213));
         assertNotNull(BitmapFactory.decodeResource(res, 2131624098));
-        // LoadingDialog and CheryBaseActivity stream an image from raw 2131820548
-        try (InputStream in = res.openRawResource(2131820548)) {
-            byte[] head = new byte[4];
-            assertEquals(4, in.read(head));
-            assertEquals("PNG", new String(head, 1, 3, StandardCharsets.US_ASCII));
+    }
+
+    @Test
+    public void rawAnimationsDecodeAsAnimatedPng() {
+        // LoadingDialog and CheryBaseActivity (2131820548), the car control items (2131820545) and the
+        // air conditioner screens (2131820544) play these through APNGDrawable
+        for (int raw : new int[] {2131820544, 2131820545, 2131820548}) {
+            APNGDecoder decoder = new APNGDecoder(new ResourceStreamLoader(context, raw), null);
+            assertTrue(decoder.getBounds().width() > 0);
+            assertTrue(decoder.getFrameCount() > 1);
         }
     }
 
