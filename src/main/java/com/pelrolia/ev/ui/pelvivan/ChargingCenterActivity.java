@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
 import com.common.aac.BaseActivity;
-import com.just.agentweb.R;
+import com.pelrolia.ev.R;
 import com.lib.ut.util.NumberUtils;
 import com.lib.ut.util.TimeUtils;
 import com.lib.ut.util.ToastUtils;

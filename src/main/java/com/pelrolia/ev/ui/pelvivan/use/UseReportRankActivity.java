@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.common.aac.BaseVCActivity;
-import com.just.agentweb.R;
+import com.pelrolia.ev.R;
 import com.lib.widget.SimpleBaseAdapter;
 import com.pelrolia.ev.databinding.ActivityReportRankBinding;
 import com.pelrolia.ev.model.UserClass;

@@ -13,7 +13,7 @@ import com.hyphenate.easeui.modules.contact.EaseContactListLayout;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.hyphenate.easeui.widget.EaseImageView;
 import com.hyphenate.exceptions.HyphenateException;
-import com.just.agentweb.R;
+import com.pelrolia.ev.R;
 
 import java.util.List;
 

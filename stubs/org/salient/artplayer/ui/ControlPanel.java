@@ -1,0 +1,57 @@
+// Stand-in for ArtPlayer (org.salient.artplayer), under the minified member names the app calls: the plain control panel, a play / pause button.
+package org.salient.artplayer.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.widget.ImageView;
+
+import org.salient.artplayer.AbsControlPanel;
+import org.salient.artplayer.MediaPlayerManager;
+
+public class ControlPanel extends AbsControlPanel {
+    private ImageView start;
+
+    public ControlPanel(Context context) {
+        super(context);
+    }
+
+    public ControlPanel(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public int getResourceId() {
+        return 0;
+    }
+
+    @Override
+    public void b(Context context) {
+        start = new ImageView(context);
+        start.setImageResource(android.R.drawable.ic_media_play);
+        start.setOnClickListener(v -> {
+            if (a_5 == null) return;
+            if (a_5.e() && MediaPlayerManager.o().r()) {
+                a_5.f();
+            } else {
+                a_5.i();
+            }
+        });
+        addView(start, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+    }
+
+    @Override
+    public void n() {
+        start.setImageResource(android.R.drawable.ic_media_pause);
+    }
+
+    @Override
+    public void m() {
+        start.setImageResource(android.R.drawable.ic_media_play);
+    }
+
+    @Override
+    public void k() {
+        start.setImageResource(android.R.drawable.ic_media_play);
+    }
+}
