@@ -14,7 +14,7 @@ import java.util.UUID;
 import app.config.AppConfig;
 import app.config.remote.ConfigRepository;
 
-import m.e0.a.b;
+import com.nanchen.compresshelper.CompressHelper;
 
 public class ObsUploader {
     /**
@@ -39,12 +39,12 @@ public class ObsUploader {
             String fileName = sourcePath.contains("mp4") ? generateVideoName() : generateImageName();
             String url;
             try {
-                b.b_2 builder = new b.b_2(BradeRiaApplication.getInstance());
-                builder.c(1280.0f);
-                builder.b(1080.0f);
-                builder.d(90);
+                CompressHelper.Builder builder = new CompressHelper.Builder(BradeRiaApplication.getInstance());
+                builder.setMaxHeight(1280.0f);
+                builder.setMaxWidth(1080.0f);
+                builder.setQuality(90);
                 // The uploaded file is the builder's output, not the source file.
-                File compressedFile = builder.a().d(new File(sourcePath));
+                File compressedFile = builder.build().compressToFile(new File(sourcePath));
                 PutObjectResult result = obsClient.putObject(AppConfig.obsConfig.bucketName, "android-res/" + fileName, compressedFile);
                 url = EncodeUtils.urlDecode(result.getObjectUrl());
                 int code = result.getStatusCode();

@@ -154,9 +154,9 @@ public class PickerDialogs {
         // create date time picker
         DateTimePicker picker = m.p0.b.b(
                 context, pickerOptions, minimumDate, maximumDate, pickerMode);
-        picker.D(pickerOptions.b(), 0);
-        picker.A(maxYear, calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-        picker.B(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
+        picker.setWheelPickerVisibility(pickerOptions.b(), 0);
+        picker.setDefaultSelectedDate(maxYear, calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        picker.setDefaultSelectedTime(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
         // show date time picker
         return showDateTimeSheet(context, pickerOptions, picker, callback);
     }

@@ -15,10 +15,10 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import wheel.picker.DatePicker;
-import wheel.picker.base.AppSettings;
-import wheel.picker.base.ListAdapter;
-import wheel.picker.listener.OnWheelPickedListener;
+import com.wheelpicker.DatePicker;
+import com.wheelpicker.core.AppSettings;
+import com.wheelpicker.core.ListAdapter;
+import com.wheelpicker.core.OnWheelPickedListener;
 
 /**
  * Six-wheel date and time picker for appointments. Lists are trimmed so the first entry of each
