@@ -1,7 +1,7 @@
 package app.upload;
 
 import com.lib.ut.thdpool.ThreadPool;
-import com.lib.ut.util.EncodeUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.pelrolia.ev.BradeRiaApplication;
 import com.pelrolia.ev.model.OBSConfigBean;
 import com.obs.services.ObsClient;
@@ -14,7 +14,7 @@ import java.util.UUID;
 import app.config.AppConfig;
 import app.config.remote.ConfigRepository;
 
-import com.nanchen.compresshelper.CompressHelper;
+import id.zelory.compressor.Compressor;
 
 public class ObsUploader {
     /**
@@ -39,7 +39,7 @@ public class ObsUploader {
             String fileName = sourcePath.contains("mp4") ? generateVideoName() : generateImageName();
             String url;
             try {
-                CompressHelper.Builder builder = new CompressHelper.Builder(BradeRiaApplication.getInstance());
+                Compressor.Builder builder = new Compressor.Builder(BradeRiaApplication.getInstance());
                 builder.setMaxHeight(1280.0f);
                 builder.setMaxWidth(1080.0f);
                 builder.setQuality(90);
@@ -73,7 +73,7 @@ public class ObsUploader {
         if (uploadListener == null) return;
         uploadListener.onStart();
         OBSConfigBean cachedConfig = AppConfig.obsConfig;
-        if (cachedConfig != null && cachedConfig.expiration <= System.currentTimeMillis()) {
+        if (cachedConfig != null && cachedConfig.expiration > System.currentTimeMillis()) {
             uploadFile(AppConfig.obsConfig, fileName, uploadListener);
         } else {
             ConfigRepository.fetchObsConfig(cfg -> {

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 
 import com.lib.netcore.HttpRequestManager;
 import com.lib.netcore.listenter.RequestListener;
-import com.lib.network.callback.ResultBean;
+import com.pelrolia.ev.model.ResultBean;
 import com.lib.ut.util.ToastUtils;
-import com.lib.ut.util.Utils_2;
+import com.blankj.utilcode.util.Utils;
 import com.pelrolia.ev.model.CarList;
 import com.pelrolia.ev.model.UserClass;
 import com.pelrolia.ev.tbox.bean.VehicleBean;
@@ -16,7 +16,7 @@ import com.pelrolia.ev.tbox.bean.VehicleBindBean;
 import com.pelrolia.ev.tbox.bean.VehicleListBean;
 import com.pelrolia.ev.tbox.param.VehicleParam;
 
-import app.net.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -29,7 +29,7 @@ import app.nav.UserSession;
 import app.remote.RemoteManager2;
 import app.model.CarInfoHolder;
 import braderia.net.api.ApiClient;
-import t.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import retrofit2.Call;
 
@@ -88,7 +88,7 @@ public class VehicleHelper {
         return new ResultListener<VehicleBean>() {
             @Override
             public void onSuccess(VehicleBean remoteVehicle, String message) {
-                c_2.c().l(new CarInfoHolder(createVehicleBean(vin, isSdkOwner)));
+                EventBus.getDefault().post(new CarInfoHolder(createVehicleBean(vin, isSdkOwner)));
             }
 
             @Override
@@ -98,7 +98,7 @@ public class VehicleHelper {
     }
 
     public static void requestCarLists(List<VehicleBindBean> bindDtos, List<VehicleBindBean> grantDtos, boolean isTokenError, ValueCallback2<List<CarList.DataBean>> callback) {
-        UserClass.DataBean.UserBean user = UserSession.getUser(Utils_2.getApp());
+        UserClass.DataBean.UserBean user = UserSession.getUser(Utils.getApp());
         // Returns without calling callback, so a caller waiting on it gets nothing when no user id
         // is stored.
         if (user == null || TextUtils.isEmpty(user.getUserId())) {
@@ -114,13 +114,13 @@ public class VehicleHelper {
                 // An empty or missing server list clears the stored current car and default VIN,
                 // but only when at least one of them is set.
                 if (response == null || response.data == null || response.data.isEmpty()) {
-                    Application app = Utils_2.getApp();
+                    Application app = Utils.getApp();
                     String defaultVin = UserSession.getDefaultVin(app);
                     CarList.DataBean currentCar = UserSession.getCurrentCar(app);
-                    UserClass.DataBean.UserBean savedUser = UserSession.getUser(Utils_2.getApp());
+                    UserClass.DataBean.UserBean savedUser = UserSession.getUser(Utils.getApp());
                     boolean result = savedUser != null && !TextUtils.isEmpty(savedUser.getDefaultVin());
                     if (!TextUtils.isEmpty(defaultVin) || currentCar != null || result) {
-                        UserSession.saveCurrentCar(Utils_2.getApp(), null);
+                        UserSession.saveCurrentCar(Utils.getApp(), null);
                         if (savedUser != null) {
                             savedUser.setDefaultVin("");
                             // persists the user loaded before the request was sent
@@ -160,8 +160,8 @@ public class VehicleHelper {
             // The bean sent here carries only the stored default VIN.
             if (serverList != null && !serverList.isEmpty()) {
                 CarList.DataBean carInfo = new CarList.DataBean();
-                carInfo.setVin(UserSession.getDefaultVin(Utils_2.getApp()));
-                c_2.c().l(carInfo);
+                carInfo.setVin(UserSession.getDefaultVin(Utils.getApp()));
+                EventBus.getDefault().post(carInfo);
             }
             return;
         }
@@ -209,7 +209,7 @@ public class VehicleHelper {
         // still receives the merged list.
         try {
             boolean hasVin = VehicleRemoteManager.getInstance().hasVin();
-            boolean hasDefaultVin = hasServerList && !TextUtils.isEmpty(UserSession.getDefaultVin(Utils_2.getApp()));
+            boolean hasDefaultVin = hasServerList && !TextUtils.isEmpty(UserSession.getDefaultVin(Utils.getApp()));
             if (!hasVin && !hasDefaultVin) {
                 VehicleBindBean selected = hasOwnerVehicle ? bindDtos.get(0) : grantDtos.get(0);
                 String vin = selected.vin;
@@ -286,14 +286,14 @@ public class VehicleHelper {
                 }
 
                 if (count == 0) {
-                    c_2.c().l(new CarInfoHolder(null));
+                    EventBus.getDefault().post(new CarInfoHolder(null));
                 } else if ((!hasVin && !TextUtils.isEmpty(vin)) || (!hasCurrentVin && !TextUtils.isEmpty(defaultVin)) || !UserSession.hasDefaultVehicle(context)) {
                     applyDefaultVehicle(context, null, defaultBean, null);
                 } else if (hasDefaultVin && UserSession.hasDefaultVehicle(context)) {
-                    c_2.c().l(new CarInfoHolder(defaultBean));
+                    EventBus.getDefault().post(new CarInfoHolder(defaultBean));
                 }
             } else {
-                c_2.c().l(new CarInfoHolder(null));
+                EventBus.getDefault().post(new CarInfoHolder(null));
             }
         });
     }
@@ -319,7 +319,7 @@ public class VehicleHelper {
                     if (!hasBindDtos && !hasGrantDtos) {
                         VehicleRemoteManager.getInstance().setVehicle(null);
                         if (isEmpty) {
-                            c_2.c().l(new CarInfoHolder(null));
+                            EventBus.getDefault().post(new CarInfoHolder(null));
                         }
 
                     } else if (isEmpty) {
@@ -330,7 +330,7 @@ public class VehicleHelper {
                 } else {
                     VehicleRemoteManager.getInstance().setVehicle(null);
                     if (isEmpty) {
-                        c_2.c().l(new CarInfoHolder(null));
+                        EventBus.getDefault().post(new CarInfoHolder(null));
                     }
                 }
 
@@ -365,7 +365,7 @@ public class VehicleHelper {
             safeUser.setDefaultVin("");
             UserSession.setDefaultVin(context, "");
             UserSession.clearCurrentCar(context);
-            c_2.c().l(new CarInfoHolder(carInfo));
+            EventBus.getDefault().post(new CarInfoHolder(carInfo));
             if (callback != null) {
                 callback.onValue(true);
             }

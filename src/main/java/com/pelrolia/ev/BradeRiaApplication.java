@@ -46,8 +46,8 @@ import com.hyphenate.util.EMLog;
 import com.lib.netcore.listenter.HttpGlobalListener;
 import com.lib.network.HttpConfig;
 import com.lib.ut.util.CrashExceptionHandler;
-import com.lib.ut.util.LogUtils;
-import com.lib.ut.util.ProcessUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ProcessUtils;
 import com.lib.ut.util.ToastUtils;
 import com.pelrolia.ev.common.AppAccountCacheManager;
 import com.pelrolia.ev.model.CarStats;
@@ -68,7 +68,7 @@ import java.util.Map;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import event.bus.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class BradeRiaApplication extends Application {
     /**
@@ -220,12 +220,12 @@ public class BradeRiaApplication extends Application {
                 // A start while the count is 0 means the app is returning to the foreground. Only
                 // then is the car's state rechecked.
                 if (activityCount == 0) {
-                    if (UserSession.isLoggedIn() && UserSession.isVehicleBound(BradeRiaApplication.getApp())) {
+                    if (UserSession.isLoggedIn() && UserSession.hasDefaultVehicle(BradeRiaApplication.getApp())) {
                         CarStats carStats = ControlMainFragment.carStats;
                         // carStats stays null until ControlMainFragment has set it. If online
-                        // status is 0 and MainActivity.remainingTime has run out, wake-up control
+                        // status is 0 and MainActivity.timerLong has run out, wake-up control
                         // is switched off and SwitchState(false) is posted.
-                        if (carStats != null && carStats.getData().getOnlineStatus() == 0 && MainActivity.remainingTime <= 0) {
+                        if (carStats != null && carStats.getData().getOnlineStatus() == 0 && MainActivity.timerLong <= 0) {
                             VehicleApi.setControlWakeUp(false);
                             EventBus.getDefault().post(new SwitchState(false));
                         }

@@ -28,8 +28,8 @@ import com.pelrolia.ev.push.CheryJPushMessageReceiver;
 
 import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
 import app.nav.UserSession;
-import support.app.base.ActivityInitializer;
-import support.app.base.stack.ActivityRegistry;
+import init.app.activity.ActivityInitializer;
+import app.common.ActivityStack;
 
 import java.text.SimpleDateFormat;
 
@@ -222,7 +222,7 @@ public abstract class CheryBaseActivity extends FragmentActivity {
         ActivityInitializer.init(this);
         initImmersionBar();
         timeoutHandler = new LooperHandler(Looper.getMainLooper());
-        ActivityRegistry.getInstance().addActivity(this);
+        ActivityStack.getInstance().addActivity(this);
         currentUser = UserSession.getUser(context);
         initData();
         showLoadingAnimation();

@@ -3,14 +3,14 @@ package com.pelrolia.ev.common;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.lib.ut.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.lib.ut.util.LogCacheUtil;
-import com.lib.ut.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.model.UserClass;
 import com.pelrolia.ev.ui.login.LoginActivity;
 
-import base.common.util.activity.ActivityRegistry;
+import app.common.ActivityStack;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -61,7 +61,7 @@ public class AppAccountCacheManager {
 
         VehicleStore.setDefaultVehicle(null);
         VehicleStore.setTspToken(null);
-        VehicleStore.setAuthState(false);
+        VehicleStore.setLionAuthState(false);
         VehicleRemoteManager.getInstance().setCtrlPwd(null);
         VehicleRemoteManager.getInstance().setVehicle(null);
     }
@@ -81,7 +81,7 @@ public class AppAccountCacheManager {
                 saveLastLoginPhone(context);
                 UserSession.logout2(context);
                 UserSession.clearVehicle(context);
-                VehicleStore.setAuthState(false);
+                VehicleStore.setLionAuthState(false);
                 VehicleStore.setTspToken(null);
                 ActivityUtils.startActivity(LoginActivity.class);
                 break;
@@ -90,18 +90,18 @@ public class AppAccountCacheManager {
                 UserSession.logout2(context);
                 UserSession.clearVehicle(context);
 
-                VehicleStore.setAuthState(false);
+                VehicleStore.setLionAuthState(false);
                 VehicleStore.setTspToken(null);
                 // The registry is reset before every activity is finished, so MainActivity starts
                 // on an empty stack.
-                ActivityRegistry.getInstance().reset();
+                ActivityStack.getInstance().reset();
                 ActivityUtils.finishAllActivities();
                 ActivityUtils.startActivity(MainActivity.class);
                 break;
             case 12:
                 saveLastLoginPhone(context);
                 clearAppAccount(context);
-                ActivityRegistry.getInstance().reset();
+                ActivityStack.getInstance().reset();
                 ActivityUtils.finishAllActivities();
                 ActivityUtils.startActivity(MainActivity.class);
                 break;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import chen.lion.hilib.http.HiCallback;
-import chen.lion.hilib.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 
 import com.google.gson.JsonObject;
 import com.pelrolia.ev.BradeRiaApplication;
@@ -14,6 +14,8 @@ import com.pelrolia.ev.utils.UserUtils;
 import java.net.URLEncoder;
 import java.util.Iterator;
 import java.util.Map;
+
+import app.net.ServerSetting;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -58,7 +60,7 @@ public class TboxApi {
         return mTboxApi;
     }
 
-    public final static String BASE_URL = "https://vehicle-service.example/api/vehicle/";
+    public final static String BASE_URL = ServerSetting.url("https://vehicle-service.example/api/vehicle/");
     /**
      * Every service URL is built on BASE_URL. For example, sendCmd posts to BASE_URL +
      * "vehcontrol/api/v1/cmd/send".

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import app.dialog.TwoButtonDialog;
 import app.friend.cache.MainThreadCallback;
-import lib.common.ui.util.DensityUtils;
+import lib.core.common.util.DensityUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -288,7 +288,7 @@ public class GroupInfoActivity extends CheryBaseActivity {
                         }
 
                         @Override
-                        public void onSucceeded() {
+                        public void onSuccess2() {
                             groupNameView.setText(content);
                             EventBus.getDefault().post(new UpdataMsg());
                         }

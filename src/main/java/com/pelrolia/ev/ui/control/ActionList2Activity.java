@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import chen.lion.hilib.http.HiCallback;
-import chen.lion.hilib.util.LogUtils;
+import com.blankj.utilcode.util.LogUtils;
 import chen.lion.hilib.view.bind.HiView;
 
 import com.google.gson.Gson;
@@ -23,11 +23,13 @@ import com.pelrolia.ev.model.CarList;
 import com.pelrolia.ev.model.ControlResult;
 import com.pelrolia.ev.model.event.CMDEvent;
 import com.pelrolia.ev.push.CheryJPushMessageReceiver;
-import com.pelrolia.ev.ui.control.adapter.CarActionAdapter;
+import com.pelrolia.ev.ui.control.adapter.CarAction2Adapter;
 import com.pelrolia.ev.ui.control.air.CarAirActivity;
 import com.pelrolia.ev.ui.my.ControlPasswordSetActivity;
 import com.pelrolia.ev.utils.CarActionUtil;
 import com.pelrolia.ev.utils.UserUtils;
+
+import app.nav.UserSession;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +55,7 @@ public class ActionList2Activity extends CheryBaseActivity implements  IAction {
 
 
     CarAction action;
-    private CarActionAdapter mTopAdapter;
+    private CarAction2Adapter mTopAdapter;
 
     private List<CarActionUtil.ActionItem> mTopActions= new ArrayList<>();
 
@@ -71,18 +73,18 @@ public class ActionList2Activity extends CheryBaseActivity implements  IAction {
 
 
     @Override
-    protected int initLayout() {
+    public int getLayoutId() {
         return R.layout.activity_action_list;
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // EventBus throws if a subscriber registers twice, so registration is guarded in case
         // initData runs again.
         if (EventBus.getDefault().isRegistered(this) == false) {
             EventBus.getDefault().register(this);
         }
-        setTitle("自定义", "编辑", null, new View.OnClickListener() {
+        showEmptyStateWithActions("自定义", "编辑", null, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -105,7 +107,7 @@ public class ActionList2Activity extends CheryBaseActivity implements  IAction {
 
     private void initRecycleView() {
 
-        this.mAdapter = new CarActionAdapter(this);
+        this.mAdapter = new CarAction2Adapter(this);
         GridLayoutManager layoutManager2 = new GridLayoutManager(this,4);
         this.mAllActionView.setLayoutManager(layoutManager2);
         this.mAllActionView.setAdapter(this.mAdapter);
@@ -114,7 +116,7 @@ public class ActionList2Activity extends CheryBaseActivity implements  IAction {
         this.mAdapter.setAction(imp);
 
 
-        this.mTopAdapter = new CarActionAdapter(this);
+        this.mTopAdapter = new CarAction2Adapter(this);
         GridLayoutManager layoutManager = new GridLayoutManager(this,4);
         mTopAdapter.setAction(imp);
         this.mAllActionViewTop.setLayoutManager(layoutManager);
@@ -156,14 +158,14 @@ public class ActionList2Activity extends CheryBaseActivity implements  IAction {
     @Override
     public void onBackPressed() {
         if (isLoading()) {
-            dissmissLoading();
+            hideLoading();
         } else {
             super.onBackPressed();
         }
     }
 
-    private CarActionAdapter mAdapter;
-    CarActionAdapter.ActionImpl imp =new CarActionAdapter.ActionImpl() {
+    private CarAction2Adapter mAdapter;
+    CarAction2Adapter.ActionImpl imp =new CarAction2Adapter.ActionImpl() {
         @Override
         public void dataChange(CarActionUtil.ActionItem item,boolean delete) {
 
@@ -217,7 +219,7 @@ public class ActionList2Activity extends CheryBaseActivity implements  IAction {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Another screen may have set itself as the action view in its onResume, so only this
         // screen's own registration is cleared.
@@ -230,7 +232,7 @@ public class ActionList2Activity extends CheryBaseActivity implements  IAction {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void resultControl(ControlResult event) {
         // Any ControlResult ends the loading state, whichever command it belongs to.
-        dissmissLoading();
+        hideLoading();
     }
 
 
@@ -239,12 +241,12 @@ public class ActionList2Activity extends CheryBaseActivity implements  IAction {
         // Keys "1000" and "1001" open a screen instead of sending a command.
         if ("1000".equals(key)) {
 
-            goActivity(CarAirActivity.class);
+            openActivity(CarAirActivity.class);
 
             return;
         }
         if ("1001".equals(key)) {
-            goActivity(CarPwActivity.class);
+            openActivity(CarPwActivity.class);
             return;
         }
 
@@ -253,7 +255,7 @@ public class ActionList2Activity extends CheryBaseActivity implements  IAction {
         if (UserUtils.getCurrentVehicle(this).isIsOpenAuth()) {
             mCmdKey = key;
             mCmdValue = value;
-            ControlPasswordSetActivity.start(2, this);
+            ControlPasswordSetActivity.startFromActivity(2, this);
 
         } else {
             sendCmd(key, value, "");
@@ -271,7 +273,7 @@ public class ActionList2Activity extends CheryBaseActivity implements  IAction {
 
     public void sendCmd(String key, String value, String pwdMd5) {
 
-        TboxApi.getInstance(ActionList2Activity.this).sendCmd(key, value, getUser_2().getPhoneNum(), getUser_2().getDefaultVin(), pwdMd5, new HiCallback.ToString() {
+        TboxApi.getInstance(ActionList2Activity.this).sendCmd(key, value, UserSession.getPhoneNum(this), UserSession.getDefaultVin(this), pwdMd5, new HiCallback.ToString() {
             @Override
             public void onResponse(String response) {
                 // The parked command is cleared on any response, success or not.
@@ -286,7 +288,7 @@ public class ActionList2Activity extends CheryBaseActivity implements  IAction {
                         CheryJPushMessageReceiver.addControlId(cmdResult.getData().getControlId(),cmdResult.getData().getOnlineStatus());
                     } else {
                         showToast(cmdResult.getResultMsg());
-                        dissmissLoading();
+                        hideLoading();
                     }
                 }
             }
@@ -295,7 +297,7 @@ public class ActionList2Activity extends CheryBaseActivity implements  IAction {
             public void onFailure(int errorCode, String message) {
             }
         });
-        showLoading();
+        startLoading();
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import chen.lion.hilib.view.bind.HiView;
 
 import com.google.gson.Gson;
-import com.lib.ut.util.RegexUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.model.BaseBean;
@@ -21,8 +21,8 @@ import com.pelrolia.ev.model.UserClass;
 import com.pelrolia.ev.ui.view.TimeTextView;
 
 import braderia.net.api.ApiClient;
-import lib.support.base.http.ApiCallbacks.ApiCallback;
-import lib.support.base.log.AppLog;
+import lib.core.common.callback.ApiCallbacks.ApiCallback;
+import lib.core.common.log.AppLog;
 
 /**
  * Password reset by phone. An SMS code is requested with usage "2", then the phone, the code and
@@ -109,9 +109,9 @@ public class ForgerPasswordActivity extends CheryBaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                // isFinishedCheck runs on every edit of the new password only. Edits to the other
-                // fields do not trigger it.
-                isFinishedCheck();
+                // Any edit of the new password hides the format error that submit shows. Edits to
+                // the other fields do not.
+                hideErrorView();
             }
 
             @Override
@@ -229,7 +229,6 @@ public class ForgerPasswordActivity extends CheryBaseActivity {
         }
     }
 
-    @Override
     public boolean isOptionEnabled() {
         return true;
     }

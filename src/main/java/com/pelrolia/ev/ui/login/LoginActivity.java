@@ -19,8 +19,8 @@ import android.widget.TextView;
 import chen.lion.hilib.view.bind.HiView;
 
 import com.lib.netcore.listenter.RequestListener;
-import com.lib.ut.util.ActivityUtils;
-import com.lib.ut.util.RegexUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.pelrolia.ev.BradeRiaApplication;
 import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
@@ -35,8 +35,8 @@ import braderia.net.api.ApiClient;
 import app.main.common.module.login.LoginResponseHandler;
 import app.nav.ToastUtil;
 
-import base.lib.core.http.ApiCallbacks;
-import base.lib.core.log.AppLog;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.log.AppLog;
 
 import java.io.Serializable;
 
@@ -262,9 +262,9 @@ public class LoginActivity extends CheryBaseActivity {
                 // LoginResponseHandler.wrap.
                 LoginActivity.this.phone = phone;
                 if (loginMode == 1) {
-                    ApiClient.loginByPassword(phone, password, "", buildLoginCallback());
+                    ApiClient.loginByPhone(phone, password, "", buildLoginCallback());
                 } else if (loginMode == 2) {
-                    ApiClient.loginByPhone(phone, code, buildLoginCallback());
+                    ApiClient.loginByAuthCode(phone, code, buildLoginCallback());
                 }
             }
         });
@@ -378,14 +378,14 @@ public class LoginActivity extends CheryBaseActivity {
      * 隐私协议.
      */
     private void onPrivacyClick(View v) {
-        WebActivity.open("https://app.example/license/policy/", "隐私协议", context);
+        WebActivity.start("https://app.example/license/policy/", "隐私协议", context);
     }
 
     /**
      * 用户协议.
      */
     private void onAgreementClick(View v) {
-        WebActivity.open("https://app.example/license/license/", "用户协议", context);
+        WebActivity.start("https://app.example/license/license/", "用户协议", context);
     }
 
     public boolean isPasswordHidden = true;

@@ -15,7 +15,7 @@ import chen.lion.hilib.view.bind.HiView;
 
 import com.google.gson.Gson;
 import com.lib.netcore.listenter.RequestListener;
-import com.lib.ut.util.RegexUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
@@ -29,8 +29,8 @@ import braderia.net.api.ApiClient;
 import app.main.common.module.login.LoginResponseHandler;
 import app.nav.ToastUtil;
 
-import base.lib.core.http.ApiCallbacks;
-import base.lib.core.log.AppLog;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.log.AppLog;
 
 /**
  * Registration page. It registers with phone, SMS code and password, then logs in with the same
@@ -115,7 +115,7 @@ public class RegActivity extends CheryBaseActivity {
         // be requested.
         codeTimer.setOTimeEndListener(new TimeTextView.TimeEndListener() {
             @Override
-            public void onTimeEnd() {
+            public void onEnd() {
                 codeTimer.setText("重新获取");
                 codeTimer.setTextColor(0xFF3BBECC);
                 codeTimer.setBackgroundResource(R.drawable.shape_codebtn);
@@ -125,14 +125,14 @@ public class RegActivity extends CheryBaseActivity {
         findViewById(R.id.tvProtocol).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebActivity.open("https://app.example/license/policy/", "隐私协议", context);
+                WebActivity.start("https://app.example/license/policy/", "隐私协议", context);
             }
         });
 
         findViewById(R.id.tvCarTerms).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebActivity.open("https://app.example/license/license/", "用户协议", context);
+                WebActivity.start("https://app.example/license/license/", "用户协议", context);
             }
         });
     }
@@ -222,7 +222,7 @@ public class RegActivity extends CheryBaseActivity {
     }
 
     public final void performLogin(final String username, final String password) {
-        ApiClient.loginByPassword(username, password, "", LoginResponseHandler.wrap(context, username, new RequestListener<String>() {
+        ApiClient.loginByPhone(username, password, "", LoginResponseHandler.wrap(context, username, new RequestListener<String>() {
             @Override
             public void onSuccess(String body) {
                 AppLog.e(body);

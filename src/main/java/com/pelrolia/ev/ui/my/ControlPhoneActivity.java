@@ -11,13 +11,13 @@ import android.widget.TextView;
 import chen.lion.hilib.view.bind.HiView;
 
 import com.google.gson.Gson;
-import com.lib.ut.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.common.aac.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.model.MsgSendBean;
 import com.pelrolia.ev.ui.view.TimeTextView;
 
-import lib.http.request.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import app.net.callback.ResultListener;
 import app.vehicle2.TboxRequests;

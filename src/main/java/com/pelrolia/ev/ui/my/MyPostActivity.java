@@ -15,7 +15,7 @@ import com.pelrolia.ev.ui.find.adapter.BoutiqueRVAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import braderia.net.api.ApiClient;
-import kit.common.core.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 /**
  * Lists the current user's own posts in manage mode. Every refresh reloads the whole list.
@@ -41,7 +41,7 @@ public class MyPostActivity extends CheryBaseActivity {
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         // The callback registered here reloads the full post list from the server.
-        refreshLayout.x(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             loadUserPosts();
 
         });
@@ -50,11 +50,11 @@ public class MyPostActivity extends CheryBaseActivity {
 
         postAdapter.setManageMode(true);
         postRecycler.setAdapter(postAdapter);
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 
     public void loadUserPosts() {
-        ApiClient.fetchAuthorPostsDefault(getCurrentUser().getUserId(), "-1", new ApiCallbacks.ApiCallback() {
+        ApiClient.getAuthorPostsDefault(getCurrentUser().getUserId(), "-1", new ApiCallbacks.ApiCallback() {
             @Override
             public void onError(int code, String e) {
                 // The refresh indicator is stopped on both error and success, so it never keeps

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import com.common.aac.BaseActivity;
 import com.solsalix.template.bar.TitleBar;
 import com.solsalix.template.bar.TitleBarItem;
-import com.lib.ut.util.ActivityUtils;
-import com.lib.ut.util.LogUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.lib.ut.util.ToastUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.databinding.ActivityVehMoreRemoteItemBinding;
@@ -406,7 +406,7 @@ public class VehMoreCtrlItemActivity extends BaseActivity<ActivityVehMoreRemoteI
     public void initData(View contentView) {
         // A function list passed in the intent is posted directly. Otherwise it is loaded.
         if (vehFunc != null) {
-            mViewModel.postFuncList(vehFunc);
+            mViewModel.funcListLiveData.postValue(vehFunc);
         } else {
             mViewModel.loadFuncList(false);
         }

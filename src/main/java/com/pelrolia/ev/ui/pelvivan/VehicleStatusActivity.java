@@ -10,9 +10,9 @@ import android.view.animation.LinearInterpolator;
 import android.widget.TextView;
 
 import com.common.aac.BaseActivity;
-import com.lib.ut.util.ConvertUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.lib.ut.util.NumberUtils;
-import com.lib.ut.util.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.pelrolia.ev.databinding.ActivityVehStatusBinding;
 import com.pelrolia.ev.tbox.bean.VehicleStatusBean;
 
@@ -172,7 +172,7 @@ public class VehicleStatusActivity extends BaseActivity<ActivityVehStatusBinding
      * stops the most recent one.
      */
     public final void startRefreshAnimation() {
-        refreshAnimation = AnimationUtils.loadAnimation(mContext, 2130772037);
+        refreshAnimation = AnimationUtils.loadAnimation(mContext, com.pelrolia.ev.R.anim.anim_vehicle_refresh);
         LinearInterpolator interpolator = new LinearInterpolator();
         refreshAnimation.setInterpolator(interpolator);
         mDataBinding.statusRefresh.startAnimation(refreshAnimation);

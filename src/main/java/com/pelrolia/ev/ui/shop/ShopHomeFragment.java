@@ -14,7 +14,7 @@ import chen.lion.hilib.view.BadgeView;
 import chen.lion.hilib.view.bind.HiView;
 
 import com.google.gson.Gson;
-import com.lib.ut.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.model.ShopClassList;
 import com.pelrolia.ev.model.ShopcarList;
@@ -30,7 +30,7 @@ import braderia.net.api.ApiClient;
 import app.model.UserInfoHolder;
 import app.nav.UserSession;
 
-import lib.net.http.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,9 +90,9 @@ public class ShopHomeFragment extends HiBaseFragment {
             @Override
             public void onClick(View v) {
                 if(UserSession.isLoggedIn()){
-                    launchActivity(ShopCarActivity.class);
+                    openActivity(ShopCarActivity.class);
                 }else {
-                    launchActivity(LoginActivity.class);
+                    openActivity(LoginActivity.class);
                 }
             }
         });
@@ -100,9 +100,9 @@ public class ShopHomeFragment extends HiBaseFragment {
             @Override
             public void onClick(View v) {
                 if(UserSession.isLoggedIn()){
-                    launchActivity(CheckActivity.class);
+                    openActivity(CheckActivity.class);
                 }else {
-                    launchActivity(LoginActivity.class);
+                    openActivity(LoginActivity.class);
                 }
             }
         });

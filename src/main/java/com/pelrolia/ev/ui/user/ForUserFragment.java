@@ -14,7 +14,7 @@ import chen.lion.hilib.base.HiBaseFragment;
 import chen.lion.hilib.view.bind.HiView;
 
 import com.google.gson.Gson;
-import com.lib.ut.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.model.CarList;
 import com.pelrolia.ev.model.ExerciseList;
@@ -24,8 +24,8 @@ import com.pelrolia.ev.ui.user.fragment.UserInfoCarFragment;
 import com.pelrolia.ev.ui.user.fragment.UserInfoExerciseFragment;
 import com.pelrolia.ev.ui.user.fragment.UserimageFragment;
 
-import lib.common.base.net.ApiCallbacks;
-import lib.common.base.util.DensityUtils;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

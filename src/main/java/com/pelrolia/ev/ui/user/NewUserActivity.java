@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
-import com.lib.ut.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.lib.ut.util.ToastUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.model.BaseBean;
@@ -35,7 +35,7 @@ import com.pelrolia.ev.ui.view.AppBarStateChangeListener;
 
 import braderia.net.api.ApiClient;
 
-import lib.base.core.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import app.friend.cache.FriendCacheManager;
 import app.nav.ImageLoader2;

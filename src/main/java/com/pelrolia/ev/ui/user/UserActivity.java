@@ -35,8 +35,8 @@ import app.friend.cache.FriendCacheManager;
 import app.nav.ImageLoader2;
 import braderia.net.api.ApiClient;
 
-import lib.common.util.http.ApiCallbacks;
-import lib.common.util.log.AppLog;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.log.AppLog;
 
 import ui.shimmer.ShimmerHolder;
 
@@ -329,7 +329,7 @@ public class UserActivity extends CheryBaseActivity implements HoldTabScrollView
     }
 
     @Override
-    public void onObservableScrollViewScrollChanged(int l, int t, int oldl, int oldt) {
+    public void onScrollChanged(int l, int t, int oldl, int oldt) {
         // 随滚动淡入标题栏，越过头部后将标签栏固定在顶部
         float alpha = (float) t / scrollThreshold;
         findViewById(R.id.appBar).setAlpha(alpha);

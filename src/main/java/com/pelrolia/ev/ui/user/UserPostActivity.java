@@ -23,8 +23,8 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import braderia.net.api.ApiClient;
 
-import lib.common.util.http.ApiCallbacks;
-import lib.common.util.log.AppLog;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.log.AppLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class UserPostActivity extends CheryBaseActivity {
      * view. A later page is appended.
      */
     public void loadPosts() {
-        ApiClient.fetchAuthorPostsDefault(userId, lastPostId, new ApiCallbacks.ApiCallback() {
+        ApiClient.getAuthorPostsDefault(userId, lastPostId, new ApiCallbacks.ApiCallback() {
             @Override
             public void onSuccess(String t) {
                 // Both indicators are stopped before parsing, on success and on error alike, so
@@ -154,6 +154,6 @@ public class UserPostActivity extends CheryBaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        refreshLayout.i();
+        refreshLayout.autoRefresh();
     }
 }

@@ -16,7 +16,7 @@ import app.nav.RegionRepository;
 import chen.lion.hilib.view.bind.HiView;
 
 import com.google.gson.Gson;
-import com.lib.ut.util.RegexUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.model.AddresInfo;
@@ -24,7 +24,7 @@ import com.pelrolia.ev.model.PostAddress;
 import com.pelrolia.ev.ui.view.FindButton;
 import com.pelrolia.ev.ui.view.HiCheckView;
 
-import common.lib.base.http.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 /**
  * Form for creating or editing a delivery address. Editing starts from an address passed as JSON

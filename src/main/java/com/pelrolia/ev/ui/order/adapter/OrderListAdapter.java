@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.lib.ut.util.ClipboardUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 import com.lib.ut.util.ToastUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
@@ -32,8 +32,8 @@ import com.pelrolia.ev.ui.shop.ui.EmsInfoActivity;
 import com.pelrolia.ev.ui.shop.ui.ItemPostInfoActivity;
 import com.pelrolia.ev.ui.view.RunTimeTv;
 
-import lib.base.core.http.ApiCallbacks;
-import lib.base.core.util.DensityUtils;
+import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.util.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.Date;

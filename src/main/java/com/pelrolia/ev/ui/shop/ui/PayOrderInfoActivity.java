@@ -36,12 +36,12 @@ import com.pelrolia.ev.ui.view.FindButton;
 import com.pelrolia.ev.ui.view.HiCheckView;
 
 import braderia.net.api.ApiClient;
-import http.client.core.callback.ApiCallbacks;
+import lib.core.common.callback.ApiCallbacks;
 
 import java.text.DecimalFormat;
 import java.util.Map;
 
-import app.common.core.pay.sdk.result.PayResult;
+import app.support.common.feature.pay.result.PayResult;
 
 /**
  * Order confirmation screen: settles the order passed in as JSON, shows amounts and the delivery

@@ -28,8 +28,8 @@ import app.nav.ToastUtil;
 import app.nav.UserSession;
 import braderia.net.api.VehicleApi;
 import app.dialog.MessageDialog;
-import app.media.anim.apng.loader.ApngLoadingSource;
-import lib.net.api.callback.ApiCallbacks;
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
+import lib.core.common.callback.ApiCallbacks;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -111,7 +111,7 @@ public abstract class BaseCarControolView extends LinearLayout {
             return;
         }
         if ("1001".equals(command) || "1000".equals(command)) {
-            CarActionManager.getInstance().getCallback().sendSpecialCommand(command, offCode);
+            CarActionManager.getInstance().getCallback().sendControl(command, offCode);
             return;
         }
         if ("5".equals(command) && isOn) {
@@ -125,9 +125,9 @@ public abstract class BaseCarControolView extends LinearLayout {
         if (CarActionManager.getInstance().getCallback() != null) {
             if (carData.isIsOpenAuth()) {
                 if (isOn) {
-                    CarActionManager.getInstance().getCallback().sendCommand(command, offCode);
+                    CarActionManager.getInstance().getCallback().sendAuthorizedControl(command, offCode);
                 } else {
-                    CarActionManager.getInstance().getCallback().sendCommand(command, onCode);
+                    CarActionManager.getInstance().getCallback().sendAuthorizedControl(command, onCode);
                 }
             }else {
                 playPressAnimation(this);
@@ -151,7 +151,7 @@ public abstract class BaseCarControolView extends LinearLayout {
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
                 // 下发后显示加载动画1.5s 再切换图标
-                ApngLoadingSource loadingSource = new ApngLoadingSource(getContext(), R.drawable.control_loading_etc);
+                ResourceStreamLoader loadingSource = new ResourceStreamLoader(getContext(), R.drawable.control_loading_etc);
                 APNGDrawable drawable = new APNGDrawable(loadingSource);
                 iconView.setImageDrawable(drawable);
 
