@@ -348,7 +348,7 @@ public class TboxRequests {
             listValueCallback2.onValue(null);
             return;
         }
-        VehicleHelper.fetchCarList(VehicleRemoteManager.getInstance().getSdk(), listValueCallback2);
+        VehicleHelper.loadRemoteCarLists(VehicleRemoteManager.getInstance().getSdk(), listValueCallback2);
     }
 
     public static void queryNameCert(Context context, String fullName, ResultListener<NameCertBean> listener) {

@@ -317,7 +317,7 @@ public class VehFenceActivity extends BaseActivity<ActivityVehFenceBinding, VehF
     }
 
     public final PickerOptions buildPickerOptions(String title) {
-        PickerOptions.Builder builder = PickerDialogs.createOptionsBuilder(mContext);
+        PickerOptions.Builder builder = PickerDialogs.createPickerOptions(mContext);
         builder.setTitle(title);
         builder.setMaxRange(30);
         PickerOptions pickerOptions = builder.build();
@@ -430,7 +430,7 @@ public class VehFenceActivity extends BaseActivity<ActivityVehFenceBinding, VehF
         // The marker is created once. Only then is the camera centred and zoomed to 13. Later
         // calls just move it. A model icon id of 0 means no marker.
         if (vehicleMarker == null && aMap != null) {
-            int resId = ModelResources.getModelIconRes(VehicleRemoteManager.getInstance().getModelCode());
+            int resId = ModelResources.getModelIcon(VehicleRemoteManager.getInstance().getModelCode());
             if (resId == 0) {
                 return;
             }

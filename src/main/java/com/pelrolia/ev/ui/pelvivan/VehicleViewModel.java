@@ -722,7 +722,7 @@ public class VehicleViewModel extends BaseViewModel {
             bleLockLiveData.postValue(Boolean.FALSE);
             return;
         }
-        int state = VehicleControlApi.getBleState();
+        int state = VehicleControlApi.getBluetoothState();
         // State 2 stops with a toast and does not post to bleLockLiveData.
         if (state == 2) {
             ToastUtils.showShort(2131886229);

@@ -55,7 +55,7 @@ public class CarListActivity extends CheryBaseActivity {
             if (currentUser == null) return;
         }
 
-        VehicleHelper.setDefaultVehicle(context, currentUser, vehicle, new ValueCallback2<Boolean>() {
+        VehicleHelper.applyDefaultVehicle(context, currentUser, vehicle, new ValueCallback2<Boolean>() {
             @Override
             public void onValue(Boolean value) {
                 boolean success = value;

@@ -266,7 +266,7 @@ class BleAuthAddActivity : BaseVCActivity<ActivityAddBleAuthBinding>() {
                     // later allowed ones. If the third character of "abcde" is rejected, the name
                     // becomes "ab".
                     for (c in text) {
-                        if (CtrlHelper.isIllegalChar(c)) {
+                        if (CtrlHelper.isSymbolCodePoint(c.code)) {
                             break
                         }
                         modifiedText++
