@@ -3,8 +3,9 @@ package com.lib.network.callback;
 import androidx.annotation.RestrictTo;
 
 import com.lib.netcore.callback.ModelParser;
+import com.pelrolia.ev.model.ResultBean;
 import com.lib.netcore.listenter.RequestListener;
-import com.lib.ut.util.JsonUtils;
+import com.blankj.utilcode.util.JsonUtils;
 
 import retrofit2.Response;
 

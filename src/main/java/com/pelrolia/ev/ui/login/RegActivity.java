@@ -15,7 +15,7 @@ import chen.lion.hilib.view.bind.HiView;
 
 import com.google.gson.Gson;
 import com.lib.netcore.listenter.RequestListener;
-import com.lib.ut.util.RegexUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
@@ -115,7 +115,7 @@ public class RegActivity extends CheryBaseActivity {
         // be requested.
         codeTimer.setOTimeEndListener(new TimeTextView.TimeEndListener() {
             @Override
-            public void onTimeEnd() {
+            public void onEnd() {
                 codeTimer.setText("重新获取");
                 codeTimer.setTextColor(0xFF3BBECC);
                 codeTimer.setBackgroundResource(R.drawable.shape_codebtn);
@@ -222,7 +222,7 @@ public class RegActivity extends CheryBaseActivity {
     }
 
     public final void performLogin(final String username, final String password) {
-        ApiClient.loginByPassword(username, password, "", LoginResponseHandler.wrap(context, username, new RequestListener<String>() {
+        ApiClient.loginByPhone(username, password, "", LoginResponseHandler.wrap(context, username, new RequestListener<String>() {
             @Override
             public void onSuccess(String body) {
                 AppLog.e(body);
