@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.common.aac.BaseActivity;
-import com.lib.ut.util.ActivityUtils;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.lib.ut.util.ToastUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.databinding.ActivityAirConditionerBinding;

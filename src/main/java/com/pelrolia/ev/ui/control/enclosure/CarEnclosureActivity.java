@@ -46,7 +46,7 @@ import com.pelrolia.ev.model.GeofenceType;
 import com.pelrolia.ev.model.PoiEvent;
 import com.pelrolia.ev.model.SetEnclosure;
 
-import common.lib.core.ImageLoader;
+import init.app.activity.ActivityInitializer;
 import lib.core.common.callback.ApiCallbacks.ApiCallback;
 import lib.core.common.callback.ApiCallbacks.BitmapCallback;
 import lib.core.common.log.AppLog;
@@ -73,7 +73,7 @@ import widget.dialog.sheet.ActionSheetItem;
 import widget.dialog.sheet.ConfirmDialog;
 import widget.dialog.sheet.DialogItemListener;
 
-import events.bus.core.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Views and sets the geofence of the user's default vehicle. The area is drawn around centerPoint,
@@ -322,7 +322,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
                                                 mapView.getMap().addMarker(new MarkerOptions().
                                                         icon(BitmapDescriptorFactory.fromBitmap(scaleBitmap(markerBitmap, 100))).position(carPoint));
                                             } else {
-                                                ImageLoader.INSTANCE.loadBitmap(url, new BitmapCallback() {
+                                                ActivityInitializer.instance.loadBitmap(url, new BitmapCallback() {
                                                     @Override
                                                     public void onError(int code, String message) {
 
@@ -647,7 +647,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
                             mapView.getMap().moveCamera(CameraUpdateFactory.zoomTo(17));
                             mapView.getMap().addMarker(new MarkerOptions().position(centerPoint));
                         } else {
-                            ImageLoader.INSTANCE.loadBitmap(url, new BitmapCallback() {
+                            ActivityInitializer.instance.loadBitmap(url, new BitmapCallback() {
                                 @Override
                                 public void onSuccess(Bitmap body) {
                                     mapView.getMap().moveCamera(CameraUpdateFactory.changeLatLng(centerPoint));
@@ -701,7 +701,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
                     mapView.getMap().addMarker(new MarkerOptions().
                             icon(BitmapDescriptorFactory.fromBitmap(scaleBitmap(markerBitmap, 100))).position(carPoint));
                 } else {
-                    ImageLoader.INSTANCE.loadBitmap(url, new BitmapCallback() {
+                    ActivityInitializer.instance.loadBitmap(url, new BitmapCallback() {
                         @Override
                         public void onError(int code, String message) {
 
@@ -745,8 +745,8 @@ public class CarEnclosureActivity extends CheryBaseActivity {
             addressText.setText(address);
         }
         // Registration is checked so repeated initData calls don't register twice for PoiEvent.
-        if (!EventHub.get().isRegistered(this)) {
-            EventHub.get().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         optionPicker = new ConfirmDialog(this);
         loadEnclosure();
@@ -856,7 +856,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.get().unregister(this);
+        EventBus.getDefault().unregister(this);
         mapView.onDestroy();
     }
 
