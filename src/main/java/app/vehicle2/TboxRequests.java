@@ -36,7 +36,7 @@ import com.pelrolia.ev.tbox.bean.VehMonthReportBean;
 import com.pelrolia.ev.tbox.bean.VehYearReportBean;
 import com.pelrolia.ev.tbox.bean.VehicleBean;
 import com.pelrolia.ev.tbox.bean.VehicleRawCheckBean;
-import com.zenrilia.winmunet.externalDefine.Type$TipsType;
+import com.zenrilia.winmunet.externalDefine.Type;
 
 import java.util.Iterator;
 import java.util.List;
@@ -296,7 +296,7 @@ public class TboxRequests {
     /**
      * 发送TIPS指令
      */
-    public static void sendTipsCommand(@Type$TipsType int type, ResultListener listener) {
+    public static void sendTipsCommand(@Type.TipsType int type, ResultListener listener) {
         VehicleRemoteManager.getInstance().checkVehicle(listener, (RemoteParams remoteParams) ->
                 remoteParams.remoteManager.W(remoteParams.vin, type, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener)));
     }
