@@ -582,16 +582,16 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
         if (charging) {
             mDataBinding.cancelAppoint.setVisibility(View.GONE);
             mDataBinding.chargingDiffuseAnim.setVisibility(View.VISIBLE);
-            mDataBinding.chargingDiffuseAnim.startAnim();
+            mDataBinding.chargingDiffuseAnim.startAnimation();
         } else {
             mDataBinding.cancelAppoint.setVisibility(View.VISIBLE);
-            mDataBinding.chargingDiffuseAnim.stopAnim();
+            mDataBinding.chargingDiffuseAnim.stopAnimation();
             mDataBinding.chargingDiffuseAnim.setVisibility(View.GONE);
         }
 
         //电量
         int battery = CtrlHelper.parseRoundedByType(data.soc, carType);
-        mDataBinding.batteryChargeView.setBatteryLevel(battery);
+        mDataBinding.batteryChargeView.setQuality(battery);
         mDataBinding.batteryQuality.setText(battery + "%");
 
         // 数据更新时间更新
@@ -737,7 +737,7 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
 
     private void onBatteryLevelSelected(SocProgressView socProgressView, View dialog) {
         int finalValue = socProgressView.getSocValue();
-        mDataBinding.batteryChargeView.setTargetLevel(finalValue);
+        mDataBinding.batteryChargeView.setTargetSoc(finalValue);
     }
 
     private void onAppointTimeSelected(boolean isStart, DatePicker picker) {

@@ -109,7 +109,7 @@ public class VehFindActivity extends BaseActivity<ActivityVehFindBinding, Vehicl
 
     @Override
     public void initView(View parent) {
-        VehCtrlItemView findCard = mDataBinding.findVeh;
+        VehCtrlItemStatusView findCard = mDataBinding.findVeh;
         findCard.setTitle(getString(R.string.veh_find));
         findCard.setCheckedIconRes(R.drawable.icon_searchcar_done);
         findCard.setDisabledIconRes(R.drawable.icon_searchcar_lock);

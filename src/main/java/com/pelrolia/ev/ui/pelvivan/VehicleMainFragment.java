@@ -474,7 +474,7 @@ public class VehicleMainFragment extends BaseFragment<FragmentVehicleMainBinding
             mDataBinding.vehServiceLayout.setVisibility(View.GONE);
             mDataBinding.vehUseInfo.setVisibility(View.GONE);
         }
-        mDataBinding.vehBatteryStatus.reset();
+        mDataBinding.vehBatteryStatus.resetAnimation();
     }
 
     public final void initServiceList() {
@@ -1103,7 +1103,7 @@ public class VehicleMainFragment extends BaseFragment<FragmentVehicleMainBinding
         mDataBinding.batteryQuality.setTextColor(ModelResources.getStatusColor(getActivity(),
                 isCharging));
         mDataBinding.batteryQuality.setText(soc + "%");
-        mDataBinding.vehBatteryStatus.setBatteryStatus(isCharging, false, soc);
+        mDataBinding.vehBatteryStatus.setBatteryState(isCharging, false, soc);
 
         if (ctrlItemAdapter != null) {
             // 视图状态

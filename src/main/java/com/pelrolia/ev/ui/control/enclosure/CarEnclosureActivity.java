@@ -208,7 +208,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
                                     // If two types share a name, the last one wins, and redrawArea
                                     // runs once per match.
                                     for (EnclosureBean.DataBean.AreaTypeBean o : geofenceTypes.getData()) {
-                                        if (o.getTypeName().equals(item.getTitle())) {
+                                        if (o.getTypeName().equals(item.getText())) {
                                             selectedAreaType = o;
                                             if (selectedAreaType.getSideCount() > 2) {
                                                 sideCountSeekBar.setVisibility(View.VISIBLE);

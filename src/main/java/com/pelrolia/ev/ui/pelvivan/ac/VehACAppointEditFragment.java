@@ -98,7 +98,7 @@ public class VehACAppointEditFragment extends BaseVCFragment<FragmentAcAppointEd
 
         VehFuncListBean funcList = VehicleRemoteManager.getInstance().loadFuncList();
         List<CtrlItem> ctrlItems = CtrlItemFactory.buildHomeItems(getContext(), funcList);
-        ctrlAdapter.setData(ctrlItems);
+        ctrlAdapter.updateData(ctrlItems);
         mViewBinding.vehCtrlItemGv.setAdapter(ctrlAdapter);
 
         // hasAppointment is read only here. A later bindAppointment does not change this button.
@@ -298,7 +298,7 @@ public class VehACAppointEditFragment extends BaseVCFragment<FragmentAcAppointEd
         FragmentActivity activity = getActivity();
         if (activity instanceof VehAirConditionerAppointActivity) {
             VehAirConditionerAppointActivity acParent = (VehAirConditionerAppointActivity) activity;
-            acParent.onAppointmentChanged();
+            acParent.showListFragment();
         }
     }
 
