@@ -349,7 +349,7 @@ public class VehMoreCtrlItemActivity extends BaseActivity<ActivityVehMoreRemoteI
 
             // Each listed command code gets its state from the status. Items with other codes keep
             // their last state.
-            adapter.setStatusByCmd("00623", StatusCodeMapper.getFeatureState(bean));
+            adapter.setStatusByCmd("00623", StatusCodeMapper.getDoorLockState(bean));
             adapter.setStatusByCmd("00715", StatusCodeMapper.isFeatureEnabled(VehicleRemoteManager.getInstance().getModelCode(), bean)); // 一键通风
             adapter.setStatusByCmd("00627", StatusCodeMapper.getHeadLightState(bean)); // 近灯
             adapter.setStatusByCmd("00718", StatusCodeMapper.getSteeringHeatState(bean)); // 方向盘加热
