@@ -422,7 +422,7 @@ public class AppointmentActivity extends CheryBaseActivity {
                     if (model.getResultCode() == 0) {
                         plateText.setText(plate);
                     } else {
-                        ToastUtil.makeText(context, model.getResultMsg(), 0).show();
+                        ToastUtil.showToast(context, model.getResultMsg(), 0).show();
                     }
                 }
             }
