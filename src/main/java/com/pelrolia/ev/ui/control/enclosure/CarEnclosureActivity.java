@@ -47,6 +47,7 @@ import com.pelrolia.ev.model.PoiEvent;
 import com.pelrolia.ev.model.SetEnclosure;
 
 import app.nav.ImageLoader;
+import init.app.activity.ActivityInitializer;
 import lib.core.common.callback.ApiCallbacks.ApiCallback;
 import lib.core.common.callback.ApiCallbacks.BitmapCallback;
 import lib.core.common.log.AppLog;
@@ -208,7 +209,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
                                     // If two types share a name, the last one wins, and redrawArea
                                     // runs once per match.
                                     for (EnclosureBean.DataBean.AreaTypeBean o : geofenceTypes.getData()) {
-                                        if (o.getTypeName().equals(item.getTitle())) {
+                                        if (o.getTypeName().equals(item.getText())) {
                                             selectedAreaType = o;
                                             if (selectedAreaType.getSideCount() > 2) {
                                                 sideCountSeekBar.setVisibility(View.VISIBLE);
@@ -322,7 +323,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
                                                 mapView.getMap().addMarker(new MarkerOptions().
                                                         icon(BitmapDescriptorFactory.fromBitmap(scaleBitmap(markerBitmap, 100))).position(carPoint));
                                             } else {
-                                                ImageLoader.INSTANCE.loadBitmap(url, new BitmapCallback() {
+                                                ActivityInitializer.instance.loadBitmap(url, new BitmapCallback() {
                                                     @Override
                                                     public void onError(int code, String message) {
 
@@ -647,7 +648,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
                             mapView.getMap().moveCamera(CameraUpdateFactory.zoomTo(17));
                             mapView.getMap().addMarker(new MarkerOptions().position(centerPoint));
                         } else {
-                            ImageLoader.INSTANCE.loadBitmap(url, new BitmapCallback() {
+                            ActivityInitializer.instance.loadBitmap(url, new BitmapCallback() {
                                 @Override
                                 public void onSuccess(Bitmap body) {
                                     mapView.getMap().moveCamera(CameraUpdateFactory.changeLatLng(centerPoint));
@@ -701,7 +702,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
                     mapView.getMap().addMarker(new MarkerOptions().
                             icon(BitmapDescriptorFactory.fromBitmap(scaleBitmap(markerBitmap, 100))).position(carPoint));
                 } else {
-                    ImageLoader.INSTANCE.loadBitmap(url, new BitmapCallback() {
+                    ActivityInitializer.instance.loadBitmap(url, new BitmapCallback() {
                         @Override
                         public void onError(int code, String message) {
 
