@@ -30,6 +30,11 @@ public class JSHelpWebActivity extends BaseVCActivity<ActivityLive800ChattingBin
     }
 
     @Override
+    public String initTitle() {
+        return getIntent().getStringExtra("title");
+    }
+
+    @Override
     public void initData(View rootView) {
         mViewBinding.titleTv.setText(getIntent().getStringExtra("title"));
         mViewBinding.backIcon.setOnClickListener(v -> onBackPressed());
