@@ -11,6 +11,8 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.bumptech.glide.Glide;
 import com.huantansheng.easyphotos.engine.ImageEngine;
 
+import com.bumptech.glide.Glide;
+import com.huantansheng.easyphotos.engine.ImageEngine;
 import init.app.activity.ActivityInitializer;
 import lib.core.common.callback.ApiCallbacks;
 
