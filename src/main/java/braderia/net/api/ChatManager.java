@@ -2,7 +2,7 @@ package braderia.net.api;
 
 import android.content.Context;
 
-import app.core.base.AppState;
+import app.config.AppConfig;
 import app.friend.cache.FriendCacheManager;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.data.JPushLocalNotification;
@@ -26,7 +26,7 @@ import java.util.Map;
 
 import lib.core.common.callback.ApiCallbacks;
 import lib.core.common.log.AppLog;
-import t.d.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONObject;
 
@@ -107,7 +107,7 @@ public class ChatManager {
                 });
             }
             // Posted once per batch after the loop, not once per message.
-            c_2.c().l(new UpdataMsg());
+            EventBus.getDefault().post(new UpdataMsg());
         }
 
         //收到透传消息
@@ -132,7 +132,7 @@ public class ChatManager {
         public void onMessageChanged(EMMessage message, Object change) {
             AppLog.json(new Gson().toJson(message));
             // A changed message triggers the same UpdataMsg refresh as received ones.
-            c_2.c().l(new UpdataMsg());
+            EventBus.getDefault().post(new UpdataMsg());
         }
     };
 
@@ -185,12 +185,12 @@ public class ChatManager {
     }
 
     /**
-     * Only removes the message listener, and only while AppState.loggedIn. The chat login itself
+     * Only removes the message listener, and only while AppConfig.loggedIn. The chat login itself
      * stays, and exceptions are swallowed.
      */
     public static void logout(){
         try {
-            if (AppState.loggedIn) {
+            if (AppConfig.loggedIn) {
                 if (messageListener != null) {
                     EMClient.getInstance().chatManager().removeMessageListener(messageListener);
                 }

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.LogUtils;
 
 import com.pelrolia.ev.BradeRiaApplication;
 import com.pelrolia.ev.model.LoginEvent;
-import com.pelrolia.ev.utils.ToastUtil;
+import app.nav.ToastUtil;
 
 import java.io.IOException;
 
@@ -101,7 +101,7 @@ public class CheryCallback implements Callback {
                                 callback.onFailure(-1, resultMsg);
                                 // Code 2101 still goes to onFailure but shows no toast.
                                 if (resultCode != 2101) {
-                                    ToastUtil.makeText(BradeRiaApplication.getApp(), resultMsg, Toast.LENGTH_SHORT).show();
+                                    ToastUtil.showToast(BradeRiaApplication.getApp(), resultMsg, Toast.LENGTH_SHORT).show();
                                 }
                             });
                             return;
@@ -132,7 +132,7 @@ public class CheryCallback implements Callback {
                         mPostHandler.post(() -> {
                             callback.onFailure(-1, resultMsg);
                             if (resultCode != 2101) {
-                                ToastUtil.makeText(BradeRiaApplication.getApp(), resultMsg, Toast.LENGTH_SHORT).show();
+                                ToastUtil.showToast(BradeRiaApplication.getApp(), resultMsg, Toast.LENGTH_SHORT).show();
                             }
                         });
                         return;
