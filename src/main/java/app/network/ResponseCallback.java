@@ -23,6 +23,7 @@ import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import org.greenrobot.eventbus.EventBus;
 /**
  * Turns raw HTTP replies into callback calls on the main thread, checking the JSON resultCode
  * first (0 means success).

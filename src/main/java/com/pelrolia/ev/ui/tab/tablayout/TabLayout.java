@@ -5,23 +5,31 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * The app's tab bar: material's TabLayout, with its tab strip (the first child, which holds the
- * tab views) kept in mTabStrip, where TabLayoutUtils looks it up.
+ * The app's tab strip: material's TabLayout, with its row of tab views kept as mTabStrip (read
+ * by TabLayoutUtils to size the tabs).
  */
 public class TabLayout extends com.google.android.material.tabs.TabLayout {
 
     private LinearLayout mTabStrip;
 
     public TabLayout(Context context) {
-        this(context, null);
+        super(context);
+        init();
     }
 
     public TabLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, com.google.android.material.R.attr.tabStyle);
+        super(context, attrs);
+        init();
     }
 
     public TabLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        mTabStrip = (LinearLayout) getChildAt(0);
+        init();
+    }
+
+    private void init() {
+        if (getChildCount() > 0 && getChildAt(0) instanceof LinearLayout) {
+            mTabStrip = (LinearLayout) getChildAt(0);
+        }
     }
 }
