@@ -1,8 +1,10 @@
 package app.log2;
 
 import java.security.MessageDigest;
+import java.nio.charset.StandardCharsets;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Map;
 
 import app.core.AppManager;
@@ -77,6 +79,13 @@ public class SignUtil {
      */
     public static String sha256(byte[] data) {
         return digest(data, "SHA-256");
+    }
+
+    /**
+     * App网关请求签名：参数按同样规则排序拼接后取摘要，不附密钥
+     */
+    public static String sign(Map<String, String> params) {
+        return sha256(buildSignString(new HashMap<String, Object>(params)).toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /**

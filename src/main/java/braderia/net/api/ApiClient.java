@@ -49,6 +49,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
+import app.log2.SignUtil;
 import app.net.ServerSetting;
 import app.network.ResponseCallback;
 import app.network.SslUtils;
