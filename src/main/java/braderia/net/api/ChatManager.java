@@ -2,7 +2,7 @@ package braderia.net.api;
 
 import android.content.Context;
 
-import app.core.base.AppState;
+import app.config.AppConfig;
 import app.friend.cache.FriendCacheManager;
 import cn.jpush.android.api.JPushInterface;
 import cn.jpush.android.data.JPushLocalNotification;
@@ -185,12 +185,12 @@ public class ChatManager {
     }
 
     /**
-     * Only removes the message listener, and only while AppState.loggedIn. The chat login itself
+     * Only removes the message listener, and only while AppConfig.loggedIn. The chat login itself
      * stays, and exceptions are swallowed.
      */
     public static void logout(){
         try {
-            if (AppState.loggedIn) {
+            if (AppConfig.loggedIn) {
                 if (messageListener != null) {
                     EMClient.getInstance().chatManager().removeMessageListener(messageListener);
                 }
