@@ -62,7 +62,7 @@ public class LogUploadReceiver extends BroadcastReceiver {
 					}
 				}
 			};
-			JSONObject object = RequestParams.buildSignedRequest(PreferenceStore.getPreference(context, "phoneSn", "").toString(), PreferenceStore.getPreference(context, "vin", "").toString(), PreferenceStore.getPreference(context, "checkCode", "").toString(), PreferenceStore.getPreference(context, "userId", "").toString(), "bt/user/sdkLogin");
+			JSONObject object = RequestParams.buildRequest(PreferenceStore.getPreference(context, "phoneSn", "").toString(), PreferenceStore.getPreference(context, "vin", "").toString(), PreferenceStore.getPreference(context, "checkCode", "").toString(), PreferenceStore.getPreference(context, "userId", "").toString(), "bt/user/sdkLogin");
 			// The old token goes along with the request. The URL is hostAddress plus
 			// bt/user/sdkLogin, so hostAddress needs its trailing slash.
 			LogUploader.postJson(object.toJSONString(), PreferenceStore.getPreference(context, "hostAddress", "").toString() + "bt/user/sdkLogin", callback, PreferenceStore.getPreference(context, "token", "").toString());

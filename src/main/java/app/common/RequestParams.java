@@ -32,13 +32,13 @@ public class RequestParams {
         Map<String,Object> requestParamMap = new HashMap<String, Object>();
         if(!requestParamMap.isEmpty())
             requestParamMap.clear();
-        requestParamMap.put("transationid", HexUtils.transactionId);
-        requestParamMap.put("timestamp", HexUtils.timestamp);
-        requestParamMap.put("randomstr", HexUtils.randomStr);
+        requestParamMap.put("transationid", LogUploader.transactionId);
+        requestParamMap.put("timestamp", LogUploader.timestamp);
+        requestParamMap.put("randomstr", LogUploader.randomStr);
         requestParamMap.put("appId", BluetoothKeyManager.getInstance().getAppId());
         requestParamMap.put("apiCode", deviceType);
         requestParamMap.put("sign", "");
-        requestParamMap.put("body", HexUtils.userIdJson(userId, deviceCode));
+        requestParamMap.put("body", LogUploader.userIdJson(userId, deviceCode));
         return requestParamMap;
     }
 

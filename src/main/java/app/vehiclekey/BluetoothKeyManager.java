@@ -22,7 +22,7 @@ import android.os.Message;
 import android.os.PowerManager;
 import android.widget.Toast;
 
-import applog.AppLogRecord;
+import model.AppLogRecord;
 
 import bean.BindVehicleBean;
 import bean.CarState;
@@ -2024,7 +2024,7 @@ public class BluetoothKeyManager {
 	public void bindBleVehicle(String bindInfo, final Handler uiHandler, String userId) {
 		ArrayList<BindVehicleBean> vehicleList = new ArrayList<>();
 		vehicleList.clear();
-		PreferenceStore.saveList(context, "vehiclelist", vehicleList);
+		PreferenceStore.saveBindVehicles(context, "vehiclelist", vehicleList);
 		try {
 			JSONObject obj = new JSONObject();
 			randomStr = LogUploader.randomAlphanumeric(32);
