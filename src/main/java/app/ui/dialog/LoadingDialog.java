@@ -13,6 +13,8 @@ import androidx.annotation.NonNull;
 import com.common.aac.loading.ILoadingDialog;
 import com.github.penfeizhou.animation.FrameAnimationDrawable;
 import com.github.penfeizhou.animation.apng.APNGDrawable;
+import com.github.penfeizhou.animation.apng.decode.APNGDecoder;
+import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
 import com.lib.widget.dialog.BaseDialog;
 import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
 import com.github.penfeizhou.animation.apng.decode.APNGDecoder;

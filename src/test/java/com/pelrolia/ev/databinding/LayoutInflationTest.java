@@ -1,8 +1,8 @@
 package com.pelrolia.ev.databinding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -12,9 +12,12 @@ import android.widget.FrameLayout;
 
 import org.robolectric.RuntimeEnvironment;
 
+import androidx.viewbinding.ViewBinding;
+
 import com.pelrolia.ev.R;
 
 import java.io.File;
+import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -32,32 +35,16 @@ public class LayoutInflationTest {
 
     /**
      * View classes that layouts name but that are not in the build yet. A layout may fail only on
-     * one of these, and only while the class really can't be loaded. (refresh-layout-kernel 2.1.0's
-     * SmartRefreshLayout implements the old support library's NestedScrollingParent.)
+     * one of these, and only while the class really can't be loaded.
      */
     private static final Set<String> NOT_YET_BUILT = new HashSet<>(Arrays.asList(
-            "android.support.v4.view.NestedScrollingParent",
             "com.amap.api.maps.TextureMapView",
-            "com.android.library.YLCircleImageView",
-            "com.hyphenate.easeui.modules.conversation.EaseConversationListLayout",
-            "com.jaygoo.widget.RangeSeekBar",
-            "com.jaygoo.widget.VerticalRangeSeekBar",
-            "com.lib.img.view.RoundedImageView",
             "com.lib.widget.ExpandGridView",
             "com.lib.widget.ExpandListView",
             "com.lib.widget.LoadingView",
-            "com.nex3z.flowlayout.FlowLayout",
-            "com.pelrolia.ev.ui.pelvivan.view.BatteryCircleAnimatedView",
-            "com.pelrolia.ev.ui.pelvivan.view.BatteryPanelView",
-            "com.pelrolia.ev.ui.pelvivan.view.VehCtrlItemStatusView",
-            "com.pelrolia.ev.ui.tab.tablayout.TabLayout",
             "com.pelrolia.ev.ui.view.CarControolItemView",
             "com.pelrolia.ev.ui.view.RunTimeTv",
-            "com.scwang.smartrefresh.layout.SmartRefreshLayout",
-            "com.shehuan.niv.NiceImageView",
-            "com.tencent.smtt.sdk.WebView",
-            "com.willy.ratingbar.ScaleRatingBar",
-            "live800.com.tencentx5demo.X5WebView"));
+            "org.salient.artplayer.VideoView"));
 
     @Test
     public void everyLayoutInflatesUnderTheAppTheme() {
@@ -84,10 +71,53 @@ public class LayoutInflationTest {
             }
         }
         assertEquals(failures.size() + " layouts fail:\n" + String.join("\n", failures), 0, failures.size());
+        Set<String> built = new TreeSet<>();
         for (String cls : NOT_YET_BUILT) {
-            assertFalse(cls + " is in the build now: take it off NOT_YET_BUILT", loadable(cls));
+            if (loadable(cls)) {
+                built.add(cls);
+            }
         }
+        assertTrue("in the build now, take them off NOT_YET_BUILT: " + built, built.isEmpty());
         assertTrue("only " + inflated + " of " + files.length + " layouts inflated", inflated > files.length / 2);
+    }
+
+    @Test
+    public void everyBindingClassInTheBuildBindsItsLayout() throws Exception {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        List<String> failures = new ArrayList<>();
+        int bound = 0;
+        for (String dir : new String[] {"com/pelrolia/ev/databinding", "com/lib/widget/databinding",
+                "com/solsalix/template/databinding"}) {
+            for (String file : new File("src/main/java/" + dir).list()) {
+                String name = dir.replace('/', '.') + "." + file.substring(0, file.length() - ".java".length());
+                if (name.endsWith("Impl") || !loadable(name)) {
+                    continue;
+                }
+                Class<?> cls = Class.forName(name);
+                if (!ViewBinding.class.isAssignableFrom(cls) || waitsForMissingView(cls)) {
+                    continue;
+                }
+                try {
+                    // bind() throws when a view is missing or has another type than the field
+                    assertNotNull(cls.getMethod("inflate", LayoutInflater.class).invoke(null, inflater));
+                    bound++;
+                } catch (InvocationTargetException e) {
+                    failures.add(name + ": " + rootCause(e));
+                }
+            }
+        }
+        assertEquals(failures.size() + " bindings fail:\n" + String.join("\n", failures), 0, failures.size());
+        assertTrue("only " + bound + " bindings bound", bound > 150);
+    }
+
+    private static boolean waitsForMissingView(Class<?> binding) {
+        for (java.lang.reflect.Field f : binding.getFields()) {
+            if (NOT_YET_BUILT.contains(f.getType().getName())) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static String missingClass(Throwable e) {
