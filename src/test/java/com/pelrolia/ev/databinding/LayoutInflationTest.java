@@ -38,13 +38,8 @@ public class LayoutInflationTest {
      * one of these, and only while the class really can't be loaded.
      */
     private static final Set<String> NOT_YET_BUILT = new HashSet<>(Arrays.asList(
-            "com.amap.api.maps.TextureMapView",
-            "com.lib.widget.ExpandGridView",
-            "com.lib.widget.ExpandListView",
-            "com.lib.widget.LoadingView",
             "com.pelrolia.ev.ui.view.CarControolItemView",
-            "com.pelrolia.ev.ui.view.RunTimeTv",
-            "org.salient.artplayer.VideoView"));
+            "com.pelrolia.ev.ui.view.RunTimeTv"));
 
     @Test
     public void everyLayoutInflatesUnderTheAppTheme() {
