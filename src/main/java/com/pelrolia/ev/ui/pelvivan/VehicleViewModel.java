@@ -510,7 +510,7 @@ public class VehicleViewModel extends BaseViewModel {
                         funcListLiveData.postValue(stats2);
                     }
                 } else {
-                    String old = GsonUtils.toJson(VehicleRemoteManager.getInstance().getFuncList());
+                    String old = GsonUtils.toJson(VehicleRemoteManager.getInstance().loadFuncList());
                     String cur = GsonUtils.toJson(stats2);
 
                     // Lists are compared by their Gson JSON text, so any change in field order or
@@ -595,7 +595,7 @@ public class VehicleViewModel extends BaseViewModel {
                     long now = System.currentTimeMillis();
                     // Uploads arriving within 3000 ms of the last recorded status time are
                     // skipped.
-                    if (now - VehicleRemoteManager.getInstance().getLastStatusTime() < 3000L) return;
+                    if (now - VehicleRemoteManager.getInstance().getUpdateTime() < 3000L) return;
                     // A snapshot whose acquisitionTime is more than 5 minutes (300000 ms) old is
                     // discarded. An acquisitionTime of 0 or less skips this check.
                     if (updated.acquisitionTime > 0L && now - updated.acquisitionTime > 5 * 60 * 1000L) return;
@@ -692,7 +692,7 @@ public class VehicleViewModel extends BaseViewModel {
     }
 
     public void loadFuncList(boolean onlyBleCtrl) {
-        VehFuncListBean funcListBean = VehicleRemoteManager.getInstance().getFuncList();
+        VehFuncListBean funcListBean = VehicleRemoteManager.getInstance().loadFuncList();
         // A cached list is posted immediately. With onlyBleCtrl, the method returns without a
         // network refresh.
         if (funcListBean != null) {
