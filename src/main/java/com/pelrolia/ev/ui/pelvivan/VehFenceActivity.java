@@ -154,18 +154,18 @@ public class VehFenceActivity extends BaseActivity<ActivityVehFenceBinding, VehF
             @Override
             public void onChanged(RemoteCtrlCallback remoteCtrlCallback) {
                 hideLoadingDialog();
-                // Only a successful result whose requestId equals the last sent id counts as
+                // Only a successful result whose sendId equals the last sent id counts as
                 // success. Any other non-null result, including a success for an older id, shows
                 // its message instead. The loading dialog is hidden on every result.
                 if (remoteCtrlCallback != null
                         && remoteCtrlCallback.success
-                        && TextUtils.equals(requestId, remoteCtrlCallback.requestId)) {
+                        && TextUtils.equals(requestId, remoteCtrlCallback.sendId)) {
                     TaskExecutor.getInstance().cancel(timeoutTask);
                     ToastUtils.showShort("\u5df2\u5f00\u542f");
                     timeoutTask = null;
                     mViewModel.loadFences();
                 } else if (remoteCtrlCallback != null) {
-                    ToastUtils.showShort(remoteCtrlCallback.message);
+                    ToastUtils.showShort(remoteCtrlCallback.msg);
                 }
             }
         });
