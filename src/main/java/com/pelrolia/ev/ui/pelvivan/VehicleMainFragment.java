@@ -562,7 +562,7 @@ public class VehicleMainFragment extends BaseFragment<FragmentVehicleMainBinding
 
     private void onServiceItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // The item type picks the service; unknown types are ignored.
-        switch (serviceAdapter.getItem(position).type) {
+        switch (serviceAdapter.getItem(position).first) {
             case 1:
                 PhoneUtils.dial("4000000000");
                 break;

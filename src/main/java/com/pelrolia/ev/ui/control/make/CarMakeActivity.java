@@ -44,6 +44,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import widget.dialog.sheet.ActionSheetItem;
 import widget.dialog.sheet.DialogItemListener;
 import widget.dialog.sheet.ConfirmDialog;
