@@ -18,7 +18,7 @@ import com.pelrolia.ev.ui.user.UserInfoActivity;
 import java.util.List;
 
 import app.friend.cache.FriendCacheManager;
-import app.core.common.util.ImageLoaderUtils;
+import app.nav.ImageLoader2;
 
 /**
  * Shows a pending contact request with the sender's profile and message. The user can accept or
@@ -63,7 +63,7 @@ public class RequesUserInfoActivity extends CheryBaseActivity {
 
         nameView.setText(user.getName());
         descView.setText(desc);
-        ImageLoaderUtils.loadImageWithPlaceholder(context,user.getAvatarUrl(),2131624228,avatarView);
+        ImageLoader2.loadImageWithPlaceholder(context,user.getAvatarUrl(),2131624228,avatarView);
 
         friendList = FriendCacheManager.loadFriends(getCurrentUser().getUserId(), context);
 
