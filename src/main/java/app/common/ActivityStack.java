@@ -25,16 +25,6 @@ public class ActivityStack {
         return instance;
     }
 
-    /** 记录一个新建的活动 */
-    public void addActivity(Activity activity) {
-        activities.add(activity);
-    }
-
-    /** 清空记录 */
-    public void reset() {
-        activities.clear();
-    }
-
     /**
      * Adds a started activity; activities already destroyed are dropped from the list.
      */
