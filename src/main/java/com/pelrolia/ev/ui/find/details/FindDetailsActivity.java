@@ -280,7 +280,7 @@ public class FindDetailsActivity extends CheryBaseActivity implements ChatPanelL
                 // A new input bar is created on each click. Its send action arrives in
                 // onSendMessage through this activity as listener.
                 replyPanel = new BottomInputBar(FindDetailsActivity.this);
-                replyPanel.setListener(FindDetailsActivity.this);
+                replyPanel.attach(FindDetailsActivity.this);
                 replyPanel.show();
             }
         });
@@ -626,7 +626,7 @@ public class FindDetailsActivity extends CheryBaseActivity implements ChatPanelL
         startLoading();
         hideLoading();
         // The input panel closes before the request returns.
-        replyPanel.hide(1);
+        replyPanel.setMode(1);
         ApiClient.createReply(postId, msg, new ApiCallbacks.ApiCallback() {
             @Override
             public void onError(int i, String s) {
