@@ -139,7 +139,7 @@ public class VehicleControlApi {
 
     public static void queryDeviceInfo(ResultListener listener) {
         VehicleRemoteManager.getInstance().checkVehicle(listener, (RemoteParams remoteParams) ->
-                BleManager2.getInstance().getKeyList(remoteParams.tspToken.tspToken, remoteParams.tspToken.tspUserId, remoteParams.vin, new ApiResponseCallback<>(listener)));
+                BleManager2.getInstance().queryKeyList(remoteParams.tspToken.tspToken, remoteParams.tspToken.tspUserId, remoteParams.vin, new ApiResponseCallback<>(listener)));
     }
 
     public static void queryVehicleStatus(ResultListener<VehicleStatusBean> listener) {
