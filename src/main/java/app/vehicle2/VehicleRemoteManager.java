@@ -245,7 +245,7 @@ public class VehicleRemoteManager {
     public void disconnectBle() {
         if (sdk == null) return;
 
-        sdk.F();
+        sdk.disconnectMqtt();
     }
 
     public void setEnabled(boolean enabled) {
@@ -259,7 +259,7 @@ public class VehicleRemoteManager {
     public void connectBle() {
         if (sdk == null) return;
 
-        sdk.E();
+        sdk.disconnectMqttHw();
     }
 
     public void authenticate(ValueCallback2<Boolean> cb) {
