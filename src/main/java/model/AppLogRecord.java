@@ -1,29 +1,36 @@
 package model;
 
 /**
- * One BLE key operation for the upload log: the device it ran on, the operation code and, once
- * known, the result code. Kept in preferences as JSON.
+ * One BLE key operation for the upload log: the phone it ran on, the operation code, when it
+ * started and, once known, the result code. Kept in preferences as JSON.
  */
 public class AppLogRecord {
 
-    private String deviceId;
-    private String operation;
+    private String phoneSn;
+    private String operate;
+    private String operateTime;
     private String result;
+    private String description;
 
-    public AppLogRecord(String deviceId) {
-        this.deviceId = deviceId;
+    public AppLogRecord(String phoneSn) {
+        this.phoneSn = phoneSn;
+        this.operateTime = String.valueOf(System.currentTimeMillis());
     }
 
-    public String getDeviceId() {
-        return deviceId;
+    public String getPhoneSn() {
+        return phoneSn;
     }
 
-    public String getOperation() {
-        return operation;
+    public String getOperate() {
+        return operate;
     }
 
-    public void setOperation(String operation) {
-        this.operation = operation;
+    public void setOperation(String operate) {
+        this.operate = operate;
+    }
+
+    public String getOperateTime() {
+        return operateTime;
     }
 
     public String getResult() {
@@ -32,5 +39,9 @@ public class AppLogRecord {
 
     public void setResult(String result) {
         this.result = result;
+    }
+
+    public String getDescription() {
+        return description;
     }
 }

@@ -210,17 +210,17 @@ public class BluetoothKeyManager {
 
 							selectCommandByAddress();
 							if (!bonded) {
-								writeCommand(LogUploader.buildAuthFrame(
-										LogUploader.commandHeader(currentCommand) + LogUploader.encryptPayload("FFFFFFFFFFFFFFFF"),
+								writeCommand(LogUploader.reEncryptWithKey(
+										currentCommand.substring(0, 14) + "FFFFFFFFFFFFFFFF",
 										context));
 							} else if (!"".equals(currentCommand)) {
-								writeCommand(LogUploader.buildFrame(currentCommand, context));
+								writeCommand(LogUploader.encryptWithKey(currentCommand, context));
 							}
 
 						} else {
 							if (!currentCommand.contains("") && "".equals(authCommand)) {
 								if (!"".equals(currentCommand)) {
-									writeCommand(LogUploader.buildFrame(currentCommand, context));
+									writeCommand(LogUploader.encryptWithKey(currentCommand, context));
 								}
 							} else {
 								if ("".equals(authCommand)) {
@@ -238,12 +238,12 @@ public class BluetoothKeyManager {
 								}
 								if (!bonded) {
 									selectCommandByAddress();
-									writeCommand(LogUploader.buildAuthFrame(
-											LogUploader.commandHeader(currentCommand) + LogUploader.encryptPayload(authCommand.substring(14)),
+									writeCommand(LogUploader.reEncryptWithKey(
+											currentCommand.substring(0, 14) + authCommand.substring(14),
 											context));
 								} else {
 									currentCommand = "";
-									writeCommand(LogUploader.buildFrame(authCommand, context));
+									writeCommand(LogUploader.encryptWithKey(authCommand, context));
 								}
 							}
 							commandCount++;
