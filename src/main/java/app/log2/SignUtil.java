@@ -1,11 +1,16 @@
 package app.log2;
 
 import java.security.MessageDigest;
+import java.nio.charset.StandardCharsets;
 import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.Map;
 
 import app.core.AppManager;
+
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.lang3.StringUtils;
 
 public class SignUtil {
     /**
@@ -61,8 +66,8 @@ public class SignUtil {
                     .getInstance(algorithm);
             messageDigest.update(data);
             byte[] digestByte = messageDigest.digest();
-            t.b.a.a.b.a_2 byteCodec = new t.b.a.a.b.a_2();
-            return byteCodec.h(digestByte).toUpperCase();
+            Base64 byteCodec = new Base64();
+            return byteCodec.encodeToString(digestByte).toUpperCase();
         } catch (NoSuchAlgorithmException e) {
         }
         // Reached only for an unknown algorithm name.
@@ -74,6 +79,13 @@ public class SignUtil {
      */
     public static String sha256(byte[] data) {
         return digest(data, "SHA-256");
+    }
+
+    /**
+     * App网关请求签名：参数按同样规则排序拼接后取摘要，不附密钥
+     */
+    public static String sign(Map<String, String> params) {
+        return sha256(buildSignString(new HashMap<String, Object>(params)).toString().getBytes(StandardCharsets.UTF_8));
     }
 
     /**
@@ -90,7 +102,7 @@ public class SignUtil {
                 continue;
             }
             // Non-null values must be Strings here, since any other type fails the cast.
-            if (param.get(key) == null || t.a.a.a.d_2.d((String) param.get(key))) { // 空值不参与签名
+            if (param.get(key) == null || StringUtils.isEmpty((String) param.get(key))) { // 空值不参与签名
                 continue;
             }
             // 签名顺序的拼装

@@ -3,8 +3,9 @@ package com.lib.network.callback;
 import androidx.annotation.RestrictTo;
 
 import com.lib.netcore.callback.ModelParser;
+import com.pelrolia.ev.model.ResultBean;
 import com.lib.netcore.listenter.RequestListener;
-import com.lib.ut.util.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import retrofit2.Response;
 
@@ -52,7 +53,7 @@ public final class AppParser extends ModelParser<ResultBean> {
             // data is replaced in both branches by what parseData returns.
             bean.data = super.parseData(bean.data, listener);
         } else {
-            bean = JsonUtils.parseObject(object.toString(), ResultBean.class);
+            bean = GsonUtils.fromJson(object.toString(), ResultBean.class);
             bean.data = super.parseData(bean.data, listener);
         }
         return bean;

@@ -23,10 +23,10 @@ import com.common.aac.BaseActivity;
 import com.solsalix.template.bar.TitleBar;
 import com.jaygoo.widget.RangeSeekBar;
 import com.lib.ut.excutor.TaskExecutor;
-import com.lib.ut.util.ActivityUtils;
-import com.lib.ut.util.ImageUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.lib.ut.util.NumberUtils;
-import com.lib.ut.util.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.lib.ut.util.ToastUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.databinding.ActivityVehFenceBinding;
@@ -150,28 +150,28 @@ public class VehFenceActivity extends BaseActivity<ActivityVehFenceBinding, VehF
             // After a result event, the fence list is reloaded to reflect it.
             mViewModel.loadFences();
         });
-        mViewModel.remoteCtrlResultLiveData.observe(this, new Observer<RemoteCtrlCallback>() {
+        mViewModel.commandResultLiveData.observe(this, new Observer<RemoteCtrlCallback>() {
             @Override
             public void onChanged(RemoteCtrlCallback remoteCtrlCallback) {
                 hideLoadingDialog();
-                // Only a successful result whose requestId equals the last sent id counts as
+                // Only a successful result whose sendId equals the last sent id counts as
                 // success. Any other non-null result, including a success for an older id, shows
                 // its message instead. The loading dialog is hidden on every result.
                 if (remoteCtrlCallback != null
                         && remoteCtrlCallback.success
-                        && TextUtils.equals(requestId, remoteCtrlCallback.requestId)) {
+                        && TextUtils.equals(requestId, remoteCtrlCallback.sendId)) {
                     TaskExecutor.getInstance().cancel(timeoutTask);
                     ToastUtils.showShort("\u5df2\u5f00\u542f");
                     timeoutTask = null;
                     mViewModel.loadFences();
                 } else if (remoteCtrlCallback != null) {
-                    ToastUtils.showShort(remoteCtrlCallback.message);
+                    ToastUtils.showShort(remoteCtrlCallback.msg);
                 }
             }
         });
-        mViewModel.vehicleStatusLiveData.observe(this, status -> {
+        mViewModel.statusLiveData.observe(this, status -> {
             if (status != null) {
-                LatLng latLng = CtrlHelper.getVehicleLatLng(mContext,status);
+                LatLng latLng = CtrlHelper.getLatLng(mContext,status);
                 if (latLng != null) {
                     // This only stores the location. The marker is not moved here.
                     VehFenceActivity.this.location = latLng;
@@ -196,8 +196,8 @@ public class VehFenceActivity extends BaseActivity<ActivityVehFenceBinding, VehF
         }
         // The stored times have a two-digit year, matching the "yyMMddHHmmss" strings sent in
         // onSetFenceClick. The "20" prefix gives a four-digit year.
-        startTime = TimeUtils.getTime("20" + fenceBean.startTime);
-        endTime = TimeUtils.getTime("20" + fenceBean.endTime);
+        startTime = TimeUtils.string2Millis("20" + fenceBean.startTime, "yyyyMMddHHmmss");
+        endTime = TimeUtils.string2Millis("20" + fenceBean.endTime, "yyyyMMddHHmmss");
         String stime = TimeUtils.millis2String(startTime, "yyyy-MM-dd HH:mm:ss");
         String etime = TimeUtils.millis2String(endTime, "yyyy-MM-dd HH:mm:ss");
         mDataBinding.startDateTv.setText(stime);
@@ -317,7 +317,7 @@ public class VehFenceActivity extends BaseActivity<ActivityVehFenceBinding, VehF
     }
 
     public final PickerOptions buildPickerOptions(String title) {
-        PickerOptions.Builder builder = PickerDialogs.createOptionsBuilder(mContext);
+        PickerOptions.Builder builder = PickerDialogs.createPickerOptions(mContext);
         builder.setTitle(title);
         builder.setMaxRange(30);
         PickerOptions pickerOptions = builder.build();
@@ -420,7 +420,7 @@ public class VehFenceActivity extends BaseActivity<ActivityVehFenceBinding, VehF
         initMap();
         updateVehicleMarker();
         mViewModel.loadFences();
-        mViewModel.loadFenceInfo();
+        mViewModel.fetchVehicleStatus();
     }
 
     public final void updateVehicleMarker() {
@@ -430,7 +430,7 @@ public class VehFenceActivity extends BaseActivity<ActivityVehFenceBinding, VehF
         // The marker is created once. Only then is the camera centred and zoomed to 13. Later
         // calls just move it. A model icon id of 0 means no marker.
         if (vehicleMarker == null && aMap != null) {
-            int resId = ModelResources.getModelIconRes(VehicleRemoteManager.getInstance().getModelCode());
+            int resId = ModelResources.getModelIcon(VehicleRemoteManager.getInstance().getModelCode());
             if (resId == 0) {
                 return;
             }

@@ -27,11 +27,11 @@ import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
 import com.common.aac.BaseActivity;
-import com.lib.ut.util.AppUtils;
-import com.lib.ut.util.ConvertUtils;
-import com.lib.ut.util.ImageUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.lib.ut.util.NumberUtils;
-import com.lib.ut.util.TimeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.lib.ut.util.ToastUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.databinding.ActivityVehFindBinding;
@@ -109,7 +109,7 @@ public class VehFindActivity extends BaseActivity<ActivityVehFindBinding, Vehicl
 
     @Override
     public void initView(View parent) {
-        VehCtrlItemView findCard = mDataBinding.findVeh;
+        VehCtrlItemStatusView findCard = mDataBinding.findVeh;
         findCard.setTitle(getString(R.string.veh_find));
         findCard.setCheckedIconRes(R.drawable.icon_searchcar_done);
         findCard.setDisabledIconRes(R.drawable.icon_searchcar_lock);

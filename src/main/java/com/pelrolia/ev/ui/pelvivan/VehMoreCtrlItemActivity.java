@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import com.common.aac.BaseActivity;
 import com.solsalix.template.bar.TitleBar;
 import com.solsalix.template.bar.TitleBarItem;
-import com.lib.ut.util.ActivityUtils;
-import com.lib.ut.util.LogUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.lib.ut.util.ToastUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.databinding.ActivityVehMoreRemoteItemBinding;
@@ -349,7 +349,7 @@ public class VehMoreCtrlItemActivity extends BaseActivity<ActivityVehMoreRemoteI
 
             // Each listed command code gets its state from the status. Items with other codes keep
             // their last state.
-            adapter.setStatusByCmd("00623", StatusCodeMapper.getFeatureState(bean));
+            adapter.setStatusByCmd("00623", StatusCodeMapper.getDoorLockState(bean));
             adapter.setStatusByCmd("00715", StatusCodeMapper.isFeatureEnabled(VehicleRemoteManager.getInstance().getModelCode(), bean)); // 一键通风
             adapter.setStatusByCmd("00627", StatusCodeMapper.getHeadLightState(bean)); // 近灯
             adapter.setStatusByCmd("00718", StatusCodeMapper.getSteeringHeatState(bean)); // 方向盘加热

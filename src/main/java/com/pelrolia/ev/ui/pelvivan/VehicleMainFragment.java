@@ -28,15 +28,15 @@ import com.common.aac.BaseFragment;
 import com.common.aac.R;
 import com.common.aac.event.LoadingDialogProperty;
 import com.lib.ut.excutor.TaskExecutor;
-import com.lib.ut.util.ActivityUtils;
-import com.lib.ut.util.ConvertUtils;
-import com.lib.ut.util.DebouncingUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.DebouncingUtils;
 import com.lib.ut.util.LogCacheUtil;
-import com.lib.ut.util.LogUtils;
-import com.lib.ut.util.NetworkUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.lib.ut.util.NumberUtils;
-import com.lib.ut.util.PhoneUtils;
-import com.lib.ut.util.TimeUtils;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.lib.ut.util.ToastUtils;
 import com.pelrolia.ev.databinding.FragmentVehicleMainBinding;
 import com.pelrolia.ev.tbox.RemoteCtrlPwd;
@@ -474,7 +474,7 @@ public class VehicleMainFragment extends BaseFragment<FragmentVehicleMainBinding
             mDataBinding.vehServiceLayout.setVisibility(View.GONE);
             mDataBinding.vehUseInfo.setVisibility(View.GONE);
         }
-        mDataBinding.vehBatteryStatus.reset();
+        mDataBinding.vehBatteryStatus.resetAnimation();
     }
 
     public final void initServiceList() {
@@ -562,7 +562,7 @@ public class VehicleMainFragment extends BaseFragment<FragmentVehicleMainBinding
 
     private void onServiceItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // The item type picks the service; unknown types are ignored.
-        switch (serviceAdapter.getItem(position).type) {
+        switch (serviceAdapter.getItem(position).first) {
             case 1:
                 PhoneUtils.dial("4000000000");
                 break;
@@ -1103,7 +1103,7 @@ public class VehicleMainFragment extends BaseFragment<FragmentVehicleMainBinding
         mDataBinding.batteryQuality.setTextColor(ModelResources.getStatusColor(getActivity(),
                 isCharging));
         mDataBinding.batteryQuality.setText(soc + "%");
-        mDataBinding.vehBatteryStatus.setBatteryStatus(isCharging, false, soc);
+        mDataBinding.vehBatteryStatus.setBatteryState(isCharging, false, soc);
 
         if (ctrlItemAdapter != null) {
             // 视图状态

@@ -35,8 +35,8 @@ import com.amap.api.services.geocoder.RegeocodeResult;
 import com.google.gson.Gson;
 import com.jaygoo.widget.RangeSeekBar;
 import com.jaygoo.widget.VerticalRangeSeekBar;
-import com.lib.ut.util.ActivityUtils;
-import com.lib.ut.util.TimeUtils;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.model.BaseBean;
@@ -46,7 +46,8 @@ import com.pelrolia.ev.model.GeofenceType;
 import com.pelrolia.ev.model.PoiEvent;
 import com.pelrolia.ev.model.SetEnclosure;
 
-import common.lib.core.ImageLoader;
+import app.nav.ImageLoader;
+import init.app.activity.ActivityInitializer;
 import lib.core.common.callback.ApiCallbacks.ApiCallback;
 import lib.core.common.callback.ApiCallbacks.BitmapCallback;
 import lib.core.common.log.AppLog;
@@ -73,7 +74,7 @@ import widget.dialog.sheet.ActionSheetItem;
 import widget.dialog.sheet.ConfirmDialog;
 import widget.dialog.sheet.DialogItemListener;
 
-import events.bus.core.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Views and sets the geofence of the user's default vehicle. The area is drawn around centerPoint,
@@ -181,7 +182,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
         }
         // The value from the side-count bar's left thumb is passed as ax, the rotation of
         // buildPolygon. The side count of the selected area type gives the number of vertices.
-        return buildPolygon(sideCountSeekBar.getLeftSeekBar().s(), selectedAreaType.getSideCount() < 3 ? 3 : selectedAreaType.getSideCount(), center, angle, radius);
+        return buildPolygon(sideCountSeekBar.getLeftSeekBar().getProgress(), selectedAreaType.getSideCount() < 3 ? 3 : selectedAreaType.getSideCount(), center, angle, radius);
     }
 
     /**
@@ -208,11 +209,11 @@ public class CarEnclosureActivity extends CheryBaseActivity {
                                     // If two types share a name, the last one wins, and redrawArea
                                     // runs once per match.
                                     for (EnclosureBean.DataBean.AreaTypeBean o : geofenceTypes.getData()) {
-                                        if (o.getTypeName().equals(item.getTitle())) {
+                                        if (o.getTypeName().equals(item.getText())) {
                                             selectedAreaType = o;
                                             if (selectedAreaType.getSideCount() > 2) {
                                                 sideCountSeekBar.setVisibility(View.VISIBLE);
-                                                sideCountSeekBar.s(0.1f, selectedAreaType.getSideCount(), 0.1f);
+                                                sideCountSeekBar.setRange(0.1f, selectedAreaType.getSideCount(), 0.1f);
                                             } else {
                                                 sideCountSeekBar.setVisibility(View.GONE);
                                             }
@@ -246,7 +247,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
                                                 selectedAreaType = bb;
                                                 if (selectedAreaType.getSideCount() > 2) {
                                                     sideCountSeekBar.setVisibility(View.VISIBLE);
-                                                    sideCountSeekBar.s(0.1f, selectedAreaType.getSideCount(), 0.1f);
+                                                    sideCountSeekBar.setRange(0.1f, selectedAreaType.getSideCount(), 0.1f);
                                                 } else {
                                                     sideCountSeekBar.setVisibility(View.GONE);
                                                 }
@@ -322,7 +323,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
                                                 mapView.getMap().addMarker(new MarkerOptions().
                                                         icon(BitmapDescriptorFactory.fromBitmap(scaleBitmap(markerBitmap, 100))).position(carPoint));
                                             } else {
-                                                ImageLoader.INSTANCE.loadBitmap(url, new BitmapCallback() {
+                                                ActivityInitializer.instance.loadBitmap(url, new BitmapCallback() {
                                                     @Override
                                                     public void onError(int code, String message) {
 
@@ -434,7 +435,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
         // The radius bar value is truncated to an int and scaled twice. Divided by 10000 it gives
         // half-axes in degrees: 5 → 350 → 0.035°, about 3.9 km north-south. (sepA / 70) * 1000
         // gives the circle radius in metres: 5 → 5000 m. So the bar value counts kilometres.
-        int sepA = (int) radiusSeekBar.getLeftSeekBar().s();
+        int sepA = (int) radiusSeekBar.getLeftSeekBar().getProgress();
         sepA = sepA * 70;
         List<LatLng> points = computePolygonPoints(centerPoint, sepA / 10000f, sepA / 10000f);
 
@@ -578,7 +579,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
                 // check is skipped and the value is accepted.
                 if (selectedTimeView.equals(endTimeText)) {
                     try {
-                        if (seconds <= TimeUtils.getTime(startTimeText.getText().toString())) {
+                        if (seconds <= dateTimeFormat.parse(startTimeText.getText().toString()).getTime()) {
                             showToast("结束时间不可以早于开始时间！");
                             return;
                         }
@@ -587,7 +588,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
                     }
                 } else if (selectedTimeView.equals(startTimeText)) {
                     try {
-                        if (TimeUtils.getTime(endTimeText.getText().toString()) <= seconds) {
+                        if (dateTimeFormat.parse(endTimeText.getText().toString()).getTime() <= seconds) {
                             showToast("结开始时间不可晚于束时间！");
                             return;
                         }
@@ -647,7 +648,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
                             mapView.getMap().moveCamera(CameraUpdateFactory.zoomTo(17));
                             mapView.getMap().addMarker(new MarkerOptions().position(centerPoint));
                         } else {
-                            ImageLoader.INSTANCE.loadBitmap(url, new BitmapCallback() {
+                            ActivityInitializer.instance.loadBitmap(url, new BitmapCallback() {
                                 @Override
                                 public void onSuccess(Bitmap body) {
                                     mapView.getMap().moveCamera(CameraUpdateFactory.changeLatLng(centerPoint));
@@ -683,8 +684,8 @@ public class CarEnclosureActivity extends CheryBaseActivity {
      * area around centerPoint from the current bar values.
      */
     public void redrawArea() {
-        radiusSeekBar.getLeftSeekBar().s();
-        int sepX = (int) radiusSeekBar.getLeftSeekBar().s();
+        radiusSeekBar.getLeftSeekBar().getProgress();
+        int sepX = (int) radiusSeekBar.getLeftSeekBar().getProgress();
         sepX = sepX * 70;
         List<LatLng> points = computePolygonPoints(centerPoint, sepX / 10000f, sepX / 10000f);
 
@@ -701,7 +702,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
                     mapView.getMap().addMarker(new MarkerOptions().
                             icon(BitmapDescriptorFactory.fromBitmap(scaleBitmap(markerBitmap, 100))).position(carPoint));
                 } else {
-                    ImageLoader.INSTANCE.loadBitmap(url, new BitmapCallback() {
+                    ActivityInitializer.instance.loadBitmap(url, new BitmapCallback() {
                         @Override
                         public void onError(int code, String message) {
 
@@ -745,8 +746,8 @@ public class CarEnclosureActivity extends CheryBaseActivity {
             addressText.setText(address);
         }
         // Registration is checked so repeated initData calls don't register twice for PoiEvent.
-        if (!EventHub.get().isRegistered(this)) {
-            EventHub.get().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         optionPicker = new ConfirmDialog(this);
         loadEnclosure();
@@ -856,7 +857,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.get().unregister(this);
+        EventBus.getDefault().unregister(this);
         mapView.onDestroy();
     }
 

@@ -16,7 +16,7 @@ import chen.lion.hilib.view.bind.HiView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.lib.ut.util.RegexUtils;
+import com.blankj.utilcode.util.RegexUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.model.BaseBean;
@@ -44,6 +44,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import widget.dialog.sheet.ActionSheetItem;
 import widget.dialog.sheet.DialogItemListener;
 import widget.dialog.sheet.ConfirmDialog;

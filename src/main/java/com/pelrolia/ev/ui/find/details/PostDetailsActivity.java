@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import chen.lion.hilib.view.bind.HiView;
 
 import com.google.gson.Gson;
-import com.lib.ut.util.ConvertUtils;
+import com.blankj.utilcode.util.ConvertUtils;
 import com.pelrolia.ev.BradeRiaApplication;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
@@ -61,7 +61,7 @@ import me.curzbin.library.BottomDialog;
 import widget.dialog.sheet.ActionSheetItem;
 import widget.dialog.sheet.ConfirmDialog;
 import widget.dialog.sheet.DialogItemListener;
-import widgets.menu.item.BottomMenuItem;
+import me.curzbin.library.Item;
 
 /**
  * Screen for a single post. It shows the post body, the author, counts and paged replies, and lets
@@ -241,16 +241,16 @@ public class PostDetailsActivity extends CheryBaseActivity implements ChatPanelL
                     openActivity(LoginActivity.class);
                 } else {
                     shareDialog = new BottomDialog(PostDetailsActivity.this);
-                    shareDialog.f("请选择分享平台");
-                    shareDialog.c(1);
-                    shareDialog.d(1);
-                    shareDialog.a(R.layout.dialog_item_share);
-                    shareDialog.b(this::onShareItemSelected);
-                    shareDialog.e();
+                    shareDialog.title("请选择分享平台");
+                    shareDialog.layout(1);
+                    shareDialog.orientation(1);
+                    shareDialog.inflateMenu(R.layout.dialog_item_share);
+                    shareDialog.itemClick(this::onShareItemSelected);
+                    shareDialog.show();
                 }
             }
 
-            private void onShareItemSelected(BottomMenuItem item) {
+            private void onShareItemSelected(Item item) {
                 AppHelper.dismissDialog(shareDialog);
                 // Both share items request the same share data. Only the last shareWebpage
                 // argument differs: 1 here, 0 for the session item.
@@ -387,7 +387,7 @@ public class PostDetailsActivity extends CheryBaseActivity implements ChatPanelL
      * update time. With 7, load more is switched off.
      */
     public void loadReplies() {
-        ApiClient.getReplies(postId, lastUpdateTime, "" + lastReplyId, new ApiCallbacks.ApiCallback() {
+        ApiClient.getReply(postId, lastUpdateTime, "" + lastReplyId, new ApiCallbacks.ApiCallback() {
             @Override
             public void onSuccess(String data) {
                 // Only a load-more gesture is waiting to finish; first pages come from the initial

@@ -1,0 +1,144 @@
+package com.pelrolia.ev.databinding;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.view.ContextThemeWrapper;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+
+import org.robolectric.RuntimeEnvironment;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.pelrolia.ev.R;
+
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Every layout of the app inflates under the app's theme: a layout that can't is a screen that can't open. */
+@RunWith(RobolectricTestRunner.class)
+public class LayoutInflationTest {
+
+    /**
+     * View classes that layouts name but that are not in the build yet. A layout may fail only on
+     * one of these, and only while the class really can't be loaded.
+     */
+    private static final Set<String> NOT_YET_BUILT = new HashSet<>(Arrays.asList(
+            "com.pelrolia.ev.ui.view.CarControolItemView",
+            "com.pelrolia.ev.ui.view.RunTimeTv"));
+
+    @Test
+    public void everyLayoutInflatesUnderTheAppTheme() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        String[] files = new File("src/main/res/layout").list();
+        List<String> failures = new ArrayList<>();
+        Set<String> waiting = new TreeSet<>();
+        int inflated = 0;
+        for (String file : files) {
+            String name = file.substring(0, file.length() - ".xml".length());
+            int id = context.getResources().getIdentifier(name, "layout", context.getPackageName());
+            assertNotEquals(name, 0, id);
+            try {
+                assertTrue(name, inflater.inflate(id, new FrameLayout(context), false) != null);
+                inflated++;
+            } catch (RuntimeException | LinkageError e) {
+                String missing = missingClass(e);
+                if (missing != null && NOT_YET_BUILT.contains(missing) && !loadable(missing)) {
+                    waiting.add(missing);
+                } else {
+                    failures.add(name + ": " + rootCause(e));
+                }
+            }
+        }
+        assertEquals(failures.size() + " layouts fail:\n" + String.join("\n", failures), 0, failures.size());
+        Set<String> built = new TreeSet<>();
+        for (String cls : NOT_YET_BUILT) {
+            if (loadable(cls)) {
+                built.add(cls);
+            }
+        }
+        assertTrue("in the build now, take them off NOT_YET_BUILT: " + built, built.isEmpty());
+        assertTrue("only " + inflated + " of " + files.length + " layouts inflated", inflated > files.length / 2);
+    }
+
+    @Test
+    public void everyBindingClassInTheBuildBindsItsLayout() throws Exception {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        List<String> failures = new ArrayList<>();
+        int bound = 0;
+        for (String dir : new String[] {"com/pelrolia/ev/databinding", "com/lib/widget/databinding",
+                "com/solsalix/template/databinding"}) {
+            for (String file : new File("src/main/java/" + dir).list()) {
+                String name = dir.replace('/', '.') + "." + file.substring(0, file.length() - ".java".length());
+                if (name.endsWith("Impl") || !loadable(name)) {
+                    continue;
+                }
+                Class<?> cls = Class.forName(name);
+                if (!ViewBinding.class.isAssignableFrom(cls) || waitsForMissingView(cls)) {
+                    continue;
+                }
+                try {
+                    // bind() throws when a view is missing or has another type than the field
+                    assertNotNull(cls.getMethod("inflate", LayoutInflater.class).invoke(null, inflater));
+                    bound++;
+                } catch (InvocationTargetException e) {
+                    failures.add(name + ": " + rootCause(e));
+                }
+            }
+        }
+        assertEquals(failures.size() + " bindings fail:\n" + String.join("\n", failures), 0, failures.size());
+        assertTrue("only " + bound + " bindings bound", bound > 150);
+    }
+
+    private static boolean waitsForMissingView(Class<?> binding) {
+        for (java.lang.reflect.Field f : binding.getFields()) {
+            if (NOT_YET_BUILT.contains(f.getType().getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static String missingClass(Throwable e) {
+        for (Throwable t = e; t != null; t = t.getCause()) {
+            if (t instanceof ClassNotFoundException || t instanceof NoClassDefFoundError) {
+                String m = t.getMessage();
+                return m == null ? null : m.replace('/', '.').replaceAll("^.*?([\\w.$]+)$", "$1");
+            }
+        }
+        return null;
+    }
+
+    private static String rootCause(Throwable e) {
+        Throwable t = e;
+        while (t.getCause() != null) {
+            t = t.getCause();
+        }
+        return t.toString();
+    }
+
+    private static boolean loadable(String cls) {
+        try {
+            Class.forName(cls, false, LayoutInflationTest.class.getClassLoader());
+            return true;
+        } catch (ClassNotFoundException | LinkageError e) {
+            return false;
+        }
+    }
+}
