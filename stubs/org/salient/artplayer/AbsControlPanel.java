@@ -1,8 +1,6 @@
-// Stand-in for ArtPlayer (org.salient.artplayer), under the minified member names the app calls: a video view's overlay of controls. a_5 is the VideoView it
-// controls; b(Context) inflates getResourceId(); a(views) hides and q(views) shows views. The player
-// calls h (progress: percent, position, duration), d (buffered percent), g (video size), e / f
-// (entered / left fullscreen or tiny window), i (seek done), j (error), k (idle), l (preparing),
-// m (paused), n (playing), o (buffering ended) and p (buffering started).
+// Stand-in for ArtPlayer (org.salient.artplayer): a video view's overlay of controls. mTarget is the
+// VideoView it controls; init inflates getResourceId(); hideUI / showUI hide and show views; the
+// player tells it of progress, buffering, video size, second screens and each state.
 package org.salient.artplayer;
 
 import android.content.Context;
@@ -14,74 +12,74 @@ import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
 public abstract class AbsControlPanel extends FrameLayout implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, View.OnTouchListener {
-    public VideoView a_5;
+    public VideoView mTarget;
 
     public AbsControlPanel(Context context) {
         super(context);
-        b(context);
+        init(context);
     }
 
     public AbsControlPanel(Context context, AttributeSet attrs) {
         super(context, attrs);
-        b(context);
+        init(context);
     }
 
     public AbsControlPanel(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        b(context);
+        init(context);
     }
 
     public abstract int getResourceId();
 
-    public void b(Context context) {
+    public void init(Context context) {
         if (getResourceId() != 0) LayoutInflater.from(context).inflate(getResourceId(), this);
     }
 
-    public void a(View... views) {
+    public void hideUI(View... views) {
         for (View view : views) if (view != null) view.setVisibility(INVISIBLE);
     }
 
-    public void q(View... views) {
+    public void showUI(View... views) {
         for (View view : views) if (view != null) view.setVisibility(VISIBLE);
     }
 
-    public void h(int percent, long position, long duration) {
+    public void onProgressUpdate(int percent, long position, long duration) {
     }
 
-    public void d(int bufferedPercent) {
+    public void onBufferingUpdate(int bufferedPercent) {
     }
 
-    public void g(int width, int height) {
+    public void onInfo(int width, int height) {
     }
 
-    public void e() {
+    public void onEnterSecondScreen() {
     }
 
-    public void f() {
+    public void onExitSecondScreen() {
     }
 
-    public void i() {
+    public void onSeekComplete() {
     }
 
-    public void j() {
+    public void onStateError() {
     }
 
-    public void k() {
+    public void onStateIdle() {
     }
 
-    public void l() {
+    public void onStatePaused() {
     }
 
-    public void m() {
+    public void onStatePlaybackCompleted() {
     }
 
-    public void n() {
+    public void onStatePlaying() {
     }
 
-    public void o() {
+    public void onStatePrepared() {
     }
 
-    public void p() {
+    public void onStatePreparing() {
     }
 
     @Override

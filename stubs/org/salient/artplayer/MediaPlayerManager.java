@@ -1,7 +1,5 @@
-// Stand-in for ArtPlayer (org.salient.artplayer), under the minified member names the app calls: the one player (Android's MediaPlayer) and the video view it plays for.
-// o() is the instance; j() the current video view; m() the state, r() whether it is playing;
-// q() / C(mute) the mute setting; l() the duration; z(ms) seeks; e() / E() stop and restart the
-// progress reports; t() pauses; x(context) releases the player.
+// Stand-in for ArtPlayer (org.salient.artplayer): the one player (Android's MediaPlayer) and the
+// video view it plays for; it tells that view's control panel of progress and of each state.
 package org.salient.artplayer;
 
 import android.content.Context;
@@ -22,19 +20,19 @@ public class MediaPlayerManager {
         @Override
         public void run() {
             if (player == null || state != PlayerState.PLAYING) return;
-            long duration = l();
+            long duration = getDuration();
             long position = player.getCurrentPosition();
             AbsControlPanel panel = panel();
-            if (panel != null) panel.h(duration <= 0 ? 0 : (int) (position * 100 / duration), position, duration);
+            if (panel != null) panel.onProgressUpdate(duration <= 0 ? 0 : (int) (position * 100 / duration), position, duration);
             handler.postDelayed(this, 1000);
         }
     };
 
-    public static MediaPlayerManager o() {
+    public static MediaPlayerManager instance() {
         return INSTANCE;
     }
 
-    public VideoView j() {
+    public VideoView getCurrentVideoView() {
         return current;
     }
 
@@ -46,37 +44,39 @@ public class MediaPlayerManager {
         return current == null ? null : current.getControlPanel();
     }
 
-    public PlayerState m() {
+    public PlayerState getPlayerState() {
         return state;
     }
 
-    public boolean r() {
+    public boolean isPlaying() {
         return state == PlayerState.PLAYING;
     }
 
-    public boolean q() {
+    public boolean isMute() {
         return mute;
     }
 
-    public void C(boolean mute) {
+    public void setMute(boolean mute) {
         this.mute = mute;
         if (player != null) player.setVolume(mute ? 0 : 1, mute ? 0 : 1);
     }
 
-    public long l() {
+    public long getDuration() {
         if (player == null || state == PlayerState.IDLE || state == PlayerState.PREPARING || state == PlayerState.ERROR) return 0;
         return player.getDuration();
     }
 
-    public void z(long position) {
+    public void seekTo(long position) {
         if (player != null && (state == PlayerState.PLAYING || state == PlayerState.PAUSED)) player.seekTo((int) position);
+        AbsControlPanel panel = panel();
+        if (panel != null && player != null) panel.onSeekComplete();
     }
 
-    public void e() {
+    public void cancelProgressTimer() {
         handler.removeCallbacks(progress);
     }
 
-    public void E() {
+    public void startProgressTimer() {
         handler.removeCallbacks(progress);
         handler.post(progress);
     }
@@ -87,20 +87,25 @@ public class MediaPlayerManager {
         if (panel == null) return;
         switch (newState) {
             case IDLE:
-            case PLAYBACK_COMPLETED:
-                panel.k();
+                panel.onStateIdle();
                 break;
             case PREPARING:
-                panel.l();
+                panel.onStatePreparing();
+                break;
+            case PREPARED:
+                panel.onStatePrepared();
                 break;
             case PLAYING:
-                panel.n();
+                panel.onStatePlaying();
                 break;
             case PAUSED:
-                panel.m();
+                panel.onStatePaused();
+                break;
+            case PLAYBACK_COMPLETED:
+                panel.onStatePlaybackCompleted();
                 break;
             case ERROR:
-                panel.j();
+                panel.onStateError();
                 break;
             default:
                 break;
@@ -112,35 +117,35 @@ public class MediaPlayerManager {
         if (videoView == current && player != null && state == PlayerState.PAUSED) {
             player.start();
             setState(PlayerState.PLAYING);
-            E();
+            startProgressTimer();
             return;
         }
         release();
         current = videoView;
         player = new MediaPlayer();
-        C(mute);
+        setMute(mute);
         player.setOnPreparedListener(mp -> {
             setState(PlayerState.PREPARED);
             mp.start();
             setState(PlayerState.PLAYING);
-            E();
+            startProgressTimer();
         });
         player.setOnCompletionListener(mp -> {
-            e();
+            cancelProgressTimer();
             setState(PlayerState.PLAYBACK_COMPLETED);
         });
         player.setOnErrorListener((mp, what, extra) -> {
-            e();
+            cancelProgressTimer();
             setState(PlayerState.ERROR);
             return true;
         });
         player.setOnBufferingUpdateListener((mp, percent) -> {
             AbsControlPanel panel = panel();
-            if (panel != null) panel.d(percent);
+            if (panel != null) panel.onBufferingUpdate(percent);
         });
         player.setOnVideoSizeChangedListener((mp, width, height) -> {
             AbsControlPanel panel = panel();
-            if (panel != null) panel.g(width, height);
+            if (panel != null) panel.onInfo(width, height);
         });
         try {
             player.setDataSource(String.valueOf(videoView.getDataSourceObject()));
@@ -151,16 +156,16 @@ public class MediaPlayerManager {
         }
     }
 
-    public void t() {
+    public void pause() {
         if (player != null && state == PlayerState.PLAYING) {
             player.pause();
-            e();
+            cancelProgressTimer();
             setState(PlayerState.PAUSED);
         }
     }
 
     private void release() {
-        e();
+        cancelProgressTimer();
         if (player != null) {
             player.release();
             player = null;
@@ -168,7 +173,7 @@ public class MediaPlayerManager {
         state = PlayerState.IDLE;
     }
 
-    public void x(Context context) {
+    public void releasePlayerAndView(Context context) {
         release();
         setState(PlayerState.IDLE);
         current = null;

@@ -1,7 +1,6 @@
-// Stand-in for ArtPlayer (org.salient.artplayer), under the minified member names the app calls: a video view. setUp / h(dataSource, windowType, data) set what it
-// plays; i() starts and f() pauses it; e() tells whether it is the one the player plays for;
-// j(orientation) shows it fullscreen over the activity (taking over the playback of its parent
-// video view), b() and c() leave fullscreen and the tiny window.
+// Stand-in for ArtPlayer (org.salient.artplayer): a video view. setUp sets what it plays; start and
+// pause play it; startFullscreen shows it over the activity (taking over the playback of its parent
+// video view); exitFullscreen and exitTinyWindow hand back.
 package org.salient.artplayer;
 
 import android.app.Activity;
@@ -29,10 +28,10 @@ public class VideoView extends FrameLayout {
     }
 
     public void setUp(String url) {
-        h(url, WindowType.NORMAL, null);
+        setUp(url, WindowType.NORMAL, null);
     }
 
-    public void h(Object dataSource, WindowType windowType, Object data) {
+    public void setUp(Object dataSource, WindowType windowType, Object data) {
         this.dataSource = dataSource;
         this.windowType = windowType;
         this.data = data;
@@ -54,10 +53,10 @@ public class VideoView extends FrameLayout {
         if (controlPanel != null) removeView(controlPanel);
         controlPanel = panel;
         if (panel != null) {
-            panel.a_5 = this;
+            panel.mTarget = this;
             if (panel.getParent() instanceof ViewGroup) ((ViewGroup) panel.getParent()).removeView(panel);
             addView(panel, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-            panel.k();
+            panel.onStateIdle();
         }
     }
 
@@ -73,16 +72,16 @@ public class VideoView extends FrameLayout {
         return parentVideoView;
     }
 
-    public boolean e() {
-        return MediaPlayerManager.o().j() == this;
+    public boolean isCurrentPlaying() {
+        return MediaPlayerManager.instance().getCurrentVideoView() == this;
     }
 
-    public void i() {
-        MediaPlayerManager.o().start(this);
+    public void start() {
+        MediaPlayerManager.instance().start(this);
     }
 
-    public void f() {
-        if (e()) MediaPlayerManager.o().t();
+    public void pause() {
+        if (isCurrentPlaying()) MediaPlayerManager.instance().pause();
     }
 
     private Activity activity() {
@@ -93,32 +92,32 @@ public class VideoView extends FrameLayout {
         return context instanceof Activity ? (Activity) context : null;
     }
 
-    public void j(int screenOrientation) {
+    public void startFullscreen(int screenOrientation) {
         Activity activity = activity();
         if (activity == null) return;
         activity.setRequestedOrientation(screenOrientation);
         ViewGroup content = activity.findViewById(android.R.id.content);
         content.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         windowType = WindowType.FULLSCREEN;
-        if (parentVideoView != null && parentVideoView.e()) MediaPlayerManager.o().setCurrent(this);
-        if (controlPanel != null) controlPanel.e();
+        if (parentVideoView != null && parentVideoView.isCurrentPlaying()) MediaPlayerManager.instance().setCurrent(this);
+        if (controlPanel != null) controlPanel.onEnterSecondScreen();
     }
 
     private void leave() {
         if (getParent() instanceof ViewGroup) ((ViewGroup) getParent()).removeView(this);
         if (parentVideoView != null) {
-            if (e()) MediaPlayerManager.o().setCurrent(parentVideoView);
-            if (parentVideoView.getControlPanel() != null) parentVideoView.getControlPanel().f();
+            if (isCurrentPlaying()) MediaPlayerManager.instance().setCurrent(parentVideoView);
+            if (parentVideoView.getControlPanel() != null) parentVideoView.getControlPanel().onExitSecondScreen();
         }
     }
 
-    public void b() {
+    public void exitFullscreen() {
         Activity activity = activity();
         if (activity != null) activity.setRequestedOrientation(android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         leave();
     }
 
-    public void c() {
+    public void exitTinyWindow() {
         leave();
     }
 }

@@ -26,32 +26,32 @@ public class ControlPanel extends AbsControlPanel {
     }
 
     @Override
-    public void b(Context context) {
+    public void init(Context context) {
         start = new ImageView(context);
         start.setImageResource(android.R.drawable.ic_media_play);
         start.setOnClickListener(v -> {
-            if (a_5 == null) return;
-            if (a_5.e() && MediaPlayerManager.o().r()) {
-                a_5.f();
+            if (mTarget == null) return;
+            if (mTarget.isCurrentPlaying() && MediaPlayerManager.instance().isPlaying()) {
+                mTarget.pause();
             } else {
-                a_5.i();
+                mTarget.start();
             }
         });
         addView(start, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
     }
 
     @Override
-    public void n() {
+    public void onStatePlaying() {
         start.setImageResource(android.R.drawable.ic_media_pause);
     }
 
     @Override
-    public void m() {
+    public void onStatePaused() {
         start.setImageResource(android.R.drawable.ic_media_play);
     }
 
     @Override
-    public void k() {
+    public void onStateIdle() {
         start.setImageResource(android.R.drawable.ic_media_play);
     }
 }

@@ -23,11 +23,11 @@ public class AppSettings extends GestureDetector.SimpleOnGestureListener impleme
 
     @Override
     public boolean onDoubleTap(MotionEvent e) {
-        if (controlPanel.a_5 == null) return false;
-        if (controlPanel.a_5.e() && MediaPlayerManager.o().r()) {
-            controlPanel.a_5.f();
+        if (controlPanel.mTarget == null) return false;
+        if (controlPanel.mTarget.isCurrentPlaying() && MediaPlayerManager.instance().isPlaying()) {
+            controlPanel.mTarget.pause();
         } else {
-            controlPanel.a_5.i();
+            controlPanel.mTarget.start();
         }
         return true;
     }

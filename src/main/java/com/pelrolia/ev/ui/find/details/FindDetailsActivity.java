@@ -529,7 +529,7 @@ public class FindDetailsActivity extends CheryBaseActivity implements ChatPanelL
                 controlPanel.setCoverURL(info.getData().getMajorImg());
                 videoPlayer.setControlPanel(controlPanel);
                 videoPlayer.setUp(info.getData().getVideo().getUrl());
-                videoPlayer.i();
+                videoPlayer.start();
                 videoPlayer.setVisibility(View.VISIBLE);
             }
         }
@@ -601,20 +601,20 @@ public class FindDetailsActivity extends CheryBaseActivity implements ChatPanelL
     @Override public void onDestroy() {
         super.onDestroy();
         if(videoPlayer!=null){
-            videoPlayer.f();
+            videoPlayer.pause();
             videoPlayer = null;
         }
         // The player is stopped before the field is nulled. Later pause or destroy calls check for
         // null.
-        MediaPlayerManager.o().x(this);
+        MediaPlayerManager.instance().releasePlayerAndView(this);
     }
 
     @Override public void onPause() {
         super.onPause();
         if(videoPlayer!=null){
-            videoPlayer.f();
+            videoPlayer.pause();
         }
-        MediaPlayerManager.o().t();
+        MediaPlayerManager.instance().pause();
     }
 
     // 评论相关
