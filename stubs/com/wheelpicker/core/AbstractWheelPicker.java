@@ -77,7 +77,7 @@ public abstract class AbstractWheelPicker<T> extends View {
         }
     }
 
-    public void setTextSize(int size) {
+    public void setTextSize(float size) {
         textPaint.setTextSize(size);
         invalidate();
     }
