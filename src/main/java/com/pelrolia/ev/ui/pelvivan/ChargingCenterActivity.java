@@ -317,7 +317,7 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
     }
 
     public final void showTimePicker(boolean isStartTime, String subTitle) {
-        List<ChargingTimeBean> list = ChargingOptions.getTimeOptions(mContext);
+        List<List<ChargingTimeBean>> list = ChargingOptions.getTimeOptions(mContext);
 
         // 构建基础配置
         PickerOptions options = createSheetConfig(isStartTime, subTitle);
