@@ -145,7 +145,7 @@ class WebViewWithFileActivity : BaseVCActivity<ActivityFileUploadWebviewBinding>
     }
 
     private fun setupWebView() {
-        val webView = findViewById<WebView>(R.id.webView)
+        val webView = findViewById<WebView>(R.id.webView)!!
         // Together with overview mode, an initial scale of 1 starts the page zoomed out to fit the
         // screen width.
         if (isOverView) {
@@ -245,7 +245,7 @@ class WebViewWithFileActivity : BaseVCActivity<ActivityFileUploadWebviewBinding>
 
     private fun toggleFullScreen(isFullScreen: Boolean, customView: View? = null) {
         val decorView = window.decorView as FrameLayout
-        val webView = findViewById<WebView>(R.id.webView)
+        val webView = findViewById<WebView>(R.id.webView)!!
         if (isFullScreen) {
             if (requestedOrientation != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE // 设置屏幕方向为横屏
@@ -359,8 +359,8 @@ class WebViewWithFileActivity : BaseVCActivity<ActivityFileUploadWebviewBinding>
         // history only when IS_NEED_CAN_BACK is true (the default); otherwise it closes the
         // screen.
         if (isCanBack || isForce) {
-            if (findViewById<WebView>(R.id.webView).canGoBack()) {
-                findViewById<WebView>(R.id.webView).goBack()
+            if (findViewById<WebView>(R.id.webView)!!.canGoBack()) {
+                findViewById<WebView>(R.id.webView)!!.goBack()
                 return
             }
         }
@@ -373,7 +373,7 @@ class WebViewWithFileActivity : BaseVCActivity<ActivityFileUploadWebviewBinding>
         url = intent.getStringExtra("key.url")
         initView()
         setupWebView()
-        val webView = findViewById<WebView>(R.id.webView)
+        val webView = findViewById<WebView>(R.id.webView)!!
         webView.loadUrl(url!!)
     }
 
@@ -430,19 +430,19 @@ class WebViewWithFileActivity : BaseVCActivity<ActivityFileUploadWebviewBinding>
     // 生命周期方法，控制 WebView 的行为
     override fun onResume() {
         super.onResume()
-        val webView = findViewById<WebView>(R.id.webView)
+        val webView = findViewById<WebView>(R.id.webView)!!
         webView.onResume()
     }
 
     override fun onPause() {
         super.onPause()
-        val webView = findViewById<WebView>(R.id.webView)
+        val webView = findViewById<WebView>(R.id.webView)!!
         webView.onPause()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        val webView = findViewById<WebView>(R.id.webView)
+        val webView = findViewById<WebView>(R.id.webView)!!
         webView.destroy() // 销毁 WebView
     }
 
