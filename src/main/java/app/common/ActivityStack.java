@@ -26,6 +26,28 @@ public class ActivityStack {
     }
 
     /**
+     * Adds a started activity; activities already destroyed are dropped from the list.
+     */
+    public void addActivity(Activity activity) {
+        activities.removeIf(Activity::isDestroyed);
+        if (!activities.contains(activity)) {
+            activities.add(activity);
+        }
+    }
+
+    /**
+     * Finishes every activity in the list and empties it; the process stays.
+     */
+    public void reset() {
+        for (Activity activity : activities) {
+            if (!activity.isFinishing()) {
+                activity.finish();
+            }
+        }
+        activities.clear();
+    }
+
+    /**
      * 结束所有的活动
      */
     public void finishAll() {
