@@ -67,6 +67,10 @@ public class GeoFnsList {
             return direction;
         }
 
+        public void setDirection(int direction) {
+            this.direction = direction;
+        }
+
         public String getPosition() {
             return position;
         }

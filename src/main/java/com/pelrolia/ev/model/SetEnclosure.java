@@ -61,6 +61,14 @@ public class SetEnclosure {
             this.no = no;
         }
 
+        public void setLatitude(double latitude) {
+            this.latitude = latitude;
+        }
+
+        public void setLongitude(double longitude) {
+            this.longitude = longitude;
+        }
+
         public double getLatitude() {
             return latitude;
         }
@@ -77,6 +85,14 @@ public class SetEnclosure {
 
         public void setNo(int no) {
             this.no = no;
+        }
+
+        public void setLatitude(double latitude) {
+            this.latitude = latitude;
+        }
+
+        public void setLongitude(double longitude) {
+            this.longitude = longitude;
         }
     }
 }
