@@ -27,7 +27,7 @@ import player.core.util.PlayerUtils;
 import player.core.util.gesture.AppSettings;
 
 /**
- * Overlay of controls for a VideoView. After a tap or a button press, the views passed to a(...)
+ * Overlay of controls for a VideoView. After a tap or a button press, the views passed to hideUI(...)
  * in hideControlsRunnable are handled 3 seconds later. The TAG holds ControlPanel's simple name,
  * not this class's.
  */
@@ -61,10 +61,11 @@ public class SControlPanel extends AbsControlPanel {
     public Runnable hideControlsRunnable = new Runnable() {
         @Override
         public void run() {
-            // Acts only when the manager's j() is this panel's a_5 and r() is true. A callback
-            // that fires while j() refers to another video view leaves these views as they are.
-            if (MediaPlayerManager.o().j() == a_5 && MediaPlayerManager.o().r()) {
-                a(loadingView, centerView,  startButton);
+            // Acts only when the manager's current video view is this panel's mTarget and it is
+            // playing. A callback that fires while another video view is current leaves these views
+            // as they are.
+            if (MediaPlayerManager.instance().getCurrentVideoView() == mTarget && MediaPlayerManager.instance().isPlaying()) {
+                hideUI(loadingView, centerView,  startButton);
             }
         }
     };
@@ -80,19 +81,19 @@ public class SControlPanel extends AbsControlPanel {
 
     //移动网络提示
     public void showMobileNetworkPrompt() {
-        // The mobile-network layout is shared with the error prompt in j(). Both set their own
-        // texts and replace the continue listener, so the button always runs the last prompt
+        // The mobile-network layout is shared with the error prompt in onStateError(). Both set their
+        // own texts and replace the continue listener, so the button always runs the last prompt
         // shown.
-        a(startButton,  loadingView, centerView, loadingProgress);
-        q(mobileNetworkLayout);
+        hideUI(startButton,  loadingView, centerView, loadingProgress);
+        showUI(mobileNetworkLayout);
         mobileNetworkText.setText("您当前正在使用移动网络");
         continueButton.setText("继续播放");
         continueButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (a_5 != null) {
-                    a(mobileNetworkLayout);
-                    a_5.i();
+                if (mTarget != null) {
+                    hideUI(mobileNetworkLayout);
+                    mTarget.start();
                 }
             }
         });
@@ -124,9 +125,9 @@ public class SControlPanel extends AbsControlPanel {
     }
 
     @Override
-    public void b(Context context) {
-        super.b(context);
-        MediaPlayerManager.o().C(false);
+    public void init(Context context) {
+        super.init(context);
+        MediaPlayerManager.instance().setMute(false);
 
         startButton = findViewById(R.id.start);
         progressSeekBar = findViewById(R.id.bottom_seek_progress);
@@ -154,24 +155,24 @@ public class SControlPanel extends AbsControlPanel {
         muteCheckBox.setOnClickListener(this);
         startButton.setOnClickListener(this);
         playCheckBox.setOnClickListener(this);
-        // A tap on the panel background does nothing unless a_5 is set, a_5.e() is true and the
-        // state is PLAYING. In that case it toggles the loading and center views and restarts the
+        // A tap on the panel background does nothing unless mTarget is set and currently playing,
+        // and the state is PLAYING. In that case it toggles the loading and center views and restarts the
         // 3-second timer.
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (a_5 == null) {
+                if (mTarget == null) {
                     return;
                 }
-                if (!a_5.e()) {
+                if (!mTarget.isCurrentPlaying()) {
                     return;
                 }
-                if (MediaPlayerManager.o().m() == MediaPlayerManager.PlayerState.PLAYING) {
+                if (MediaPlayerManager.instance().getPlayerState() == MediaPlayerManager.PlayerState.PLAYING) {
                     cancelHideCallbacks();
                     if (loadingView.getVisibility() != VISIBLE) {
-                        q(loadingView, centerView);
+                        showUI(loadingView, centerView);
                     }else {
-                        a(centerView, loadingView);
+                        hideUI(centerView, loadingView);
                     }
 
                     scheduleHideControls();
@@ -194,9 +195,9 @@ public class SControlPanel extends AbsControlPanel {
     }
 
     @Override
-    public void h(int percent, long secondPosition, long duration) {
+    public void onProgressUpdate(int percent, long secondPosition, long duration) {
         final int progress = percent;
-        // Posted so the widget updates run on the UI thread, whichever thread calls h. The percent
+        // Posted so the widget updates run on the UI thread, whichever thread calls it. The percent
         // is treated as 0–100, matching the divide by 100 in the seek handlers.
         post(new Runnable() {
             @Override
@@ -209,74 +210,74 @@ public class SControlPanel extends AbsControlPanel {
     }
 
     @Override
-    public void d(int percent) {
+    public void onBufferingUpdate(int percent) {
         // A report of 0 is ignored, so it never clears the secondary bar.
         if (percent != 0) progressSeekBar.setSecondaryProgress(percent);
     }
 
     @Override
-    public void g(int width, int height) {
+    public void onInfo(int width, int height) {
 
     }
 
     @Override
-    public void e() {
-        if (a_5 != null && a_5.getWindowType() == VideoView.WindowType.FULLSCREEN) {
-            a(fullscreenButton);
+    public void onEnterSecondScreen() {
+        if (mTarget != null && mTarget.getWindowType() == VideoView.WindowType.FULLSCREEN) {
+            hideUI(fullscreenButton);
         }
-        q(backButton);
+        showUI(backButton);
         refreshPlayState();
     }
 
     @Override
-    public void f() {
-        if (a_5 != null && a_5.getWindowType() != VideoView.WindowType.TINY) {
+    public void onExitSecondScreen() {
+        if (mTarget != null && mTarget.getWindowType() != VideoView.WindowType.TINY) {
             backButton.setVisibility(GONE);
         }
-        q(fullscreenButton);
+        showUI(fullscreenButton);
         refreshPlayState();
     }
 
     @Override
-    public void i() {
+    public void onSeekComplete() {
 
     }
 
 
     @Override
-    public void j() {
-        a(startButton, centerView, loadingView, loadingProgress);
-        q(mobileNetworkLayout);
+    public void onStateError() {
+        hideUI(startButton, centerView, loadingView, loadingProgress);
+        showUI(mobileNetworkLayout);
         mobileNetworkText.setText("播放异常");
         continueButton.setText("重新播放");
         continueButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (a_5 != null) {
-                    a(mobileNetworkLayout);
-                    a_5.i();
+                if (mTarget != null) {
+                    hideUI(mobileNetworkLayout);
+                    mTarget.start();
                 }
             }
         });
     }
 
     @Override
-    public void k() {
-        a(loadingView,  centerView, loadingProgress, mobileNetworkLayout);
-        q(coverImage, startButton);
+    public void onStateIdle() {
+        hideUI(loadingView,  centerView, loadingProgress, mobileNetworkLayout);
+        showUI(coverImage, startButton);
         // Same mapping as in refreshPlayState and the sound click: the mute box is checked when
-        // q() is false.
+        // isMute() is false.
         playCheckBox.setChecked(false);
-        if( MediaPlayerManager.o().q()){
+        if( MediaPlayerManager.instance().isMute()){
             muteCheckBox.setChecked(false);
         } else {
             muteCheckBox.setChecked(true);
         }
 
-    if (a_5!=null){
-        if (a_5.getParentVideoView()!=null&&a_5.getParentVideoView().getControlPanel()!=null){
+    if (mTarget!=null){
+        if (mTarget.getParentVideoView()!=null&&mTarget.getParentVideoView().getControlPanel()!=null){
             //获取原始视频的title传入到全屏
-            TextView textView=a_5.getParentVideoView().getControlPanel().findViewById(R.id.title);
+            TextView textView=mTarget.getParentVideoView().getControlPanel().findViewById(R.id.title);
             titleText.setText(textView.getText()==null?"":textView.getText());
         }
     }
@@ -285,30 +286,30 @@ public class SControlPanel extends AbsControlPanel {
     }
 
     @Override
-    public void l() {
+    public void onStatePaused() {
         playCheckBox.setChecked(false);
-        q(loadingView);
-        a(coverImage,  loadingProgress, completeLayout, retryLayout);
+        showUI(loadingView);
+        hideUI(coverImage,  loadingProgress, completeLayout, retryLayout);
     }
 
 
     @Override
-    public void m() {
+    public void onStatePlaybackCompleted() {
         playCheckBox.setChecked(false);
-        a(loadingView, loadingProgress);
-        q(startButton);
-        // Unlike the other callbacks, this one requires a_5 to be set.
-        if (a_5.getWindowType() == VideoView.WindowType.FULLSCREEN ||
-                a_5.getWindowType() == VideoView.WindowType.TINY) {
-            q(centerView);
+        hideUI(loadingView, loadingProgress);
+        showUI(startButton);
+        // Unlike the other callbacks, this one requires mTarget to be set.
+        if (mTarget.getWindowType() == VideoView.WindowType.FULLSCREEN ||
+                mTarget.getWindowType() == VideoView.WindowType.TINY) {
+            showUI(centerView);
         }
     }
 
     @Override
-    public void n() {
+    public void onStatePlaying() {
         playCheckBox.setChecked(true);
-        q(loadingView,centerView);
-        a(startButton, coverImage, loadingProgress, completeLayout, retryLayout,mobileNetworkLayout);
+        showUI(loadingView,centerView);
+        hideUI(startButton, coverImage, loadingProgress, completeLayout, retryLayout,mobileNetworkLayout);
         // Starts the 3-second countdown as soon as playback begins.
         scheduleHideControls();//播放开始之后
 
@@ -316,8 +317,8 @@ public class SControlPanel extends AbsControlPanel {
 
 
     @Override
-    public void o() {
-        a(loadingProgress);
+    public void onStatePrepared() {
+        hideUI(loadingProgress);
     }
 
 
@@ -329,43 +330,43 @@ public class SControlPanel extends AbsControlPanel {
         int i = view.getId();
         if (i == R.id.back) {
 
-            if (a_5 == null) return;
-            if (a_5.getWindowType() == VideoView.WindowType.FULLSCREEN) {
-                a_5.b();
-            } else if (a_5.getWindowType() == VideoView.WindowType.TINY) {
-                a_5.c();
+            if (mTarget == null) return;
+            if (mTarget.getWindowType() == VideoView.WindowType.FULLSCREEN) {
+                mTarget.exitFullscreen();
+            } else if (mTarget.getWindowType() == VideoView.WindowType.TINY) {
+                mTarget.exitTinyWindow();
             }
         } else if (i == R.id.fullscreen) {
 
-            if (a_5 == null) return;
-            if (a_5.getWindowType() != VideoView.WindowType.FULLSCREEN) {
+            if (mTarget == null) return;
+            if (mTarget.getWindowType() != VideoView.WindowType.FULLSCREEN) {
                 // Fullscreen runs in a new VideoView whose parent is the current one. It uses a
                 // plain ControlPanel, not this class.
                 VideoView parentVideoView = new VideoView(getContext());
-                parentVideoView.setParentVideoView(a_5);
-                parentVideoView.h(a_5.getDataSourceObject(),
-                        VideoView.WindowType.FULLSCREEN, a_5.getData());
+                parentVideoView.setParentVideoView(mTarget);
+                parentVideoView.setUp(mTarget.getDataSourceObject(),
+                        VideoView.WindowType.FULLSCREEN, mTarget.getData());
                 ControlPanel controlPanel = new ControlPanel(getContext());
                 parentVideoView.setControlPanel(controlPanel);
-                parentVideoView.j(7);
+                parentVideoView.startFullscreen(7);
             }
         } else if (i == R.id.sound) {
 
 
             if (muteCheckBox.isChecked()) {
-                MediaPlayerManager.o().C(false);
+                MediaPlayerManager.instance().setMute(false);
             }else {
-                MediaPlayerManager.o().C(true);
+                MediaPlayerManager.instance().setMute(true);
             }
 
         } else if (i == R.id.start) {
 
-            if (a_5 == null) {
+            if (mTarget == null) {
                 return;
             }
-            // A start press is ignored when a_5.e() and r() are both true.
-            if (a_5.e()) {
-                if (MediaPlayerManager.o().r()) {
+            // A start press is ignored when mTarget.isCurrentPlaying() and isPlaying() are both true.
+            if (mTarget.isCurrentPlaying()) {
+                if (MediaPlayerManager.instance().isPlaying()) {
                     return;
                 }
             }
@@ -373,42 +374,42 @@ public class SControlPanel extends AbsControlPanel {
             // Order matters: with no network the error prompt shows; on mobile data the prompt
             // asks first; only on Wi-Fi does playback start directly.
             if (!PlayerUtils.isNetworkAvailable(getContext())) {
-                j();
+                onStateError();
                 return;
             } else {
                 if (!PlayerUtils.isWifiConnected(getContext())) {
                     showMobileNetworkPrompt();
                     return;
                 } else {
-                    a_5.i();
+                    mTarget.start();
                 }
             }
         } else if (i == R.id.cb_base_player_state) {
-            if (a_5 == null) {
+            if (mTarget == null) {
                 return;
             }
             // A CompoundButton toggles before its click listener runs, so isChecked() is already
             // the new state, here and for the mute box.
             if (playCheckBox.isChecked()) {
-                if (a_5.e()) {
-                    if (MediaPlayerManager.o().r()) {
+                if (mTarget.isCurrentPlaying()) {
+                    if (MediaPlayerManager.instance().isPlaying()) {
                         return;
                     }
                 }
 
                 if (!PlayerUtils.isNetworkAvailable(getContext())) {
-                    j();
+                    onStateError();
                     return;
                 } else {
                     if (!PlayerUtils.isWifiConnected(getContext())) {
                         showMobileNetworkPrompt();
                         return;
                     } else {
-                        a_5.i();
+                        mTarget.start();
                     }
                 }
             } else {
-                a_5.f();
+                mTarget.pause();
             }
         }
         scheduleHideControls();
@@ -418,7 +419,7 @@ public class SControlPanel extends AbsControlPanel {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (fromUser) {
-            long duration = MediaPlayerManager.o().l();
+            long duration = MediaPlayerManager.instance().getDuration();
             // progress is promoted to long before the multiply. For example, 50 with duration
             // 240000 gives 120000, and the division truncates.
             currentTimeText.setText(PlayerUtils.formatTime(progress * duration / 100));
@@ -429,7 +430,7 @@ public class SControlPanel extends AbsControlPanel {
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
         String TAG = "bottomProgress onStartTrackingTouch [" + this.hashCode() + "] ";
-                MediaPlayerManager.o().e();
+                MediaPlayerManager.instance().cancelProgressTimer();
         cancelHideCallbacks();
         ViewParent parent = getParent();
         // Every ancestor up to the root is told not to intercept, so scrolling parents cannot take
@@ -446,7 +447,7 @@ public class SControlPanel extends AbsControlPanel {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         String TAG = "bottomProgress onStopTrackingTouch [" + this.hashCode() + "] ";
-        MediaPlayerManager.o().E();
+        MediaPlayerManager.instance().startProgressTimer();
         scheduleHideControls();
         ViewParent parent = getParent();
         while (parent != null) {
@@ -455,37 +456,37 @@ public class SControlPanel extends AbsControlPanel {
         }
         // A seek happens only in PLAYING or PAUSED. In other states the release only restores the
         // ancestors and the timer.
-        if (MediaPlayerManager.o().m() == MediaPlayerManager.PlayerState.PLAYING
-                || MediaPlayerManager.o().m() == MediaPlayerManager.PlayerState.PAUSED) {
+        if (MediaPlayerManager.instance().getPlayerState() == MediaPlayerManager.PlayerState.PLAYING
+                || MediaPlayerManager.instance().getPlayerState() == MediaPlayerManager.PlayerState.PAUSED) {
             //获取视频总时长
-            long duration = MediaPlayerManager.o().l();
+            long duration = MediaPlayerManager.instance().getDuration();
             //移动时间
             long newPosition = (long) (seekBar.getProgress() * 1.0 / 100 * duration);
             //拖动跳转
-            MediaPlayerManager.o().z(newPosition);
+            MediaPlayerManager.instance().seekTo(newPosition);
             String TAG2 = "seekTo " + newPosition + " [" + this.hashCode() + "] ";
         }
     }
 
     //刷新控制栏状态
     public void refreshPlayState() {
-        if (MediaPlayerManager.o().q()) {
+        if (MediaPlayerManager.instance().isMute()) {
             muteCheckBox.setChecked(false);
         }
         else {
             muteCheckBox.setChecked(true);
         }
-        if (MediaPlayerManager.o().m() == MediaPlayerManager.PlayerState.PLAYING
-                || MediaPlayerManager.o().m() == MediaPlayerManager.PlayerState.PAUSED) {
-            a(startButton);
+        if (MediaPlayerManager.instance().getPlayerState() == MediaPlayerManager.PlayerState.PLAYING
+                || MediaPlayerManager.instance().getPlayerState() == MediaPlayerManager.PlayerState.PAUSED) {
+            hideUI(startButton);
         } else {
-            q(startButton);
+            showUI(startButton);
         }
         //刷新标题
-        if (a_5!=null){
-            if (a_5.getParentVideoView()!=null&&a_5.getParentVideoView().getControlPanel()!=null){
+        if (mTarget!=null){
+            if (mTarget.getParentVideoView()!=null&&mTarget.getParentVideoView().getControlPanel()!=null){
                 //获取原始视频的title传入到全屏
-                TextView textView=a_5.getParentVideoView().getControlPanel().findViewById(R.id.title);
+                TextView textView=mTarget.getParentVideoView().getControlPanel().findViewById(R.id.title);
                 titleText.setText(textView.getText()==null?"":textView.getText());
             }
         }
@@ -510,8 +511,8 @@ public class SControlPanel extends AbsControlPanel {
      * 显示加载进度条
      */
     @Override
-    public void p() {
-        q(loadingProgress);
+    public void onStatePreparing() {
+        showUI(loadingProgress);
     }
 
     @Override
