@@ -8,17 +8,17 @@ import com.pelrolia.ev.tbox.bean.VehDayReportBean
 class UseReportDayActivity : BaseReportActivity() {
     /**
      * Last report delivered by the observer. It is null before the first load and after an error
-     * or empty result, and then onRankClick does nothing.
+     * or empty result, and then onDrivingRankClick does nothing.
      */
     private var report: VehDayReportBean? = null
 
-    override fun getKind(): Int = getDayKind()
+    override fun getReportKind(): Int = getKindDay()
 
     override fun refreshReport() {
         // The date label is updated before the request, so it shows the new selection even if the
         // request fails.
         updateReportDate()
-        mViewModel.requestDayReport(selectedYear, selectedMonth, selectedDay)
+        mViewModel.requestDayReport(getSelectedYear(), getSelectedMonth(), getSelectedDay())
     }
 
     private fun onReportLoaded(report: VehDayReportBean?) {
@@ -31,7 +31,7 @@ class UseReportDayActivity : BaseReportActivity() {
         }
     }
 
-    override fun onRankClick() {
+    override fun onDrivingRankClick() {
         report?.let {
             val rankText = it.myMileageRank
             val totalText = it.totalMileageRanks
@@ -52,7 +52,7 @@ class UseReportDayActivity : BaseReportActivity() {
                 it.powerCostExceedPercent,
                 "${it.costSave}"
             )
-            showLabels(it.driveTags)
+            addLabel(it.driveTags)
         }
     }
 

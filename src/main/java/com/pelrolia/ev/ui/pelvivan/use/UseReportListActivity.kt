@@ -8,8 +8,7 @@ import com.pelrolia.ev.databinding.ActivityUseReportListBinding
 
 class UseReportListActivity : BaseVCActivity<ActivityUseReportListBinding>() {
 
-    override val titleBarColorResId: Int
-        get() = R.color.transparent
+    override fun getTitleBarColorResId(): Int = R.color.transparent
 
     override fun transparentStatusBar(): Boolean {
         return true
@@ -42,8 +41,7 @@ class UseReportListActivity : BaseVCActivity<ActivityUseReportListBinding>() {
      * onClick dispatches on v.id, so every view returned here needs one of the ids matched there.
      * Any other id falls to the empty branch.
      */
-    override val clickViews: Array<View>
-        get() {
+    override fun getClickViews(): Array<View> {
             val reportDay: View = mViewBinding.reportDay.root
             val reportMonth: View = mViewBinding.reportMonth.root
             val reportYear: View = mViewBinding.reportYear.root

@@ -7,17 +7,17 @@ import com.pelrolia.ev.tbox.bean.VehMonthReportBean
 
 /**
  * Monthly report. It adds charging figures and a second, charge-based ranking opened by
- * onExtraClick.
+ * onChargingRankClick.
  */
 class UseReportMonthActivity : BaseReportActivity() {
     private var report: VehMonthReportBean? = null
 
-    override fun getKind(): Int = getMonthKind()
+    override fun getReportKind(): Int = getKindMonth()
 
     override fun refreshReport() {
         updateReportDate()
         // No day is sent, because the report covers the whole selected month.
-        mViewModel.requestMonthReport(selectedYear, selectedMonth)
+        mViewModel.requestMonthReport(getSelectedYear(), getSelectedMonth())
     }
 
     private fun onReportLoaded(report: VehMonthReportBean?) {
@@ -30,7 +30,7 @@ class UseReportMonthActivity : BaseReportActivity() {
         }
     }
 
-    override fun onRankClick() {
+    override fun onDrivingRankClick() {
         report?.let {
             val rankText = it.myMileageRank
             val totalText = it.totalMileageRanks
@@ -39,10 +39,10 @@ class UseReportMonthActivity : BaseReportActivity() {
     }
 
     /**
-     * Opens the same ranking screen as onRankClick, but with the charge rank instead of mileage.
+     * Opens the same ranking screen as onDrivingRankClick, but with the charge rank instead of mileage.
      * It does nothing while no report is held.
      */
-    override fun onExtraClick() {
+    override fun onChargingRankClick() {
         report?.let {
             val rankText = it.myChargeRank
             val totalText = it.totalChargeRanks
@@ -74,7 +74,7 @@ class UseReportMonthActivity : BaseReportActivity() {
             buildDurationSpan(mDataBinding.chargingTimeLength.content, it.chargeTime)
             buildValueSpan(mDataBinding.chargingCount.content, "${it.chargeSum}", "次")
             // Both tag lists are passed here. The day report passes only driving tags.
-            showLabels(it.driveTags, it.chargeTags)
+            addLabel(it.driveTags, it.chargeTags)
         }
     }
 

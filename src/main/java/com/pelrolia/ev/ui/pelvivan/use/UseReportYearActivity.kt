@@ -11,12 +11,12 @@ import com.pelrolia.ev.tbox.bean.VehYearReportBean
 class UseReportYearActivity : BaseReportActivity() {
     private var report: VehYearReportBean? = null
 
-    override fun getKind(): Int = getYearKind()
+    override fun getReportKind(): Int = getKindYear()
 
     override fun refreshReport() {
         // The label is set first, so it shows the chosen year even if the request fails.
         updateReportDate()
-        mViewModel.requestYearReport(selectedYear)
+        mViewModel.requestYearReport(getSelectedYear())
     }
 
     private fun onReportLoaded(report: VehYearReportBean?) {
@@ -29,7 +29,7 @@ class UseReportYearActivity : BaseReportActivity() {
         }
     }
 
-    override fun onRankClick() {
+    override fun onDrivingRankClick() {
         report?.let {
             val rankText = it.myMileageRank
             val totalText = it.totalMileageRanks
@@ -38,10 +38,10 @@ class UseReportYearActivity : BaseReportActivity() {
     }
 
     /**
-     * Opens the charge ranking, as onRankClick does for mileage. It is ignored until a report has
+     * Opens the charge ranking, as onDrivingRankClick does for mileage. It is ignored until a report has
      * loaded.
      */
-    override fun onExtraClick() {
+    override fun onChargingRankClick() {
         report?.let {
             val rankText = it.myChargeRank
             val totalText = it.totalChargeRanks
@@ -71,7 +71,7 @@ class UseReportYearActivity : BaseReportActivity() {
             buildValueSpan(mDataBinding.chargingQuality.content, "${it.totalChargeCapacity}", "kWh")
             buildDurationSpan(mDataBinding.chargingTimeLength.content, it.chargeTime)
             buildValueSpan(mDataBinding.chargingCount.content, "${it.chargeSum}", "次")
-            showLabels(it.driveTags, it.chargeTags)
+            addLabel(it.driveTags, it.chargeTags)
         }
     }
 

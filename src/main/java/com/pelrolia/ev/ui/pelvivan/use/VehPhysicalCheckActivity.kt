@@ -277,15 +277,15 @@ class VehPhysicalCheckActivity :
     private fun addCheckItemView(container: ViewGroup, item: VehicleCheckItemBean) {
         if (item.header) {
             val header = LayoutInflater.from(mContext).inflate(R.layout.item_veh_title, null)
-            val title = header.findViewById<TextView>(com.lib.ut.R.id.title)
-            val div = header.findViewById<ImageView>(com.lib.ut.R.id.icon)
+            val title = header.findViewById<TextView>(com.lib.ut.R.id.title)!!
+            val div = header.findViewById<ImageView>(com.lib.ut.R.id.icon)!!
             title.text = item.name
             div.setImageResource(if (item.normal) R.drawable.injob_test_status2 else R.drawable.injob_test_status1)
             container.addView(header)
         } else {
             val itemView = LayoutInflater.from(mContext).inflate(R.layout.item_veh_check, null)
-            val title = itemView.findViewById<TextView>(com.lib.ut.R.id.title)
-            val content = itemView.findViewById<TextView>(com.lib.ut.R.id.content)
+            val title = itemView.findViewById<TextView>(com.lib.ut.R.id.title)!!
+            val content = itemView.findViewById<TextView>(com.lib.ut.R.id.content)!!
             title.text = item.name
             content.text = item.content
             container.addView(itemView)

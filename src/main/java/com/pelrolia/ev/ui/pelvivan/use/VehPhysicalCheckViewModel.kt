@@ -46,7 +46,7 @@ class VehPhysicalCheckViewModel(application: Application) : VehicleViewModel(app
     fun loadVehicleCheck() {
         // Every branch of the callback posts a dismiss for this dialog.
         uiChangeEvent.showDialogEvent().postValue(LoadingDialogProperty(true))
-        TboxRequests.queryRawCheck(object : ResultListener<VehicleRawCheckBean>() {
+        TboxRequests.queryRawCheck(object : ResultListener<VehicleRawCheckBean> {
 
             override fun onSuccess(
                 vehRawCheckBean: VehicleRawCheckBean?,
