@@ -33,6 +33,7 @@ for f in "$OUT"/aar-files/*.aar; do
 done
 
 res_args=(-S "$BASE/src/main/res")   # the app first: with aapt1 the first -S wins
+if [ -d "$BASE/src/main/assets" ]; then res_args+=(-A "$BASE/src/main/assets"); fi
 pkgs=()
 for d in "$OUT"/aar/*/; do
   d=${d%/}
@@ -67,7 +68,7 @@ for root, _, files in os.walk(src):
 PY
 
 # only rerun aapt when an input is newer than its output
-if [ -f "$APK" ] && [ -z "$(find "$BASE/src/main/res" "$MANIFEST" "$OUT/aar" -newer "$APK" -print -quit)" ]; then
+if [ -f "$APK" ] && [ -z "$(find "$BASE/src/main/res" "$BASE/src/main/assets" "$MANIFEST" "$OUT/aar" -newer "$APK" -print -quit)" ]; then
   exit 0
 fi
 rm -rf "$GEN"; mkdir -p "$GEN"
