@@ -24,13 +24,13 @@ import app.ui.dialog.ValueCallback2;
 public class RepeatPicker {
 
     // 构建时间的选择器
-    public static List<List<app.picker.item.PickerItem>> buildTimeOptions() {
-        List<List<app.picker.item.PickerItem>> options = new ArrayList<>();
-        List<app.picker.item.PickerItem> list = new ArrayList<>();
+    public static List<List<app.picker.PickerItem>> buildTimeOptions() {
+        List<List<app.picker.PickerItem>> options = new ArrayList<>();
+        List<app.picker.PickerItem> list = new ArrayList<>();
         for (int i = 0; i < 24; i++) {
             list.add(new HourItem(i));
         }
-        List<app.picker.item.PickerItem> minuteList = new ArrayList<>();
+        List<app.picker.PickerItem> minuteList = new ArrayList<>();
         // Only multiples of 15 are kept, so the minute column has four entries: 00, 15, 30 and 45.
         for (int i = 0; i < 60; i++) {
             if (i % 15 == 0)
@@ -41,7 +41,7 @@ public class RepeatPicker {
         return options;
     }
 
-    public static class HourItem implements app.picker.item.PickerItem {
+    public static class HourItem implements app.picker.PickerItem {
 
         public String text;
         public int hour;
@@ -71,7 +71,7 @@ public class RepeatPicker {
         }
     }
 
-    public static class MinuteItem implements app.picker.item.PickerItem {
+    public static class MinuteItem implements app.picker.PickerItem {
 
         public String text;
         public int minute;
@@ -418,7 +418,7 @@ public class RepeatPicker {
     }
 
     public static void showTimeSheet(Context context, MultiPickCallback callback) {
-        List<List<app.picker.item.PickerItem>> options = buildTimeOptions();
+        List<List<app.picker.PickerItem>> options = buildTimeOptions();
         // Hour i sits at position i and minute 0 is first. So 8 and 0 select 08时 and 00分 whether
         // they are read as positions or as values.
         List<Integer> selected = new ArrayList<>();

@@ -2,7 +2,7 @@ package com.pelrolia.ev.model;
 
 import java.util.List;
 
-import ui.picker.contract.PickerItem;
+import app.picker.PickerItem;
 
 /**
  * Tree node for the region picker. The picker shows name, and children holds the nested regions.

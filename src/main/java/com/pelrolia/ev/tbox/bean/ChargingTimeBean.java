@@ -1,6 +1,6 @@
 package com.pelrolia.ev.tbox.bean;
 
-import app.widget.picker.PickerItem;
+import app.picker.PickerItem;
 
 /**
  * 充电时间

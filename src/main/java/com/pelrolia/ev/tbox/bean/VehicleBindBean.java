@@ -1,6 +1,6 @@
 package com.pelrolia.ev.tbox.bean;
 
-import widget.picker.contract.PickerItem;
+import app.picker.PickerItem;
 
 /**
  * 车辆绑定类

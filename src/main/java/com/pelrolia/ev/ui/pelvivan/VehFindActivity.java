@@ -53,7 +53,7 @@ import app.pelvivan.ctrl.RemoteCtrlResultHandler;
 import app.vehicle.ctrl.CtrlHelper;
 import app.vehicle.ctrl.ModelResources;
 import app.dialog.ListBottomSheet;
-import app.picker.model.PickerItem;
+import app.picker.PickerItem;
 
 /**
  * Shows the vehicle on a map with its distance from the phone, opens navigation to it, and sends
