@@ -22,7 +22,7 @@ import android.os.Message;
 import android.os.PowerManager;
 import android.widget.Toast;
 
-import applog.AppLogRecord;
+import model.AppLogRecord;
 
 import bean.BindVehicleBean;
 import bean.CarState;
@@ -210,17 +210,17 @@ public class BluetoothKeyManager {
 
 							selectCommandByAddress();
 							if (!bonded) {
-								writeCommand(LogUploader.buildAuthFrame(
-										LogUploader.commandHeader(currentCommand) + LogUploader.encryptPayload("FFFFFFFFFFFFFFFF"),
+								writeCommand(LogUploader.reEncryptWithKey(
+										currentCommand.substring(0, 14) + "FFFFFFFFFFFFFFFF",
 										context));
 							} else if (!"".equals(currentCommand)) {
-								writeCommand(LogUploader.buildFrame(currentCommand, context));
+								writeCommand(LogUploader.encryptWithKey(currentCommand, context));
 							}
 
 						} else {
 							if (!currentCommand.contains("") && "".equals(authCommand)) {
 								if (!"".equals(currentCommand)) {
-									writeCommand(LogUploader.buildFrame(currentCommand, context));
+									writeCommand(LogUploader.encryptWithKey(currentCommand, context));
 								}
 							} else {
 								if ("".equals(authCommand)) {
@@ -238,12 +238,12 @@ public class BluetoothKeyManager {
 								}
 								if (!bonded) {
 									selectCommandByAddress();
-									writeCommand(LogUploader.buildAuthFrame(
-											LogUploader.commandHeader(currentCommand) + LogUploader.encryptPayload(authCommand.substring(14)),
+									writeCommand(LogUploader.reEncryptWithKey(
+											currentCommand.substring(0, 14) + authCommand.substring(14),
 											context));
 								} else {
 									currentCommand = "";
-									writeCommand(LogUploader.buildFrame(authCommand, context));
+									writeCommand(LogUploader.encryptWithKey(authCommand, context));
 								}
 							}
 							commandCount++;
@@ -2024,7 +2024,7 @@ public class BluetoothKeyManager {
 	public void bindBleVehicle(String bindInfo, final Handler uiHandler, String userId) {
 		ArrayList<BindVehicleBean> vehicleList = new ArrayList<>();
 		vehicleList.clear();
-		PreferenceStore.saveList(context, "vehiclelist", vehicleList);
+		PreferenceStore.saveBindVehicles(context, "vehiclelist", vehicleList);
 		try {
 			JSONObject obj = new JSONObject();
 			randomStr = LogUploader.randomAlphanumeric(32);

@@ -280,7 +280,7 @@ public class FindDetailsActivity extends CheryBaseActivity implements ChatPanelL
                 // A new input bar is created on each click. Its send action arrives in
                 // onSendMessage through this activity as listener.
                 replyPanel = new BottomInputBar(FindDetailsActivity.this);
-                replyPanel.setListener(FindDetailsActivity.this);
+                replyPanel.attach(FindDetailsActivity.this);
                 replyPanel.show();
             }
         });
@@ -529,7 +529,7 @@ public class FindDetailsActivity extends CheryBaseActivity implements ChatPanelL
                 controlPanel.setCoverURL(info.getData().getMajorImg());
                 videoPlayer.setControlPanel(controlPanel);
                 videoPlayer.setUp(info.getData().getVideo().getUrl());
-                videoPlayer.i();
+                videoPlayer.start();
                 videoPlayer.setVisibility(View.VISIBLE);
             }
         }
@@ -601,20 +601,20 @@ public class FindDetailsActivity extends CheryBaseActivity implements ChatPanelL
     @Override public void onDestroy() {
         super.onDestroy();
         if(videoPlayer!=null){
-            videoPlayer.f();
+            videoPlayer.pause();
             videoPlayer = null;
         }
         // The player is stopped before the field is nulled. Later pause or destroy calls check for
         // null.
-        MediaPlayerManager.o().x(this);
+        MediaPlayerManager.instance().releasePlayerAndView(this);
     }
 
     @Override public void onPause() {
         super.onPause();
         if(videoPlayer!=null){
-            videoPlayer.f();
+            videoPlayer.pause();
         }
-        MediaPlayerManager.o().t();
+        MediaPlayerManager.instance().pause();
     }
 
     // 评论相关
@@ -626,7 +626,7 @@ public class FindDetailsActivity extends CheryBaseActivity implements ChatPanelL
         startLoading();
         hideLoading();
         // The input panel closes before the request returns.
-        replyPanel.hide(1);
+        replyPanel.setMode(1);
         ApiClient.createReply(postId, msg, new ApiCallbacks.ApiCallback() {
             @Override
             public void onError(int i, String s) {
