@@ -19,8 +19,8 @@ public class RequestParams {
      * @return JSONObject
      */
     public static JSONObject buildRequest(String userId, String deviceType, String deviceCode, String checkCode, String bluetoothHex) {
-        return RequestBuilder.getInstance().buildRequest(HexUtils.generateTransactionId(),HexUtils.currentTimestamp(), HexUtils.regenerateRandomStr(), BluetoothKeyManager.getInstance().getAppId(),
-                RequestBuilder.getInstance().signRequest(userId, deviceType, deviceCode), CryptoUtils.encryptPublic(deviceCode, HexUtils.checkCodeJson(userId, deviceType, deviceCode, checkCode)),
+        return RequestBuilder.getInstance().buildRequest(LogUploader.generateTransactionId(),LogUploader.currentTimestamp(), LogUploader.regenerateRandomStr(), BluetoothKeyManager.getInstance().getAppId(),
+                RequestBuilder.getInstance().signRequest(userId, deviceType, deviceCode), CryptoUtils.encryptPublic(deviceCode, LogUploader.checkCodeJson(userId, deviceType, deviceCode, checkCode)),
                 checkCode, bluetoothHex);
     }
 
