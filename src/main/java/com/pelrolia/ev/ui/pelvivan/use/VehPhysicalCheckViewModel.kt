@@ -33,7 +33,7 @@ class VehPhysicalCheckViewModel(application: Application) : VehicleViewModel(app
     val vehicleStatusLiveData: MutableLiveData<VehicleStatusBean>
         get() {
             // This exposes the parent's status LiveData, so both read and post the same instance.
-            return mVehicleStatusLiveData
+            return statusLiveData
         }
 
     val checkListLiveData = MutableLiveData<List<VehicleCheckBean>>()
