@@ -48,6 +48,12 @@ public class UserClass {
             private int gender;
             private int totalPoints;
             private boolean checkin;
+            private String imHtmlUrl;
+
+            /** The online customer-service page that the profile names for this user. */
+            public String getIMHtmlUrl2(android.content.Context context) {
+                return imHtmlUrl;
+            }
 
             public String getUserId() {
                 return userId;
