@@ -176,11 +176,11 @@ public class RemoteCommands {
         });
     }
 
-    public static void bindPhone(String phone, ResultListener callback) {
+    public static void bindPhone(String taskId, ResultListener callback) {
         // The VIN comes from loadVin() at call time, not from params, and no tspUserId is sent.
         String vin = VehicleRemoteManager.getInstance().loadVin();
         VehicleRemoteManager.getInstance().checkVehicle(null, params -> {
-            params.remoteManager.u(vin, phone, params.remoteCtrlPwd, params.tspToken.tspToken, new ApiResponseCallback(callback));
+            params.remoteManager.runOtaUpgrade(vin, taskId, params.remoteCtrlPwd, params.tspToken.tspToken, new ApiResponseCallback(callback));
         });
     }
 

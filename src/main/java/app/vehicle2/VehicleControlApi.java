@@ -29,7 +29,7 @@ public class VehicleControlApi {
         VehicleRemoteManager.getInstance().checkVehicle(listener, remoteParams -> {
             // chargeState is sent as the page number of a PageInfo with a page size of 20.
             PageInfo pageInfo = new PageInfo(chargeState, 20);
-            remoteParams.remoteManager.i0(remoteParams.tspToken.tspToken, remoteParams.vin, remoteParams.tspToken.tspUserId, pageInfo, new ApiResponseCallback<>(listener));
+            remoteParams.remoteManager.queryGrantLinks(remoteParams.tspToken.tspToken, remoteParams.vin, remoteParams.tspToken.tspUserId, pageInfo, new ApiResponseCallback<>(listener));
         });
     }
 
@@ -81,7 +81,7 @@ public class VehicleControlApi {
 
     public static void queryAlarmSetting(String name, ResultListener listener) {
         VehicleRemoteManager.getInstance().checkVehicle(listener, remoteParams -> {
-            remoteParams.remoteManager.h0(remoteParams.tspToken.tspToken, remoteParams.tspToken.tspUserId, name, new ApiResponseCallback<>(listener));
+            remoteParams.remoteManager.queryGrantInfo(remoteParams.tspToken.tspToken, remoteParams.tspToken.tspUserId, name, new ApiResponseCallback<>(listener));
         });
     }
 
@@ -119,14 +119,14 @@ public class VehicleControlApi {
 
     public static void queryRemoteStatus(String controlParam, ResultListener listener) {
         VehicleRemoteManager.getInstance().checkVehicle(listener, (RemoteParams remoteParams) ->
-                remoteParams.remoteManager.J(remoteParams.tspToken.tspToken, remoteParams.tspToken.tspUserId, remoteParams.vin, controlParam, new ApiResponseCallback<>(listener)));
+                remoteParams.remoteManager.createGrantLink(remoteParams.tspToken.tspToken, remoteParams.tspToken.tspUserId, remoteParams.vin, controlParam, new ApiResponseCallback<>(listener)));
     }
 
     public static void sendRemoteSetting(String controlParam, String carControlRule, String carControlValue, ResultListener listener) {
         // carControlValue is passed before carControlRule, the reverse of this method's parameter
         // order.
         VehicleRemoteManager.getInstance().checkVehicle(listener, (RemoteParams remoteParams) ->
-                remoteParams.remoteManager.e(remoteParams.tspToken.tspToken, remoteParams.tspToken.tspUserId, controlParam, carControlValue, carControlRule, new ApiResponseCallback<>(listener)));
+                remoteParams.remoteManager.activateGrant(remoteParams.tspToken.tspToken, remoteParams.tspToken.tspUserId, controlParam, carControlValue, carControlRule, new ApiResponseCallback<>(listener)));
     }
 
 
@@ -190,7 +190,7 @@ public class VehicleControlApi {
             @Override
             public void onValue(RemoteParams remoteParams) {
                 JTRemoteBaseManager remoteManager = remoteParams.remoteManager;
-                remoteManager.b0(remoteParams.tspToken.tspToken, remoteParams.tspToken.tspUserId, remoteParams.vin, controlParam, new ApiResponseCallback<>(listener));
+                remoteManager.cancelGrantLink(remoteParams.tspToken.tspToken, remoteParams.tspToken.tspUserId, remoteParams.vin, controlParam, new ApiResponseCallback<>(listener));
             }
         });
     }

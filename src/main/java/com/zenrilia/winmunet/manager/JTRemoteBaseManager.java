@@ -218,20 +218,20 @@ public class JTRemoteBaseManager extends CommonUtil {
         return true;
     }
 
-    public boolean sendCommand(String userId, String phone, String token, String appSecret, String code, HttpCallback listener) {
+    public boolean activateGrant(String token, String userId, String userPhone, String code, String nickName, HttpCallback listener) {
         // The brand is taken from the inherited getBrand(). The return value is whatever
         // VehicleRequestApi reports.
-        return VehicleRequestApi.getQosLevels().requestAuthCode(userId, phone, token, appSecret, code, getBrand(), listener);
+        return VehicleRequestApi.getQosLevels().requestAuthCode(token, userId, userPhone, nickName, code, getBrand(), listener);
 
     }
 
-    public boolean bindVehicleByQrcode(String uid, String vin, String accessToken, String qrCode, HttpCallback listener) {
-        return VehicleRequestApi.getQosLevels().requestVehicleBind(uid, vin, accessToken, qrCode, getBrand(), listener);
+    public boolean createGrantLink(String token, String userId, String vin, String nickName, HttpCallback listener) {
+        return VehicleRequestApi.getQosLevels().requestVehicleBind(token, userId, vin, nickName, getBrand(), listener);
     }
 
 
-    public boolean queryCommandResult(String uid, String vin, String sendId, String accessToken, HttpCallback listener) {
-        return VehicleRequestApi.getQosLevels().requestVehicleVerify(uid, vin, sendId, accessToken, getBrand(), listener);
+    public boolean cancelGrantLink(String token, String userId, String vin, String code, HttpCallback listener) {
+        return VehicleRequestApi.getQosLevels().requestVehicleVerify(token, userId, vin, code, getBrand(), listener);
     }
 
 
@@ -993,8 +993,8 @@ public class JTRemoteBaseManager extends CommonUtil {
     }
 
 
-    public boolean sendAirConditionerTimer(String userId, String vin, String accessToken, PageInfo bean, HttpCallback listener) {
-        return VehicleRequestApi.getQosLevels().requestPageUpload(userId, vin, accessToken, CommonUtil.pageToJson(bean), getBrand(), listener);
+    public boolean queryGrantLinks(String token, String vin, String userId, PageInfo bean, HttpCallback listener) {
+        return VehicleRequestApi.getQosLevels().requestPageUpload(token, vin, userId, CommonUtil.pageToJson(bean), getBrand(), listener);
 
     }
 
@@ -1038,10 +1038,7 @@ public class JTRemoteBaseManager extends CommonUtil {
         return true;
     }
 
-    /**
-     * The appId parameter shadows the static appId. It is the caller's value that gets sent.
-     */
-    public boolean queryAppOtaUpdate(String vin, String userId, String appId, String accessToken, HttpCallback listener) {
+    public boolean runOtaUpgrade(String vin, String taskId, String pcode, String accessToken, HttpCallback listener) {
         log("getAppOtaVersion() called with: vin = [" + vin + "], access_token = [***], listener = [" + listener + "]");
         if (listener == null) {
             Logger.error("JTRemoteManager", "Listener is null !!!");
@@ -1053,13 +1050,13 @@ public class JTRemoteBaseManager extends CommonUtil {
             return false;
         }
         VehicleService deviceService = new VehicleService(listener);
-        deviceService.cancelScheduleTask(vin, userId, appId, accessToken);
+        deviceService.cancelScheduleTask(vin, taskId, pcode, accessToken);
         return true;
     }
 
 
-    public boolean queryDeviceState(String userId, String vin, String accessToken, HttpCallback listener) {
-        return VehicleRequestApi.getQosLevels().requestCodeCheck(userId, vin, accessToken, getBrand(), listener);
+    public boolean queryGrantInfo(String token, String userId, String code, HttpCallback listener) {
+        return VehicleRequestApi.getQosLevels().requestCodeCheck(token, userId, code, getBrand(), listener);
     }
 
     /**
