@@ -10,6 +10,14 @@ public class Quintuple {
     private int fourth;
     private int fifth;
 
+    public Quintuple(int first, int second, int third, int fourth, int fifth) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+    }
+
     public int getFirst() {
         return first;
     }
