@@ -22,9 +22,9 @@ import braderia.net.api.ApiClient;
 import app.ui.dialog.PickerDialogs;
 import app.ui.dialog.StringCallback;
 import lib.core.common.callback.ApiCallbacks;
-import m.p0.e_2;
-import m.p0.h_2;
-import m.p0.i_2;
+import app.picker.OptionsSelectListener;
+import app.picker.PickerOptions;
+import com.wheelpicker.OnCascadeWheelListener;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -295,9 +295,9 @@ public class RegionRepository {
                     ToastUtils.showShort("获取行政区域数据失败！");
                     return;
                 }
-                i_2.b builder = PickerDialogs.createPickerOptions(context);
-                builder.L("选择城市");
-                i_2 options = builder.A();
+                PickerOptions.Builder builder = PickerDialogs.createPickerOptions(context);
+                builder.setTitle("选择城市");
+                PickerOptions options = builder.build();
 
                 // The initial columns come from buildPickerData: all provinces, then the first
                 // province's cities and the first city's districts.
@@ -306,9 +306,9 @@ public class RegionRepository {
                         , null
                         , buildPickerData(regions)
                         , options
-                        , new h_2<AdministrativeRegion>() {
+                        , new OptionsSelectListener<AdministrativeRegion>() {
                             @Override
-                            public void a(List<Integer> indices, List<String> labels, List<AdministrativeRegion> items) {
+                            public void onOptionsSelected(List<Integer> indices, List<String> labels, List<AdministrativeRegion> items) {
                                 if (null != callback && null != labels) {
                                     // Labels may hold fewer than three levels; each missing level
                                     // becomes an empty string.
@@ -325,9 +325,9 @@ public class RegionRepository {
                                 }
                             }
                         }
-                        , new e_2<List<AdministrativeRegion>>() {
+                        , new OnCascadeWheelListener<AdministrativeRegion>() {
                             @Override
-                            public List<AdministrativeRegion> a(int pickerLevel, List<Integer> parentIndices) {
+                            public List<AdministrativeRegion> onCascade(int pickerLevel, List<Integer> parentIndices) {
                                 // 根据当前级别与父级索引返回子级数据
                                 if (pickerLevel == 0) {
                                     return regions.get(parentIndices.get(0)).children;

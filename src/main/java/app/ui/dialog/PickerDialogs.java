@@ -9,61 +9,88 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ConvertUtils;
 import com.lib.widget.BottomSheet;
+import com.wheelpicker.DatePicker;
 import com.wheelpicker.DateTimePicker;
 import com.wheelpicker.MultipleTextWheelPicker;
+import com.wheelpicker.OnCascadeWheelListener;
 import com.wheelpicker.SingleTextWheelPicker;
+import com.wheelpicker.core.AbstractWheelPicker;
+import com.wheelpicker.core.AppSettings;
+import com.wheelpicker.core.ListAdapter;
 
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
 import app.dialog.ConfirmBottomSheet;
-import m.p0.m.a_2;
+import app.picker.DateSelectListener;
+import app.picker.ItemPickerCallback;
+import app.picker.OptionsSelectListener;
+import app.picker.PickerOptions;
 
 public class PickerDialogs {
 
-    public static m.p0.i_2.b createPickerOptions(Context context) {
-        m.p0.i_2.b builder = m.p0.i_2.o(context);
-        builder.T(5);
-        builder.I(Color.parseColor("#3BBECC"));
-        builder.N(Color.WHITE);
-        builder.K(Color.parseColor("#333333"));
-        com.common.aac.R(ConvertUtils.dp2px(50));
-        builder.J("取消");
-        builder.O("确定");
+    public static PickerOptions.Builder createPickerOptions(Context context) {
+        PickerOptions.Builder builder = PickerOptions.newBuilder(context);
+        builder.setVisibleItemCount(5);
+        builder.setCancelTextColor(Color.parseColor("#3BBECC"));
+        builder.setConfirmTextColor(Color.WHITE);
+        builder.setTitleTextColor(Color.parseColor("#333333"));
+        builder.setTitleHeight(ConvertUtils.dp2px(50));
+        builder.setCancelText("取消");
+        builder.setConfirmText("确定");
         return builder;
     }
 
-    public static BottomSheet createBottomSheet(Context context, @Nullable m.p0.i_2 options, a_2 settings) {
+    /** The given options, or the defaults of createPickerOptions when none are given. */
+    private static PickerOptions resolveOptions(Context context, @Nullable PickerOptions options) {
+        return options != null ? options : createPickerOptions(context).build();
+    }
+
+    /** Gives a picker's wheels the options' look. */
+    private static void applyOptions(View picker, PickerOptions options) {
+        if (options.getVisibleItemCount() <= 0) return;
+        if (picker instanceof AppSettings) {
+            ((AppSettings) picker).setVisibleItemCount(options.getVisibleItemCount());
+        } else if (picker instanceof AbstractWheelPicker) {
+            ((AbstractWheelPicker<?>) picker).setVisibleItemCount(options.getVisibleItemCount());
+        } else if (picker instanceof MultipleTextWheelPicker) {
+            for (Object wheel : ((MultipleTextWheelPicker<?>) picker).getWheels()) {
+                ((AbstractWheelPicker<?>) wheel).setVisibleItemCount(options.getVisibleItemCount());
+            }
+        }
+    }
+
+    public static BottomSheet createBottomSheet(Context context, @Nullable PickerOptions options, View content) {
         BottomSheet dialog = new ConfirmBottomSheet(context, true);
         if (options != null) {
-            dialog.setLeftBtnText(options.k());
-            dialog.setRightBtnText(options.q());
-            dialog.setMiddleText(options.m());
-            dialog.setLeftBtnTextColor(options.j());
-            dialog.setRightBtnTextColor(options.p());
-            dialog.setMiddleTextColor(options.l());
-            dialog.setTitleBackground(options.t());
-            dialog.setTitleHeight(options.u());
+            dialog.setLeftBtnText(options.getCancelText());
+            dialog.setRightBtnText(options.getConfirmText());
+            dialog.setMiddleText(options.getTitle());
+            dialog.setLeftBtnTextColor(options.getCancelTextColor());
+            dialog.setRightBtnTextColor(options.getConfirmTextColor());
+            dialog.setMiddleTextColor(options.getTitleTextColor());
+            dialog.setTitleBackground(options.getTitleBackground());
+            dialog.setTitleHeight(options.getTitleHeight());
         }
-        dialog.setContent(settings.c());
+        dialog.setContent(content);
         return dialog;
     }
 
     public static <T> BottomSheet showSingleTextPicker(Context context,
                                                        @Nullable T target,
                                                        @NonNull List<T> datasource,
-                                                       @Nullable m.p0.i_2 options,
-                                                       m.p0.f_2 callback,
+                                                       @Nullable PickerOptions options,
+                                                       ItemPickerCallback<T> callback,
                                                        WheelPickedListener listener) {
 
-        m.p0.i_2 pickerOptions = m.p0.b.c(context, options);
+        PickerOptions pickerOptions = resolveOptions(context, options);
         SingleTextWheelPicker picker = new SingleTextWheelPicker(context);
-        m.p0.b.e(picker, pickerOptions);
-        int selectIndex = m.p0.l.g_2.c(target, datasource);
+        applyOptions(picker, pickerOptions);
+        int selectIndex = datasource.indexOf(target);
         selectIndex = selectIndex >= 0 ? selectIndex : 0;
         picker.setCurrentItem(selectIndex);
-        picker.setAdapter(new m.p0.m.d_2(datasource));
+        picker.setAdapter(new ListAdapter<>(datasource));
 
         BottomSheet dialog = createBottomSheet(context, pickerOptions, picker);
         dialog.show();
@@ -72,7 +99,7 @@ public class PickerDialogs {
             public void onClick(View v) {
                 if (callback != null) {
                     int index = picker.getPickedIndex();
-                    callback.a(index, picker.getPickedData(), datasource.get(index));
+                    callback.onItemPicked(index, picker.getPickedData(), datasource.get(index));
                 }
             }
         });
@@ -88,9 +115,9 @@ public class PickerDialogs {
     public static <T> BottomSheet showCascadePicker(Context context,
                                                     @Nullable List<Integer> indexList,
                                                     @NonNull List<List<?>> datasourceList,
-                                                    @Nullable m.p0.i_2 options,
-                                                    m.p0.h_2 callback,
-                                                    m.p0.e_2 listener) {
+                                                    @Nullable PickerOptions options,
+                                                    OptionsSelectListener callback,
+                                                    OnCascadeWheelListener listener) {
         return showMultipleTextPickerInternal(context, indexList, datasourceList,
                 options, false, callback, listener);
     }
@@ -98,28 +125,28 @@ public class PickerDialogs {
     public static <T> BottomSheet showMultipleTextPicker(Context context,
                                                          @Nullable List<Integer> indexList,
                                                          @NonNull List<List<?>> datasourceList,
-                                                         @Nullable m.p0.i_2 options,
-                                                         m.p0.h_2 callback) {
+                                                         @Nullable PickerOptions options,
+                                                         OptionsSelectListener callback) {
         return showMultipleTextPickerInternal(context, indexList, datasourceList, options, false, callback, null);
     }
 
     public static <T> BottomSheet showMultipleTextPickerInternal(Context context,
                                                                  @Nullable List<Integer> indexList,
                                                                  @NonNull List<List<?>> datasourceList,
-                                                                 @Nullable m.p0.i_2 options,
+                                                                 @Nullable PickerOptions options,
                                                                  boolean combine,
-                                                                 m.p0.h_2 callback,
-                                                                 m.p0.e_2 listener) {
+                                                                 OptionsSelectListener callback,
+                                                                 OnCascadeWheelListener listener) {
 
-        m.p0.i_2 pickerOptions = m.p0.b.c(context, options);
+        PickerOptions pickerOptions = resolveOptions(context, options);
         MultipleTextWheelPicker picker;
         if (combine) {
-            picker = new MultipleTextWheelPicker<>(context, m.p0.j_2.a(indexList, datasourceList));
+            picker = new MultipleTextWheelPicker<>(context, datasourceList);
         } else {
             picker = new MultipleTextWheelPicker(context, indexList, datasourceList);
         }
         picker.setOnCascadeWheelListener(listener);
-        m.p0.b.e(picker, pickerOptions);
+        applyOptions(picker, pickerOptions);
 
         BottomSheet dialog = createBottomSheet(context, pickerOptions, picker);
         dialog.show();
@@ -130,7 +157,7 @@ public class PickerDialogs {
                     List<Object> pickedVal = picker.getPickedVal();
                     List<Integer> pickedIndex = picker.getPickedIndex();
                     List<Object> pickedData = picker.getPickedData();
-                    callback.a(pickedIndex, pickedVal, pickedData);
+                    callback.onOptionsSelected(pickedIndex, (List) pickedData, pickedVal);
                 }
             }
         });
@@ -142,19 +169,20 @@ public class PickerDialogs {
                                                  int pickerMode,
                                                  long minimumDate,
                                                  long maximumDate,
-                                                 @Nullable m.p0.i_2 options,
-                                                 m.p0.g_2 callback) {
+                                                 @Nullable PickerOptions options,
+                                                 DateSelectListener callback) {
         // create picker options
-        m.p0.i_2 pickerOptions = m.p0.b.c(context, options);
+        PickerOptions pickerOptions = resolveOptions(context, options);
         // resolve selected date
         date = date != null ? date : new Date();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         int maxYear = calendar.get(Calendar.YEAR);
         // create date time picker
-        DateTimePicker picker = m.p0.b.b(
-                context, pickerOptions, minimumDate, maximumDate, pickerMode);
-        picker.setWheelPickerVisibility(pickerOptions.b(), 0);
+        DateTimePicker picker = new DateTimePicker(context, pickerMode);
+        picker.setDateRange(minimumDate, maximumDate);
+        applyOptions(picker, pickerOptions);
+        picker.setWheelPickerVisibility(pickerOptions.getDateWitchVisible(), 0);
         picker.setDefaultSelectedDate(maxYear, calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         picker.setDefaultSelectedTime(calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
         // show date time picker
@@ -162,16 +190,16 @@ public class PickerDialogs {
     }
 
     public static BottomSheet showDateTimeSheet(Context context,
-                                                @NonNull m.p0.i_2 options,
-                                                a_2 settings,
-                                                m.p0.g_2 callback) {
+                                                @NonNull PickerOptions options,
+                                                AppSettings settings,
+                                                DateSelectListener callback) {
         // show the picker
-        BottomSheet dialog = createBottomSheet(context, options, settings);
+        BottomSheet dialog = createBottomSheet(context, options, settings.getPickerView());
         dialog.show();
         dialog.setRightBtnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (callback != null) callback.a((m.p0.d_2) settings);
+                if (callback != null) callback.onSelect((DatePicker) settings);
             }
         });
         return dialog;

@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import app.dialog.ConfirmBottomSheet;
-import app.picker.MultiPickCallback;
+import app.picker.OptionsSelectListener;
 import app.picker.PickerOptions;
 import app.ui.dialog.PickerDialogs;
 import app.ui.dialog.ValueCallback2;
@@ -417,7 +417,7 @@ public class RepeatPicker {
         ).show();
     }
 
-    public static void showTimeSheet(Context context, MultiPickCallback callback) {
+    public static void showTimeSheet(Context context, OptionsSelectListener callback) {
         List<List<app.picker.PickerItem>> options = buildTimeOptions();
         // Hour i sits at position i and minute 0 is first. So 8 and 0 select 08时 and 00分 whether
         // they are read as positions or as values.
@@ -426,7 +426,7 @@ public class RepeatPicker {
         selected.add(0);
         PickerDialogs.showMultipleTextPicker(context,
                 selected,
-                options,
+                (List) options,
                 createDailyPicker(context),
                 callback).show();
     }
