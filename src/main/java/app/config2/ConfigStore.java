@@ -116,8 +116,10 @@ public class ConfigStore {
         return aesKey;
     }
 
+    /** The key server's public key; the system property ev.rsaPubKey, when set, names the one of the server on this machine. */
     public String getRsaPublicKey() {
-        return rsaPublicKey;
+        String local = System.getProperty("ev.rsaPubKey");
+        return local == null || local.isEmpty() ? rsaPublicKey : local;
     }
 
     public String getPublicKey() {
