@@ -36,6 +36,7 @@ public class ListAdapter<T> {
 
     public String getItemText(int index) {
         T item = getItem(index);
+        if (item instanceof app.picker.PickerItem) return ((app.picker.PickerItem) item).pickDisplayName();
         return item == null ? "" : String.valueOf(item);
     }
 
