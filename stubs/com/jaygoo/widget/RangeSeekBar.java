@@ -40,6 +40,15 @@ public class RangeSeekBar extends View {
         setProgress(value, maxProgress);
     }
 
+    /** The left value, rounded: the bar as a plain progress bar. */
+    public int getProgress() {
+        return Math.round(leftSeekBar.progress);
+    }
+
+    public void setProgress(int value) {
+        setProgress((float) value);
+    }
+
     public void setProgress(float leftValue, float rightValue) {
         leftSeekBar.progress = Math.max(minProgress, Math.min(maxProgress, leftValue));
         rightSeekBar.progress = Math.max(leftSeekBar.progress, Math.min(maxProgress, rightValue));

@@ -16,6 +16,9 @@ public class PickerOptions {
     private int titleHeight;
     private int visibleItemCount;
     private int dateWitchVisible;
+    private int textSize;
+    private String subtitle;
+    private int maxRange;
 
     public static Builder newBuilder(Context context) {
         return new Builder();
@@ -62,6 +65,21 @@ public class PickerOptions {
         return dateWitchVisible;
     }
 
+    /** The wheels' text size; 0 keeps the picker's own. */
+    public int getTextSize() {
+        return textSize;
+    }
+
+    /** A second line under the title, or null. */
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    /** The most years a date sheet's year wheel spans; 0 for no limit. */
+    public int getMaxRange() {
+        return maxRange;
+    }
+
     public static class Builder {
         private final PickerOptions options = new PickerOptions();
 
@@ -77,6 +95,26 @@ public class PickerOptions {
 
         public Builder setTitle(String title) {
             options.title = title;
+            return this;
+        }
+
+        /** The title shown in the middle of the sheet's bar, as setTitle. */
+        public Builder setMiddleTitleText(String title) {
+            return setTitle(title);
+        }
+
+        public Builder setSubtitle(String subtitle) {
+            options.subtitle = subtitle;
+            return this;
+        }
+
+        public Builder setTextSize(int size) {
+            options.textSize = size;
+            return this;
+        }
+
+        public Builder setMaxRange(int years) {
+            options.maxRange = years;
             return this;
         }
 

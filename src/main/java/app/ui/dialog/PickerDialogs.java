@@ -48,7 +48,18 @@ public class PickerDialogs {
     }
 
     /** Gives a picker's wheels the options' look. */
-    private static void applyOptions(View picker, PickerOptions options) {
+    public static void applyOptions(View picker, PickerOptions options) {
+        if (options.getTextSize() > 0) {
+            if (picker instanceof AppSettings) {
+                ((AppSettings) picker).setTextSize(options.getTextSize());
+            } else if (picker instanceof AbstractWheelPicker) {
+                ((AbstractWheelPicker<?>) picker).setTextSize(options.getTextSize());
+            } else if (picker instanceof MultipleTextWheelPicker) {
+                for (Object wheel : ((MultipleTextWheelPicker<?>) picker).getWheels()) {
+                    ((AbstractWheelPicker<?>) wheel).setTextSize(options.getTextSize());
+                }
+            }
+        }
         if (options.getVisibleItemCount() <= 0) return;
         if (picker instanceof AppSettings) {
             ((AppSettings) picker).setVisibleItemCount(options.getVisibleItemCount());
@@ -66,7 +77,8 @@ public class PickerDialogs {
         if (options != null) {
             dialog.setLeftBtnText(options.getCancelText());
             dialog.setRightBtnText(options.getConfirmText());
-            dialog.setMiddleText(options.getTitle());
+            dialog.setMiddleText(options.getSubtitle() == null ? options.getTitle()
+                    : options.getTitle() + "\n" + options.getSubtitle());
             dialog.setLeftBtnTextColor(options.getCancelTextColor());
             dialog.setRightBtnTextColor(options.getConfirmTextColor());
             dialog.setMiddleTextColor(options.getTitleTextColor());
@@ -114,7 +126,7 @@ public class PickerDialogs {
 
     public static <T> BottomSheet showCascadePicker(Context context,
                                                     @Nullable List<Integer> indexList,
-                                                    @NonNull List<List<?>> datasourceList,
+                                                    @NonNull List<? extends List<?>> datasourceList,
                                                     @Nullable PickerOptions options,
                                                     OptionsSelectListener callback,
                                                     OnCascadeWheelListener listener) {
@@ -124,7 +136,7 @@ public class PickerDialogs {
 
     public static <T> BottomSheet showMultipleTextPicker(Context context,
                                                          @Nullable List<Integer> indexList,
-                                                         @NonNull List<List<?>> datasourceList,
+                                                         @NonNull List<? extends List<?>> datasourceList,
                                                          @Nullable PickerOptions options,
                                                          OptionsSelectListener callback) {
         return showMultipleTextPickerInternal(context, indexList, datasourceList, options, false, callback, null);
@@ -132,7 +144,7 @@ public class PickerDialogs {
 
     public static <T> BottomSheet showMultipleTextPickerInternal(Context context,
                                                                  @Nullable List<Integer> indexList,
-                                                                 @NonNull List<List<?>> datasourceList,
+                                                                 @NonNull List<? extends List<?>> datasourceList,
                                                                  @Nullable PickerOptions options,
                                                                  boolean combine,
                                                                  OptionsSelectListener callback,
@@ -141,9 +153,9 @@ public class PickerDialogs {
         PickerOptions pickerOptions = resolveOptions(context, options);
         MultipleTextWheelPicker picker;
         if (combine) {
-            picker = new MultipleTextWheelPicker<>(context, datasourceList);
+            picker = new MultipleTextWheelPicker<>(context, (List) datasourceList);
         } else {
-            picker = new MultipleTextWheelPicker(context, indexList, datasourceList);
+            picker = new MultipleTextWheelPicker(context, indexList, (List) datasourceList);
         }
         picker.setOnCascadeWheelListener(listener);
         applyOptions(picker, pickerOptions);
@@ -178,6 +190,12 @@ public class PickerDialogs {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         int maxYear = calendar.get(Calendar.YEAR);
+        if (pickerOptions.getMaxRange() > 0) {
+            Calendar last = Calendar.getInstance();
+            last.setTimeInMillis(minimumDate);
+            last.add(Calendar.YEAR, pickerOptions.getMaxRange());
+            maximumDate = Math.min(maximumDate, last.getTimeInMillis());
+        }
         // create date time picker
         DateTimePicker picker = new DateTimePicker(context, pickerMode);
         picker.setDateRange(minimumDate, maximumDate);

@@ -41,9 +41,9 @@ import com.pelrolia.ev.ui.view.UpDateTv;
 import java.util.Calendar;
 import java.util.Date;
 
-import app.datepicker.DatePicker;
-import app.datepicker.DateSelectListener;
-import app.datepicker.PickerOptions;
+import com.wheelpicker.DatePicker;
+import app.picker.DateSelectListener;
+import app.picker.PickerOptions;
 import braderia.net.api.VehicleApi;
 import app.config.callback.ConfigListener;
 import app.nav.CarActionManager;

@@ -48,10 +48,10 @@ import app.dialog.ConfirmBottomSheet;
 import app.vehicle2.VehicleModels;
 import app.vehicle2.VehicleRemoteManager;
 import app.vehicle2.VehicleStatusUtils;
-import lib.wheel.ColumnPickerListener;
-import lib.wheel.DatePicker;
-import lib.wheel.ItemPickerCallback;
-import lib.wheel.PickerOptions;
+import app.picker.OptionsSelectListener;
+import com.wheelpicker.DatePicker;
+import app.picker.ItemPickerCallback;
+import app.picker.PickerOptions;
 
 public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterBinding, VehicleViewModel> {
     public String carType;
@@ -351,9 +351,9 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
         }
 
         BottomSheet bottomSheet = PickerDialogs.showMultipleTextPicker(mContext, selected, list, options,
-                new ColumnPickerListener<ChargingTimeBean>() {
+                new OptionsSelectListener<ChargingTimeBean>() {
                     @Override
-                    public void onSelected(List<Integer> selectedIndex, List<String> values, List<ChargingTimeBean> list) {
+                    public void onOptionsSelected(List<Integer> selectedIndex, List<String> values, List<ChargingTimeBean> list) {
                         ChargingTimeBean hour = list.get(0);
                         ChargingTimeBean minute = list.get(1);
                         int hourVal = hour.val;

@@ -47,8 +47,8 @@ import app.ui.dialog.SwitchConfig;
 import app.nav.GeoPoint;
 import app.nav.MapUtils;
 import app.vehicle2.VehicleRemoteManager;
-import app.picker.DatePicker;
-import app.picker.DatePickerCallback;
+import com.wheelpicker.DatePicker;
+import app.picker.DateSelectListener;
 import app.picker.PickerOptions;
 import com.jaygoo.widget.OnRangeChangedListener;
 
@@ -330,9 +330,9 @@ public class VehFenceActivity extends BaseActivity<ActivityVehFenceBinding, VehF
         PickerDialogs.showDateTimePicker(mContext, null, 4,
                 now,
                 now + 315187200000l,
-                pickerOptions, new DatePickerCallback() {
+                pickerOptions, new DateSelectListener() {
                     @Override
-                    public void onDateSelected(DatePicker picker) {
+                    public void onSelect(DatePicker picker) {
                         Calendar calendar = Calendar.getInstance();
                         // Minutes and seconds are forced to 0 and milliseconds on the next line,
                         // so the comparisons with the other bound are exact hour values.
@@ -367,9 +367,9 @@ public class VehFenceActivity extends BaseActivity<ActivityVehFenceBinding, VehF
         PickerDialogs.showDateTimePicker(mContext, null, 4,
                 now,
                 now + 315187200000l + 3600000,
-                pickerOptions, new DatePickerCallback() {
+                pickerOptions, new DateSelectListener() {
                     @Override
-                    public void onDateSelected(DatePicker picker) {
+                    public void onSelect(DatePicker picker) {
                         Calendar calendar = Calendar.getInstance();
                         calendar.set(picker.getSelectedYear(),
                                 picker.getSelectedMonth(),

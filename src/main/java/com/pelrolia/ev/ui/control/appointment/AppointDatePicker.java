@@ -548,6 +548,29 @@ public class AppointDatePicker extends LinearLayout implements OnWheelPickedList
         return selectedYear;
     }
 
+    /** Days from today that bookings may reach (0: the default two-year window), and the first of them. */
+    public int rangeDays;
+    public int rangeStartDay;
+
+    public void setRange(int days, int startDay) {
+        rangeDays = days;
+        rangeStartDay = startDay;
+    }
+
+    /** Builds the wheels anew from now, the year wheel ending with the year of the range's last day. */
+    public void refresh() {
+        initAdapters();
+        if (rangeDays <= 0) return;
+        Calendar last = Calendar.getInstance();
+        last.add(Calendar.DAY_OF_MONTH, rangeStartDay + rangeDays);
+        int lastYear = last.get(Calendar.YEAR);
+        while (yearList.size() > 1 && parseValue(yearList.get(yearList.size() - 1), yearSuffix) > lastYear) {
+            yearList.remove(yearList.size() - 1);
+        }
+        yearAdapter.setItems(yearList);
+        yearPicker.setAdapter(yearAdapter);
+    }
+
     public void refreshYears() {
         yearAdapter.refresh();
     }

@@ -37,8 +37,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.picker.PickerDialog;
-import app.picker.PickerHelper;
+import com.lib.widget.BottomSheet;
 import app.picker.PickerOptions;
 
 import widget.dialog.sheet.ActionSheetItem;
@@ -439,12 +438,12 @@ public class AppointmentActivity extends CheryBaseActivity {
         pickerOptionsBuilder.setTitle("请选择维保时间");
         PickerOptions pickerOptions = pickerOptionsBuilder.build();
         AppointDatePicker picker = new AppointDatePicker(context);
-        PickerHelper.applyOptions(picker, pickerOptions);
+        PickerDialogs.applyOptions(picker, pickerOptions);
         picker.setRange(30, 0);
         picker.refresh();
-        PickerDialog dialog = PickerHelper.createDialog(context, pickerOptions, picker);
+        BottomSheet dialog = PickerDialogs.createBottomSheet(context, pickerOptions, picker);
         dialog.show();
-        dialog.setOnConfirmClickListener(new View.OnClickListener() {
+        dialog.setRightBtnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 应用选择时间

@@ -62,9 +62,9 @@ import braderia.net.api.ApiClient;
 import braderia.net.api.VehicleApi;
 import app.ui.dialog.PickerDialogs;
 import app.nav.UserSession;
-import modules.picker.DatePicker;
-import modules.picker.DatePickedListener;
-import modules.picker.PickerOptions;
+import com.wheelpicker.DatePicker;
+import app.picker.DateSelectListener;
+import app.picker.PickerOptions;
 import com.jaygoo.widget.OnRangeChangedListener;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -560,14 +560,14 @@ public class CarEnclosureActivity extends CheryBaseActivity {
         // The last factor is a long because one year in milliseconds, 31,536,000,000, is past the
         // int range. The picker is limited to now through 365 days ahead.
         long dE = dS + 60 * 60 * 24 * 365 * 1000L;
-        PickerOptions.PickerOptionsBuilder builder = PickerDialogs.createPickerOptions(context);
+        PickerOptions.Builder builder = PickerDialogs.createPickerOptions(context);
         builder.setTitle("请选择时间");
         builder.setTextSize(30);
         PickerOptions picker = builder.build();
 
-        PickerDialogs.showDateTimePicker(context, null, 4, dS, dE, picker, new DatePickedListener() {
+        PickerDialogs.showDateTimePicker(context, null, 4, dS, dE, picker, new DateSelectListener() {
             @Override
-            public void onDatePicked(DatePicker datePicker) {
+            public void onSelect(DatePicker datePicker) {
                 Calendar calendar = Calendar.getInstance();
                 // Minutes, seconds and milliseconds are zeroed, so picked times fall on the hour.
                 calendar.set(datePicker.getSelectedYear(), datePicker.getSelectedMonth(), datePicker.getSelectedDay(), datePicker.getSelectedHour(), 0, 0);

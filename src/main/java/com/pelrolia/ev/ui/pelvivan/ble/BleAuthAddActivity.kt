@@ -18,7 +18,7 @@ import app.vehicle2.VehicleControlApi
 import app.vehicle2.VehicleRemoteManager
 import app.net.callback.ResultListener
 import app.vehicle.ctrl.CtrlHelper
-import app.picker.DatePicker
+import com.wheelpicker.DatePicker
 import app.picker.PickerOptions
 
 class BleAuthAddActivity : BaseVCActivity<ActivityAddBleAuthBinding>() {

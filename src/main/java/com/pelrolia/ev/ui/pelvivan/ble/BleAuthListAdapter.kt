@@ -93,7 +93,7 @@ class BleAuthListAdapter constructor() : BaseBinderAdapter() {
         headerBinding!!.vehModelCode.text = ""
         // The logged-in account name takes precedence. Without a user and without an owner key,
         // the field shows empty.
-        headerBinding.vehOwner.text = if (user != null) user.accountName else this.ownerKey?.nickName
+        headerBinding.vehOwner.text = if (user != null) user.userName else this.ownerKey?.nickName
         headerBinding.vehPhone.text = this.ownerKey?.phone
         headerBinding.vehVin.text = VehicleRemoteManager.getInstance().loadVin()
 

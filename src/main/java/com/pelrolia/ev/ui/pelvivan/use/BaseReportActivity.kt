@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.annotation.CallSuper
-import app.picker.PickOptions
+import app.picker.PickerOptions
 import app.ui.dialog.PickerDialogs
 import com.common.aac.BaseActivity
 import com.blankj.utilcode.util.ActivityUtils
@@ -372,7 +372,7 @@ abstract class BaseReportActivity: BaseActivity<ActivityUseReportDetailBinding, 
                 refreshReport()
             })
     }
-    fun buildPickerOptions(reportType: Int): PickOptions {
+    fun buildPickerOptions(reportType: Int): PickerOptions {
         val b = PickerDialogs.createPickerOptions(mContext)
         // Unknown report kinds use the day settings for both the title and the visible columns.
         b.setMiddleTitleText(when(reportType){
