@@ -19,11 +19,7 @@ import com.pelrolia.ev.R;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
-import java.util.TreeSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,21 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class LayoutInflationTest {
 
-    /**
-     * View classes that layouts name but that are not in the build yet. A layout may fail only on
-     * one of these, and only while the class really can't be loaded.
-     */
-    private static final Set<String> NOT_YET_BUILT = new HashSet<>(Arrays.asList(
-            "com.pelrolia.ev.ui.view.CarControolItemView",
-            "com.pelrolia.ev.ui.view.RunTimeTv"));
-
     @Test
     public void everyLayoutInflatesUnderTheAppTheme() {
         Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
         LayoutInflater inflater = LayoutInflater.from(context);
         String[] files = new File("src/main/res/layout").list();
         List<String> failures = new ArrayList<>();
-        Set<String> waiting = new TreeSet<>();
         int inflated = 0;
         for (String file : files) {
             String name = file.substring(0, file.length() - ".xml".length());
@@ -57,22 +44,10 @@ public class LayoutInflationTest {
                 assertTrue(name, inflater.inflate(id, new FrameLayout(context), false) != null);
                 inflated++;
             } catch (RuntimeException | LinkageError e) {
-                String missing = missingClass(e);
-                if (missing != null && NOT_YET_BUILT.contains(missing) && !loadable(missing)) {
-                    waiting.add(missing);
-                } else {
-                    failures.add(name + ": " + rootCause(e));
-                }
+                failures.add(name + ": " + rootCause(e));
             }
         }
         assertEquals(failures.size() + " layouts fail:\n" + String.join("\n", failures), 0, failures.size());
-        Set<String> built = new TreeSet<>();
-        for (String cls : NOT_YET_BUILT) {
-            if (loadable(cls)) {
-                built.add(cls);
-            }
-        }
-        assertTrue("in the build now, take them off NOT_YET_BUILT: " + built, built.isEmpty());
         assertTrue("only " + inflated + " of " + files.length + " layouts inflated", inflated > files.length / 2);
     }
 
@@ -90,7 +65,7 @@ public class LayoutInflationTest {
                     continue;
                 }
                 Class<?> cls = Class.forName(name);
-                if (!ViewBinding.class.isAssignableFrom(cls) || waitsForMissingView(cls)) {
+                if (!ViewBinding.class.isAssignableFrom(cls)) {
                     continue;
                 }
                 try {
@@ -104,25 +79,6 @@ public class LayoutInflationTest {
         }
         assertEquals(failures.size() + " bindings fail:\n" + String.join("\n", failures), 0, failures.size());
         assertTrue("only " + bound + " bindings bound", bound > 150);
-    }
-
-    private static boolean waitsForMissingView(Class<?> binding) {
-        for (java.lang.reflect.Field f : binding.getFields()) {
-            if (NOT_YET_BUILT.contains(f.getType().getName())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static String missingClass(Throwable e) {
-        for (Throwable t = e; t != null; t = t.getCause()) {
-            if (t instanceof ClassNotFoundException || t instanceof NoClassDefFoundError) {
-                String m = t.getMessage();
-                return m == null ? null : m.replace('/', '.').replaceAll("^.*?([\\w.$]+)$", "$1");
-            }
-        }
-        return null;
     }
 
     private static String rootCause(Throwable e) {
