@@ -42,11 +42,25 @@ public class Community {
         for (String key : new String[]{"userName", "name", "nickName"}) official.addProperty(key, "官方");
         official.addProperty("official", true);
         addPost(official, 2, "新车上市", "全新车型今日上市。", List.of());
-        addPost(official, EVENT, "车主自驾游", "周末车主自驾游，欢迎报名。", List.of());
+        JsonObject event = addPost(official, EVENT, "车主自驾游", "周末车主自驾游，欢迎报名。", List.of());
+        // the app reads an event's times with new Date(String), which takes this form
+        java.text.SimpleDateFormat when = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+        event.addProperty("activityStartTime", when.format(new java.util.Date(StubServer.now() + 7 * 86400000L)));
+        event.addProperty("activityEndTime", when.format(new java.util.Date(StubServer.now() + 8 * 86400000L)));
+        event.addProperty("activityState", 1);
+        event.addProperty("applyState", 0);
         for (int key = 1; key <= 3; key++) {
-            ads.add(obj("id", String.valueOf(StubServer.IDS.incrementAndGet()), "key", key, "title", "活动" + key, "image", "",
+            ads.add(obj("id", String.valueOf(StubServer.IDS.incrementAndGet()), "key", key, "title", "活动" + key, "image", server.picture("ad-" + key + ".png", 0x3BBECC),
                     "link", posts.get(0).get("postId").getAsString(), "type", 1));
         }
+    }
+
+    /** A copy of the record whose field naming a file of this server holds its full address. */
+    JsonObject withAddress(JsonObject record, String field) {
+        JsonObject copy = record.deepCopy();
+        String path = copy.get(field).getAsString();
+        if (path.startsWith("/")) copy.addProperty(field, server.baseUrl() + path);
+        return copy;
     }
 
     JsonObject addPost(JsonObject author, int type, String title, String content, List<String> images) {
@@ -183,7 +197,8 @@ public class Community {
         });
         server.on("GET", "core/api/ad", false, r -> {
             String key = r.query.getOrDefault("key", r.query.getOrDefault("", ""));
-            List<JsonObject> list = ads.stream().filter(a -> key.isEmpty() || a.get("key").getAsString().equals(key)).collect(Collectors.toList());
+            List<JsonObject> list = ads.stream().filter(a -> key.isEmpty() || a.get("key").getAsString().equals(key))
+                    .map(a -> withAddress(a, "image")).collect(Collectors.toList());
             return StubServer.page(list, r.num("pageNum", 1), r.num("pageSize", 10));
         });
         server.on("GET", "core/api/app-release/checkUpdate", false, r -> {

@@ -51,7 +51,7 @@ public class Shop {
                         "price", price + (i - 3) * 10, "stock", 50, "mainPic", ""));
             }
             products.add(obj("productId", String.valueOf(StubServer.IDS.incrementAndGet()), "categoryId", cat.get("categoryId"),
-                    "category", c[0], "name", c[1], "price", price, "credit", (int) price * 100, "mainPic", "", "realStock", 100,
+                    "category", obj("name", c[0]), "name", c[1], "price", price, "credit", (int) price * 100, "mainPic", "", "realStock", 100,
                     "comments", 0, "sale", 0, "expressFee", 0, "htmlStr", "<p>" + c[1] + "</p>",
                     "specs", List.of(obj("name", "规格", "values", values)), "skus", skus));
         }

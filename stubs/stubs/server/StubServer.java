@@ -106,6 +106,8 @@ public class StubServer {
     }
 
     final List<Route> routes = new ArrayList<>();
+    /** Files the server holds (pictures, uploads), served as they are at /files/<name>. */
+    final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
     public final Accounts accounts = new Accounts(this);
     public final Community community = new Community(this);
     public final Shop shop = new Shop(this);
@@ -168,14 +170,21 @@ public class StubServer {
         mqtt.stop();
     }
 
-    /** Starts a server on free ports and points the app at it (ev.server, ev.mqtt, ev.rsaPubKey). */
+    /**
+     * Starts a server and points the app at it (ev.server, ev.mqtt, ev.rsaPubKey): on the ports that
+     * ev.server and ev.mqtt already name (the app's clients read them once, when they load), else on free ones.
+     */
     public static StubServer startAndPoint() throws IOException {
         StubServer server = new StubServer();
-        server.start();
+        server.start(portOf(System.getProperty("ev.server")), portOf(System.getProperty("ev.mqtt")));
         System.setProperty("ev.server", server.baseUrl());
         System.setProperty("ev.mqtt", server.mqttUrl());
         System.setProperty("ev.rsaPubKey", server.keyServer.publicKey());
         return server;
+    }
+
+    static int portOf(String url) {
+        return url == null || !url.matches(".*:\\d+/?") ? 0 : Integer.parseInt(url.replaceAll(".*:(\\d+)/?$", "$1"));
     }
 
     public static void main(String[] args) throws IOException {
@@ -197,7 +206,30 @@ public class StubServer {
         return p;
     }
 
+    /** Stores a one-colour PNG picture under name and gives its address. */
+    String picture(String name, int rgb) {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(360, 640, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < image.getHeight(); y++) for (int x = 0; x < image.getWidth(); x++) image.setRGB(x, y, rgb);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(image, "png", png);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        files.put(name, png.toByteArray());
+        return "/files/" + name;
+    }
+
     void serve(HttpExchange ex) throws IOException {
+        byte[] file = ex.getRequestURI().getPath().startsWith("/files/") ? files.get(ex.getRequestURI().getPath().substring(7)) : null;
+        if (file != null) {
+            ex.getResponseHeaders().set("Content-Type", "image/png");
+            ex.sendResponseHeaders(200, file.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         String reply;
         try {
             Req r = read(ex);
@@ -207,6 +239,9 @@ public class StubServer {
             }
         } catch (RuntimeException e) {
             reply = GSON.toJson(envelope(500, String.valueOf(e), null));
+        }
+        if (Boolean.getBoolean("stub.log")) {
+            System.err.println("stub: " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + reply.substring(0, Math.min(reply.length(), 200)));
         }
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
@@ -240,7 +275,8 @@ public class StubServer {
 
     static String bearer(Req r) {
         String h = r.headers.getOrDefault("authorization", "");
-        return h.startsWith("Bearer ") ? h.substring(7).trim() : h.trim();
+        String token = h.startsWith("Bearer") ? h.substring(6).trim() : h.trim();
+        return token; // before a login the app's interceptor sends "Bearer " and nothing after it
     }
 
     static JsonObject envelope(int code, String msg, JsonElement data) {

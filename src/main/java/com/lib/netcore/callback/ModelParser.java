@@ -3,6 +3,7 @@ package com.lib.netcore.callback;
 import com.blankj.utilcode.util.GsonUtils;
 import com.lib.netcore.listenter.RequestListener;
 
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import retrofit2.Response;
@@ -50,7 +51,8 @@ public abstract class ModelParser<T> {
             return data;
         }
         Type type = listener.getType();
-        if (type == Object.class || (type instanceof Class && ((Class<?>) type).isInstance(data))) {
+        Type raw = type instanceof ParameterizedType ? ((ParameterizedType) type).getRawType() : type;
+        if (type == Object.class || (raw instanceof Class && ((Class<?>) raw).isInstance(data))) {
             return data;
         }
         return parseObject(data, type);

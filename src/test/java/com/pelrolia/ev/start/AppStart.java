@@ -41,14 +41,17 @@ public class AppStart {
 
     static int seconds = 8;
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws java.io.IOException {
         if (args.length > 0) {
             seconds = Integer.parseInt(args[0]);
         }
+        // before the app loads: its clients read the server's address once
+        StubServer server = StubServer.startAndPoint();
         Result result = new JUnitCore().run(Run.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
         }
+        server.stop();
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
@@ -58,8 +61,7 @@ public class AppStart {
 
         @Test
         public void start() throws Exception {
-            StubServer server = StubServer.startAndPoint();
-            try {
+            {
                 Application app = RuntimeEnvironment.getApplication();
                 Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
                 Activity screen = null;
@@ -79,8 +81,6 @@ public class AppStart {
                 }
                 System.out.print(texts);
                 savePicture(screen.getWindow().getDecorView(), "target/start.png");
-            } finally {
-                server.stop();
             }
         }
 
