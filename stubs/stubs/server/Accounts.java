@@ -186,6 +186,13 @@ public class Accounts {
         return usersById.get(t[0]);
     }
 
+    /** An account as registering makes it (for runs that start logged in). */
+    public JsonObject addAccount(String phone, String password) {
+        JsonObject user = newUser(phone);
+        passwords.put(phone, password);
+        return user;
+    }
+
     /** Ends a token's life now (as a lapse of time would). */
     public void expire(String token) {
         String[] t = tokens.get(token);

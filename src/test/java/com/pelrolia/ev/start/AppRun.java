@@ -1,0 +1,170 @@
+package com.pelrolia.ev.start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lib.netcore.listenter.RequestListener;
+import com.pelrolia.ev.MainActivity;
+
+import java.io.IOException;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.main.common.module.login.LoginResponseHandler;
+import braderia.net.api.ApiClient;
+import stubs.server.StubServer;
+
+/**
+ * Test support: the app as its start brings it up, its requests answered by the stub server. A test
+ * makes one in @Before (the server starts on the ports the app was pointed at) and stops it in @After.
+ */
+public final class AppRun {
+
+    public final StubServer server;
+    public final Application app = RuntimeEnvironment.getApplication();
+
+    public AppRun() throws IOException {
+        server = StubServer.startAndPoint();
+    }
+
+    public void stop() {
+        server.stop();
+    }
+
+    /** Runs the main looper while the network threads answer, until done holds (at most 15 s). */
+    public static void waitFor(String what, BooleanSupplier done) {
+        for (int step = 0; step < 300; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            if (done.getAsBoolean()) {
+                return;
+            }
+            sleep(50);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    /** Runs the main looper and the network for a while (both clocks). */
+    public static void settle(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            sleep(50);
+        }
+    }
+
+    private static void sleep(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** The launcher Activity of the manifest, then each screen it leads to, up to MainActivity; the privacy terms agreed. */
+    public MainActivity start() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity screen = Robolectric.buildActivity(launched(intent), intent).setup().get();
+        while (!(screen instanceof MainActivity)) {
+            Intent[] next = new Intent[1];
+            waitFor("the screen after " + screen.getClass().getSimpleName(), () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+            screen = Robolectric.buildActivity(launched(next[0]), next[0]).setup().get();
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            View agree = viewWithText(dialog.getWindow().getDecorView(), "同意");
+            if (agree != null) {
+                agree.performClick();
+                settle(200);
+            }
+        }
+        return (MainActivity) screen;
+    }
+
+    /** The Activity the app asked for last, built and resumed (fails when it asked for none). */
+    public <T extends Activity> T next(Class<T> expected) {
+        Intent[] next = new Intent[1];
+        waitFor("a screen to open", () -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        if (!expected.getName().equals(next[0].getComponent().getClassName())) {
+            throw new AssertionError("opened " + next[0].getComponent().getClassName() + ", not " + expected.getName());
+        }
+        return Robolectric.buildActivity(expected, next[0]).setup().get();
+    }
+
+    /** Logs in as the app's login screen does (ApiClient.loginByPhone through LoginResponseHandler), the account made first. */
+    public void login(String phone, String password) {
+        server.accounts.addAccount(phone, password);
+        boolean[] done = new boolean[2];
+        ApiClient.loginByPhone(phone, password, "", LoginResponseHandler.wrap(app, phone, new RequestListener<String>() {
+            @Override
+            public void onSuccess(String data) {
+                done[0] = done[1] = true;
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                done[0] = true;
+            }
+        }));
+        waitFor("the login", () -> done[0]);
+        if (!done[1]) {
+            throw new AssertionError("login refused");
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> launched(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The first shown view under root whose text is text, or null. */
+    public static View viewWithText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts shown under root, one a line. */
+    public static String texts(View root) {
+        StringBuilder out = new StringBuilder();
+        collect(root, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
