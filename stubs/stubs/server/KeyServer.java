@@ -335,6 +335,16 @@ public class KeyServer {
         return new SecretKeySpec(hex.substring(8, 24).getBytes(StandardCharsets.UTF_8), "AES");
     }
 
+    /** text AES-encrypted (ECB, PKCS5) with key's bytes, in Base64. */
+    static String aesBase64(String key, String text) {
+        try {
+            return Base64.getEncoder().encodeToString(crypt(Cipher.ENCRYPT_MODE, new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), "AES"),
+                    text.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** AES, or RSA in blocks (245 bytes in, 256 out), as the app's RsaUtil cuts them. */
     static byte[] crypt(int mode, Key key, byte[] data) throws Exception {
         boolean isRsa = key.getAlgorithm().equals("RSA");

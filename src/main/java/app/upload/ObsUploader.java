@@ -59,13 +59,13 @@ public class ObsUploader {
                         + " msg:" + e.getErrorMessage();
                 return null;
             }
-        }, future -> {
+        }, future -> com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> {
             if (future.get() == null) {
                 uploadListener.onError(-1, "上传失败");
             } else {
                 uploadListener.onSuccess(future.get());
             }
-        });
+        }));
     }
 
     public static void uploadFileWithConfig(String fileName, UploadListener uploadListener) {

@@ -1,0 +1,86 @@
+package com.pelrolia.ev.ui.carbind;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.pelrolia.ev.MainActivity;
+import com.pelrolia.ev.R;
+import com.pelrolia.ev.start.AppRun;
+import com.pelrolia.ev.ui.my.carlist.VehManagerActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.Vehicles;
+
+/** J13: My → vehicle manager → (no car) bind screen: VIN, ID card photos uploaded, submit; the server holds the car. */
+@RunWith(RobolectricTestRunner.class)
+public class CarBindJobTest {
+    static final String VIN = "LPEV0000000000001";
+    AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void bindACarFromMy() throws Exception {
+        run.login("13800000001", "abc12345");
+        MainActivity main = run.start();
+        main.findViewById(R.id.tab_my_layout).performClick();
+        AppRun.settle(300);
+        main.findViewById(R.id.vehicle_manager_layout).performClick();
+        run.next(VehManagerActivity.class);
+        CarBindActivitty bind = run.next(CarBindActivitty.class);
+        ((EditText) bind.findViewById(R.id.vinEdit)).setText(VIN.toLowerCase());
+        bind.findViewById(R.id.idCardLayout).performClick();
+        Intent toPhotos = shadowOf(run.app).getNextStartedActivity();
+        UpIdmageActivity photos = org.robolectric.Robolectric.buildActivity(UpIdmageActivity.class, toPhotos).setup().get();
+        pick(photos, photos.frontImageView);
+        pick(photos, photos.backImageView);
+        photos.onBackPressed();
+        assertEquals(107, shadowOf(photos).getResultCode());
+        shadowOf(bind).receiveResult(toPhotos, 107, shadowOf(photos).getResultIntent());
+        assertEquals("车主身份证照片已上传 >", bind.idCardStatus.getText().toString());
+
+        bind.submitButton.performClick();
+        run.next(MainActivity.class);
+        Vehicles.Car car = run.server.vehicles.cars.get(VIN);
+        assertTrue(car.info.get("idCardFront").getAsString().contains("/obs/"));
+    }
+
+    /** Taps a side, picks "from the album" and answers with a picture file, as the album does; the upload finishes. */
+    private void pick(UpIdmageActivity screen, android.view.View side) throws Exception {
+        side.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        AppRun.viewWithText(sheet.getWindow().getDecorView(), "从相册选择").performClick();
+        Intent album = shadowOf(run.app).getNextStartedActivity();
+        File file = File.createTempFile("idcard", ".png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
+        ArrayList<Photo> picked = new ArrayList<>();
+        picked.add(new Photo(file.getName(), Uri.fromFile(file), file.getPath(), 0, file.length(), "image/png"));
+        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", picked));
+        AppRun.waitFor("the upload", () -> screen.uploadState.type == 3);
+    }
+}
