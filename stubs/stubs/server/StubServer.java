@@ -113,10 +113,12 @@ public class StubServer {
     public final Shop shop = new Shop(this);
     public final Vehicles vehicles = new Vehicles(this);
     public final KeyServer keyServer = new KeyServer(this);
+    public final Services services = new Services(this);
     public final MqttBroker mqtt = new MqttBroker();
     HttpServer http;
 
     public StubServer() {
+        services.register();
         accounts.register();
         community.register();
         shop.register();

@@ -23,8 +23,8 @@ public class MyMakeList {
         private String userName;
         private String phone;
         private String distributorName;
-        private String createTime;
-        private String arriveAtStore;
+        private long createTime;
+        private long arriveAtStore;
 
         public String getCarType() {
             return carType;
@@ -42,11 +42,11 @@ public class MyMakeList {
             return distributorName;
         }
 
-        public String getCreateTime() {
+        public long getCreateTime() {
             return createTime;
         }
 
-        public String getArriveAtStore() {
+        public long getArriveAtStore() {
             return arriveAtStore;
         }
     }

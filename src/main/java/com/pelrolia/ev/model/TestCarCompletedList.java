@@ -22,7 +22,7 @@ public class TestCarCompletedList {
         private int testDriveId;
         private String carType;
         private String distributorName;
-        private String operationTime;
+        private long operationTime;
         private int reviewed;
         private String reviewId;
 
@@ -38,7 +38,7 @@ public class TestCarCompletedList {
             return distributorName;
         }
 
-        public String getOperationTime() {
+        public long getOperationTime() {
             return operationTime;
         }
 
