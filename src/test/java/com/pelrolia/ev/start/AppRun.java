@@ -5,7 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,6 +43,30 @@ public final class AppRun {
 
     public AppRun() throws IOException {
         server = StubServer.startAndPoint();
+        hostServices(app);
+    }
+
+    /**
+     * What the system does for a bindService call and Robolectric leaves out: each of the app's own
+     * (not exported) services of the manifest is created and its onBind binder handed to the app's
+     * ServiceConnection. Exported ones are bound by other programs (push, the head unit).
+     */
+    @SuppressWarnings("unchecked")
+    public static void hostServices(Application app) {
+        try {
+            PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES);
+            for (ServiceInfo service : info.services) {
+                if (service.exported) {
+                    continue;
+                }
+                Class<? extends Service> cls = (Class<? extends Service>) Class.forName(service.name);
+                Intent intent = new Intent(app, cls);
+                IBinder binder = Robolectric.buildService(cls, intent).create().get().onBind(intent);
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, new ComponentName(app, cls), binder);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public void stop() {

@@ -63,6 +63,7 @@ public class AppStart {
         public void start() throws Exception {
             {
                 Application app = RuntimeEnvironment.getApplication();
+                AppRun.hostServices(app);
                 Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
                 Activity screen = null;
                 // The launcher, then each screen it opens in turn, until one opens no other.
