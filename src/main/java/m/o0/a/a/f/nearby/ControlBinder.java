@@ -31,7 +31,7 @@ public final class ControlBinder extends CommonService.CommonServiceStub {
     public AbsBleDetector authManager;
 
     public ControlBinder() {
-        CarLinkManager.getInstance().getControlManager();
+        controlManager = CarLinkManager.getInstance().getControlManager();
         authManager = CarLinkManager.getInstance().getNearbyService();
     }
 
