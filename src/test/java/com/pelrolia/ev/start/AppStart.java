@@ -10,8 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -73,12 +71,10 @@ public class AppStart {
                     screen = Robolectric.buildActivity(cls, intent).setup().get();
                     intent = waitForNextScreen(app);
                 }
-                StringBuilder texts = new StringBuilder();
-                collectTexts(screen.getWindow().getDecorView(), texts);
+                StringBuilder texts = new StringBuilder(AppRun.texts(screen.getWindow().getDecorView()));
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 if (dialog != null && dialog.isShowing()) {
-                    texts.append("-- dialog\n");
-                    collectTexts(dialog.getWindow().getDecorView(), texts);
+                    texts.append("-- dialog\n").append(AppRun.texts(dialog.getWindow().getDecorView()));
                 }
                 System.out.print(texts);
                 savePicture(screen.getWindow().getDecorView(), "target/start.png");
@@ -96,21 +92,6 @@ public class AppStart {
                 Thread.sleep(100);
             }
             return null;
-        }
-
-        static void collectTexts(View view, StringBuilder out) {
-            if (!view.isShown()) {
-                return;
-            }
-            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-                out.append(((TextView) view).getText()).append('\n');
-            }
-            if (view instanceof ViewGroup) {
-                ViewGroup group = (ViewGroup) view;
-                for (int i = 0; i < group.getChildCount(); i++) {
-                    collectTexts(group.getChildAt(i), out);
-                }
-            }
         }
 
         static void savePicture(View root, String file) {
