@@ -170,6 +170,8 @@ public class Accounts {
     JsonObject login(JsonObject user) {
         String token = issue(user);
         user.addProperty("checkin", LocalDate.now().toString().equals(user.get("checkinDate").getAsString()));
+        // the online customer-service page (My → 在线客服) for this user
+        user.addProperty("imHtmlUrl", server.baseUrl() + "/im/chat?userId=" + user.get("userId").getAsString());
         JsonObject tokenBean = obj("accessToken", token, "refreshToken", UUID.randomUUID().toString(),
                 "expiresIn", tokenLifetimeMillis / 1000, "tokenType", "Bearer");
         return obj("token", tokenBean, "user", user);

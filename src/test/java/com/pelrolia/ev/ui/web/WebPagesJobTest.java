@@ -1,0 +1,74 @@
+package com.pelrolia.ev.ui.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.webkit.WebView;
+
+import com.blankj.utilcode.util.Utils;
+import com.pelrolia.ev.MainActivity;
+import com.pelrolia.ev.R;
+import com.pelrolia.ev.start.AppRun;
+import com.pelrolia.ev.ui.login.LoginActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.nav.UserSession;
+
+/** J20: the in-app web pages open on the address their caller names (the WebView only loads it here). */
+@RunWith(RobolectricTestRunner.class)
+public class WebPagesJobTest {
+
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+        Utils.init(run.app); // blankj's provider, which would hand it each new Application, is not in the manifest
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void myTabOpensOnlineServiceAndInsurancePages() {
+        run.login("13800000005", "abc12345");
+        MainActivity main = run.start();
+        main.findViewById(R.id.tab_my_layout).performClick();
+        AppRun.settle(300);
+
+        main.findViewById(R.id.online_service_layout).performClick();
+        JSHelpWebActivity help = run.next(JSHelpWebActivity.class);
+        assertEquals(run.server.baseUrl() + "/im/chat?userId=" + UserSession.getUserId(run.app), shadowOf((WebView) help.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertTrue(AppRun.texts(help.getWindow().getDecorView()).contains("在线客服"));
+
+        main.findViewById(R.id.insurance_layout).performClick();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.texts(prompt.getWindow().getDecorView()).contains("请确认保险信息")); // the server's config
+        AppRun.viewWithText(prompt.getWindow().getDecorView(), run.app.getString(R.string.confirm_delete)).performClick();
+        AgentWebActivity page = run.next(AgentWebActivity.class);
+        AgentWebFragment web = (AgentWebFragment) page.getSupportFragmentManager().findFragmentById(R.id.content);
+        String url = shadowOf(web.agentWeb.getWebCreator().getWebView()).getLastLoadedUrl();
+        assertTrue(url, url.contains("memberId=") && url.contains("&vin="));
+    }
+
+    @Test
+    public void loginScreenOpensTheUserAgreement() {
+        MainActivity main = run.start();
+        main.findViewById(R.id.tab_my_layout).performClick();
+        LoginActivity login = run.next(LoginActivity.class);
+        login.findViewById(R.id.tvCarTerms).performClick();
+        WebActivity page = run.next(WebActivity.class);
+        assertEquals("https://app.example/license/license/", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+        assertTrue(AppRun.texts(page.getWindow().getDecorView()).contains("用户协议"));
+    }
+}
