@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -21,17 +22,25 @@ import static stubs.server.StubServer.obj;
 
 public class Shop {
     /** Order states. */
-    static final int UNPAID = 0, CANCELLED = 4;
+    static final int UNPAID = 1, TO_SHIP = 5, TO_RECEIVE = 10, TO_REVIEW = 15, DONE = 20, CANCELLED = 25;
+    /** A maintenance order's cancelled state. */
+    static final int MT_CANCELLED = 4;
+    /** Times as the app reads them (new Date(String)). */
+    static final java.text.SimpleDateFormat DATE = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+    /** Pay types: cash by Alipay/WeChat (10), all in E-coins (3), E-coins and cash (20). */
+    static final int PAY_CASH = 10, PAY_CREDIT = 3, PAY_MIXED = 20;
+    /** One yuan is worth ten E-coins (the order screen takes 0.1 yuan off per coin). */
+    static final int CREDITS_PER_YUAN = 10;
 
     final StubServer server;
-    final List<JsonObject> categories = new ArrayList<>();
-    final List<JsonObject> products = new ArrayList<>();
-    final List<JsonObject> cart = new CopyOnWriteArrayList<>();
-    final List<JsonObject> orders = new CopyOnWriteArrayList<>();
-    final List<JsonObject> reviews = new CopyOnWriteArrayList<>();
-    final List<JsonObject> addresses = new CopyOnWriteArrayList<>();
-    final List<JsonObject> coupons = new CopyOnWriteArrayList<>();
-    final List<JsonObject> feedback = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> categories = new ArrayList<>();
+    public final List<JsonObject> products = new ArrayList<>();
+    public final List<JsonObject> cart = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> orders = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> reviews = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> addresses = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> coupons = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> feedback = new CopyOnWriteArrayList<>();
     final List<JsonObject> handbook = new ArrayList<>();
     final List<JsonObject> services = new CopyOnWriteArrayList<>();
     final Map<String, Boolean> productFavourites = new ConcurrentHashMap<>();
@@ -51,9 +60,9 @@ public class Shop {
                         "price", price + (i - 3) * 10, "stock", 50, "mainPic", ""));
             }
             products.add(obj("productId", String.valueOf(StubServer.IDS.incrementAndGet()), "categoryId", cat.get("categoryId"),
-                    "category", obj("name", c[0]), "name", c[1], "price", price, "credit", (int) price * 100, "mainPic", "", "realStock", 100,
-                    "comments", 0, "sale", 0, "expressFee", 0, "htmlStr", "<p>" + c[1] + "</p>",
-                    "specs", List.of(obj("name", "规格", "values", values)), "skus", skus));
+                    "category", obj("name", c[0]), "name", c[1], "price", price, "credit", (int) price * CREDITS_PER_YUAN, "mainPic", "",
+                    "images", List.of(""), "realStock", 100, "comments", 0, "sale", 0, "expressFee", 0, "htmlStr", "<p>" + c[1] + "</p>",
+                    "productAttrValues", List.of(obj("id", "1", "name", "规格", "values", values)), "skus", skus));
         }
         handbook.add(obj("id", "1", "title", "用户手册", "modelName", "EV", "fileUrl", "/files/handbook.pdf", "content", "车辆使用说明"));
         handbook.add(obj("id", "2", "title", "保养手册", "modelName", "EV", "fileUrl", "/files/maintain.pdf", "content", "保养周期说明"));
@@ -70,36 +79,50 @@ public class Shop {
                 r.num("pageNum", 1), r.num("pageSize", 20)));
         server.on("GET", "mall/api/product/([^/]+)", false, r -> productView(r, product(r.group(1))));
         server.on("POST", "mall/api/product/sku/([^/]+)", false, r -> {
+            // SkuBean: the SKU the chosen values name; with none chosen (or only some), skuId 0 and the product's own price and stock
             JsonObject p = product(r.group(1));
             JsonArray wanted = r.body.has("skuProperties") ? r.body.getAsJsonArray("skuProperties") : new JsonArray();
+            JsonObject view = obj("skuId", 0, "name", p.get("name"), "price", p.get("price"), "stock", p.get("realStock"), "mainPic", p.get("mainPic"),
+                    "productAttrValues", p.get("productAttrValues"));
             for (JsonElement s : p.getAsJsonArray("skus")) {
-                boolean all = true;
+                boolean all = wanted.size() > 0;
                 for (JsonElement w : wanted) all &= s.getAsJsonObject().get("value").getAsString().equals(w.getAsJsonObject().get("value").getAsString());
-                if (all) return s;
+                if (all) StubServer.merge(view, s.getAsJsonObject(), "key", "value");
             }
-            throw new StubServer.ApiError(1, "无此规格");
+            return view;
         });
         server.on("GET", "mall/api/cart-item", true, r -> cartView(r));
         server.on("POST", "mall/api/cart-item", true, r -> {
             JsonObject p = product(r.str("productId", ""));
-            int qty = Math.max(r.num("quantity", 1), 1);
-            String skuId = r.str("skuId", p.getAsJsonArray("skus").get(0).getAsJsonObject().get("skuId").getAsString());
+            int qty = r.num("quantity", 1);
+            if (qty < 1) throw new StubServer.ApiError(1, "数量至少为1");
+            JsonObject sku = sku(p, r.str("skuId", ""));
+            String skuId = sku.get("skuId").getAsString();
             for (JsonObject item : mine(cart, r)) {
                 if (item.get("productId").getAsString().equals(p.get("productId").getAsString()) && item.get("skuId").getAsString().equals(skuId)) {
                     item.addProperty("quantity", item.get("quantity").getAsInt() + qty);
                     return item;
                 }
             }
-            JsonObject sku = sku(p, skuId);
             JsonObject item = obj("cartId", (int) StubServer.IDS.incrementAndGet(), "userId", r.userId(), "productId", p.get("productId"),
-                    "skuId", skuId, "sku", sku.get("value"), "name", p.get("name"), "mainPic", p.get("mainPic"), "price", sku.get("price"),
+                    "skuId", sku.get("skuId"), "sku", skuKeyValues(sku), "name", p.get("name"), "mainPic", p.get("mainPic"), "price", sku.get("price"),
                     "quantity", qty, "realStock", sku.get("stock"), "check", true, "needReset", false);
             cart.add(item);
             return item;
         });
-        server.on("POST", "mall/api/cart-item/(update|quantity)/([^/]+)", true, r -> {
-            JsonObject item = find(mine(cart, r), "cartId", r.group(2));
-            StubServer.merge(item, r.body, "cartId", "userId", "productId");
+        server.on("POST", "mall/api/cart-item/update/([^/]+)", true, r -> {
+            // another SKU of the product for a line (UpdataShopCarItem: productId, skuId, quantity)
+            JsonObject item = find(mine(cart, r), "cartId", r.group(1));
+            JsonObject sku = sku(product(item.get("productId").getAsString()), r.str("skuId", ""));
+            StubServer.merge(item, obj("skuId", sku.get("skuId"), "sku", skuKeyValues(sku), "price", sku.get("price"),
+                    "realStock", sku.get("stock"), "quantity", Math.max(r.num("quantity", 1), 1)));
+            return item;
+        });
+        server.on("POST", "mall/api/cart-item/quantity/([^/]+)", true, r -> {
+            JsonObject item = find(mine(cart, r), "cartId", r.group(1));
+            int qty = r.num("quantity", 1);
+            if (qty < 1 || qty > item.get("realStock").getAsInt()) throw new StubServer.ApiError(1, "数量超出范围");
+            item.addProperty("quantity", qty);
             return item;
         });
         server.on("POST", "mall/api/cart-item/([0-9,]+)", true, r -> {
@@ -110,12 +133,45 @@ public class Shop {
         server.on("POST", "mall/api/order/settlement", true, r -> settle(r));
         server.on("POST", "mall/api/order", true, r -> {
             JsonObject s = settle(r);
+            JsonObject amount = s.getAsJsonObject("amount");
+            JsonObject addr = s.get("receiveAddr").isJsonObject() ? s.getAsJsonObject("receiveAddr") : null;
+            if (addr == null) throw new StubServer.ApiError(1, "请选择收货地址");
+            int payType = r.num("payType", PAY_CASH);
+            int points = r.user.get("totalPoints").getAsInt();
+            int credit = 0;
+            double cash = amount.get("payCash").getAsDouble();
+            if (payType == PAY_CREDIT) {
+                credit = amount.get("payCredit").getAsInt();
+                cash = 0;
+            } else if (payType == PAY_MIXED) {
+                JsonObject custom = r.body.has("customPay") && r.body.get("customPay").isJsonObject() ? r.body.getAsJsonObject("customPay") : new JsonObject();
+                credit = custom.has("credit") ? custom.get("credit").getAsInt() : 0;
+                cash = Math.max(0, Math.round((cash - (double) credit / CREDITS_PER_YUAN) * 100) / 100.0);
+            }
+            if (credit > points) throw new StubServer.ApiError(1, "E币不足");
+            if (credit > 0) server.accounts.addPoints(r.userId(), -credit, "商城订单");
+            JsonArray items = new JsonArray();
             List<String> bought = new ArrayList<>();
-            s.getAsJsonArray("orderItems").forEach(i -> bought.add(i.getAsJsonObject().get("productId").getAsString()));
-            cart.removeIf(i -> i.get("userId").getAsString().equals(r.userId()) && bought.contains(i.get("productId").getAsString()));
-            r.body = s;
-            return StubServer.add(orders, r, "orderId", "orderNo", "NO" + StubServer.now(), "status", UNPAID, "payStatus", 0,
-                    "expressNo", "", "expireTime", StubServer.now() + 30 * 60_000);
+            for (JsonElement e : s.getAsJsonArray("products")) {
+                JsonObject line = e.getAsJsonObject();
+                bought.add(line.get("productId").getAsString() + ":" + line.get("skuId").getAsString());
+                items.add(obj("orderItemId", String.valueOf(StubServer.IDS.incrementAndGet()), "productId", line.get("productId"),
+                        "productName", line.get("name"), "productImg", line.get("mainPic"), "price", line.get("price"), "quantity", line.get("quantity"),
+                        "skuId", line.get("skuId"), "sku", line.get("sku"), "hasReview", false));
+            }
+            if (r.num("settlementType", 0) == 1) {
+                cart.removeIf(i -> i.get("userId").getAsString().equals(r.userId())
+                        && bought.contains(i.get("productId").getAsString() + ":" + i.get("skuId").getAsString()));
+            }
+            String id = String.valueOf(StubServer.IDS.incrementAndGet());
+            // all in E-coins leaves nothing to pay in cash: such an order goes straight on to be shipped
+            JsonObject order = obj("orderId", id, "userId", r.userId(), "status", cash > 0 ? UNPAID : TO_SHIP, "payType", payType,
+                    "payCash", cash, "payCredit", credit, "totalPrice", amount.get("cashAmount"), "orderItems", items,
+                    "receiver", addr.get("name"), "contactNumber", addr.get("phoneNumber"), "shippingAddr", str(addr, "province") + str(addr, "city")
+                    + str(addr, "region") + str(addr, "detailAddress"), "expressNo", "", "createdTime", DATE.format(new Date()),
+                    "expireTime", StubServer.now() + 30 * 60_000, "paid", cash <= 0);
+            orders.add(0, order);
+            return order;
         });
         server.on("GET", "mall/api/order", true, r -> StubServer.page(mine(orders, r), r.num("pageNum", 1), r.num("pageSize", 10)));
         server.on("POST", "mall/api/order/cancel", true, r -> {
@@ -123,23 +179,33 @@ public class Shop {
             if (o.get("status").getAsInt() != UNPAID) throw new StubServer.ApiError(1, "订单不可取消");
             o.addProperty("status", CANCELLED);
             o.addProperty("cancelReason", r.str("reason", ""));
+            if (o.get("payCredit").getAsInt() > 0) server.accounts.addPoints(r.userId(), o.get("payCredit").getAsInt(), "订单取消退还");
             return o;
         });
         server.on("POST", "mall/api/order/receive-confirm/([^/]+)", true, r -> {
             JsonObject o = find(mine(orders, r), "orderId", r.group(1));
-            throw new StubServer.ApiError(1, o.get("payStatus").getAsInt() == 0 ? "订单未支付" : "订单未发货");
+            throw new StubServer.ApiError(1, o.get("status").getAsInt() == UNPAID ? "订单未支付" : "订单未发货");
         });
         server.on("GET", "mall/api/order/express/([^/]+)", true, r -> {
+            // EmsInfoData: nothing is shipped here, so the traces hold only what happened to the order
             JsonObject o = find(mine(orders, r), "orderId", r.group(1));
-            return obj("orderId", o.get("orderId"), "expressNo", "", "company", "", "traces", new JsonArray(),
-                    "state", o.get("payStatus").getAsInt() == 0 ? "待付款" : "待发货");
+            JsonArray traces = new JsonArray();
+            traces.add(obj("acceptTime", o.get("createdTime"), "acceptAddress", o.get("shippingAddr"), "remark", "订单已提交"));
+            if (o.get("status").getAsInt() == TO_SHIP) traces.add(obj("acceptTime", o.get("createdTime"), "acceptAddress", "", "remark", "等待商家发货"));
+            return obj("orderId", o.get("orderId"), "express", "", "expressNo", o.get("expressNo"), "traces", traces);
         });
         server.on("GET", "mall/api/pay/([^/]+)", true, r -> {
             JsonObject o = find(mine(orders, r), "orderId", r.group(1));
-            if (o.get("status").getAsInt() == CANCELLED) throw new StubServer.ApiError(1, "订单已取消");
-            // The payment stand-in: nothing can be paid here, so every order stays unpaid.
-            return obj("orderId", o.get("orderId"), "payType", r.str("payType", ""), "payStatus", 0, "paid", false,
-                    "payInfo", "", "amount", o.get("payCash"));
+            if (o.get("status").getAsInt() != UNPAID) throw new StubServer.ApiError(1, "订单不是待付款状态");
+            // The payment stand-in: the order string the wallet SDK gets (Alipay "1", WeChat "2"); nothing
+            // can be paid here, so the order stays unpaid whatever the wallet answers.
+            String amount = String.format("%.2f", o.get("payCash").getAsDouble());
+            String orderStr = "2".equals(r.str("payType", "1"))
+                    ? obj("partnerid", "stub", "prepayid", "wx" + o.get("orderId").getAsString(), "package", "Sign=WXPay",
+                    "noncestr", Long.toHexString(StubServer.now()), "timestamp", String.valueOf(StubServer.now() / 1000), "sign", "").toString()
+                    : "out_trade_no=" + o.get("orderId").getAsString() + "&total_amount=" + amount + "&subject=" + o.get("orderId").getAsString();
+            o.addProperty("payAttempts", (o.has("payAttempts") ? o.get("payAttempts").getAsInt() : 0) + 1);
+            return obj("orderId", o.get("orderId"), "orderStr", orderStr, "payStatus", 0, "paid", false, "amount", o.get("payCash"));
         });
         server.on("GET", "mall/api/product-favorite", true, r -> StubServer.page(products.stream()
                 .filter(p -> productFavourites.containsKey(r.userId() + ":" + p.get("productId").getAsString()))
@@ -151,21 +217,48 @@ public class Shop {
             return on ? 1 : 0;
         });
         server.on("POST", "mall/api/review", true, r -> {
-            JsonObject review = StubServer.add(reviews, r, "reviewId", "userName", r.user.get("userName"), "productId", r.str("productId", ""));
-            products.stream().filter(p -> p.get("productId").getAsString().equals(r.str("productId", ""))).forEach(p -> Community.bump(p, "comments", 1));
+            // PostCommitShop: the review of one bought line (orderItemId); the order then waits for nothing more
+            JsonObject line = null, order = null;
+            for (JsonObject o : mine(orders, r)) for (JsonElement e : o.getAsJsonArray("orderItems")) {
+                if (e.getAsJsonObject().get("orderItemId").getAsString().equals(r.str("orderItemId", ""))) {
+                    line = e.getAsJsonObject();
+                    order = o;
+                }
+            }
+            if (line == null) throw new StubServer.ApiError(1, "订单商品不存在");
+            if (order.get("status").getAsInt() != TO_REVIEW) throw new StubServer.ApiError(1, "订单不可评价");
+            if (line.get("hasReview").getAsBoolean()) throw new StubServer.ApiError(1, "已评价");
+            if (r.str("content", "").trim().isEmpty()) throw new StubServer.ApiError(1, "请填写评价内容");
+            line.addProperty("hasReview", true);
+            JsonObject review = obj("reviewId", line.get("orderItemId"), "orderItemId", line.get("orderItemId"), "productId", line.get("productId"),
+                    "userId", r.userId(), "content", r.str("content"), "reviewImages", r.body.has("imgUrls") ? r.body.get("imgUrls") : new JsonArray(),
+                    "author", obj("userId", r.userId(), "name", r.user.get("userName"), "avatarUrl", r.user.get("avatar")), "createdTime", DATE.format(new Date()));
+            reviews.add(0, review);
+            boolean all = true;
+            for (JsonElement e : order.getAsJsonArray("orderItems")) all &= e.getAsJsonObject().get("hasReview").getAsBoolean();
+            if (all) order.addProperty("status", DONE);
+            Community.bump(product(line.get("productId").getAsString()), "comments", 1);
             return review;
         });
-        server.on("GET", "mall/api/review/([^/]+)", true, r -> find(reviews, "reviewId", r.group(1)));
-        server.on("GET", "mall/api/receive-addr", true, r -> mine(addresses, r));
-        server.on("POST", "mall/api/receive-addr", true, r -> StubServer.add(addresses, r, "receiveId", "isDefault", mine(addresses, r).isEmpty()));
+        server.on("GET", "mall/api/review/([^/]+)", true, r -> find(reviews, "orderItemId", r.group(1)));
+        server.on("GET", "mall/api/receive-addr", true, r -> obj("list", mine(addresses, r)));
+        server.on("POST", "mall/api/receive-addr", true, r -> {
+            checkAddress(r);
+            boolean first = mine(addresses, r).isEmpty();
+            JsonObject a = StubServer.add(addresses, r, "receiveId", "defaultStatus", first || r.str("defaultStatus", "").equals("true"));
+            if (a.get("defaultStatus").getAsBoolean()) mine(addresses, r).forEach(x -> x.addProperty("defaultStatus", x == a));
+            return a;
+        });
         server.on("POST", "mall/api/receive-addr/update", true, r -> {
+            checkAddress(r);
             JsonObject a = find(mine(addresses, r), "receiveId", r.str("receiveId", ""));
-            StubServer.merge(a, r.body, "receiveId", "id", "userId", "isDefault");
+            StubServer.merge(a, r.body, "receiveId", "id", "userId", "defaultStatus");
+            if (r.str("defaultStatus", "").equals("true")) mine(addresses, r).forEach(x -> x.addProperty("defaultStatus", x == a));
             return a;
         });
         server.on("POST", "mall/api/receive-addr/default/([^/]+)", true, r -> {
             JsonObject a = find(mine(addresses, r), "receiveId", r.group(1));
-            mine(addresses, r).forEach(x -> x.addProperty("isDefault", x == a));
+            mine(addresses, r).forEach(x -> x.addProperty("defaultStatus", x == a));
             return a;
         });
         server.on("POST", "mall/api/receive-addr/delete/([^/]+)", true, r -> {
@@ -184,7 +277,7 @@ public class Shop {
                 : StubServer.add(services, r, "mtId", "mtStatus", 0, "orderTime", StubServer.now(), "reviewStatus", 0, "mtItemList", new JsonArray()));
         server.on("POST", "core/api/mt-order/cancel/([^/]+)", true, r -> {
             JsonObject o = find(mine(services, r), "mtId", r.group(1));
-            o.addProperty("mtStatus", CANCELLED);
+            o.addProperty("mtStatus", MT_CANCELLED);
             o.addProperty("rejectedReason", r.str("reason", ""));
             return o;
         });
@@ -202,7 +295,31 @@ public class Shop {
         server.on("GET", "core/api/(v2/)?distributor/cities(/[^/]+)?", false, r -> List.of(obj("city", "北京市", "cityCode", "110100")));
         server.on("GET", "core/api/(v2/)?distributor", false, r -> List.of(obj("id", 1, "distributorId", 1, "distributorName", "城市服务中心",
                 "name", "城市服务中心", "city", r.str("city", "北京市"), "address", "中心路1号", "lat", r.str("lat", "39.9"), "lon", r.str("lon", "116.4"))));
-        server.on("GET", "core/api/region/list/([^/]+)", false, r -> List.of(obj("id", r.group(1) + "01", "name", "北京市", "pid", r.group(1))));
+        server.on("GET", "core/api/region/list/([0-9]+)", false, r -> regions(REGIONS, 0, 1, Integer.parseInt(r.group(1))));
+    }
+
+    /** A small table of regions: province, its cities, each city's districts. */
+    static final String[][] REGIONS = {{"北京市", "北京市", "朝阳区", "海淀区"}, {"上海市", "上海市", "浦东新区", "徐汇区"},
+            {"广东省", "广州市", "天河区", "越秀区"}, {"广东省", "深圳市", "南山区", "福田区"}};
+
+    /** AdministrativeRegion trees {code, pcode, level, name, children} of the table's rows, down to the level asked for. */
+    static JsonArray regions(String[][] rows, int pcode, int level, int depth) {
+        JsonArray out = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        if (level == 3) {
+            for (int i = 2; i < rows[0].length; i++) out.add(obj("code", pcode * 100 + i - 1, "pcode", pcode, "level", 3, "name", rows[0][i], "children", new JsonArray()));
+            return out;
+        }
+        for (String[] row : rows) {
+            String name = row[level - 1];
+            if (seen.contains(name)) continue;
+            seen.add(name);
+            int code = pcode * 100 + seen.size();
+            String[][] under = java.util.Arrays.stream(rows).filter(x -> x[level - 1].equals(name)).toArray(String[][]::new);
+            out.add(obj("code", code, "pcode", pcode, "level", level, "name", name,
+                    "children", level < depth ? regions(under, code, level + 1, depth) : new JsonArray()));
+        }
+        return out;
     }
 
     JsonObject product(String id) {
@@ -222,11 +339,11 @@ public class Shop {
         return obj("data", items, "totalPrice", total, "totalQuantity", items.stream().mapToInt(i -> i.get("quantity").getAsInt()).sum());
     }
 
-    /** Prices what the request names (productQuantities, or else the checked cart items). */
+    /** SettOrder: prices what the request names (productQuantities, or else the checked cart lines), to the address addrId or the default one. */
     JsonObject settle(StubServer.Req r) {
         JsonArray items = new JsonArray();
-        double total = 0;
-        JsonArray wanted = r.body.has("productQuantities") ? r.body.getAsJsonArray("productQuantities") : null;
+        double total = 0, shipping = 0;
+        JsonArray wanted = r.body.has("productQuantities") && r.body.get("productQuantities").isJsonArray() ? r.body.getAsJsonArray("productQuantities") : null;
         List<JsonObject> lines = new ArrayList<>();
         if (wanted != null) wanted.forEach(w -> lines.add(w.getAsJsonObject()));
         else mine(cart, r).stream().filter(i -> i.get("check").getAsBoolean()).forEach(lines::add);
@@ -235,19 +352,32 @@ public class Shop {
             JsonObject p = product(line.get("productId").getAsString());
             int qty = line.has("quantity") ? line.get("quantity").getAsInt() : 1;
             JsonObject sku = sku(p, line.has("skuId") ? line.get("skuId").getAsString() : "");
+            if (qty < 1 || qty > sku.get("stock").getAsInt()) throw new StubServer.ApiError(1, p.get("name").getAsString() + " 库存不足");
             total += sku.get("price").getAsDouble() * qty;
-            items.add(obj("productId", p.get("productId"), "productName", p.get("name"), "productImg", p.get("mainPic"),
-                    "price", sku.get("price"), "quantity", qty, "skuId", sku.get("skuId"), "sku", sku.get("value")));
+            shipping = Math.max(shipping, p.get("expressFee").getAsDouble());
+            items.add(obj("productId", p.get("productId"), "name", p.get("name"), "mainPic", p.get("mainPic"),
+                    "price", sku.get("price"), "quantity", qty, "skuId", sku.get("skuId"), "sku", skuKeyValues(sku)));
         }
         JsonObject addr = null;
         for (JsonObject a : mine(addresses, r)) {
-            if (a.get("receiveId").getAsString().equals(r.str("addrId", "")) || (addr == null && a.get("isDefault").getAsBoolean())) addr = a;
+            if (a.get("receiveId").getAsString().equals(r.str("addrId", "")) || (addr == null && a.get("defaultStatus").getAsBoolean())) addr = a;
         }
-        double credit = Math.min(r.body.has("customPay") ? r.body.getAsJsonObject("customPay").get("credit").getAsDouble() : 0,
-                r.user.get("totalPoints").getAsDouble());
-        return obj("orderItems", items, "shippingAddr", addr == null ? "" : str(addr, "province") + str(addr, "city") + str(addr, "region")
-                + str(addr, "detailAddress"), "receiver", addr == null ? "" : str(addr, "name"), "contactNumber", addr == null ? ""
-                : str(addr, "phoneNumber"), "totalPrice", total, "payCredit", credit, "payCash", total - credit / 100, "payType", r.num("payType", 0));
+        double cash = total + shipping;
+        int credit = (int) Math.ceil(cash * CREDITS_PER_YUAN);
+        return obj("products", items, "receiveAddr", addr, "amount", obj("cashAmount", cash, "payCash", cash, "payCredit", credit,
+                "creditAmount", credit, "isFreeShipping", shipping == 0, "shippingFeeCash", shipping));
+    }
+
+    /** A SKU as the app's beans name its spec: {skuKeyValues: [{key, value}]}. */
+    static JsonObject skuKeyValues(JsonObject sku) {
+        return obj("skuKeyValues", List.of(obj("key", sku.get("key"), "value", sku.get("value"))));
+    }
+
+    /** An address as PostAddress sends it: a name, an 11-digit phone number and a place are needed. */
+    static void checkAddress(StubServer.Req r) {
+        if (r.str("name", "").trim().isEmpty()) throw new StubServer.ApiError(1, "请填写收货人");
+        if (!r.str("phoneNumber", "").matches("1\\d{10}")) throw new StubServer.ApiError(1, "手机号格式不正确");
+        if (r.str("province", "").isEmpty() || r.str("detailAddress", "").trim().isEmpty()) throw new StubServer.ApiError(1, "请填写收货地址");
     }
 
     static JsonObject sku(JsonObject product, String skuId) {

@@ -301,7 +301,7 @@ public class ApiClient {
             json.addProperty("productId", skuProductId);
             json.addProperty("quantity", num);
             if (version > 0) {
-                json.addProperty("", version);
+                json.addProperty("skuId", version);
             }
             postAuthJson(baseUrl + "gateway/mall/api/cart-item/", json.toString(), callback);
         } else {

@@ -1,5 +1,7 @@
 package com.lib.ut.thdpool;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.util.concurrent.ExecutorService;
@@ -74,7 +76,8 @@ public class ThreadPool {
                 notifyAll();
             }
             if (listener != null) {
-                listener.onFutureDone(this);
+                // the callers show what they got (a picker, a list): the listener runs on the main thread
+                new Handler(Looper.getMainLooper()).post(() -> listener.onFutureDone(this));
             }
         }
 

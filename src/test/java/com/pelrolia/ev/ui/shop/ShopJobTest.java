@@ -1,0 +1,131 @@
+package com.pelrolia.ev.ui.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.pelrolia.ev.MainActivity;
+import com.pelrolia.ev.R;
+import com.pelrolia.ev.start.AppRun;
+import com.pelrolia.ev.ui.my.MyFragment;
+import com.pelrolia.ev.ui.my.address.AddAddressActivity;
+import com.pelrolia.ev.ui.my.address.AddressListActivity;
+import com.pelrolia.ev.ui.order.OrderListActivity;
+import com.pelrolia.ev.ui.shop.pay.PayActivity;
+import com.pelrolia.ev.ui.shop.pay.PayFauledActivity;
+import com.pelrolia.ev.ui.shop.ui.PayOrderInfoActivity;
+import com.pelrolia.ev.ui.shop.ui.ShopInfoActivity;
+import com.pelrolia.ev.ui.shop.ui.car.ShopCarActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** J18: a product with its spec into the cart, the cart checked out to a new address, paid by Alipay (which answers unpaid), the order listed unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopJobTest {
+
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+        // a phone with its storage mounted keeps the app's caches (the region table) in its own cache folder
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void aCartOrderPaidByAlipayStaysUnpaid() {
+        run.login("13800000018", "abc12345");
+        MainActivity main = run.start();
+        main.findViewById(R.id.tab_shop_layout).performClick();
+        View home = main.getWindow().getDecorView();
+        AppRun.waitFor("the products", () -> AppRun.viewWithText(home, "脚垫") != null);
+        tap(home, "脚垫");
+
+        ShopInfoActivity product = run.next(ShopInfoActivity.class);
+        View info = product.getWindow().getDecorView();
+        product.findViewById(R.id.layout_add_to_cart).performClick();
+        AppRun.waitFor("the specs", () -> AppRun.viewWithText(info, "加厚") != null);
+        tap(info, "加厚");
+        AppRun.waitFor("the chosen SKU", () -> product.skuBean.getData().getSkuId() > 0);
+        product.findViewById(R.id.layout_add_to_cart).performClick();
+        AppRun.waitFor("the cart line", () -> run.server.shop.cart.size() == 1);
+        assertEquals("加厚", run.server.shop.cart.get(0).getAsJsonObject("sku").getAsJsonArray("skuKeyValues").get(0).getAsJsonObject().get("value").getAsString());
+
+        product.findViewById(R.id.iv_shopcar).performClick();
+        ShopCarActivity cart = run.next(ShopCarActivity.class);
+        AppRun.waitFor("the cart total", () -> "¥ 309.00".contentEquals(cart.totalPriceText.getText()));
+        cart.checkoutButton.performClick();
+
+        PayOrderInfoActivity order = run.next(PayOrderInfoActivity.class);
+        AppRun.waitFor("the settlement", () -> order.findViewById(R.id.addAddressLayout).getVisibility() == View.VISIBLE);
+        order.findViewById(R.id.addAddressLayout).performClick();
+        AddressListActivity addresses = run.next(AddressListActivity.class);
+        addresses.findViewById(R.id.btn_add).performClick();
+        AddAddressActivity add = run.next(AddAddressActivity.class);
+        ((EditText) add.findViewById(R.id.nameInput)).setText("王五");
+        ((EditText) add.findViewById(R.id.phoneInput)).setText("13800000018");
+        ((EditText) add.findViewById(R.id.detailInput)).setText("中心路1号");
+        add.findViewById(R.id.citySelect).performClick();
+        AppRun.waitFor("the city picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(com.lib.widget.R.id.right_btn).performClick();
+        add.findViewById(R.id.saveButton).performClick();
+        AppRun.waitFor("the address stored", () -> run.server.shop.addresses.size() == 1 && add.isFinishing());
+        JsonObject stored = run.server.shop.addresses.get(0);
+        assertEquals("北京市", stored.get("province").getAsString());
+        assertTrue(stored.get("defaultStatus").getAsBoolean());
+
+        addresses.refreshLayout.autoRefresh();
+        AppRun.waitFor("the address listed", () -> AppRun.viewWithText(addresses.getWindow().getDecorView(), "王五") != null);
+        tap(addresses.getWindow().getDecorView(), "王五");
+        shadowOf(order).receiveResult(addresses.getIntent(), shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        assertEquals("王五", order.<android.widget.TextView>findViewById(R.id.name).getText().toString());
+        order.findViewById(R.id.thirdPartyPay).performClick();
+        order.findViewById(R.id.sbumitText).performClick();
+
+        PayActivity pay = run.next(PayActivity.class);
+        pay.findViewById(R.id.btn_pay).performClick();
+        PayFauledActivity failed = run.next(PayFauledActivity.class);
+        assertEquals(1, run.server.shop.orders.size());
+        JsonObject placed = run.server.shop.orders.get(0);
+        assertEquals(1, placed.get("status").getAsInt());
+        assertEquals(309.0, placed.get("payCash").getAsDouble(), 0.001);
+        assertFalse(placed.get("paid").getAsBoolean());
+        assertTrue(run.server.shop.cart.isEmpty());
+
+        main.findViewById(R.id.tab_my_layout).performClick();
+        AppRun.settle(300);
+        main.findViewById(R.id.ll_all_order).performClick();
+        OrderListActivity list = run.next(OrderListActivity.class);
+        View orders = list.getWindow().getDecorView();
+        AppRun.waitFor("the order listed", () -> AppRun.viewWithText(orders, placed.get("orderId").getAsString()) != null);
+        String shown = AppRun.texts(orders);
+        assertTrue(shown, shown.contains("待付款") && shown.contains("脚垫"));
+    }
+
+    /** Taps the view the user sees with this text: the nearest clickable view around it. */
+    static void tap(View root, String text) {
+        View view = AppRun.viewWithText(root, text);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        AppRun.settle(100);
+    }
+}
