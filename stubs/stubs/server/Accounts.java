@@ -108,10 +108,12 @@ public class Accounts {
             return view;
         });
         server.on("POST", "crm/user/update", true, r -> {
+            JsonObject before = r.user.deepCopy();
             StubServer.merge(r.user, r.body, "userId", "phoneNum", "password", "totalPoints");
             for (String[] same : new String[][]{{"userName", "name", "nickName"}, {"avatar", "avatarUrl"}}) {
                 for (String key : same) {
-                    if (r.body.has(key)) for (String other : same) r.user.add(other, r.body.get(key));
+                    // the app sends its whole profile: the name it changed is the one that differs from what was stored
+                    if (r.body.has(key) && !r.body.get(key).equals(before.get(key))) for (String other : same) r.user.add(other, r.body.get(key));
                 }
             }
             return r.user;
@@ -140,7 +142,7 @@ public class Accounts {
             r.user.addProperty("checkinDate", today);
             r.user.addProperty("checkin", true);
             addPoints(r.userId(), 5, "签到");
-            return obj("points", 5, "totalPoints", r.user.get("totalPoints"));
+            return 5; // the points it earned (the app reads data as an int)
         });
         server.on("*", "crm/reward/(getUserPointsHistory|points.*)", true, r -> {
             JsonObject page = StubServer.page(points.getOrDefault(r.userId(), new ArrayList<>()), Math.max(r.num("page", 1), 1), r.num("size", 10));
@@ -222,6 +224,6 @@ public class Accounts {
     void addPoints(String userId, int n, String why) {
         JsonObject user = usersById.get(userId);
         user.addProperty("totalPoints", user.get("totalPoints").getAsInt() + n);
-        points.computeIfAbsent(userId, k -> new ArrayList<>()).add(0, obj("points", n, "reason", why, "createTime", StubServer.now()));
+        points.computeIfAbsent(userId, k -> new ArrayList<>()).add(0, obj("deltaPoints", n, "cause", why, "createTimestamp", Shop.DATE.format(new java.util.Date())));
     }
 }

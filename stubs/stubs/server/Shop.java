@@ -268,9 +268,13 @@ public class Shop {
         server.on("GET", "crm/api/coupon/by-status/([^/]+)", true, r -> StubServer.page(myCoupons(r).stream()
                 .filter(c -> c.get("cpStatus").getAsString().equals(r.group(1))).collect(Collectors.toList()), r.num("pageNum", 1), r.num("pageSize", 10)));
         server.on("GET", "crm/api/coupon/([^/]+)", true, r -> find(myCoupons(r), "grantRecordId", r.group(1)));
-        server.on("POST", "core/api/feedback", true, r -> StubServer.add(feedback, r, "feedbackId"));
-        server.on("GET", "core/api/feedback-type", false, r -> StubServer.page(List.of(obj("id", 1, "name", "功能建议"),
-                obj("id", 2, "name", "问题反馈"), obj("id", 3, "name", "其他")), r.num("pageNum", 1), r.num("pageSize", 10)));
+        server.on("POST", "core/api/feedback", true, r -> {
+            // FeedbackEditReq: suggestion, feedbackTypeId, imgUrls
+            if (r.str("suggestion", "").trim().isEmpty()) throw new StubServer.ApiError(1, "请填写反馈内容");
+            find(FEEDBACK_TYPES, "feedbackTypeId", r.str("feedbackTypeId", ""));
+            return StubServer.add(feedback, r, "feedbackId").get("feedbackId").getAsInt(); // the app reads data as an int
+        });
+        server.on("GET", "core/api/feedback-type", false, r -> FEEDBACK_TYPES);
         server.on("GET", "core/api/handbook", false, r -> handbook);
         server.on("GET", "core/api/handbook/([^/]+)", false, r -> find(handbook, "id", r.group(1)));
         server.on("*", "core/api/mt-order", true, r -> r.method.equals("GET") ? StubServer.page(mine(services, r), r.num("pageNum", 1), r.num("pageSize", 10))
@@ -297,6 +301,9 @@ public class Shop {
                 "name", "城市服务中心", "city", r.str("city", "北京市"), "address", "中心路1号", "lat", r.str("lat", "39.9"), "lon", r.str("lon", "116.4"))));
         server.on("GET", "core/api/region/list/([0-9]+)", false, r -> regions(REGIONS, 0, 1, Integer.parseInt(r.group(1))));
     }
+
+    static final List<JsonObject> FEEDBACK_TYPES = List.of(obj("feedbackTypeId", "1", "name", "功能建议"),
+            obj("feedbackTypeId", "2", "name", "问题反馈"), obj("feedbackTypeId", "3", "name", "其他"));
 
     /** A small table of regions: province, its cities, each city's districts. */
     static final String[][] REGIONS = {{"北京市", "北京市", "朝阳区", "海淀区"}, {"上海市", "上海市", "浦东新区", "徐汇区"},

@@ -120,7 +120,7 @@ public class ShopJobTest {
     }
 
     /** Taps the view the user sees with this text: the nearest clickable view around it. */
-    static void tap(View root, String text) {
+    public static void tap(View root, String text) {
         View view = AppRun.viewWithText(root, text);
         while (!view.isClickable()) {
             view = (View) view.getParent();
