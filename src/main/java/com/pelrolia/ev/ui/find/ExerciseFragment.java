@@ -86,7 +86,7 @@ public class ExerciseFragment extends HiBaseFragment {
     }
 
     public void loadData() {
-        // Requests 4 items after the current cursor.
+        // Requests the events (post type 4) after the current cursor.
         ApiClient.getPostList(postId, lastUpdateTime, 4,new ApiCallbacks.ApiCallback() {
             @Override
             public void onError(int code, String request) {

@@ -126,7 +126,7 @@ public class DscussionRVAdapter extends RecyclerView.Adapter<DscussionRVAdapter.
             }
         });
         holder.likeText.setText(""+likeCount);
-        // getCreateTime is passed to Date, which reads it as milliseconds since the epoch.
+        // getCreateTime is a date string (e.g. "2024/05/01 10:00:00") that Date parses.
         holder.timeText.setText(BoutiqueRVAdapter.formatTime(new Date(child.getData().getCreateTime())));
         // A like state of 1 shows the light icon; any other value shows the dark one.
         if (child.getData().getLike()==1){

@@ -255,7 +255,7 @@ public class ItemShopRVAdapter extends RecyclerView.Adapter<ItemShopRVAdapter.Vi
         holder.divider.setVisibility(View.GONE);
 
         holder.nameText.setText(item.getAuthor().getName());
-        // getCreatedTime is read by Date as epoch milliseconds.
+        // getCreatedTime is a date string that Date parses.
         holder.timeText.setText(formatTime(new Date(item.getCreatedTime())));
         holder.itemView.setOnClickListener(v->{});
         // INVISIBLE keeps the badge's space in the row.

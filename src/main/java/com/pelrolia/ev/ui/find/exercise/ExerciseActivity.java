@@ -42,7 +42,7 @@ public class ExerciseActivity extends CheryBaseActivity {
     public long lastUpdateTime = 0;     // 上一次请求的更新的时间
 
     public void loadExercises() {
-        // Asks for 4 posts at a time. The cursor is the post id and update time of the last item
+        // Asks for the events (post type 4). The cursor is the post id and update time of the last item
         // received so far.
         ApiClient.getPostList(lastPostId, lastUpdateTime, 4, new ApiCallbacks.ApiCallback() {
             @Override

@@ -843,7 +843,7 @@ public class ExerciseDetailsActivity extends CheryBaseActivity implements ChatPa
             ttime.setImageResource(R.mipmap.over);
         }
         cur.setText("" + data.getData().getApplicantCount());
-        // Shown as "start-end". Both times are epoch milliseconds passed to Date.
+        // Shown as "start-end". Both times are date strings that Date parses.
         date_tv.setText(slashDateFormat.format(new Date(data.getData().getActivityStartTime())) + "-" + slashDateFormat.format(new Date(data.getData().getActivityEndTime())));
 
         List<ExerciseList.DataBean.ActivityFormElementsBean> activityFormElements = data.getData().getActivityFormElements();

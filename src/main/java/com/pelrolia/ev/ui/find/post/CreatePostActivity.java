@@ -273,9 +273,10 @@ public class CreatePostActivity extends CheryBaseActivity {
                                 }
                             }
                             // The loading dialog is hidden only once every entry reaches state 3.
-                            // An error sets state 4 and leaves it showing.
+                            // An error sets state 4 and leaves it showing. The uploader answers on
+                            // its worker thread, so the view is touched on the main thread.
                             if (isAllUploadFinish) {
-                                hideLoading();
+                                runOnUiThread(() -> hideLoading());
                             }
 
                         }

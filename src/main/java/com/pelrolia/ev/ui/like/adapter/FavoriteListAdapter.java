@@ -60,7 +60,7 @@ public class FavoriteListAdapter extends RecyclerView.Adapter<FavoriteListAdapte
         ImageLoader2.loadImage(context, item.getMajorImg(), holder.image);
         holder.title.setText(item.getTitle());
         holder.author.setText(item.getAuthor().getName());
-        // getCreateTime() is taken as epoch milliseconds, the unit java.util.Date expects.
+        // getCreateTime() is a date string that java.util.Date parses.
         holder.time.setText(CheryBaseActivity.dateFormat.format(new Date(item.getCreateTime())));
         // The lambda captures this row's item. A later bind replaces the listener, so a recycled
         // view never opens the previous row's post.

@@ -78,7 +78,7 @@ public class SystemExerciseListAdapter extends RecyclerView.Adapter<SystemExerci
     public void onBindViewHolder(@NonNull SystemExerciseListAdapter.ViewHolder holder, int position, @NonNull List<Object> payloads) {
         ExerciseList.DataBean item =  this.items.get(position);
         ImageLoader2.loadImage(context, item.getMajorImg(), holder.cover);
-        // Start and end times are read as epoch milliseconds and shown as "start-end" in the
+        // Start and end times are date strings that Date parses, shown as "start-end" in the
         // shared slash date format.
         holder.time.setText(CheryBaseActivity.slashDateFormat.format(new Date(item.getActivityStartTime())) +"-"+CheryBaseActivity.slashDateFormat.format(new Date(item.getActivityEndTime())));
         holder.title.setText(item.getTitle());

@@ -130,7 +130,7 @@ public class UserDynamicAdapter  extends RecyclerView.Adapter<UserDynamicAdapter
             ImageLoader2.loadImage(context, item.getMajorImg(), holder.firstImage);
         }
         holder.titleView.setText(item.getTitle());
-        // createTime is read as epoch milliseconds.
+        // createTime is a date string that Date parses.
         holder.timeView.setText(CheryBaseActivity.dotDateTimeFormat.format(new Date(item.getCreateTime())));
         holder.descView.setText(item.getDesc());
         holder.itemView.setOnClickListener(v -> {

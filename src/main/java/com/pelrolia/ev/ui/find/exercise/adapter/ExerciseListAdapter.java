@@ -45,7 +45,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter<ExerciseListAdapte
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position, @NonNull List<Object> payloads) {
         // RecyclerView calls this payload overload, so all binding happens here. Start and end
-        // times are millisecond timestamps shown as "start-end".
+        // times are date strings that Date parses, shown as "start-end".
         ExerciseList.DataBean item = items.get(position);
         // 封面
         ImageLoader2.loadImage(context, item.getMajorImg(), holder.coverView);
