@@ -36,8 +36,18 @@ public class EMChatManager {
         return conversation;
     }
 
+    /** The conversations, the one with the newest message first. */
     public synchronized Map<String, EMConversation> getAllConversations() {
-        return new LinkedHashMap<>(conversations);
+        List<EMConversation> sorted = new ArrayList<>(conversations.values());
+        sorted.sort((a, b) -> Long.compare(lastTime(b), lastTime(a)));
+        Map<String, EMConversation> all = new LinkedHashMap<>();
+        for (EMConversation conversation : sorted) all.put(conversation.conversationId(), conversation);
+        return all;
+    }
+
+    private static long lastTime(EMConversation conversation) {
+        EMMessage last = conversation.getLastMessage();
+        return last == null ? 0 : last.getMsgTime();
     }
 
     public void loadAllConversations() {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.interfaces.MessageListItemClickListener;
+import com.hyphenate.easeui.utils.EaseCommonUtils;
 
 public class EaseChatMessageListLayout extends LinearLayout {
     private Drawable senderBackground;
@@ -46,7 +47,7 @@ public class EaseChatMessageListLayout extends LinearLayout {
         if (conversation == null) return;
         for (EMMessage message : conversation.getAllMessages()) {
             TextView row = new TextView(getContext());
-            row.setText(String.valueOf(message.getBody()));
+            row.setText(EaseCommonUtils.getMessageDigest(message, getContext()));
             if (message.direct() == EMMessage.Direct.SEND && senderBackground != null) {
                 row.setBackground(senderBackground.getConstantState() != null ? senderBackground.getConstantState().newDrawable() : senderBackground);
             }

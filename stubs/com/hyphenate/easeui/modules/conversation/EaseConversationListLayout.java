@@ -13,6 +13,7 @@ import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.EaseIM;
 import com.hyphenate.easeui.modules.conversation.model.EaseConversationInfo;
+import com.hyphenate.easeui.utils.EaseCommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +64,7 @@ public class EaseConversationListLayout extends LinearLayout {
             EMMessage last = conversation.getLastMessage();
             TextView row = new TextView(getContext());
             row.setText(EaseIM.getInstance().getUser(conversation.conversationId()).getNickname()
-                    + (last == null || last.getBody() == null ? "" : "  " + last.getBody())
+                    + (last == null || last.getBody() == null ? "" : "  " + EaseCommonUtils.getMessageDigest(last, getContext()))
                     + (conversation.getUnreadMsgCount() > 0 ? "  (" + conversation.getUnreadMsgCount() + ")" : ""));
             int position = i;
             row.setOnClickListener(v -> {

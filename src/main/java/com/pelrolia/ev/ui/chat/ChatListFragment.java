@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import app.friend.cache.FriendCacheManager;
 import app.friend.cache.FriendRefreshEvent;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -67,6 +68,11 @@ public class ChatListFragment extends EaseConversationListFragment {
         conversation.markAllMessagesAsRead();
         // Redraws after marking the conversation read, so this row's unread count updates.
         conversationListLayout.refreshList();
+        if (conversation.getType() == EMConversation.EMConversationType.GroupChat) {
+            ChatActivity.startGroupChat(conversation.conversationId(), "", mContext);
+        } else {
+            ChatActivity.startChat(conversation.conversationId(), FriendCacheManager.loadUserInfo(conversation.conversationId(), mContext).getName(), mContext);
+        }
 
     }
 

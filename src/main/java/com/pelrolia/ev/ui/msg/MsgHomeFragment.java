@@ -1,23 +1,43 @@
 package com.pelrolia.ev.ui.msg;
 
 import android.content.Intent;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.aac.BaseVCFragment;
 import com.pelrolia.ev.databinding.FragmentMsgHomeListBinding;
+import com.pelrolia.ev.databinding.ItemMsgTabBinding;
 import com.pelrolia.ev.ui.chat.ChatListFragment;
 import com.pelrolia.ev.ui.chat.FindUserActivity;
 import com.pelrolia.ev.ui.chat.UsersListActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 
 import app.friend.cache.FriendRefreshEvent;
+import braderia.net.api.ApiClient;
+import lib.core.common.callback.ApiCallbacks;
 
 /**
- * Messages tab: the chat conversation list (ChatListFragment) in the content frame, the friend
- * list and the friend search from the title row. Pulling down reloads the conversations.
+ * Messages tab: the system notices (each opens MsgInfoActivity) above the chat conversation list
+ * (ChatListFragment) in the content frame, the friend list and the friend search from the title
+ * row. Pulling down reloads both.
  */
 public class MsgHomeFragment extends BaseVCFragment<FragmentMsgHomeListBinding> {
+
+    public final List<JSONObject> notices = new ArrayList<>();
 
     @Override
     public void initData(View view) {
@@ -28,11 +48,77 @@ public class MsgHomeFragment extends BaseVCFragment<FragmentMsgHomeListBinding> 
         mViewBinding.fdList.setOnClickListener(v -> startActivity(new Intent(getActivity(), UsersListActivity.class)));
         mViewBinding.fdAdd.setOnClickListener(v -> startActivity(new Intent(getActivity(), FindUserActivity.class)));
 
+        mViewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        mViewBinding.recyclerView.setAdapter(new NoticeAdapter());
+
         mViewBinding.refreshLayout.setEnableLoadMore(false);
         mViewBinding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             // ChatListFragment reloads its conversations on this event.
             EventBus.getDefault().post(new FriendRefreshEvent());
+            loadNotices();
             refreshLayout.finishRefresh();
         });
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        loadNotices();
+    }
+
+    /** The first page of the user's notices; a notice read in MsgInfoActivity loses its dot here. */
+    public void loadNotices() {
+        ApiClient.getNoticeList("1", 1, new ApiCallbacks.ApiCallback() {
+            @Override
+            public void onSuccess(String response) {
+                if (mViewBinding == null) {
+                    return;
+                }
+                notices.clear();
+                try {
+                    JSONArray list = new JSONObject(response).getJSONObject("data").optJSONArray("list");
+                    for (int i = 0; list != null && i < list.length(); i++) {
+                        notices.add(list.getJSONObject(i));
+                    }
+                } catch (org.json.JSONException e) {
+                    e.printStackTrace();
+                }
+                mViewBinding.placeHolder.setVisibility(notices.isEmpty() ? View.VISIBLE : View.GONE);
+                mViewBinding.recyclerView.getAdapter().notifyDataSetChanged();
+            }
+        });
+    }
+
+    public class NoticeAdapter extends RecyclerView.Adapter<NoticeAdapter.Holder> {
+
+        @NonNull
+        @Override
+        public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new Holder(ItemMsgTabBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull Holder holder, int position) {
+            JSONObject notice = notices.get(position);
+            holder.binding.itemTitle.setText(notice.optString("title"));
+            holder.binding.itemContent.setText(notice.optString("content"));
+            holder.binding.itemDateTv.setText(new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA).format(new Date(notice.optLong("createTime"))));
+            holder.binding.isReadFor.setVisibility(notice.optBoolean("read") ? View.GONE : View.VISIBLE);
+            holder.itemView.setOnClickListener(v -> MsgInfoActivity.start(notice.optString("id"), notice.optString("title"), getActivity()));
+        }
+
+        @Override
+        public int getItemCount() {
+            return notices.size();
+        }
+
+        public class Holder extends RecyclerView.ViewHolder {
+            final ItemMsgTabBinding binding;
+
+            Holder(ItemMsgTabBinding binding) {
+                super(binding.getRoot());
+                this.binding = binding;
+            }
+        }
     }
 }

@@ -1,0 +1,68 @@
+package com.pelrolia.ev.ui.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.pelrolia.ev.MainActivity;
+import com.pelrolia.ev.R;
+import com.pelrolia.ev.start.AppRun;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** J06: a message from another user shows on the Messages tab; its conversation opens and the answer is sent. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatJobTest {
+
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void aMessageOnTheMessagesTabIsAnsweredInItsChat() {
+        String friend = run.server.accounts.addAccount("13800000002", "abc12345").get("userId").getAsString();
+        run.login("13800000001", "abc12345");
+        MainActivity main = run.start();
+        EMMessage hello = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        hello.setFrom(friend);
+        hello.setBody(new EMTextMessageBody("你好"));
+        EMClient.getInstance().chatManager().deliverMessages(List.of(hello));
+
+        main.findViewById(R.id.tab_msg_layout).performClick();
+        // the sender's name comes from the server's user page, fetched when the message arrived
+        AppRun.waitFor("the conversation row", () -> AppRun.viewWithText(main.getWindow().getDecorView(), "用户0002  你好  (1)") != null);
+        AppRun.viewWithText(main.getWindow().getDecorView(), "用户0002  你好  (1)").performClick();
+
+        ChatActivity chat = run.next(ChatActivity.class);
+        ChatInfoFragment fragment = (ChatInfoFragment) chat.getSupportFragmentManager().findFragmentById(chat.container.getId());
+        assertEquals(friend, fragment.conversationId);
+        fragment.chatLayout.getInputView().setText("晚上好");
+        fragment.chatLayout.getSendButton().performClick();
+        AppRun.settle(100);
+
+        String shown = AppRun.texts(chat.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("你好\n晚上好\n"));
+        EMConversation held = EMClient.getInstance().chatManager().getConversation(friend);
+        assertEquals(0, held.getUnreadMsgCount());
+        EMMessage sent = held.getLastMessage();
+        assertEquals(friend, sent.getTo());
+        assertEquals("晚上好", ((EMTextMessageBody) sent.getBody()).getMessage());
+    }
+}
