@@ -10,8 +10,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.aac.BaseVCFragment;
+import com.example.zhouwei.library.CustomPopWindow;
 import com.pelrolia.ev.databinding.FragmentMsgHomeListBinding;
+import com.pelrolia.ev.databinding.ItemPopAddBinding;
 import com.pelrolia.ev.databinding.ItemMsgTabBinding;
+import com.pelrolia.ev.ui.chat.ActionUsersListActivity;
 import com.pelrolia.ev.ui.chat.ChatListFragment;
 import com.pelrolia.ev.ui.chat.FindUserActivity;
 import com.pelrolia.ev.ui.chat.UsersListActivity;
@@ -29,11 +32,12 @@ import java.util.Locale;
 import app.friend.cache.FriendRefreshEvent;
 import braderia.net.api.ApiClient;
 import lib.core.common.callback.ApiCallbacks;
+import lib.core.common.util.DensityUtils;
 
 /**
  * Messages tab: the system notices (each opens MsgInfoActivity) above the chat conversation list
- * (ChatListFragment) in the content frame, the friend list and the friend search from the title
- * row. Pulling down reloads both.
+ * (ChatListFragment) in the content frame; the title row opens the friend list and an add menu
+ * (find a user, start a group chat). Pulling down reloads both.
  */
 public class MsgHomeFragment extends BaseVCFragment<FragmentMsgHomeListBinding> {
 
@@ -46,7 +50,19 @@ public class MsgHomeFragment extends BaseVCFragment<FragmentMsgHomeListBinding> 
                 .commit();
 
         mViewBinding.fdList.setOnClickListener(v -> startActivity(new Intent(getActivity(), UsersListActivity.class)));
-        mViewBinding.fdAdd.setOnClickListener(v -> startActivity(new Intent(getActivity(), FindUserActivity.class)));
+        // The add menu: find a user to befriend, or pick contacts for a new group chat.
+        ItemPopAddBinding menu = ItemPopAddBinding.inflate(getLayoutInflater());
+        CustomPopWindow addPopup = new CustomPopWindow.PopupWindowBuilder(getContext()).setView(menu.getRoot())
+                .size(DensityUtils.dpToPx(getContext(), 128), DensityUtils.dpToPx(getContext(), 96)).create();
+        menu.addItem1.setOnClickListener(v -> {
+            addPopup.dissmiss();
+            startActivity(new Intent(getActivity(), FindUserActivity.class));
+        });
+        menu.addItem2.setOnClickListener(v -> {
+            addPopup.dissmiss();
+            ActionUsersListActivity.start(1, getActivity(), null, null);
+        });
+        mViewBinding.fdAdd.setOnClickListener(v -> addPopup.showAsDropDown(mViewBinding.fdAdd, -50, 20));
 
         mViewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mViewBinding.recyclerView.setAdapter(new NoticeAdapter());
