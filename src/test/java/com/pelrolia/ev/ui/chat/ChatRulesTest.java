@@ -1,0 +1,136 @@
+package com.pelrolia.ev.ui.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.hyphenate.EMValueCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMGroup;
+import com.hyphenate.chat.EMGroupOptions;
+import com.pelrolia.ev.R;
+import com.pelrolia.ev.model.UserPostBean;
+import com.pelrolia.ev.start.AppRun;
+import com.pelrolia.ev.ui.chat.bean.ChatFrid;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.friend.cache.FriendCacheManager;
+import app.nav.UserSession;
+
+/** The rules the chat screens rest on: contacts in pinyin sections, friend requests answered, a group left by its owner. */
+@RunWith(RobolectricTestRunner.class)
+public class ChatRulesTest {
+
+    private AppRun run;
+    private String me;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+        run.login("13800000001", "abc12345");
+        me = UserSession.getUser(run.app).getUserId();
+        EMClient.getInstance().login(me, me, new com.hyphenate.EMCallBack() {
+            @Override public void onSuccess() { }
+            @Override public void onError(int code, String error) { }
+            @Override public void onProgress(int progress, String status) { }
+        });
+        EMClient.getInstance().contactManager().setContactListener(null);
+        for (String contact : EMClient.getInstance().contactManager().getContactsFromLocal()) {
+            EMClient.getInstance().contactManager().deleteContact(contact);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    private void befriend(String user, String name) throws Exception {
+        EMClient.getInstance().contactManager().deliverInvitation(user, "");
+        EMClient.getInstance().contactManager().acceptInvitation(user);
+        UserPostBean.DataBean.UserBean profile = new UserPostBean.DataBean.UserBean();
+        profile.setName(name);
+        FriendCacheManager.saveUserInfo(user, profile, run.app);
+    }
+
+    @Test
+    public void contactsFallIntoSectionsByThePinyinOfTheirFirstCharacter() throws Exception {
+        befriend("u1", "张三");
+        befriend("u2", "李四");
+        befriend("u3", "刘五");
+        befriend("u4", "anna");
+        UsersListActivity list = Robolectric.buildActivity(UsersListActivity.class).setup().get();
+        AppRun.settle(100);
+        assertEquals(3, list.users.size());
+        assertEquals("Z", list.users.get(0).pinyin);
+        assertEquals(List.of("u2", "u3"), list.users.get(1).mList);
+        assertEquals("A", list.users.get(2).pinyin);
+        assertEquals(Integer.valueOf(1), list.letterIndex.get("L"));
+    }
+
+    @Test
+    public void anAcceptedRequestMakesAContactAndADeclinedOneDoesNot() throws Exception {
+        EMClient.getInstance().contactManager().deliverInvitation("u7", "我是小七");
+        EMClient.getInstance().contactManager().deliverInvitation("u8", "我是小八");
+        FriendCacheManager.saveFriends(List.of(new ChatFrid("u8", "我是小八"), new ChatFrid("u7", "我是小七")), run.app);
+
+        answer("u7", R.id.dialog_btn_2);
+        answer("u8", R.id.dialog_btn_1);
+
+        assertEquals(List.of("u7"), EMClient.getInstance().contactManager().getContactsFromLocal());
+        List<ChatFrid> records = FriendCacheManager.loadFriends(me, run.app);
+        assertEquals(3, records.get(0).type);
+        assertEquals(2, records.get(1).type);
+        FriadRequestListActivity requests = Robolectric.buildActivity(FriadRequestListActivity.class).setup().get();
+        String shown = AppRun.texts(requests.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("我是小八\n已拒绝") && shown.contains("我是小七\n已同意"));
+    }
+
+    private void answer(String user, int button) {
+        Intent intent = new Intent(run.app, RequesUserInfoActivity.class).putExtra("username", user).putExtra("desc", "");
+        RequesUserInfoActivity screen = Robolectric.buildActivity(RequesUserInfoActivity.class, intent).setup().get();
+        screen.findViewById(button).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theOwnerHandsABigGroupToTheFirstMemberAndDissolvesASmallOne() {
+        String big = group("u1", "u2", "u3");
+        leave(big);
+        EMGroup handedOver = EMClient.getInstance().groupManager().getGroup(big);
+        assertEquals("u1", handedOver.getOwner());
+        assertFalse(handedOver.getMembers().contains(me));
+
+        String small = group("u1", "u2");
+        leave(small);
+        assertNull(EMClient.getInstance().groupManager().getGroup(small));
+    }
+
+    private String group(String... members) {
+        String[] id = new String[1];
+        EMClient.getInstance().groupManager().asyncCreateGroup("车友群", "", members, "", new EMGroupOptions(), new EMValueCallBack<EMGroup>() {
+            @Override public void onSuccess(EMGroup group) { id[0] = group.getGroupId(); }
+            @Override public void onError(int code, String error) { }
+        });
+        return id[0];
+    }
+
+    private void leave(String groupId) {
+        Intent intent = new Intent(run.app, GroupInfoActivity.class).putExtra("id", groupId);
+        GroupInfoActivity screen = Robolectric.buildActivity(GroupInfoActivity.class, intent).setup().get();
+        AppRun.waitFor("the members", () -> screen.isOwner);
+        screen.exitOrDissolveGroup(groupId);
+        AppRun.waitFor("the group left", screen::isFinishing);
+    }
+}
