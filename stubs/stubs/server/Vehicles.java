@@ -20,12 +20,13 @@ import java.util.stream.Collectors;
 import static stubs.server.StubServer.obj;
 
 public class Vehicles {
-    /** The car's remote functions: id, name, controlKey, open value, close value, status field. */
+    /** The car's remote functions (material ids as CarActionManager reads them): id, name, controlKey, open value, the value that
+     *  sets the status field to 0 (any other sets it to 1), status field (empty: the command changes no status). */
     static final String[][] FUNCTIONS = {
-            {"100", "空调", "1", "01", "00", "acStatus"}, {"2", "充电", "2", "01", "00", "chargeStatus"},
-            {"4", "车门锁", "4", "01", "02", "defenseMode"}, {"5", "车窗", "5", "01", "02", "glassDriver"},
-            {"6", "尾门", "6", "01", "02", "liftGate"}, {"7", "天窗", "7", "01", "02", "sunroof"},
-            {"9", "寻车", "9", "01", "02", "flash"}, {"8", "唤醒", "8", "01", "00", "onlineStatus"}};
+            {"2", "充电", "2", "01", "00", "chargeStatus"}, {"1", "空调", "1", "01", "00", "acStatus"},
+            {"401", "车门锁", "4", "01", "00", "defenseMode"}, {"500", "尾门", "5", "00", "", "liftGate"},
+            {"700", "寻车", "7", "00", "", ""}, {"901", "车窗", "9", "00", "01", "glassDriver"},
+            {"1000", "天窗", "10", "01", "00", "sunroof"}, {"8", "唤醒", "8", "01", "00", "onlineStatus"}};
     /** controlKey of a charge appointment; its value is the time, yyyyMMddHHmm[ss]. */
     static final String APPOINTMENT = "3";
 
@@ -40,7 +41,7 @@ public class Vehicles {
         public final List<JsonObject> keys = new CopyOnWriteArrayList<>();
         public final List<JsonObject> timers = new CopyOnWriteArrayList<>();
         String owner;
-        String secretKey = "";
+        public String secretKey = "";
         long chargeStart;
 
         Car(String vin, String owner, JsonObject info) {
@@ -109,8 +110,11 @@ public class Vehicles {
         });
         server.on("POST", "vehicle/vehcontrol/api/v1/cmd/send", true, r -> {
             Car car = car(r, vinOf(r));
-            if (!car.secretKey.isEmpty() && !car.secretKey.equals(r.str("secretKey", ""))) throw new StubServer.ApiError(1, "车控密码错误");
+            // with authorization on, every command but the wake-up carries the control PIN
+            if (car.info.get("isOpenAuth").getAsBoolean() && !r.str("controlKey", "").equals("8")
+                    && !car.secretKey.equals(r.str("secretKey", ""))) throw new StubServer.ApiError(1, "车控密码错误");
             JsonObject cmd = command(car, r.str("controlKey", ""), r.str("controlValue", ""));
+            cmd.addProperty("controlKey", r.str("controlKey", ""));
             return obj("controlId", cmd.get("sendId"), "sendId", cmd.get("sendId"), "onlineStatus", car.status.get("onlineStatus"));
         });
         server.on("POST", "vehicle/vehcontrol/api/v1/result/([^/]+)/query", true, r -> {
@@ -119,7 +123,7 @@ public class Vehicles {
             }
             throw new StubServer.ApiError(1, "指令不存在");
         });
-        server.on("POST", "vehicle/vehstate/api/v1/vehicleState/query", true, r -> car(r, vinOf(r)).status);
+        server.on("POST", "vehicle/vehstate/api/v1/vehicleState/query", true, r -> gatewayStatus(car(r, vinOf(r))));
         server.on("POST", "vehicle/vehstate/api/v1/vehicleState/functionList/query/([^/]+)", true, r -> {
             JsonObject s = car(r, r.group(1)).status;
             return obj("carWindowState", s.get("glassDriver"), "electricTailGateState", s.get("liftGate"),
@@ -136,7 +140,7 @@ public class Vehicles {
             Car car = car(r, r.group(1));
             JsonArray functions = new JsonArray();
             for (String[] f : FUNCTIONS) {
-                functions.add(obj("id", f[0], "desc", f[1], "key", f[2], "value", car.status.get(f[5]), "openValue", f[3], "closeValue", f[4],
+                functions.add(obj("id", f[0], "desc", f[1], "key", f[2], "value", f[5].isEmpty() ? null : car.status.get(f[5]), "openValue", f[3], "closeValue", f[4],
                         "subFunctions", new JsonArray()));
             }
             return obj("materialNo", car.info.get("materialNo"), "needAwakeTbox", car.status.get("onlineStatus").getAsInt() == 0,
@@ -183,6 +187,20 @@ public class Vehicles {
                 "df", Integer.toHexString((r.str("user_id", "") + "/" + r.str("thing_id", "")).hashCode()))).raw = true;
     }
 
+    /** Binds a car to the account of phone as bindVehicle does (for runs that start with a car); sdk: a car of the vehicle SDK (key server) or a classic gateway car. */
+    public Car bind(String phone, String vin, boolean sdk) {
+        JsonObject user = server.accounts.byPhone(phone);
+        String userId = user.get("userId").getAsString();
+        JsonObject info = obj("bindingId", String.valueOf(StubServer.IDS.incrementAndGet()), "vin", vin, "modelCode", "EV01",
+                "modelName", "EV", "licenseNo", "", "isOpenAuth", false, "bindingStatus", 1, "bindingTimestamp", StubServer.now(),
+                "materialNo", "M-EV01", "isSdkVehicle", sdk, "isSdkOwner", sdk, "awakeTbox", !sdk);
+        Car car = new Car(vin, userId, info);
+        cars.put(vin, car);
+        user.addProperty("vehicleOwner", true);
+        if (!sdk && user.get("defaultVin").getAsString().isEmpty()) user.addProperty("defaultVin", vin);
+        return car;
+    }
+
     static String vinOf(StubServer.Req r) {
         return r.str("vin", r.str("", ""));
     }
@@ -204,8 +222,13 @@ public class Vehicles {
     JsonObject command(Car car, String key, String value) {
         for (String[] f : FUNCTIONS) {
             if (f[2].equals(key)) return record(car, f[1], value, () -> {
-                if (f[5].equals("acStatus")) car.status.addProperty("acOption", value);
-                set(car, f[5], value.equals(f[4]) ? 0 : 1);
+                if (f[5].equals("acStatus")) {
+                    car.status.addProperty("acOption", List.of("01", "02", "04").contains(value) ? 1 : 0);
+                    car.status.addProperty("ptcOption", List.of("03", "05").contains(value) ? 1 : 0);
+                    car.status.addProperty("autoOption", value.equals("04") ? 1 : 0);
+                    car.status.addProperty("defrostHead", value.equals("05") ? 1 : 0);
+                }
+                if (!f[5].isEmpty()) set(car, f[5], value.equals(f[4]) ? 0 : 1);
             });
         }
         if (key.equals(APPOINTMENT)) return record(car, "预约充电", value, () -> {
@@ -214,6 +237,16 @@ public class Vehicles {
                     .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
         });
         return record(car, key, value, null);
+    }
+
+    /** The status as the gateway reports it (CarStats): soc a fraction, remaining range in 0.1 km. */
+    static JsonObject gatewayStatus(Car car) {
+        JsonObject v = car.status.deepCopy();
+        v.addProperty("soc", car.status.get("soc").getAsDouble() / 100);
+        v.addProperty("remainMileage", car.status.get("remainMileage").getAsDouble() * 10);
+        v.addProperty("liftGateLock", car.status.get("liftGate").getAsInt());
+        v.addProperty("inUse", 0);
+        return v;
     }
 
     /** Applies a change, records the command with its result, and tells the phone over MQTT. */

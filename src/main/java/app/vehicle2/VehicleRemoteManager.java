@@ -79,9 +79,10 @@ public class VehicleRemoteManager {
         // kept in phoneNum.
         String phone = DeviceIdProvider.getDeviceSn();
         if (autoLogin) {
-            VehicleControlApi.initBluetooth(app);
             // The BLE login is attempted only after the SDK reports a true authorization result.
             initSdkInternal(app, phone, b -> onBleAutoLogin(app, b));
+            // After the SDK, which stores the brand code that the BLE support check reads.
+            VehicleControlApi.initBluetooth(app);
         } else {
             initSdkInternal(app, phone, null);
         }

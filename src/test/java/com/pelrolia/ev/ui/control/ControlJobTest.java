@@ -1,0 +1,73 @@
+package com.pelrolia.ev.ui.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.pelrolia.ev.MainActivity;
+import com.pelrolia.ev.R;
+import com.pelrolia.ev.start.AppRun;
+import com.pelrolia.ev.ui.control.adapter.CarActionAdapter;
+import com.pelrolia.ev.ui.my.ControlPasswordSetActivity;
+import com.pelrolia.ev.ui.view.CarControolItemView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import braderia.net.api.VehicleApi;
+import stubs.server.Vehicles;
+
+/** J08: the owner of a classic car opens the car tab; the app wakes the car, and a tap on the door item with the control PIN unlocks it. */
+@RunWith(RobolectricTestRunner.class)
+public class ControlJobTest {
+    AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void unlockTheCarWithThePin() {
+        run.login("13800000001", "abc12345");
+        Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000001", false);
+        car.info.addProperty("isOpenAuth", true);
+        car.secretKey = "246810";
+        MainActivity main = run.start();
+        main.findViewById(R.id.tab_control_layout).performClick();
+        ControlHomeFragment home = (ControlHomeFragment) main.getCurrentFragment();
+        AppRun.waitFor("the classic car's controls", () -> home.findVehicleFragment() instanceof ControlMainFragment
+                && ((ControlMainFragment) home.findVehicleFragment()).actionAdapter != null && VehicleApi.isControlWakeUp());
+        assertEquals("8", car.commands.get(car.commands.size() - 1).get("controlKey").getAsString());
+
+        RecyclerView actions = home.findVehicleFragment().getView().findViewById(R.id.rv_car_actions);
+        CarControolItemView door = ((CarActionAdapter.ViewHolder) actions.findViewHolderForAdapterPosition(2)).controlView;
+        assertEquals("车门", door.titleView.getText().toString());
+        door.performClick();
+        ControlPasswordSetActivity pin = run.next(ControlPasswordSetActivity.class);
+        ((EditText) pin.findViewById(R.id.et_pwd)).setText("246810");
+        pin.findViewById(R.id.bt_submit).performClick();
+        shadowOf(main).receiveResult(pin.getIntent(), shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
+        AppRun.waitFor("the unlock", () -> car.commands.get(0).get("controlKey").getAsString().equals("4"));
+
+        JsonObject unlock = car.commands.get(0);
+        assertEquals("00", unlock.get("value").getAsString());
+        assertEquals(0, car.status.get("defenseMode").getAsInt());
+        AppRun.settle(2000);
+        assertTrue(door.isOn);
+    }
+}
