@@ -152,9 +152,15 @@ public class Vehicles {
         });
         server.on("POST", "vehicle/app/geoFence/api/v1/geoFence/query", true, r -> {
             List<JsonObject> fences = car(r, vinOf(r)).fences;
-            return fences.isEmpty() ? null : fences.get(fences.size() - 1);
+            if (fences.isEmpty()) return null;
+            // the times go out as date texts (EnclosureBean reads them into java.util.Date's text form)
+            JsonObject f = fences.get(fences.size() - 1).deepCopy();
+            for (String t : new String[]{"startTime", "endTime"}) {
+                if (f.has(t)) f.addProperty(t, new java.text.SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(new java.util.Date(f.get(t).getAsLong())));
+            }
+            return f;
         });
-        server.on("POST", "vehicle/app/geoFence/api/v1/geoFence/set", true, r -> fence(car(r, vinOf(r)), r.body));
+        server.on("POST", "vehicle/app/geoFence/api/v1/geoFence/set", true, r -> fence(car(r, vinOf(r)), r.body).get("id"));
         server.on("POST", "vehicle/app/geoFence/api/v1/areaType/query", true, r ->
                 List.of(obj("typeId", 1, "typeName", "圆形", "sideCount", 0), obj("typeId", 2, "typeName", "多边形", "sideCount", 6)));
         server.on("POST", "vehicle/app/geoFence/api/v1/geoFenceState/change", true, r -> {
@@ -169,7 +175,7 @@ public class Vehicles {
         server.on("POST", "vehicle/app/geoFence/api/v1/geoFenceAlert/query", true, r -> {
             Car car = car(r, vinOf(r));
             checkFences(car);
-            return StubServer.pageAfter(car.alerts, "id", r.str("lastReplyId"), r.num("size", 20));
+            return StubServer.pageAfter(car.alerts, "recordId", r.str("lastReplyId"), r.num("size", 20));
         });
         server.on("POST", "vehicle/app/(testDrive/api/v1/carTypeList|activityRecruit/api/v1/activityVehicleTypeList/query)", false, r ->
                 List.of(obj("carTypeId", 1, "id", 1, "name", "EV", "modelCode", "EV01")));
@@ -292,7 +298,8 @@ public class Vehicles {
         f.remove("");
         if (f.has("areaCenter")) {
             JsonObject c = f.getAsJsonObject("areaCenter");
-            StubServer.merge(f, obj("latitude", c.get("latitude"), "longitude", c.get("longitude"), "radius", f.get("areaRadius"),
+            if (!f.has("areaPoints")) f.add("areaPoints", new JsonArray()); // a circle: centre and radius only
+            StubServer.merge(f, obj("latitude", c.get("latitude"), "longitude", c.get("longitude"), "radius", f.get("areaRadius").getAsDouble() * 1000,
                     "fenceSwitch", str(f, "option").isEmpty() ? "1" : str(f, "option")));
         }
         if (str(f, "id").isEmpty() || "0".equals(str(f, "id"))) f.addProperty("id", StubServer.IDS.incrementAndGet());
@@ -314,8 +321,10 @@ public class Vehicles {
             double radius = f.has("radius") ? f.get("radius").getAsDouble() : 1000;
             String id = f.get("id").getAsString() + "-out";
             if (Math.hypot(dx, dy) > radius && car.alerts.stream().noneMatch(a -> a.get("id").getAsString().equals(id))) {
-                car.alerts.add(0, obj("id", id, "alertSign", "1", "latitude", String.valueOf(lat), "longitude", String.valueOf(lon),
-                        "direction", "out", "alertTime", StubServer.now(), "fenceName", str(f, "name")));
+                // direction 2: out of the fence (1 is in), under the names of the gateway's list and of the SDK's alert
+                car.alerts.add(0, obj("id", id, "recordId", id, "alertSign", "1", "latitude", String.valueOf(lat), "longitude", String.valueOf(lon),
+                        "lat", lat, "lng", lon, "position", str(car.status, "address"), "direction", "2", "alertTime", StubServer.now(),
+                        "time", StubServer.now(), "fenceName", str(f, "name")));
             }
         }
     }

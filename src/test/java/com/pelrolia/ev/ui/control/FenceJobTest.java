@@ -1,0 +1,69 @@
+package com.pelrolia.ev.ui.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.pelrolia.ev.MainActivity;
+import com.pelrolia.ev.R;
+import com.pelrolia.ev.start.AppRun;
+import com.pelrolia.ev.ui.control.enclosure.CarEnclosureActivity;
+import com.pelrolia.ev.ui.control.enclosure.CarEnclosureListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.Vehicles;
+
+/** J10: the owner sets a fence around the car from the car tab; once the car has left it, the trigger records list the exit. */
+@RunWith(RobolectricTestRunner.class)
+public class FenceJobTest {
+    AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void aFenceAroundTheCarRecordsItsExit() {
+        run.login("13800000001", "abc12345");
+        Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000001", false);
+        MainActivity main = run.start();
+        main.findViewById(R.id.tab_control_layout).performClick();
+        ControlHomeFragment home = (ControlHomeFragment) main.getCurrentFragment();
+        AppRun.waitFor("the classic car's page", () -> home.findVehicleFragment() instanceof ControlMainFragment
+                && ((ControlMainFragment) home.findVehicleFragment()).currentCar != null);
+        home.findVehicleFragment().getView().findViewById(R.id.btn_car_three).performClick();
+        CarEnclosureActivity fence = run.next(CarEnclosureActivity.class);
+        AppRun.waitFor("the car's place", () -> fence.centerPoint != null && fence.infos != null);
+        assertEquals("开启电子围栏", fence.actionButton.getText().toString());
+        fence.actionButton.performClick();
+        AppRun.waitFor("the fence on", () -> "关闭电子围栏".contentEquals(fence.actionButton.getText()));
+
+        JsonObject stored = car.fences.get(0);
+        assertEquals(car.status.get("latitude").getAsDouble(), stored.getAsJsonObject("areaCenter").get("latitude").getAsDouble(), 1e-6);
+        assertEquals(1, stored.get("option").getAsInt());
+        car.status.addProperty("latitude", car.status.get("latitude").getAsDouble() + 1);
+        AppRun.viewWithText(fence.getWindow().getDecorView(), "触发记录").performClick();
+        CarEnclosureListActivity records = run.next(CarEnclosureListActivity.class);
+        RecyclerView list = records.findViewById(R.id.rv_layout_enclosure);
+        AppRun.waitFor("the exit", () -> list.getAdapter().getItemCount() == 1);
+        AppRun.settle(100);
+        View row = list.getLayoutManager().findViewByPosition(0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.image_out).getVisibility());
+        assertTrue(AppRun.texts(row).contains(car.status.get("address").getAsString()));
+    }
+}
