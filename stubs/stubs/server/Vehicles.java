@@ -20,12 +20,13 @@ import java.util.stream.Collectors;
 import static stubs.server.StubServer.obj;
 
 public class Vehicles {
-    /** The car's remote functions: id, name, controlKey, open value, close value, status field. */
+    /** The car's remote functions (material ids as CarActionManager reads them): id, name, controlKey, open value, the value that
+     *  sets the status field to 0 (any other sets it to 1), status field (empty: the command changes no status). */
     static final String[][] FUNCTIONS = {
-            {"100", "空调", "1", "01", "00", "acStatus"}, {"2", "充电", "2", "01", "00", "chargeStatus"},
-            {"4", "车门锁", "4", "01", "02", "defenseMode"}, {"5", "车窗", "5", "01", "02", "glassDriver"},
-            {"6", "尾门", "6", "01", "02", "liftGate"}, {"7", "天窗", "7", "01", "02", "sunroof"},
-            {"9", "寻车", "9", "01", "02", "flash"}, {"8", "唤醒", "8", "01", "00", "onlineStatus"}};
+            {"2", "充电", "2", "01", "00", "chargeStatus"}, {"1", "空调", "1", "01", "00", "acStatus"},
+            {"401", "车门锁", "4", "01", "00", "defenseMode"}, {"500", "尾门", "5", "00", "", "liftGate"},
+            {"700", "寻车", "7", "00", "", ""}, {"901", "车窗", "9", "00", "01", "glassDriver"},
+            {"1000", "天窗", "10", "01", "00", "sunroof"}, {"8", "唤醒", "8", "01", "00", "onlineStatus"}};
     /** controlKey of a charge appointment; its value is the time, yyyyMMddHHmm[ss]. */
     static final String APPOINTMENT = "3";
 
@@ -40,7 +41,7 @@ public class Vehicles {
         public final List<JsonObject> keys = new CopyOnWriteArrayList<>();
         public final List<JsonObject> timers = new CopyOnWriteArrayList<>();
         String owner;
-        String secretKey = "";
+        public String secretKey = "";
         long chargeStart;
 
         Car(String vin, String owner, JsonObject info) {
@@ -109,8 +110,11 @@ public class Vehicles {
         });
         server.on("POST", "vehicle/vehcontrol/api/v1/cmd/send", true, r -> {
             Car car = car(r, vinOf(r));
-            if (!car.secretKey.isEmpty() && !car.secretKey.equals(r.str("secretKey", ""))) throw new StubServer.ApiError(1, "车控密码错误");
+            // with authorization on, every command but the wake-up carries the control PIN
+            if (car.info.get("isOpenAuth").getAsBoolean() && !r.str("controlKey", "").equals("8")
+                    && !car.secretKey.equals(r.str("secretKey", ""))) throw new StubServer.ApiError(1, "车控密码错误");
             JsonObject cmd = command(car, r.str("controlKey", ""), r.str("controlValue", ""));
+            cmd.addProperty("controlKey", r.str("controlKey", ""));
             return obj("controlId", cmd.get("sendId"), "sendId", cmd.get("sendId"), "onlineStatus", car.status.get("onlineStatus"));
         });
         server.on("POST", "vehicle/vehcontrol/api/v1/result/([^/]+)/query", true, r -> {
@@ -119,7 +123,7 @@ public class Vehicles {
             }
             throw new StubServer.ApiError(1, "指令不存在");
         });
-        server.on("POST", "vehicle/vehstate/api/v1/vehicleState/query", true, r -> car(r, vinOf(r)).status);
+        server.on("POST", "vehicle/vehstate/api/v1/vehicleState/query", true, r -> gatewayStatus(car(r, vinOf(r))));
         server.on("POST", "vehicle/vehstate/api/v1/vehicleState/functionList/query/([^/]+)", true, r -> {
             JsonObject s = car(r, r.group(1)).status;
             return obj("carWindowState", s.get("glassDriver"), "electricTailGateState", s.get("liftGate"),
@@ -136,7 +140,7 @@ public class Vehicles {
             Car car = car(r, r.group(1));
             JsonArray functions = new JsonArray();
             for (String[] f : FUNCTIONS) {
-                functions.add(obj("id", f[0], "desc", f[1], "key", f[2], "value", car.status.get(f[5]), "openValue", f[3], "closeValue", f[4],
+                functions.add(obj("id", f[0], "desc", f[1], "key", f[2], "value", f[5].isEmpty() ? null : car.status.get(f[5]), "openValue", f[3], "closeValue", f[4],
                         "subFunctions", new JsonArray()));
             }
             return obj("materialNo", car.info.get("materialNo"), "needAwakeTbox", car.status.get("onlineStatus").getAsInt() == 0,
@@ -148,9 +152,15 @@ public class Vehicles {
         });
         server.on("POST", "vehicle/app/geoFence/api/v1/geoFence/query", true, r -> {
             List<JsonObject> fences = car(r, vinOf(r)).fences;
-            return fences.isEmpty() ? null : fences.get(fences.size() - 1);
+            if (fences.isEmpty()) return null;
+            // the times go out as date texts (EnclosureBean reads them into java.util.Date's text form)
+            JsonObject f = fences.get(fences.size() - 1).deepCopy();
+            for (String t : new String[]{"startTime", "endTime"}) {
+                if (f.has(t)) f.addProperty(t, new java.text.SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(new java.util.Date(f.get(t).getAsLong())));
+            }
+            return f;
         });
-        server.on("POST", "vehicle/app/geoFence/api/v1/geoFence/set", true, r -> fence(car(r, vinOf(r)), r.body));
+        server.on("POST", "vehicle/app/geoFence/api/v1/geoFence/set", true, r -> fence(car(r, vinOf(r)), r.body).get("id"));
         server.on("POST", "vehicle/app/geoFence/api/v1/areaType/query", true, r ->
                 List.of(obj("typeId", 1, "typeName", "圆形", "sideCount", 0), obj("typeId", 2, "typeName", "多边形", "sideCount", 6)));
         server.on("POST", "vehicle/app/geoFence/api/v1/geoFenceState/change", true, r -> {
@@ -165,7 +175,7 @@ public class Vehicles {
         server.on("POST", "vehicle/app/geoFence/api/v1/geoFenceAlert/query", true, r -> {
             Car car = car(r, vinOf(r));
             checkFences(car);
-            return StubServer.pageAfter(car.alerts, "id", r.str("lastReplyId"), r.num("size", 20));
+            return StubServer.pageAfter(car.alerts, "recordId", r.str("lastReplyId"), r.num("size", 20));
         });
         server.on("POST", "vehicle/app/(testDrive/api/v1/carTypeList|activityRecruit/api/v1/activityVehicleTypeList/query)", false, r ->
                 List.of(obj("carTypeId", 1, "id", 1, "name", "EV", "modelCode", "EV01")));
@@ -181,6 +191,20 @@ public class Vehicles {
         // BLE pairing (PairingHttpClient): the device factor of a user and a key device, answered bare
         server.on("POST", "kdc/pair_df", false, r -> obj("user_id", r.str("user_id"), "thing_id", r.str("thing_id"),
                 "df", Integer.toHexString((r.str("user_id", "") + "/" + r.str("thing_id", "")).hashCode()))).raw = true;
+    }
+
+    /** Binds a car to the account of phone as bindVehicle does (for runs that start with a car); sdk: a car of the vehicle SDK (key server) or a classic gateway car. */
+    public Car bind(String phone, String vin, boolean sdk) {
+        JsonObject user = server.accounts.byPhone(phone);
+        String userId = user.get("userId").getAsString();
+        JsonObject info = obj("bindingId", String.valueOf(StubServer.IDS.incrementAndGet()), "vin", vin, "modelCode", "EV01",
+                "modelName", "EV", "licenseNo", "", "isOpenAuth", false, "bindingStatus", 1, "bindingTimestamp", StubServer.now(),
+                "materialNo", "M-EV01", "isSdkVehicle", sdk, "isSdkOwner", sdk, "awakeTbox", !sdk);
+        Car car = new Car(vin, userId, info);
+        cars.put(vin, car);
+        user.addProperty("vehicleOwner", true);
+        if (!sdk && user.get("defaultVin").getAsString().isEmpty()) user.addProperty("defaultVin", vin);
+        return car;
     }
 
     static String vinOf(StubServer.Req r) {
@@ -204,8 +228,13 @@ public class Vehicles {
     JsonObject command(Car car, String key, String value) {
         for (String[] f : FUNCTIONS) {
             if (f[2].equals(key)) return record(car, f[1], value, () -> {
-                if (f[5].equals("acStatus")) car.status.addProperty("acOption", value);
-                set(car, f[5], value.equals(f[4]) ? 0 : 1);
+                if (f[5].equals("acStatus")) {
+                    car.status.addProperty("acOption", List.of("01", "02", "04").contains(value) ? 1 : 0);
+                    car.status.addProperty("ptcOption", List.of("03", "05").contains(value) ? 1 : 0);
+                    car.status.addProperty("autoOption", value.equals("04") ? 1 : 0);
+                    car.status.addProperty("defrostHead", value.equals("05") ? 1 : 0);
+                }
+                if (!f[5].isEmpty()) set(car, f[5], value.equals(f[4]) ? 0 : 1);
             });
         }
         if (key.equals(APPOINTMENT)) return record(car, "预约充电", value, () -> {
@@ -214,6 +243,16 @@ public class Vehicles {
                     .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
         });
         return record(car, key, value, null);
+    }
+
+    /** The status as the gateway reports it (CarStats): soc a fraction, remaining range in 0.1 km. */
+    static JsonObject gatewayStatus(Car car) {
+        JsonObject v = car.status.deepCopy();
+        v.addProperty("soc", car.status.get("soc").getAsDouble() / 100);
+        v.addProperty("remainMileage", car.status.get("remainMileage").getAsDouble() * 10);
+        v.addProperty("liftGateLock", car.status.get("liftGate").getAsInt());
+        v.addProperty("inUse", 0);
+        return v;
     }
 
     /** Applies a change, records the command with its result, and tells the phone over MQTT. */
@@ -259,7 +298,8 @@ public class Vehicles {
         f.remove("");
         if (f.has("areaCenter")) {
             JsonObject c = f.getAsJsonObject("areaCenter");
-            StubServer.merge(f, obj("latitude", c.get("latitude"), "longitude", c.get("longitude"), "radius", f.get("areaRadius"),
+            if (!f.has("areaPoints")) f.add("areaPoints", new JsonArray()); // a circle: centre and radius only
+            StubServer.merge(f, obj("latitude", c.get("latitude"), "longitude", c.get("longitude"), "radius", f.get("areaRadius").getAsDouble() * 1000,
                     "fenceSwitch", str(f, "option").isEmpty() ? "1" : str(f, "option")));
         }
         if (str(f, "id").isEmpty() || "0".equals(str(f, "id"))) f.addProperty("id", StubServer.IDS.incrementAndGet());
@@ -281,8 +321,10 @@ public class Vehicles {
             double radius = f.has("radius") ? f.get("radius").getAsDouble() : 1000;
             String id = f.get("id").getAsString() + "-out";
             if (Math.hypot(dx, dy) > radius && car.alerts.stream().noneMatch(a -> a.get("id").getAsString().equals(id))) {
-                car.alerts.add(0, obj("id", id, "alertSign", "1", "latitude", String.valueOf(lat), "longitude", String.valueOf(lon),
-                        "direction", "out", "alertTime", StubServer.now(), "fenceName", str(f, "name")));
+                // direction 2: out of the fence (1 is in), under the names of the gateway's list and of the SDK's alert
+                car.alerts.add(0, obj("id", id, "recordId", id, "alertSign", "1", "latitude", String.valueOf(lat), "longitude", String.valueOf(lon),
+                        "lat", lat, "lng", lon, "position", str(car.status, "address"), "direction", "2", "alertTime", StubServer.now(),
+                        "time", StubServer.now(), "fenceName", str(f, "name")));
             }
         }
     }
