@@ -41,7 +41,7 @@ public class Services {
                 .map(d -> obj("name", d[0], "erp", d[1], "address", d[5], "telphones", List.of(d[6]), "distance", "",
                         "distributorId", Integer.parseInt(d[1].substring(3)), "city", d[2], "province", d[3])).collect(Collectors.toList()));
         server.on("POST", "vehicle/app/testDrive/api/v1/carTypeList", false, r -> List.of(CAR_TYPES).stream()
-                .map(t -> obj("typeId", Integer.parseInt(t[0]), "vehicleName", t[1], "descUrl", server.picture("car-" + t[0] + ".png", 0x3BBECC)))
+                .map(t -> obj("typeId", Integer.parseInt(t[0]), "vehicleName", t[1], "descUrl", server.baseUrl() + server.picture("car-" + t[0] + ".png", 0x3BBECC)))
                 .collect(Collectors.toList()));
         server.on("POST", "vehicle/app/testDrive/api/v1/testDrive/create", true, r -> {
             String[] type = List.of(CAR_TYPES).stream().filter(t -> t[0].equals(r.str("typeId"))).findFirst()

@@ -64,8 +64,13 @@ public class Shop {
                     "images", List.of(""), "realStock", 100, "comments", 0, "sale", 0, "expressFee", 0, "htmlStr", "<p>" + c[1] + "</p>",
                     "productAttrValues", List.of(obj("id", "1", "name", "规格", "values", values)), "skus", skus));
         }
-        handbook.add(obj("id", "1", "title", "用户手册", "modelName", "EV", "fileUrl", "/files/handbook.pdf", "content", "车辆使用说明"));
-        handbook.add(obj("id", "2", "title", "保养手册", "modelName", "EV", "fileUrl", "/files/maintain.pdf", "content", "保养周期说明"));
+        // one handbook per car type (BookList, BookInfo): its sections and attached files
+        handbook.add(obj("handbookId", "1", "carTypeName", "EV 标准版", "carTypeImage", server.picture("handbook-1.png", 0x3BBECC),
+                "handbookInfos", List.of(obj("description", "一键启动：踩下制动踏板，按下启动按钮。", "image", server.picture("handbook-1-1.png", 0x888888))),
+                "attachInfos", List.of(obj("originalFilename", "EV标准版用户手册.pdf", "url", "/files/handbook-1.pdf"))));
+        handbook.add(obj("handbookId", "2", "carTypeName", "EV 长续航版", "carTypeImage", server.picture("handbook-2.png", 0x3BBECC),
+                "handbookInfos", List.of(obj("description", "充电：打开充电口盖，插入充电枪。", "image", server.picture("handbook-2-1.png", 0x888888))),
+                "attachInfos", List.of()));
     }
 
     void register() {
@@ -275,8 +280,15 @@ public class Shop {
             return StubServer.add(feedback, r, "feedbackId").get("feedbackId").getAsInt(); // the app reads data as an int
         });
         server.on("GET", "core/api/feedback-type", false, r -> FEEDBACK_TYPES);
-        server.on("GET", "core/api/handbook", false, r -> handbook);
-        server.on("GET", "core/api/handbook/([^/]+)", false, r -> find(handbook, "id", r.group(1)));
+        server.on("GET", "core/api/handbook", false, r -> handbook.stream().map(h -> obj("handbookId", h.get("handbookId"),
+                "carTypeName", h.get("carTypeName"), "carTypeImage", server.baseUrl() + h.get("carTypeImage").getAsString())).collect(Collectors.toList()));
+        server.on("GET", "core/api/handbook/([^/]+)", false, r -> {
+            JsonObject h = find(handbook, "handbookId", r.group(1)).deepCopy();
+            JsonArray urls = new JsonArray();
+            h.getAsJsonArray("attachInfos").forEach(a -> urls.add(a.getAsJsonObject().get("url")));
+            h.add("attachUrls", urls);
+            return h;
+        });
         server.on("*", "core/api/mt-order", true, r -> r.method.equals("GET") ? StubServer.page(mine(services, r), r.num("pageNum", 1), r.num("pageSize", 10))
                 : StubServer.add(services, r, "mtId", "mtStatus", 0, "orderTime", StubServer.now(), "reviewStatus", 0, "mtItemList", new JsonArray()));
         server.on("POST", "core/api/mt-order/cancel/([^/]+)", true, r -> {

@@ -17,7 +17,7 @@ public class BookInfo {
     public static class DataBean {
         private List<HandbookInfosBean> handbookInfos;
         private List<String> attachUrls;
-        private AttachInfosBean attachInfos;
+        private List<AttachInfosBean> attachInfos;
 
         public List<HandbookInfosBean> getHandbookInfos() {
             return handbookInfos;
@@ -27,7 +27,7 @@ public class BookInfo {
             return attachUrls;
         }
 
-        public AttachInfosBean getAttachInfos() {
+        public List<AttachInfosBean> getAttachInfos() {
             return attachInfos;
         }
 

@@ -1,0 +1,54 @@
+package com.pelrolia.ev.ui.control.userbook;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.pelrolia.ev.R;
+import com.pelrolia.ev.start.AppRun;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J17: the owner's handbook. UserBookCarListActivity has no caller in the app, so the run starts
+ * there (after the app's start): the car types' handbooks, one handbook's sections, its attached files.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HandbookJobTest {
+    AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void readAHandbookAndItsFiles() {
+        run.login("13800000001", "abc12345");
+        run.start();
+        UserBookCarListActivity list = Robolectric.buildActivity(UserBookCarListActivity.class).setup().get();
+        AppRun.waitFor("the handbooks", () -> AppRun.viewWithText(list.recyclerView, "EV 标准版") != null);
+        assertTrue(AppRun.texts(list.recyclerView).contains("EV 长续航版"));
+        ((View) AppRun.viewWithText(list.recyclerView, "EV 标准版").getParent()).performClick();
+
+        UserBookInfoActivity info = run.next(UserBookInfoActivity.class);
+        AppRun.waitFor("the sections", () -> info.container.getChildCount() > 0);
+        assertTrue(AppRun.texts(info.container).contains("一键启动：踩下制动踏板，按下启动按钮。"));
+        assertEquals(View.VISIBLE, info.findViewById(R.id.rl_files).getVisibility());
+        info.findViewById(R.id.ll_files).performClick();
+
+        BookFilesActivity files = run.next(BookFilesActivity.class);
+        AppRun.waitFor("the files", () -> AppRun.viewWithText(files.recyclerView, "EV标准版用户手册.pdf") != null);
+    }
+}
