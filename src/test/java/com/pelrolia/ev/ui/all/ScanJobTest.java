@@ -1,0 +1,55 @@
+package com.pelrolia.ev.ui.all;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.pelrolia.ev.MainActivity;
+import com.pelrolia.ev.R;
+import com.pelrolia.ev.start.AppRun;
+import com.uuzuche.lib_zxing.activity.CaptureFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J14: My → scan; the scanner hands over the decoded text as its callback does (no camera here). */
+@RunWith(RobolectricTestRunner.class)
+public class ScanJobTest {
+    AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+        // utilcodex keeps the first test's Application (ActivityUtils starts My's scan screen through it)
+        com.blankj.utilcode.util.Utils.init(run.app);
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    private QRCodeActivity scan(MainActivity main, String text) {
+        main.findViewById(R.id.tab_my_layout).performClick();
+        AppRun.settle(300);
+        main.findViewById(R.id.qr_code).performClick();
+        QRCodeActivity qr = run.next(QRCodeActivity.class);
+        ((CaptureFragment) qr.getSupportFragmentManager().findFragmentById(R.id.fl_my_container)).handleDecode(text, null);
+        return qr;
+    }
+
+    @Test
+    public void otherTextIsShown() {
+        run.login("13800000001", "abc12345");
+        MainActivity main = run.start();
+        QRCodeActivity qr = scan(main, "车架号 LPEV0000000000002");
+        ScanResultActivity result = run.next(ScanResultActivity.class);
+        assertTrue(qr.isFinishing());
+        assertEquals("车架号 LPEV0000000000002", result.contentText.getText().toString());
+        assertEquals(View.VISIBLE, result.contentText.getVisibility());
+    }
+}
