@@ -82,6 +82,12 @@ public class Services {
                 .filter(d -> city == null || city.isEmpty() || city.replace("市", "").equals(d[2])).collect(Collectors.toList());
     }
 
+    /** The dealer with an erp code, as [name, erp, city, province, letter, address, phone, types]. */
+    static List<String> dealer(String erp) {
+        return List.of(DEALERS).stream().filter(d -> d[1].equals(erp)).findFirst().map(List::of)
+                .orElseThrow(() -> new StubServer.ApiError(1, "服务中心未选择"));
+    }
+
     static boolean completed(JsonObject testDrive) {
         return Long.parseLong(Vehicles.str(testDrive, "arriveAtStore")) <= StubServer.now();
     }

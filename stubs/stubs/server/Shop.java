@@ -24,7 +24,8 @@ public class Shop {
     /** Order states. */
     static final int UNPAID = 1, TO_SHIP = 5, TO_RECEIVE = 10, TO_REVIEW = 15, DONE = 20, CANCELLED = 25;
     /** A maintenance order's cancelled state. */
-    static final int MT_CANCELLED = 4;
+    /** Maintenance order states as ServiceListAdapter shows them: 1 waiting for the dealer, 3 cancelled. */
+    static final int MT_WAITING = 1, MT_CANCELLED = 3;
     /** Times as the app reads them (new Date(String)). */
     static final java.text.SimpleDateFormat DATE = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
     /** Pay types: cash by Alipay/WeChat (10), all in E-coins (3), E-coins and cash (20). */
@@ -42,7 +43,7 @@ public class Shop {
     public final List<JsonObject> coupons = new CopyOnWriteArrayList<>();
     public final List<JsonObject> feedback = new CopyOnWriteArrayList<>();
     final List<JsonObject> handbook = new ArrayList<>();
-    final List<JsonObject> services = new CopyOnWriteArrayList<>();
+    public final List<JsonObject> services = new CopyOnWriteArrayList<>();
     final Map<String, Boolean> productFavourites = new ConcurrentHashMap<>();
 
     Shop(StubServer server) {
@@ -290,12 +291,15 @@ public class Shop {
             return h;
         });
         server.on("*", "core/api/mt-order", true, r -> r.method.equals("GET") ? StubServer.page(mine(services, r), r.num("pageNum", 1), r.num("pageSize", 10))
-                : StubServer.add(services, r, "mtId", "mtStatus", 0, "orderTime", StubServer.now(), "reviewStatus", 0, "mtItemList", new JsonArray()));
+                : StubServer.add(services, r, "mtId", "mtStatus", MT_WAITING, "orderTime", StubServer.now(), "reviewStatus", 0, "mtItemList", new JsonArray(),
+                "maintainNo", "MT" + StubServer.IDS.incrementAndGet(), "distributorName", Services.dealer(r.str("distributorErp")).get(0),
+                "distributorAddr", Services.dealer(r.str("distributorErp")).get(5), "phones", List.of(Services.dealer(r.str("distributorErp")).get(6))));
         server.on("POST", "core/api/mt-order/cancel/([^/]+)", true, r -> {
             JsonObject o = find(mine(services, r), "mtId", r.group(1));
             o.addProperty("mtStatus", MT_CANCELLED);
             o.addProperty("rejectedReason", r.str("reason", ""));
-            return o;
+            o.addProperty("rejectedTime", StubServer.now());
+            return 1;
         });
         server.on("*", "core/api/mt-review/(append/)?([^/]+)", true, r -> {
             JsonObject o = find(mine(services, r), "mtId", r.group(2));

@@ -1,5 +1,5 @@
 // Stand-in for the wheel picker library (com.wheelpicker): one wheel: it shows the adapter's items around the current one, and a vertical drag
-// turns it by whole items (the listener is told of the item it stops on).
+// turns it by whole items (the listener is told of the item it stops on, and of the item it shows when its items change).
 package com.wheelpicker.core;
 
 import android.content.Context;
@@ -49,10 +49,12 @@ public abstract class AbstractWheelPicker<T> extends View {
         return adapter;
     }
 
+    /** New items: the wheel stays on its item (or the last one), and the listener is told of it as not picked by the user. */
     private void onDataChanged() {
         int count = adapter == null ? 0 : adapter.getCount();
         if (currentItem >= count) currentItem = Math.max(0, count - 1);
         invalidate();
+        if (listener != null && count > 0) listener.onWheelPicked(this, currentItem, adapter.getItem(currentItem), false);
     }
 
     public void setCurrentItem(int index) {

@@ -59,13 +59,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
-    /** Starts a refresh as a pull-down would: the refresh listener is called at once. */
+    /** Starts a refresh as a pull-down would: the refresh listener is called once the header has opened (next on the main thread). */
     @Override
     public boolean autoRefresh() {
         if (mRefreshing || mLoading) return false;
         mRefreshing = true;
         mNoMoreData = false;
-        if (mRefreshListener != null) mRefreshListener.onRefresh(this);
+        post(() -> {
+            if (mRefreshListener != null) mRefreshListener.onRefresh(this);
+        });
         return true;
     }
 

@@ -1,0 +1,99 @@
+package com.pelrolia.ev.ui.control.appointment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.pelrolia.ev.R;
+import com.pelrolia.ev.model.CarList;
+import com.pelrolia.ev.start.AppRun;
+import com.pelrolia.ev.ui.all.EditStringActivity;
+import com.pelrolia.ev.ui.serviceui.CannalServerActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.nav.UserSession;
+import stubs.server.Vehicles;
+
+/**
+ * J15: maintenance booking. AppointmentActivity has no caller in the app, so the run starts there
+ * (after the app's start, with the owner's car the current one, as the car list leaves it): name,
+ * service centre, time, submit; the history lists the order; cancelling it reaches the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServiceBookingJobTest {
+    static final String VIN = "LPEV0000000000003";
+    AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void bookAndCancelAMaintenance() {
+        run.login("13800000001", "abc12345");
+        Vehicles.Car car = run.server.vehicles.bind("13800000001", VIN, false);
+        car.info.addProperty("saleName", "EV 标准版");
+        car.info.addProperty("licenseNo", "沪A12345");
+        shadowOf(run.app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        run.start();
+        UserSession.saveCurrentCar(run.app, new Gson().fromJson(car.info, CarList.DataBean.class));
+
+        AppointmentActivity form = Robolectric.buildActivity(AppointmentActivity.class).setup().get();
+        AppRun.waitFor("the car", () -> "EV 标准版".contentEquals(form.carNameText.getText()));
+        assertEquals(VIN, form.vinText.getText().toString());
+
+        form.findViewById(R.id.appontment_name).performClick();
+        Intent toName = shadowOf(run.app).getNextStartedActivity();
+        EditStringActivity name = Robolectric.buildActivity(EditStringActivity.class, toName).setup().get();
+        name.editText.setText("张三");
+        name.findViewById(R.id.send_btn).performClick();
+        shadowOf(form).receiveResult(toName, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
+
+        form.findViewById(R.id.appontment_service_select).performClick();
+        Intent toDealers = shadowOf(run.app).getNextStartedActivity();
+        ServiceProviderListActivity dealers = Robolectric.buildActivity(ServiceProviderListActivity.class, toDealers).setup().get();
+        AppRun.waitFor("the service centres", () -> AppRun.viewWithText(dealers.recyclerView, "上海浦东服务中心") != null);
+        ((View) AppRun.viewWithText(dealers.recyclerView, "上海浦东服务中心").getParent()).performClick();
+        shadowOf(form).receiveResult(toDealers, shadowOf(dealers).getResultCode(), shadowOf(dealers).getResultIntent());
+
+        form.findViewById(R.id.appontment_date_select).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        picker.findViewById(R.id.right_btn).performClick();
+        form.findViewById(R.id.post_appontment).performClick();
+
+        AppointmentMyListActivity history = run.next(AppointmentMyListActivity.class);
+        AppRun.waitFor("the order", () -> AppRun.viewWithText(history.recyclerView, "待确认") != null);
+        JsonObject order = run.server.shop.services.get(0);
+        assertEquals("张三", order.get("mtName").getAsString());
+        assertEquals("ERP2001", order.get("distributorErp").getAsString());
+        assertTrue(AppRun.texts(history.recyclerView).contains("浦东新区世纪大道3号"));
+
+        AppRun.viewWithText(history.recyclerView, "取消预约").performClick();
+        CannalServerActivity cancel = run.next(CannalServerActivity.class);
+        cancel.reasonInput.setText("行程有变");
+        cancel.submitButton.performClick();
+        AppRun.waitFor("the cancel", cancel::isFinishing);
+        assertEquals(3, order.get("mtStatus").getAsInt());
+        assertEquals("行程有变", order.get("rejectedReason").getAsString());
+    }
+}
