@@ -212,9 +212,7 @@ public class Community {
         });
         server.on("GET", "core/api/configuration/list", false, r ->
                 obj("insurance", obj("promptTitle", "提示", "promptContent", "请确认保险信息")));
-        server.on("GET", "core/api/sts", false, r -> obj("endpoint", server.baseUrl() + "/obs", "bucketName", "ev",
-                "accessKey", "stub", "secretKey", "stub", "securityToken", "stub", "statusCode", 200, "content", "",
-                "expiration", StubServer.now() + 3600_000));
+        server.on("GET", "core/api/sts", false, r -> server.obsConfig());
         server.on("GET", "core/api/(v2/)?notice-msg(/list/[^/]+|/unread-count)?", true, r -> "/unread-count".equals(r.groups[1])
                 ? obj("count", mine(r).stream().filter(n -> !n.get("read").getAsBoolean()).count())
                 : StubServer.page(mine(r), r.num("pageNum", 1), r.num("pageSize", 10)));

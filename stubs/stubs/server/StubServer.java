@@ -221,7 +221,12 @@ public class StubServer {
     }
 
     void serve(HttpExchange ex) throws IOException {
-        byte[] file = ex.getRequestURI().getPath().startsWith("/files/") ? files.get(ex.getRequestURI().getPath().substring(7)) : null;
+        if (ex.getRequestURI().getPath().startsWith("/obs/") && "PUT".equals(ex.getRequestMethod())) {
+            storeObject(ex);
+            return;
+        }
+        String path = ex.getRequestURI().getPath();
+        byte[] file = path.startsWith("/files/") ? files.get(path.substring(7)) : path.startsWith("/obs/") ? files.get(path.substring(1)) : null;
         if (file != null) {
             ex.getResponseHeaders().set("Content-Type", "image/png");
             ex.sendResponseHeaders(200, file.length);
@@ -249,6 +254,40 @@ public class StubServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** Key of the app's OBS settings (ConfigRepository decrypts core/api/sts's content with it). */
+    static final String OBS_CONFIG_KEY = "PLACEHOLDER_AES_KEY_TWO_00000000";
+
+    /** The temporary OBS credentials of core/api/sts: their JSON, AES-encrypted, as content; objects go to /obs/<bucket>/<key> here. */
+    Object obsConfig() {
+        JsonObject cfg = obj("endpoint", baseUrl() + "/obs", "bucketName", "ev", "accessKey", "ak-" + IDS.incrementAndGet(),
+                "secretKey", java.util.UUID.randomUUID().toString(), "securityToken", java.util.UUID.randomUUID().toString(),
+                "statusCode", 200, "expiration", now() + 3600_000);
+        try {
+            javax.crypto.Cipher aes = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            aes.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(OBS_CONFIG_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
+            String content = java.util.Base64.getEncoder().encodeToString(aes.doFinal(GSON.toJson(cfg).getBytes(StandardCharsets.UTF_8)));
+            return obj("content", content, "statusCode", 200);
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** An uploaded object (ObsClient's PUT): kept under obs/<bucket>/<key> and served back at the same path. */
+    void storeObject(HttpExchange ex) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = ex.getRequestBody()) {
+            in.transferTo(body);
+        }
+        files.put(ex.getRequestURI().getPath().substring(1), body.toByteArray());
+        ex.sendResponseHeaders(200, -1);
+        ex.close();
+    }
+
+    /** An object uploaded to /obs/<bucket>/<key>, or null. */
+    public byte[] object(String bucket, String key) {
+        return files.get("obs/" + bucket + "/" + key);
     }
 
     /** Runs the route for the path; one for another method answers when none is for this one (the older clients differ). */

@@ -1,6 +1,6 @@
 // Stand-in for Huawei OBS's com.obs.services.ObsClient (cloud storage that can't be had here):
-// putObject stores the object on this machine, under <java.io.tmpdir>/obs/<bucket>/<key>, and
-// answers with its file URL.
+// putObject sends the object with an HTTP PUT to <endpoint>/<bucket>/<key> (the endpoint that the
+// app's temporary credentials name; here the stub server's /obs) and answers that address.
 package com.obs.services;
 
 import com.obs.services.exception.ObsException;
@@ -8,22 +8,33 @@ import com.obs.services.model.PutObjectResult;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 
 public class ObsClient {
 
+    private final String endpoint;
+
     public ObsClient(String accessKey, String secretKey, String securityToken, String endpoint) {
+        this.endpoint = endpoint;
     }
 
     public PutObjectResult putObject(String bucketName, String objectKey, File file) throws ObsException {
-        File target = new File(new File(new File(System.getProperty("java.io.tmpdir"), "obs"), bucketName), objectKey);
+        String url = endpoint.replaceAll("/+$", "") + "/" + bucketName + "/" + objectKey;
         try {
-            target.getParentFile().mkdirs();
-            Files.copy(file.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            HttpURLConnection http = (HttpURLConnection) new URL(url).openConnection();
+            http.setRequestMethod("PUT");
+            http.setDoOutput(true);
+            try (OutputStream out = http.getOutputStream()) {
+                Files.copy(file.toPath(), out);
+            }
+            int status = http.getResponseCode();
+            http.disconnect();
+            return new PutObjectResult(url, status);
         } catch (IOException e) {
             throw new ObsException(e.getMessage());
         }
-        return new PutObjectResult(target.toURI().toString(), 200);
     }
 }
