@@ -256,24 +256,6 @@ public class StubServer {
         }
     }
 
-    /** Key of the app's OBS settings (ConfigRepository decrypts core/api/sts's content with it). */
-    static final String OBS_CONFIG_KEY = "PLACEHOLDER_AES_KEY_TWO_00000000";
-
-    /** The temporary OBS credentials of core/api/sts: their JSON, AES-encrypted, as content; objects go to /obs/<bucket>/<key> here. */
-    Object obsConfig() {
-        JsonObject cfg = obj("endpoint", baseUrl() + "/obs", "bucketName", "ev", "accessKey", "ak-" + IDS.incrementAndGet(),
-                "secretKey", java.util.UUID.randomUUID().toString(), "securityToken", java.util.UUID.randomUUID().toString(),
-                "statusCode", 200, "expiration", now() + 3600_000);
-        try {
-            javax.crypto.Cipher aes = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
-            aes.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(OBS_CONFIG_KEY.getBytes(StandardCharsets.UTF_8), "AES"));
-            String content = java.util.Base64.getEncoder().encodeToString(aes.doFinal(GSON.toJson(cfg).getBytes(StandardCharsets.UTF_8)));
-            return obj("content", content, "statusCode", 200);
-        } catch (java.security.GeneralSecurityException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
     /** An uploaded object (ObsClient's PUT): kept under obs/<bucket>/<key> and served back at the same path. */
     void storeObject(HttpExchange ex) throws IOException {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
