@@ -2,17 +2,25 @@ package com.pelrolia.ev.push;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 
 import com.pelrolia.ev.MainActivity;
+import com.pelrolia.ev.model.CarStats;
+import com.pelrolia.ev.model.ControlResult;
 import com.pelrolia.ev.ui.chat.ChatActivity;
 import com.pelrolia.ev.ui.control.enclosure.CarEnclosureActivity;
 import com.pelrolia.ev.ui.find.details.PostDetailsActivity;
 import com.pelrolia.ev.ui.msg.MsgInfoActivity;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -20,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Which page an opened notification leads to, by its message type. */
+/** Which page an opened notification leads to, by its message type; what a custom message tells the screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PushRoutingTest {
 
@@ -73,5 +81,28 @@ public class PushRoutingTest {
             assertEquals("m1", next.getStringExtra("id"));
         }
         assertNull(open("{}"));
+    }
+
+    private final List<Object> events = new ArrayList<>();
+
+    @Subscribe
+    public void on(ControlResult result) {
+        events.add(result);
+    }
+
+    @Subscribe
+    public void on(CarStats stats) {
+        events.add(stats);
+    }
+
+    @Test
+    public void aCommandResultWithoutDataReachesTheControlScreens() {
+        EventBus.getDefault().register(this);
+        Intent message = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).putExtra(JPushInterface.EXTRA_MESSAGE, "{\"controlKey\":\"3\",\"message\":\"车门已上锁\"}");
+        new CheryJPushMessageReceiver().onReceive(app, message);
+        EventBus.getDefault().unregister(this);
+        assertEquals(2, events.size());
+        assertTrue(events.get(0) instanceof CarStats);
+        assertEquals("车门已上锁", ((ControlResult) events.get(1)).getMessage());
     }
 }

@@ -54,7 +54,7 @@ public class WeChatLoginTest {
         Bundle extras = new Bundle();
         answer.toBundle(extras);
         Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtras(extras)).setup();
-        login.newIntent(shadowOf(run.app).getNextStartedActivity()); // LoginActivity is singleTop, on top
+        login.newIntent(shadowOf(run.app).getNextStartedActivity()); // LoginActivity is singleTask: the one open gets it
 
         AddUserActivity bind = run.next(AddUserActivity.class);
         assertEquals("wx-once-1", bind.thirdUserEntity.code);
