@@ -238,7 +238,7 @@ public class Shop {
             for (JsonElement e : order.getAsJsonArray("orderItems")) all &= e.getAsJsonObject().get("hasReview").getAsBoolean();
             if (all) order.addProperty("status", DONE);
             Community.bump(product(line.get("productId").getAsString()), "comments", 1);
-            return review;
+            return line.get("orderItemId").getAsInt(); // the app reads data as an int
         });
         server.on("GET", "mall/api/review/([^/]+)", true, r -> find(reviews, "orderItemId", r.group(1)));
         server.on("GET", "mall/api/receive-addr", true, r -> obj("list", mine(addresses, r)));
@@ -266,8 +266,13 @@ public class Shop {
             return null;
         });
         server.on("GET", "crm/api/coupon/by-status/([^/]+)", true, r -> StubServer.page(myCoupons(r).stream()
-                .filter(c -> c.get("cpStatus").getAsString().equals(r.group(1))).collect(Collectors.toList()), r.num("pageNum", 1), r.num("pageSize", 10)));
-        server.on("GET", "crm/api/coupon/([^/]+)", true, r -> find(myCoupons(r), "grantRecordId", r.group(1)));
+                .filter(c -> String.valueOf(couponStatus(c)).equals(r.group(1))).map(c -> {
+                    JsonObject v = couponView(c);
+                    v.addProperty("expireEnd", DATE.format(new Date(c.get("expireEnd").getAsLong()))); // the list reads it with new Date(String)
+                    return v;
+                }).collect(Collectors.toList()),
+                r.num("pageNum", 1), r.num("pageSize", 10)));
+        server.on("GET", "crm/api/coupon/([^/]+)", true, r -> couponView(find(myCoupons(r), "grantCode", r.group(1))));
         server.on("POST", "core/api/feedback", true, r -> {
             // FeedbackEditReq: suggestion, feedbackTypeId, imgUrls
             if (r.str("suggestion", "").trim().isEmpty()) throw new StubServer.ApiError(1, "请填写反馈内容");
@@ -398,11 +403,24 @@ public class Shop {
         return Vehicles.str(o, key);
     }
 
+    /** Coupon states as the app's tabs ask for them: 1 unused, 5 used, 10 expired. */
+    static int couponStatus(JsonObject c) {
+        return c.get("used").getAsBoolean() ? 5 : c.get("expireEnd").getAsLong() < StubServer.now() ? 10 : 1;
+    }
+
+    JsonObject couponView(JsonObject c) {
+        JsonObject v = c.deepCopy();
+        v.addProperty("cpStatus", couponStatus(c));
+        v.addProperty("willExpire", couponStatus(c) == 1 && c.get("expireEnd").getAsLong() - StubServer.now() < 3L * 24 * 3600 * 1000);
+        return v;
+    }
+
+    /** A new user's coupon, granted on the first look at the coupon list. */
     List<JsonObject> myCoupons(StubServer.Req r) {
         if (mine(coupons, r).isEmpty()) {
             coupons.add(obj("grantRecordId", (int) StubServer.IDS.incrementAndGet(), "userId", r.userId(), "cpName", "新人优惠券", "cost", 20,
-                    "cpStatus", 0, "categoryType", 1, "grantCode", "CP" + r.userId(), "createdTime", StubServer.now(),
-                    "expireEnd", StubServer.now() + 30L * 24 * 3600 * 1000, "descriptions", List.of("满100可用"), "willExpire", false));
+                    "used", false, "categoryType", 1, "grantCode", "CP" + r.userId(), "createdTime", StubServer.now(), "themeColor", "#3BBECC",
+                    "expireEnd", StubServer.now() + 30L * 24 * 3600 * 1000, "descriptions", List.of("满100可用"), "instructions", "下单时使用"));
         }
         return mine(coupons, r);
     }

@@ -80,7 +80,7 @@ public class OrderAdViceActivity extends CheryBaseActivity {
     public void initData() {
         showEmptyState("商品评价",null);
         // A missing "id" extra gives 0, and that 0 is sent as the order item id.
-        orderId = getIntent().getIntExtra("id",0);
+        orderId = Integer.parseInt(getIntent().getStringExtra("id"));
         imageAdapter = new AdImageListAdapter(context);
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(this, 3);
         imageRecyclerView.setLayoutManager(layoutManager);
