@@ -71,6 +71,7 @@ public class ShopJobTest {
         product.findViewById(R.id.iv_shopcar).performClick();
         ShopCarActivity cart = run.next(ShopCarActivity.class);
         AppRun.waitFor("the cart total", () -> "¥ 309.00".contentEquals(cart.totalPriceText.getText()));
+        assertTrue(AppRun.texts(cart.getWindow().getDecorView()).contains("已选：规格:加厚"));
         cart.checkoutButton.performClick();
 
         PayOrderInfoActivity order = run.next(PayOrderInfoActivity.class);
@@ -102,6 +103,7 @@ public class ShopJobTest {
         PayActivity pay = run.next(PayActivity.class);
         pay.findViewById(R.id.btn_pay).performClick();
         PayFauledActivity failed = run.next(PayFauledActivity.class);
+        assertTrue(AppRun.texts(failed.getWindow().getDecorView()).contains("支付失败"));
         assertEquals(1, run.server.shop.orders.size());
         JsonObject placed = run.server.shop.orders.get(0);
         assertEquals(1, placed.get("status").getAsInt());
