@@ -180,7 +180,7 @@ public class Shop {
             o.addProperty("status", CANCELLED);
             o.addProperty("cancelReason", r.str("reason", ""));
             if (o.get("payCredit").getAsInt() > 0) server.accounts.addPoints(r.userId(), o.get("payCredit").getAsInt(), "订单取消退还");
-            return o;
+            return CANCELLED; // the app reads data as an int
         });
         server.on("POST", "mall/api/order/receive-confirm/([^/]+)", true, r -> {
             JsonObject o = find(mine(orders, r), "orderId", r.group(1));

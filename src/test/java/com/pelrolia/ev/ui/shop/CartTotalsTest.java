@@ -1,0 +1,88 @@
+package com.pelrolia.ev.ui.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.pelrolia.ev.R;
+import com.pelrolia.ev.model.ShopClassList;
+import com.pelrolia.ev.start.AppRun;
+import com.pelrolia.ev.ui.shop.ui.car.ShopCarActivity;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import braderia.net.api.ApiClient;
+import lib.core.common.callback.ApiCallbacks;
+
+/** The cart's total counts the checked lines only, follows quantity changes and hands the new quantity to the server; the shop's category tabs are rebuilt only for other categories. */
+@RunWith(RobolectricTestRunner.class)
+public class CartTotalsTest {
+
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void theTotalFollowsTheCheckedLinesAndTheirQuantities() {
+        run.login("13800000021", "abc12345");
+        addToCart(0, 2);
+        addToCart(2, 1);
+        ShopCarActivity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
+        AppRun.waitFor("both lines", () -> "¥ 397.00".contentEquals(cart.totalPriceText.getText()));
+
+        line(cart, "车模").findViewById(R.id.check_box).performClick();
+        assertEquals("¥ 198.00", cart.totalPriceText.getText().toString());
+        assertEquals("结算（1）", cart.checkoutButton.getText().toString());
+
+        line(cart, "车载充电器").findViewById(R.id.plus_view).performClick();
+        assertEquals("¥ 297.00", cart.totalPriceText.getText().toString());
+        AppRun.waitFor("the quantity stored", () -> run.server.shop.cart.get(0).get("quantity").getAsInt() == 3);
+    }
+
+    @Test
+    public void categoryTabsAreRebuiltOnlyForOtherCategories() {
+        ShopHomeFragment home = new ShopHomeFragment();
+        ShopClassList reply = new Gson().fromJson("{data:{categories:[{categoryId:1,name:'车载用品'},{categoryId:2,name:'周边'}]}}", ShopClassList.class);
+        assertFalse(home.isCategoryListDifferent(reply, List.of("周边", "车载用品")));
+        assertTrue(home.isCategoryListDifferent(reply, List.of("车载用品")));
+        assertTrue(home.isCategoryListDifferent(reply, List.of("车载用品", "车模")));
+    }
+
+    private void addToCart(int product, int quantity) {
+        boolean[] done = new boolean[1];
+        ApiClient.addToCart(run.server.shop.products.get(product).get("productId").getAsString(), quantity, 0, new ApiCallbacks.ApiCallback() {
+            @Override
+            public void onSuccess(String data) {
+                done[0] = true;
+            }
+        });
+        AppRun.waitFor("the cart line", () -> done[0]);
+    }
+
+    /** The cart row that shows this product. */
+    private static View line(ShopCarActivity cart, String name) {
+        View view = AppRun.viewWithText(cart.cartRecyclerView, name);
+        while (view.getParent() != cart.cartRecyclerView) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
