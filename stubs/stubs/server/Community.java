@@ -77,7 +77,7 @@ public class Community {
     }
 
     /** Stores a post: its text, its pictures' addresses and its counts; views add the author and the caller's flags. */
-    JsonObject addPost(String authorId, int type, String title, String text, List<String> images) {
+    public JsonObject addPost(String authorId, int type, String title, String text, List<String> images) {
         String id = String.valueOf(StubServer.IDS.incrementAndGet());
         JsonArray imgs = new JsonArray();
         images.forEach(imgs::add);

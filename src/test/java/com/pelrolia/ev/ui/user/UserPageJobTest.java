@@ -1,0 +1,86 @@
+package com.pelrolia.ev.ui.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.google.gson.JsonObject;
+import com.pelrolia.ev.MainActivity;
+import com.pelrolia.ev.R;
+import com.pelrolia.ev.start.AppRun;
+import com.pelrolia.ev.ui.find.FindHomeFragment;
+import com.pelrolia.ev.ui.find.details.FindDetailsActivity;
+import com.pelrolia.ev.ui.find.details.PostDetailsActivity;
+import com.pelrolia.ev.ui.find.info.FindInfoFragment;
+
+import android.widget.TextView;
+
+import java.util.List;
+
+import app.nav.UserSession;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J05: a post's author → their page (their posts and pictures, follow); a news post's official account → its page (posts, events). */
+@RunWith(RobolectricTestRunner.class)
+public class UserPageJobTest {
+    private AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void anAuthorsPageShowsTheirPostsAndPicturesAndFollows() {
+        JsonObject author = run.server.accounts.addAccount("13800000009", "abc12345");
+        String authorId = author.get("userId").getAsString();
+        run.server.community.addPost(authorId, 5, "海边日落", "傍晚的海边", List.of("/files/news-1.png"));
+        run.login("13800000003", "abc12345");
+        MainActivity main = run.start();
+        FindHomeFragment home = (FindHomeFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FindHomeFragment).findFirst().get();
+        FindInfoFragment community = feed(home, 5);
+        AppRun.waitFor("the community list", () -> community.boutiqueAdapter.getItemCount() == 1);
+        AppRun.settle(200);
+        community.recyclerView.getChildAt(0).performClick();
+        PostDetailsActivity post = run.next(PostDetailsActivity.class);
+        AppRun.waitFor("the post", () -> post.postInfo != null);
+        post.avatarView.performClick();
+        NewUserActivity page = run.next(NewUserActivity.class);
+        AppRun.waitFor("the author's posts", () -> AppRun.texts(page.getWindow().getDecorView()).contains("傍晚的海边"));
+        String shown = AppRun.texts(page.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("用户0009") && shown.contains("发布了 1 张照片"));
+        TextView follow = page.findViewById(R.id.follow_user_btn);
+        assertEquals("关注", follow.getText().toString());
+        follow.performClick();
+        AppRun.waitFor("the follow", () -> "取消关注".contentEquals(follow.getText()));
+        assertTrue(run.server.community.follows(UserSession.getUser(run.app).getUserId(), authorId));
+        page.finish();
+        post.finish();
+
+        FindInfoFragment feed = feed(home, 1);
+        AppRun.waitFor("the feed", () -> feed.boutiqueAdapter.getItemCount() == 2);
+        AppRun.settle(200);
+        feed.recyclerView.getChildAt(1).performClick();
+        FindDetailsActivity news = run.next(FindDetailsActivity.class);
+        AppRun.waitFor("the news", () -> news.postInfo != null);
+        news.avatarView.performClick();
+        NewSystemUserActivity official = run.next(NewSystemUserActivity.class);
+        AppRun.waitFor("the official account's posts and events", () -> AppRun.texts(official.viewPager).contains("新车上市")
+                && AppRun.texts(official.viewPager).contains("车主自驾游"));
+        assertEquals("官方", official.nameView.getText().toString());
+    }
+
+    private static FindInfoFragment feed(FindHomeFragment home, int type) {
+        return (FindInfoFragment) home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FindInfoFragment && ((FindInfoFragment) f).type == type).findFirst().get();
+    }
+}
