@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
@@ -76,12 +77,18 @@ public class FeedJobTest {
         JsonObject reply = run.server.community.replies.get(0);
         assertEquals("好车", reply.get("content").getAsString());
         assertEquals("1", detail.replyCountText.getText().toString());
+        String me = UserSession.getUser(run.app).getUserId();
+        TextView replyLike = detail.replyList.getChildAt(0).findViewById(R.id.like_text);
+        replyLike.performClick();
+        AppRun.waitFor("the reply's like", () -> "1".contentEquals(replyLike.getText()));
+        assertTrue(run.server.community.likes.contains(me + ":" + reply.get("replyId").getAsString()));
+        replyLike.performClick();
+        AppRun.waitFor("the reply's like taken back", () -> "0".contentEquals(replyLike.getText()));
 
         detail.likeCountText.performClick();
         AppRun.waitFor("the like", () -> "1".contentEquals(detail.likeCountText.getText()));
         detail.followText.performClick();
         AppRun.waitFor("the follow", () -> "已关注".contentEquals(detail.followText.getText()));
-        String me = UserSession.getUser(run.app).getUserId();
         assertTrue(run.server.community.likes.contains(me + ":" + detail.postId));
         assertTrue(run.server.community.follows(me, detail.postInfo.getData().getAuthor().getUserId()));
         detail.finish();
