@@ -223,10 +223,10 @@ public class ActionUsersListActivity extends CheryBaseActivity {
         sideBar.setOnTouchChangedListener(new ViewForSortList.OnTouchChangedListener() {
             @Override
             public void onTouchChanged(int state, String letter) {
-                // The touched letter is lowercased before lookup, so it only matches keys that
-                // getIndex returned in lowercase. A letter with no section only shows the tip.
-                if (letterIndex.get(letter.toLowerCase()) != null)
-                    recyclerView.scrollToPosition(letterIndex.get(letter.toLowerCase()));
+                // The touched letter is looked up as shown (upper case, as getIndex returns it).
+                // A letter with no section only shows the tip.
+                if (letterIndex.get(letter) != null)
+                    recyclerView.scrollToPosition(letterIndex.get(letter));
                 showTip(letter);
             }
         });

@@ -82,10 +82,10 @@ public class UsersGroupListActivity extends CheryBaseActivity {
         sortBar.setOnTouchChangedListener(new ViewForSortList.OnTouchChangedListener() {
             @Override
             public void onTouchChanged(int first, String letter) {
-                // Letters are looked up in lower case, so a jump happens only if the section keys
-                // are lower case. Letters without a section only show the hint.
-                if (letterIndex.get(letter.toLowerCase()) != null) {
-                    groupList.scrollToPosition(letterIndex.get(letter.toLowerCase()));
+                // Letters are looked up as the index bar shows them (upper case, as the pinyin
+                // index is kept). Letters without a section only show the hint.
+                if (letterIndex.get(letter) != null) {
+                    groupList.scrollToPosition(letterIndex.get(letter));
                 }
                 showIndexHint(letter);
             }

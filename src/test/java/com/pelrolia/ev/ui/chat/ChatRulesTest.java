@@ -65,11 +65,13 @@ public class ChatRulesTest {
     }
 
     @Test
-    public void contactsFallIntoSectionsByThePinyinOfTheirFirstCharacter() throws Exception {
+    public void contactsFallIntoPinyinSectionsThatTheIndexBarJumpsTo() throws Exception {
         befriend("u1", "张三");
         befriend("u2", "李四");
         befriend("u3", "刘五");
         befriend("u4", "anna");
+        befriend("u5", "amy");
+        befriend("u6", "alex");
         UsersListActivity list = Robolectric.buildActivity(UsersListActivity.class).setup().get();
         AppRun.settle(100);
         assertEquals(3, list.users.size());
@@ -77,6 +79,10 @@ public class ChatRulesTest {
         assertEquals(List.of("u2", "u3"), list.users.get(1).mList);
         assertEquals("A", list.users.get(2).pinyin);
         assertEquals(Integer.valueOf(1), list.letterIndex.get("L"));
+        // the index bar jumps to the section of the letter touched
+        list.sortBar.listener.onTouchChanged(11, "L");
+        AppRun.settle(100);
+        assertTrue(list.friendList.computeVerticalScrollOffset() > 0);
     }
 
     @Test
