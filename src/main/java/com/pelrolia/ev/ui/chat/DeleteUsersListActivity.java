@@ -86,13 +86,13 @@ public class DeleteUsersListActivity extends CheryBaseActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        // Letters are looked up in lower case, so indexPositions must be keyed in lower case for
-        // the jump to work. A letter with no entry only shows the tip.
+        // Letters are looked up as the index bar shows them (upper case, as the pinyin index is
+        // kept). A letter with no entry only shows the tip.
         sortList.setOnTouchChangedListener(new ViewForSortList.OnTouchChangedListener() {
             @Override
             public void onTouchChanged(int touchPosition, String word) {
-                if(indexPositions.get(word.toLowerCase()) != null) {
-                    recyclerView.scrollToPosition(indexPositions.get(word.toLowerCase()));
+                if(indexPositions.get(word) != null) {
+                    recyclerView.scrollToPosition(indexPositions.get(word));
                 }
                 showTip(word);
             }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.CheckBox;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMClient;
@@ -23,12 +26,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.friend.cache.FriendCacheManager;
 import app.nav.UserSession;
 
-/** The rules the chat screens rest on: contacts in pinyin sections, friend requests answered, a group left by its owner. */
+/** The rules the chat screens rest on: contacts in pinyin sections, friend requests answered, group members removed, a group left by its owner. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatRulesTest {
 
@@ -59,6 +63,11 @@ public class ChatRulesTest {
     private void befriend(String user, String name) throws Exception {
         EMClient.getInstance().contactManager().deliverInvitation(user, "");
         EMClient.getInstance().contactManager().acceptInvitation(user);
+        profile(user, name);
+    }
+
+    /** The profile the app caches for a user it has shown. */
+    private void profile(String user, String name) {
         UserPostBean.DataBean.UserBean profile = new UserPostBean.DataBean.UserBean();
         profile.setName(name);
         FriendCacheManager.saveUserInfo(user, profile, run.app);
@@ -121,6 +130,23 @@ public class ChatRulesTest {
         String small = group("u1", "u2");
         leave(small);
         assertNull(EMClient.getInstance().groupManager().getGroup(small));
+    }
+
+    @Test
+    public void theOwnerIsNotOfferedForRemovalAndTheCheckedMembersLeave() {
+        String id = group("u1", "u2");
+        profile("u1", "张三");
+        profile("u2", "李四");
+        Intent intent = new Intent(run.app, DeleteUsersListActivity.class).putExtra("groupId", id)
+                .putStringArrayListExtra("list", new ArrayList<>(List.of(me, "u1", "u2")));
+        DeleteUsersListActivity screen = Robolectric.buildActivity(DeleteUsersListActivity.class, intent).setup().get();
+        AppRun.settle(100);
+        assertEquals(List.of("u1", "u2"), screen.memberIds);
+        RecyclerView section = screen.recyclerView.getChildAt(0).findViewById(R.id.membersView);
+        ((CheckBox) section.getChildAt(0).findViewById(R.id.checkbox)).setChecked(true);
+        screen.findViewById(R.id.layout_action_text).performClick();
+        AppRun.waitFor("the members removed", screen::isFinishing);
+        assertEquals(List.of("u2"), EMClient.getInstance().groupManager().getGroup(id).getMembers());
     }
 
     private String group(String... members) {
