@@ -33,6 +33,8 @@ public class FriadRequestListActivity extends CheryBaseActivity {
     @Override
     public void initData() {
         showEmptyState("新的申请", null);
+        // Seen requests no longer count on the Messages tab's badge.
+        FriendCacheManager.markAllRead(context);
         requests = FriendCacheManager.loadFriends(getCurrentUser().getUserId(), context);
         if(requests != null ) {
             adapter = new FriadRequesListAdapter(requests, context);

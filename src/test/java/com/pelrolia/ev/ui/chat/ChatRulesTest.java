@@ -110,6 +110,7 @@ public class ChatRulesTest {
         FriadRequestListActivity requests = Robolectric.buildActivity(FriadRequestListActivity.class).setup().get();
         String shown = AppRun.texts(requests.getWindow().getDecorView());
         assertTrue(shown, shown.contains("我是小八\n已拒绝") && shown.contains("我是小七\n已同意"));
+        assertEquals(2, FriendCacheManager.loadFriends(me, run.app).get(1).isRead);
     }
 
     private void answer(String user, int button) {
