@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.friend.cache.FriendRefreshEvent;
+import app.nav.UserSession;
 import braderia.net.api.ApiClient;
 import lib.core.common.callback.ApiCallbacks;
 import lib.core.common.util.DensityUtils;
@@ -82,8 +83,11 @@ public class MsgHomeFragment extends BaseVCFragment<FragmentMsgHomeListBinding> 
         loadNotices();
     }
 
-    /** The first page of the user's notices; a notice read in MsgInfoActivity loses its dot here. */
+    /** The first page of the user's notices (the tab needs a login); a notice read in MsgInfoActivity loses its dot here. */
     public void loadNotices() {
+        if (!UserSession.isLoggedIn()) {
+            return;
+        }
         ApiClient.getNoticeList("1", 1, new ApiCallbacks.ApiCallback() {
             @Override
             public void onSuccess(String response) {
