@@ -196,7 +196,7 @@ public class OkHttpManager {
             this.callback = callback;
         }
         Logger.i(TAG, "postHttp:" + "url= " + url + "," + "encryptType=" + reqType);
-        if (ConfigStore.getInstance().getAesKey().equals("") && reqType == 2) {
+        if (!ConfigStore.isSupported() && reqType == 2) {
             Logger.w("SDK probably  init failed,beacuse aesKey is null");
         }
         sendRequest(url, jsonStr, true, token, reqType);
