@@ -262,7 +262,8 @@ public class KeyServer {
             return obj("grantUrlList", links, "page", page(links.size()));
         }
         String grantCode = UUID.randomUUID().toString().substring(0, 8);
-        String url = server.baseUrl() + "/key/activate?msg=" + grantCode;
+        // the link the sharer sends: the app's deep link (BleKeyActivateActivity reads its "code")
+        String url = "pelrolia://blekey?code=" + grantCode;
         long now = StubServer.now();
         car.keys.add(obj("grantCode", grantCode, "code", grantCode, "grantCodeShortUrl", url, "phone", "", "nickname", str(body, "nickname"),
                 "valid", 0, "startTime", now, "endTime", now + 7L * 24 * 3600 * 1000, "surplusTime", 7));

@@ -24,8 +24,6 @@ public class ScanJobTest {
     @Before
     public void setUp() throws Exception {
         run = new AppRun();
-        // utilcodex keeps the first test's Application (ActivityUtils starts My's scan screen through it)
-        com.blankj.utilcode.util.Utils.init(run.app);
     }
 
     @After
