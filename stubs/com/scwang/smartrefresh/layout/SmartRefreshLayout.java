@@ -65,7 +65,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (mRefreshing || mLoading) return false;
         mRefreshing = true;
         mNoMoreData = false;
-        post(() -> {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
             if (mRefreshListener != null) mRefreshListener.onRefresh(this);
         });
         return true;

@@ -14,6 +14,8 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
+import com.pelrolia.ev.ui.control.ControlHomeFragment;
+import com.pelrolia.ev.ui.control.NoCatFragment;
 import com.pelrolia.ev.ui.my.carlist.VehManagerActivity;
 
 import java.io.File;
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Vehicles;
 
-/** J13: My → vehicle manager → (no car) bind screen: VIN, ID card photos uploaded, submit; the server holds the car. */
+/** J13: without a car the car tab lands on the no-car page; My → vehicle manager → bind screen: VIN, ID card photos uploaded, submit; the server holds the car. */
 @RunWith(RobolectricTestRunner.class)
 public class CarBindJobTest {
     static final String VIN = "LPEV0000000000001";
@@ -48,6 +50,10 @@ public class CarBindJobTest {
     public void bindACarFromMy() throws Exception {
         run.login("13800000001", "abc12345");
         MainActivity main = run.start();
+        main.findViewById(R.id.tab_control_layout).performClick();
+        ControlHomeFragment carTab = (ControlHomeFragment) main.getCurrentFragment();
+        AppRun.waitFor("the no-car page's banners", () -> carTab.findVehicleFragment() instanceof NoCatFragment
+                && !((NoCatFragment) carTab.findVehicleFragment()).bannerList.isEmpty());
         main.findViewById(R.id.tab_my_layout).performClick();
         AppRun.settle(300);
         main.findViewById(R.id.vehicle_manager_layout).performClick();
