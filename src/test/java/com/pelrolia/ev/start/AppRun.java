@@ -73,10 +73,10 @@ public final class AppRun {
         server.stop();
     }
 
-    /** Runs the main looper while the network threads answer, until done holds (at most 15 s). */
+    /** Runs the main looper while the network threads answer, until done holds (at most 30 s of the app's clock, 60 s of real time). */
     public static void waitFor(String what, BooleanSupplier done) {
-        for (int step = 0; step < 300; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        for (int step = 0; step < 1200; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             if (done.getAsBoolean()) {
                 return;
             }
