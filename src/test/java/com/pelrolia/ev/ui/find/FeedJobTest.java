@@ -22,6 +22,8 @@ import com.pelrolia.ev.ui.find.details.FindDetailsActivity;
 import com.pelrolia.ev.ui.find.details.PostDetailsActivity;
 import com.pelrolia.ev.ui.find.info.FindInfoFragment;
 import com.pelrolia.ev.ui.find.post.CreatePostActivity;
+import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J03: Find tab → feed → post → comment, like, follow; then a new post with a picture, read in the community tab. */
+/** J03: Find tab → feed → post → comment, like, follow, share; then a new post with a picture, read in the community tab. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedJobTest {
     private AppRun run;
@@ -91,6 +93,11 @@ public class FeedJobTest {
         AppRun.waitFor("the follow", () -> "已关注".contentEquals(detail.followText.getText()));
         assertTrue(run.server.community.likes.contains(me + ":" + detail.postId));
         assertTrue(run.server.community.follows(me, detail.postInfo.getData().getAuthor().getUserId()));
+        detail.shareButton.performClick();
+        AppRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "WeChat").performClick();
+        AppRun.waitFor("the share", () -> !WXAPIFactory.sentRequests.isEmpty());
+        assertTrue(((SendMessageToWX.Req) WXAPIFactory.sentRequests.get(0)).message.title.equals("新车上市"));
+        assertEquals(1, run.server.community.posts.stream().filter(p -> p.get("postId").getAsString().equals(detail.postId)).findFirst().get().get("shareCount").getAsInt());
         detail.finish();
 
         home.publishButton.performClick();
