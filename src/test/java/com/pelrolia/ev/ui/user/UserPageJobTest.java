@@ -11,6 +11,7 @@ import com.pelrolia.ev.ui.find.FindHomeFragment;
 import com.pelrolia.ev.ui.find.details.FindDetailsActivity;
 import com.pelrolia.ev.ui.find.details.PostDetailsActivity;
 import com.pelrolia.ev.ui.find.info.FindInfoFragment;
+import com.pelrolia.ev.ui.like.MyLikeuserActivity;
 
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J05: a post's author → their page (their posts and pictures, follow); a news post's official account → its page (posts, events). */
+/** J05: a post's author → their page (their posts and pictures, follow, their fans); a news post's official account → its page (posts, events). */
 @RunWith(RobolectricTestRunner.class)
 public class UserPageJobTest {
     private AppRun run;
@@ -63,6 +64,10 @@ public class UserPageJobTest {
         follow.performClick();
         AppRun.waitFor("the follow", () -> "取消关注".contentEquals(follow.getText()));
         assertTrue(run.server.community.follows(UserSession.getUser(run.app).getUserId(), authorId));
+        page.findViewById(R.id.like_layout).performClick();
+        MyLikeuserActivity fans = run.next(MyLikeuserActivity.class);
+        AppRun.waitFor("the author's fans", () -> AppRun.texts(fans.recyclerView).contains("用户0003"));
+        fans.finish();
         page.finish();
         post.finish();
 
