@@ -65,7 +65,7 @@ public class ShopJobTest {
         tap(info, "加厚");
         AppRun.waitFor("the chosen SKU", () -> product.skuBean.getData().getSkuId() > 0);
         product.findViewById(R.id.layout_add_to_cart).performClick();
-        AppRun.waitFor("the cart line", () -> run.server.shop.cart.size() == 1);
+        AppRun.waitFor("the cart line", () -> run.server.shop.cart.size() == 1 && !product.isLoading());
         assertEquals("加厚", run.server.shop.cart.get(0).getAsJsonObject("sku").getAsJsonArray("skuKeyValues").get(0).getAsJsonObject().get("value").getAsString());
 
         product.findViewById(R.id.iv_shopcar).performClick();
