@@ -113,10 +113,12 @@ public class StubServer {
     public final Shop shop = new Shop(this);
     public final Vehicles vehicles = new Vehicles(this);
     public final KeyServer keyServer = new KeyServer(this);
+    public final Services services = new Services(this);
     public final MqttBroker mqtt = new MqttBroker();
     HttpServer http;
 
     public StubServer() {
+        services.register();
         accounts.register();
         community.register();
         shop.register();
@@ -221,7 +223,12 @@ public class StubServer {
     }
 
     void serve(HttpExchange ex) throws IOException {
-        byte[] file = ex.getRequestURI().getPath().startsWith("/files/") ? files.get(ex.getRequestURI().getPath().substring(7)) : null;
+        if (ex.getRequestURI().getPath().startsWith("/obs/") && "PUT".equals(ex.getRequestMethod())) {
+            storeObject(ex);
+            return;
+        }
+        String path = ex.getRequestURI().getPath();
+        byte[] file = path.startsWith("/files/") ? files.get(path.substring(7)) : path.startsWith("/obs/") ? files.get(path.substring(1)) : null;
         if (file != null) {
             ex.getResponseHeaders().set("Content-Type", "image/png");
             ex.sendResponseHeaders(200, file.length);
@@ -249,6 +256,22 @@ public class StubServer {
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /** An uploaded object (ObsClient's PUT): kept under obs/<bucket>/<key> and served back at the same path. */
+    void storeObject(HttpExchange ex) throws IOException {
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        try (InputStream in = ex.getRequestBody()) {
+            in.transferTo(body);
+        }
+        files.put(ex.getRequestURI().getPath().substring(1), body.toByteArray());
+        ex.sendResponseHeaders(200, -1);
+        ex.close();
+    }
+
+    /** An object uploaded to /obs/<bucket>/<key>, or null. */
+    public byte[] object(String bucket, String key) {
+        return files.get("obs/" + bucket + "/" + key);
     }
 
     /** Runs the route for the path; one for another method answers when none is for this one (the older clients differ). */
