@@ -107,6 +107,7 @@ public class KeyServer {
             JsonObject cmd = body.has("command") && body.get("command").isJsonObject() ? body.getAsJsonObject("command") : new JsonObject();
             String c = str(cmd, "code"), v = str(cmd, "value");
             JsonObject done = server.vehicles.record(car, c, v, () -> apply(car, c, v, cmd));
+            done.addProperty("pcode", str(body, "pcode"));
             return obj("sendId", done.get("sendId"), "isSupplement", "0", "isAuth", "1");
         }
         if (code.contains("result") || code.contains("verify")) {
@@ -146,9 +147,7 @@ public class KeyServer {
         if (code.contains("setting")) return statusView(car);
         if (code.contains("authreal")) return obj("phone", Accounts.phone(user), "name", user.get("userName"), "authStatus", "1", "isSupplement", "0", "url", server.baseUrl() + "/realname");
         if (code.contains("vehfuns") || code.contains("funs")) {
-            JsonArray funs = new JsonArray();
-            for (String[] f : Vehicles.FUNCTIONS) funs.add(obj("cmdId", Integer.parseInt(f[0]), "cmdCode", f[2], "cmdName", f[1]));
-            return obj("modelCode", car.info.get("modelCode"), "materDesc", car.info.get("modelName"), "funs", funs);
+            return obj("modelCode", car.info.get("modelCode"), "materDesc", car.info.get("modelName"), "funs", Vehicles.sdkFunctions());
         }
         if (code.contains("kdc/querykeylist") || code.contains("whitelist")) return obj("authKeyList", keys(car));
         String phone = str(body, "userPhone").isEmpty() ? str(body, "phone") : str(body, "userPhone");
@@ -170,7 +169,8 @@ public class KeyServer {
         if (code.contains("offlinevk")) return obj("vkList", car.keys);
         if (code.contains("appvehicle/appvehicle") || code.contains("vehicledetail") || code.contains("vehstatic") || code.contains("vehdate")) {
             return obj("vin", car.vin(), "licenseNo", car.info.get("licenseNo"), "modelCode", car.info.get("modelCode"),
-                    "modelName", car.info.get("modelName"), "materDesc", car.info.get("modelName"), "startTime", car.info.get("bindingTimestamp"));
+                    "modelName", car.info.get("modelName"), "materDesc", car.info.get("modelName"), "startTime", car.info.get("bindingTimestamp"),
+                    "funs", Vehicles.sdkFunctions());
         }
         throw new StubServer.ApiError(501, "不支持的接口: " + code);
     }
@@ -208,7 +208,7 @@ public class KeyServer {
     JsonObject statusView(Vehicles.Car car) {
         JsonObject s = car.status, v = s.deepCopy();
         v.addProperty("vehStatus", s.get("onlineStatus").getAsString());
-        v.addProperty("doorLock", s.get("defenseMode").getAsInt() == 1 ? "1" : "0");
+        v.addProperty("doorLock", s.get("defenseMode").getAsInt() == 1 ? "2" : "1"); // StatusCodeMapper: 2 locked, 1 unlocked
         v.addProperty("mileage", s.get("totalMileage").getAsString());
         v.addProperty("drivMileage", s.get("remainMileage").getAsString());
         v.addProperty("airCondSwitch", s.get("acStatus").getAsString());

@@ -27,6 +27,10 @@ public class Vehicles {
             {"401", "车门锁", "4", "01", "00", "defenseMode"}, {"500", "尾门", "5", "00", "", "liftGate"},
             {"700", "寻车", "7", "00", "", ""}, {"901", "车窗", "9", "00", "01", "glassDriver"},
             {"1000", "天窗", "10", "01", "00", "sunroof"}, {"8", "唤醒", "8", "01", "00", "onlineStatus"}};
+    /** The remote functions of a car of the vehicle SDK (the key server's function list): cmdId, name, cmdCode. */
+    static final String[][] SDK_FUNCTIONS = {
+            {"623", "车门锁", "00623"}, {"715", "一键通风", "00715"}, {"720", "充电中心", "00720"}, {"627", "近光灯", "00627"},
+            {"625", "寻车", "00625"}, {"517", "蓝牙钥匙", "00517"}};
     /** controlKey of a charge appointment; its value is the time, yyyyMMddHHmm[ss]. */
     static final String APPOINTMENT = "3";
 
@@ -205,6 +209,13 @@ public class Vehicles {
         user.addProperty("vehicleOwner", true);
         if (!sdk && user.get("defaultVin").getAsString().isEmpty()) user.addProperty("defaultVin", vin);
         return car;
+    }
+
+    /** The SDK car's function list, as the key server answers it (VehFuncBean). */
+    static JsonArray sdkFunctions() {
+        JsonArray funs = new JsonArray();
+        for (String[] f : SDK_FUNCTIONS) funs.add(obj("cmdId", Integer.parseInt(f[0]), "cmdCode", f[2], "cmdName", f[1]));
+        return funs;
     }
 
     static String vinOf(StubServer.Req r) {

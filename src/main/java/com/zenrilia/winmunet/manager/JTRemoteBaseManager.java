@@ -1201,7 +1201,7 @@ public class JTRemoteBaseManager extends CommonUtil {
         }
 
         VehicleService vService = new VehicleService(listener);
-        vService.queryEvStatus(vin, accessToken, userId);
+        vService.queryEvStatus(vin, userId, accessToken);
         return true;
     }
 

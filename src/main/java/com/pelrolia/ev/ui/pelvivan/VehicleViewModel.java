@@ -379,7 +379,8 @@ public class VehicleViewModel extends BaseViewModel {
             return;
         }
 
-        UserClass.DataBean.UserBean user = UserSession.getUser(getContext());
+        // the fragment that owns this model is no Context, so the application is asked
+        UserClass.DataBean.UserBean user = UserSession.getUser(com.blankj.utilcode.util.Utils.getApp());
         String phone = user != null ? user.getPhoneNum() : "";
         // A missing user or an empty phone number ends with FALSE before any request.
         if (TextUtils.isEmpty(phone)) {
