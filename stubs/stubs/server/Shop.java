@@ -64,8 +64,13 @@ public class Shop {
                     "images", List.of(""), "realStock", 100, "comments", 0, "sale", 0, "expressFee", 0, "htmlStr", "<p>" + c[1] + "</p>",
                     "productAttrValues", List.of(obj("id", "1", "name", "规格", "values", values)), "skus", skus));
         }
-        handbook.add(obj("id", "1", "title", "用户手册", "modelName", "EV", "fileUrl", "/files/handbook.pdf", "content", "车辆使用说明"));
-        handbook.add(obj("id", "2", "title", "保养手册", "modelName", "EV", "fileUrl", "/files/maintain.pdf", "content", "保养周期说明"));
+        // one handbook per car type (BookList, BookInfo): its sections and attached files
+        handbook.add(obj("handbookId", "1", "carTypeName", "EV 标准版", "carTypeImage", server.picture("handbook-1.png", 0x3BBECC),
+                "handbookInfos", List.of(obj("description", "一键启动：踩下制动踏板，按下启动按钮。", "image", server.picture("handbook-1-1.png", 0x888888))),
+                "attachInfos", List.of(obj("originalFilename", "EV标准版用户手册.pdf", "url", "/files/handbook-1.pdf"))));
+        handbook.add(obj("handbookId", "2", "carTypeName", "EV 长续航版", "carTypeImage", server.picture("handbook-2.png", 0x3BBECC),
+                "handbookInfos", List.of(obj("description", "充电：打开充电口盖，插入充电枪。", "image", server.picture("handbook-2-1.png", 0x888888))),
+                "attachInfos", List.of()));
     }
 
     void register() {
@@ -180,7 +185,7 @@ public class Shop {
             o.addProperty("status", CANCELLED);
             o.addProperty("cancelReason", r.str("reason", ""));
             if (o.get("payCredit").getAsInt() > 0) server.accounts.addPoints(r.userId(), o.get("payCredit").getAsInt(), "订单取消退还");
-            return o;
+            return CANCELLED; // the app reads data as an int
         });
         server.on("POST", "mall/api/order/receive-confirm/([^/]+)", true, r -> {
             JsonObject o = find(mine(orders, r), "orderId", r.group(1));
@@ -238,7 +243,7 @@ public class Shop {
             for (JsonElement e : order.getAsJsonArray("orderItems")) all &= e.getAsJsonObject().get("hasReview").getAsBoolean();
             if (all) order.addProperty("status", DONE);
             Community.bump(product(line.get("productId").getAsString()), "comments", 1);
-            return review;
+            return line.get("orderItemId").getAsInt(); // the app reads data as an int
         });
         server.on("GET", "mall/api/review/([^/]+)", true, r -> find(reviews, "orderItemId", r.group(1)));
         server.on("GET", "mall/api/receive-addr", true, r -> obj("list", mine(addresses, r)));
@@ -266,8 +271,13 @@ public class Shop {
             return null;
         });
         server.on("GET", "crm/api/coupon/by-status/([^/]+)", true, r -> StubServer.page(myCoupons(r).stream()
-                .filter(c -> c.get("cpStatus").getAsString().equals(r.group(1))).collect(Collectors.toList()), r.num("pageNum", 1), r.num("pageSize", 10)));
-        server.on("GET", "crm/api/coupon/([^/]+)", true, r -> find(myCoupons(r), "grantRecordId", r.group(1)));
+                .filter(c -> String.valueOf(couponStatus(c)).equals(r.group(1))).map(c -> {
+                    JsonObject v = couponView(c);
+                    v.addProperty("expireEnd", DATE.format(new Date(c.get("expireEnd").getAsLong()))); // the list reads it with new Date(String)
+                    return v;
+                }).collect(Collectors.toList()),
+                r.num("pageNum", 1), r.num("pageSize", 10)));
+        server.on("GET", "crm/api/coupon/([^/]+)", true, r -> couponView(find(myCoupons(r), "grantCode", r.group(1))));
         server.on("POST", "core/api/feedback", true, r -> {
             // FeedbackEditReq: suggestion, feedbackTypeId, imgUrls
             if (r.str("suggestion", "").trim().isEmpty()) throw new StubServer.ApiError(1, "请填写反馈内容");
@@ -275,8 +285,15 @@ public class Shop {
             return StubServer.add(feedback, r, "feedbackId").get("feedbackId").getAsInt(); // the app reads data as an int
         });
         server.on("GET", "core/api/feedback-type", false, r -> FEEDBACK_TYPES);
-        server.on("GET", "core/api/handbook", false, r -> handbook);
-        server.on("GET", "core/api/handbook/([^/]+)", false, r -> find(handbook, "id", r.group(1)));
+        server.on("GET", "core/api/handbook", false, r -> handbook.stream().map(h -> obj("handbookId", h.get("handbookId"),
+                "carTypeName", h.get("carTypeName"), "carTypeImage", server.baseUrl() + h.get("carTypeImage").getAsString())).collect(Collectors.toList()));
+        server.on("GET", "core/api/handbook/([^/]+)", false, r -> {
+            JsonObject h = find(handbook, "handbookId", r.group(1)).deepCopy();
+            JsonArray urls = new JsonArray();
+            h.getAsJsonArray("attachInfos").forEach(a -> urls.add(a.getAsJsonObject().get("url")));
+            h.add("attachUrls", urls);
+            return h;
+        });
         server.on("*", "core/api/mt-order", true, r -> r.method.equals("GET") ? StubServer.page(mine(services, r), r.num("pageNum", 1), r.num("pageSize", 10))
                 : StubServer.add(services, r, "mtId", "mtStatus", 0, "orderTime", StubServer.now(), "reviewStatus", 0, "mtItemList", new JsonArray()));
         server.on("POST", "core/api/mt-order/cancel/([^/]+)", true, r -> {
@@ -398,11 +415,24 @@ public class Shop {
         return Vehicles.str(o, key);
     }
 
+    /** Coupon states as the app's tabs ask for them: 1 unused, 5 used, 10 expired. */
+    static int couponStatus(JsonObject c) {
+        return c.get("used").getAsBoolean() ? 5 : c.get("expireEnd").getAsLong() < StubServer.now() ? 10 : 1;
+    }
+
+    JsonObject couponView(JsonObject c) {
+        JsonObject v = c.deepCopy();
+        v.addProperty("cpStatus", couponStatus(c));
+        v.addProperty("willExpire", couponStatus(c) == 1 && c.get("expireEnd").getAsLong() - StubServer.now() < 3L * 24 * 3600 * 1000);
+        return v;
+    }
+
+    /** A new user's coupon, granted on the first look at the coupon list. */
     List<JsonObject> myCoupons(StubServer.Req r) {
         if (mine(coupons, r).isEmpty()) {
             coupons.add(obj("grantRecordId", (int) StubServer.IDS.incrementAndGet(), "userId", r.userId(), "cpName", "新人优惠券", "cost", 20,
-                    "cpStatus", 0, "categoryType", 1, "grantCode", "CP" + r.userId(), "createdTime", StubServer.now(),
-                    "expireEnd", StubServer.now() + 30L * 24 * 3600 * 1000, "descriptions", List.of("满100可用"), "willExpire", false));
+                    "used", false, "categoryType", 1, "grantCode", "CP" + r.userId(), "createdTime", StubServer.now(), "themeColor", "#3BBECC",
+                    "expireEnd", StubServer.now() + 30L * 24 * 3600 * 1000, "descriptions", List.of("满100可用"), "instructions", "下单时使用"));
         }
         return mine(coupons, r);
     }
