@@ -138,7 +138,7 @@ public class Vehicles {
         server.on("POST", "vehicle/vehstate/api/v1/position/([^/]+)/query", true, r -> {
             JsonObject s = car(r, r.group(1)).status;
             return obj("vin", s.get("vin"), "latitude", s.get("latitude"), "longitude", s.get("longitude"),
-                    "address", s.get("address"), "locationName", s.get("address"), "updateTime", s.get("updateTime"));
+                    "address", s.get("address"), "locationName", s.get("address"), "updateTime", dateText(s.get("updateTime").getAsLong()));
         });
         server.on("POST", "vehicle/vehmaterial/api/v1/material/([^/]+)/query", true, r -> {
             Car car = car(r, r.group(1));
@@ -152,7 +152,10 @@ public class Vehicles {
         });
         server.on("POST", "vehicle/vehcharge/api/v1/chargeList/([^/]+)/query", true, r -> {
             JsonObject s = car(r, r.group(1)).status;
-            return obj("orderTime", s.has("orderTime") ? s.get("orderTime") : null, "chargeStatus", s.get("chargeStatus"), "list", car(r, r.group(1)).charges);
+            // no charge appointment: no data; else its time as a date text (PwReslut reads it into java.util.Date's text form)
+            if (!s.has("orderTime")) return null;
+            return obj("orderTime", dateText(s.get("orderTime").getAsLong()),
+                    "chargeStatus", s.get("chargeStatus"), "list", car(r, r.group(1)).charges);
         });
         server.on("POST", "vehicle/app/geoFence/api/v1/geoFence/query", true, r -> {
             List<JsonObject> fences = car(r, vinOf(r)).fences;
@@ -160,7 +163,7 @@ public class Vehicles {
             // the times go out as date texts (EnclosureBean reads them into java.util.Date's text form)
             JsonObject f = fences.get(fences.size() - 1).deepCopy();
             for (String t : new String[]{"startTime", "endTime"}) {
-                if (f.has(t)) f.addProperty(t, new java.text.SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(new java.util.Date(f.get(t).getAsLong())));
+                if (f.has(t)) f.addProperty(t, dateText(f.get(t).getAsLong()));
             }
             return f;
         });
@@ -216,6 +219,11 @@ public class Vehicles {
         JsonArray funs = new JsonArray();
         for (String[] f : SDK_FUNCTIONS) funs.add(obj("cmdId", Integer.parseInt(f[0]), "cmdCode", f[2], "cmdName", f[1]));
         return funs;
+    }
+
+    /** A time as the gateway's date texts go out (the beans read them into java.util.Date's text form). */
+    static String dateText(long millis) {
+        return new java.text.SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(new java.util.Date(millis));
     }
 
     static String vinOf(StubServer.Req r) {
