@@ -27,6 +27,10 @@ public class Vehicles {
             {"401", "车门锁", "4", "01", "00", "defenseMode"}, {"500", "尾门", "5", "00", "", "liftGate"},
             {"700", "寻车", "7", "00", "", ""}, {"901", "车窗", "9", "00", "01", "glassDriver"},
             {"1000", "天窗", "10", "01", "00", "sunroof"}, {"8", "唤醒", "8", "01", "00", "onlineStatus"}};
+    /** The remote functions of a car of the vehicle SDK (the key server's function list): cmdId, name, cmdCode. */
+    static final String[][] SDK_FUNCTIONS = {
+            {"623", "车门锁", "00623"}, {"715", "一键通风", "00715"}, {"720", "充电中心", "00720"}, {"627", "近光灯", "00627"},
+            {"625", "寻车", "00625"}, {"517", "蓝牙钥匙", "00517"}};
     /** controlKey of a charge appointment; its value is the time, yyyyMMddHHmm[ss]. */
     static final String APPOINTMENT = "3";
 
@@ -134,7 +138,7 @@ public class Vehicles {
         server.on("POST", "vehicle/vehstate/api/v1/position/([^/]+)/query", true, r -> {
             JsonObject s = car(r, r.group(1)).status;
             return obj("vin", s.get("vin"), "latitude", s.get("latitude"), "longitude", s.get("longitude"),
-                    "address", s.get("address"), "locationName", s.get("address"), "updateTime", s.get("updateTime"));
+                    "address", s.get("address"), "locationName", s.get("address"), "updateTime", dateText(s.get("updateTime").getAsLong()));
         });
         server.on("POST", "vehicle/vehmaterial/api/v1/material/([^/]+)/query", true, r -> {
             Car car = car(r, r.group(1));
@@ -148,7 +152,10 @@ public class Vehicles {
         });
         server.on("POST", "vehicle/vehcharge/api/v1/chargeList/([^/]+)/query", true, r -> {
             JsonObject s = car(r, r.group(1)).status;
-            return obj("orderTime", s.has("orderTime") ? s.get("orderTime") : null, "chargeStatus", s.get("chargeStatus"), "list", car(r, r.group(1)).charges);
+            // no charge appointment: no data; else its time as a date text (PwReslut reads it into java.util.Date's text form)
+            if (!s.has("orderTime")) return null;
+            return obj("orderTime", dateText(s.get("orderTime").getAsLong()),
+                    "chargeStatus", s.get("chargeStatus"), "list", car(r, r.group(1)).charges);
         });
         server.on("POST", "vehicle/app/geoFence/api/v1/geoFence/query", true, r -> {
             List<JsonObject> fences = car(r, vinOf(r)).fences;
@@ -156,7 +163,7 @@ public class Vehicles {
             // the times go out as date texts (EnclosureBean reads them into java.util.Date's text form)
             JsonObject f = fences.get(fences.size() - 1).deepCopy();
             for (String t : new String[]{"startTime", "endTime"}) {
-                if (f.has(t)) f.addProperty(t, new java.text.SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(new java.util.Date(f.get(t).getAsLong())));
+                if (f.has(t)) f.addProperty(t, dateText(f.get(t).getAsLong()));
             }
             return f;
         });
@@ -205,6 +212,18 @@ public class Vehicles {
         user.addProperty("vehicleOwner", true);
         if (!sdk && user.get("defaultVin").getAsString().isEmpty()) user.addProperty("defaultVin", vin);
         return car;
+    }
+
+    /** The SDK car's function list, as the key server answers it (VehFuncBean). */
+    static JsonArray sdkFunctions() {
+        JsonArray funs = new JsonArray();
+        for (String[] f : SDK_FUNCTIONS) funs.add(obj("cmdId", Integer.parseInt(f[0]), "cmdCode", f[2], "cmdName", f[1]));
+        return funs;
+    }
+
+    /** A time as the gateway's date texts go out (the beans read them into java.util.Date's text form). */
+    static String dateText(long millis) {
+        return new java.text.SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(new java.util.Date(millis));
     }
 
     static String vinOf(StubServer.Req r) {
