@@ -17,12 +17,12 @@ import java.util.stream.Collectors;
 import static stubs.server.StubServer.obj;
 
 public class Services {
-    /** Dealers: name, erp code, city, province, first letter of the city, address, phone, service types (1 service, 2 test drive). */
+    /** Dealers: name, erp code, city, province, first letter of the city, address, phone, service types (1 service, 2 test drive), latitude, longitude. */
     static final String[][] DEALERS = {
-            {"北京东城服务中心", "ERP1001", "北京", "北京市", "b", "东城区中心路1号", "010-88880001", "12"},
-            {"北京海淀体验店", "ERP1002", "北京", "北京市", "b", "海淀区中关村大街2号", "010-88880002", "2"},
-            {"上海浦东服务中心", "ERP2001", "上海", "上海市", "s", "浦东新区世纪大道3号", "021-66660001", "12"},
-            {"芜湖服务中心", "ERP3001", "芜湖", "安徽省", "w", "鸠江区银湖路4号", "0553-5550001", "12"}};
+            {"北京东城服务中心", "ERP1001", "北京", "北京市", "b", "东城区中心路1号", "010-88880001", "12", "39.9288", "116.4166"},
+            {"北京海淀体验店", "ERP1002", "北京", "北京市", "b", "海淀区中关村大街2号", "010-88880002", "2", "39.9834", "116.3160"},
+            {"上海浦东服务中心", "ERP2001", "上海", "上海市", "s", "浦东新区世纪大道3号", "021-66660001", "12", "31.2354", "121.5060"},
+            {"芜湖服务中心", "ERP3001", "芜湖", "安徽省", "w", "鸠江区银湖路4号", "0553-5550001", "12", "31.3526", "118.4330"}};
     /** The car types one may test-drive: typeId, name. */
     static final String[][] CAR_TYPES = {{"1", "EV 标准版"}, {"2", "EV 长续航版"}};
 
@@ -38,7 +38,7 @@ public class Services {
                 .map(d -> obj("firstLetter", d[4], "name", d[2], "province", d[3])).distinct()
                 .sorted(Comparator.comparing(c -> c.get("firstLetter").getAsString())).collect(Collectors.toList())));
         server.on("GET", "core/api/(v2/)?distributor", false, r -> dealers(r.str("type"), r.str("city")).stream()
-                .map(d -> obj("name", d[0], "erp", d[1], "address", d[5], "telphones", List.of(d[6]), "distance", "",
+                .map(d -> obj("name", d[0], "erp", d[1], "address", d[5], "telphones", List.of(d[6]), "distance", distance(d, r.str("lat"), r.str("lon")),
                         "distributorId", Integer.parseInt(d[1].substring(3)), "city", d[2], "province", d[3])).collect(Collectors.toList()));
         server.on("POST", "vehicle/app/testDrive/api/v1/carTypeList", false, r -> List.of(CAR_TYPES).stream()
                 .map(t -> obj("typeId", Integer.parseInt(t[0]), "vehicleName", t[1], "descUrl", server.baseUrl() + server.picture("car-" + t[0] + ".png", 0x3BBECC)))
@@ -86,6 +86,15 @@ public class Services {
     static List<String> dealer(String erp) {
         return List.of(DEALERS).stream().filter(d -> d[1].equals(erp)).findFirst().map(List::of)
                 .orElseThrow(() -> new StubServer.ApiError(1, "服务中心未选择"));
+    }
+
+    /** Kilometres from the caller's position to a dealer, one decimal ("" without a position). */
+    static String distance(String[] dealer, String lat, String lon) {
+        if (lat == null || lon == null || lat.isEmpty() || lon.isEmpty()) return "";
+        double la1 = Math.toRadians(Double.parseDouble(lat)), la2 = Math.toRadians(Double.parseDouble(dealer[8]));
+        double dLon = Math.toRadians(Double.parseDouble(dealer[9]) - Double.parseDouble(lon));
+        double c = Math.sin(la1) * Math.sin(la2) + Math.cos(la1) * Math.cos(la2) * Math.cos(dLon);
+        return String.format(java.util.Locale.ROOT, "%.1f", 6371 * Math.acos(Math.min(1, c)));
     }
 
     static boolean completed(JsonObject testDrive) {
