@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
+import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
 import android.view.View;
@@ -27,6 +28,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import app.main.common.module.login.LoginResponseHandler;
 import braderia.net.api.ApiClient;
@@ -44,6 +46,8 @@ public final class AppRun {
     public AppRun() throws IOException {
         server = StubServer.startAndPoint();
         hostServices(app);
+        // a phone's shared storage is there (unmounted, the app writes its caches to the file system's root)
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /**

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Environment;
 import android.view.View;
 import android.widget.EditText;
 
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** J18: a product with its spec into the cart, the cart checked out to a new address, paid by Alipay (which answers unpaid), the order listed unpaid. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,8 +38,6 @@ public class ShopJobTest {
     @Before
     public void setUp() throws Exception {
         run = new AppRun();
-        // a phone with its storage mounted keeps the app's caches (the region table) in its own cache folder
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     @After
