@@ -32,9 +32,10 @@ public class ObsClient {
             }
             int status = http.getResponseCode();
             http.disconnect();
+            if (status / 100 != 2) throw new ObsException(String.valueOf(status), "the store answered " + status);
             return new PutObjectResult(url, status);
         } catch (IOException e) {
-            throw new ObsException(e.getMessage());
+            throw new ObsException(e.getClass().getSimpleName(), e.getMessage());
         }
     }
 }

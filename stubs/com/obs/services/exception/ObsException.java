@@ -4,12 +4,15 @@ package com.obs.services.exception;
 
 public class ObsException extends RuntimeException {
 
-    public ObsException(String message) {
+    private final String errorCode;
+
+    public ObsException(String errorCode, String message) {
         super(message);
+        this.errorCode = errorCode;
     }
 
     public String getErrorCode() {
-        return "IOError";
+        return errorCode;
     }
 
     public String getErrorMessage() {

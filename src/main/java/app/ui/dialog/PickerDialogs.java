@@ -19,6 +19,7 @@ import com.wheelpicker.core.AppSettings;
 import com.wheelpicker.core.ListAdapter;
 
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
@@ -49,26 +50,18 @@ public class PickerDialogs {
 
     /** Gives a picker's wheels the options' look. */
     public static void applyOptions(View picker, PickerOptions options) {
-        if (options.getTextSize() > 0) {
-            if (picker instanceof AppSettings) {
-                ((AppSettings) picker).setTextSize(options.getTextSize());
-            } else if (picker instanceof AbstractWheelPicker) {
-                ((AbstractWheelPicker<?>) picker).setTextSize(options.getTextSize());
-            } else if (picker instanceof MultipleTextWheelPicker) {
-                for (Object wheel : ((MultipleTextWheelPicker<?>) picker).getWheels()) {
-                    ((AbstractWheelPicker<?>) wheel).setTextSize(options.getTextSize());
-                }
-            }
-        }
-        if (options.getVisibleItemCount() <= 0) return;
         if (picker instanceof AppSettings) {
-            ((AppSettings) picker).setVisibleItemCount(options.getVisibleItemCount());
-        } else if (picker instanceof AbstractWheelPicker) {
-            ((AbstractWheelPicker<?>) picker).setVisibleItemCount(options.getVisibleItemCount());
-        } else if (picker instanceof MultipleTextWheelPicker) {
-            for (Object wheel : ((MultipleTextWheelPicker<?>) picker).getWheels()) {
-                ((AbstractWheelPicker<?>) wheel).setVisibleItemCount(options.getVisibleItemCount());
-            }
+            AppSettings settings = (AppSettings) picker;
+            if (options.getTextSize() > 0) settings.setTextSize(options.getTextSize());
+            if (options.getVisibleItemCount() > 0) settings.setVisibleItemCount(options.getVisibleItemCount());
+            return;
+        }
+        List<?> wheels = picker instanceof AbstractWheelPicker ? Collections.singletonList(picker)
+                : picker instanceof MultipleTextWheelPicker ? ((MultipleTextWheelPicker<?>) picker).getWheels()
+                : Collections.emptyList();
+        for (Object wheel : wheels) {
+            if (options.getTextSize() > 0) ((AbstractWheelPicker<?>) wheel).setTextSize(options.getTextSize());
+            if (options.getVisibleItemCount() > 0) ((AbstractWheelPicker<?>) wheel).setVisibleItemCount(options.getVisibleItemCount());
         }
     }
 

@@ -61,7 +61,7 @@ public class LayoutInflationTest {
                 "com/solsalix/template/databinding"}) {
             for (String file : new File("src/main/java/" + dir).list()) {
                 String name = dir.replace('/', '.') + "." + file.substring(0, file.length() - ".java".length());
-                if (name.endsWith("Impl") || !loadable(name)) {
+                if (name.endsWith("Impl")) {
                     continue;
                 }
                 Class<?> cls = Class.forName(name);
@@ -89,12 +89,4 @@ public class LayoutInflationTest {
         return t.toString();
     }
 
-    private static boolean loadable(String cls) {
-        try {
-            Class.forName(cls, false, LayoutInflationTest.class.getClassLoader());
-            return true;
-        } catch (ClassNotFoundException | LinkageError e) {
-            return false;
-        }
-    }
 }
