@@ -53,6 +53,8 @@ public class MyJobTest {
 
         main.findViewById(R.id.tv_checks).performClick();
         CheckActivity check = run.next(CheckActivity.class);
+        // the screen loads its history first; while that refresh runs, a second one doesn't start
+        AppRun.waitFor("the first history page", () -> !check.refreshLayout.isRefreshing());
         assertEquals("0", check.pointsText.getText().toString());
         check.checkinBtn.performClick();
         AppRun.waitFor("the points", () -> "5".contentEquals(check.pointsText.getText()));
