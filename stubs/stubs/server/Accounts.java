@@ -118,6 +118,11 @@ public class Accounts {
             }
             return r.user;
         });
+        server.on("GET", "crm/user/tspToken", true, r -> {
+            // the vehicle service's token: a token of its own, owner when the user has bound a car
+            boolean owner = !server.vehicles.mine(r.userId()).isEmpty();
+            return obj("tspUserId", r.userId(), "tspToken", issue(r.user), "tspOwner", owner, "expireIn", tokenLifetimeMillis / 1000);
+        });
         server.on("POST", "crm/user/changePassword", true, r -> {
             if (!r.str("oldPassword", "").equals(passwords.get(phone(r.user)))) {
                 throw new StubServer.ApiError(WRONG_PASSWORD, "原密码错误");

@@ -32,6 +32,10 @@ import app.nav.UserSession;
 import app.client.ConnectListener;
 import app.client.HttpCallback;
 import app.remote.RemoteManager2;
+import braderia.net.api.ApiClient;
+import lib.core.common.callback.ApiCallbacks;
+import com.google.gson.Gson;
+import com.google.gson.JsonParser;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONObject;
@@ -645,10 +649,11 @@ public class VehicleRemoteManager {
     }
 
     /**
-     * cb is called with null only when force and remoteSDK are both true and no cached token has
-     * both a user id and a token. Through fetchToken remoteSDK is false, so with no usable token
-     * cb is never called and callers such as checkVehicleAndRun and authenticate get no reply at
-     * all.
+     * With no cached token that has both a user id and a token, a signed-in user's token is
+     * requested from the app's server and saved. cb is called with null only when force and
+     * remoteSDK are both true and no token can be had. Through fetchToken remoteSDK is false, so
+     * then cb is never called and callers such as checkVehicleAndRun and authenticate get no
+     * reply at all.
      */
     public void fetchTokenInternal(boolean force, boolean remoteSDK, ValueCallback2<TSPTokenResponse> cb) {
 
@@ -675,6 +680,27 @@ public class VehicleRemoteManager {
                     }
                 }
             }
+        } else if (UserSession.isLoggedIn()) {
+            ApiClient.getTspToken(new ApiCallbacks.ApiCallback() {
+                @Override
+                public void onSuccess(String response) {
+                    TSPTokenResponse token = new Gson().fromJson(JsonParser.parseString(response).getAsJsonObject().get("data"), TSPTokenResponse.class);
+                    if (token == null || TextUtils.isEmpty(token.tspToken)) {
+                        onError(-1, "token 无效");
+                    } else if (cb == null) {
+                        saveToken(token, null);
+                    } else {
+                        saveToken(token, valOk -> checkAuthCallback(cb, force, valOk));
+                    }
+                }
+
+                @Override
+                public void onError(int code, String msg) {
+                    if (force && remoteSDK && cb != null) {
+                        cb.onValue(null);
+                    }
+                }
+            });
         } else {
             if (force && remoteSDK && cb != null) {
                 cb.onValue(null);

@@ -419,6 +419,11 @@ public class ApiClient {
         postAuthJson(baseUrl + "gateway/vehicle/app/geoFence/api/v1/geoFenceState/change", json.toString(), callback);
     }
 
+    /** The vehicle service's (TSP) token for the signed-in user, as VehicleRemoteManager.saveToken takes it. */
+    public static void getTspToken(ApiCallback callback) {
+        getJson(baseUrl + "gateway/crm/user/tspToken", null, callback);
+    }
+
     public static void getVehicleControlResult(String id, ApiCallback callback) {
         postAuthJson(baseUrl + "gateway/vehicle/vehcontrol/api/v1/result/" + id + "/query", "{}", callback);
     }

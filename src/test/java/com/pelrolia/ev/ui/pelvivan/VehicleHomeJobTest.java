@@ -10,7 +10,6 @@ import com.google.gson.JsonObject;
 import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
-import com.pelrolia.ev.tbox.bean.TSPTokenResponse;
 import com.pelrolia.ev.ui.control.ControlHomeFragment;
 import com.pelrolia.ev.ui.my.ControlPasswordSetActivity;
 import com.pelrolia.ev.ui.pelvivan.view.VehCtrlItemStatusView;
@@ -21,9 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.nav.UserSession;
-import app.vehicle2.VehicleRemoteManager;
-import braderia.net.api.TokenProvider;
 import stubs.server.Vehicles;
 
 /** J09: the owner of a car of the vehicle SDK opens the car tab and locks the car from the vehicle home with the control PIN
@@ -48,12 +44,6 @@ public class VehicleHomeJobTest {
         Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000002", true);
         car.status.addProperty("defenseMode", 0);
         MainActivity main = run.start();
-        // the vehicle service's token: nothing in the app fetches one yet, so the session's own is handed to the SDK
-        TSPTokenResponse token = new TSPTokenResponse();
-        token.tspUserId = UserSession.getUser(run.app).getUserId();
-        token.tspToken = TokenProvider.getAccessToken();
-        token.expireIn = 3600;
-        VehicleRemoteManager.getInstance().saveToken(token, null);
         main.findViewById(R.id.tab_control_layout).performClick();
         ControlHomeFragment home = (ControlHomeFragment) main.getCurrentFragment();
         GridView[] items = new GridView[1];
