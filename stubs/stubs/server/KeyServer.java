@@ -248,6 +248,7 @@ public class KeyServer {
                         link.addProperty("phone", Accounts.phone(user));
                         link.addProperty("userPhone", Accounts.phone(user));
                         link.addProperty("nickname", str(body, "nickName"));
+                        link.addProperty("nickName", str(body, "nickName"));
                     }
                     JsonObject info = link.deepCopy();
                     info.addProperty("vin", c.vin());
@@ -258,16 +259,21 @@ public class KeyServer {
         }
         Vehicles.Car car = car(body, user);
         if (body.has("page")) {
-            List<JsonObject> links = car.keys.stream().filter(k -> k.has("grantCode")).collect(Collectors.toList());
+            List<JsonObject> links = car.keys.stream().filter(k -> k.has("grantCode") && str(k, "phone").isEmpty()).collect(Collectors.toList());
             return obj("grantUrlList", links, "page", page(links.size()));
         }
+        return obj("grantUrl", grantLink(car, str(body, "nickname")));
+    }
+
+    /** A new share link of the car (valid 1 until someone takes it), from the sharer of that nickname: its URL. */
+    public String grantLink(Vehicles.Car car, String nickname) {
         String grantCode = UUID.randomUUID().toString().substring(0, 8);
         // the link the sharer sends: the app's deep link (BleKeyActivateActivity reads its "code")
         String url = "pelrolia://blekey?code=" + grantCode;
         long now = StubServer.now();
-        car.keys.add(obj("grantCode", grantCode, "code", grantCode, "grantCodeShortUrl", url, "phone", "", "nickname", str(body, "nickname"),
-                "valid", 0, "startTime", now, "endTime", now + 7L * 24 * 3600 * 1000, "surplusTime", 7));
-        return obj("grantUrl", url);
+        car.keys.add(obj("grantCode", grantCode, "code", grantCode, "grantCodeShortUrl", url, "phone", "", "nickname", nickname,
+                "valid", 1, "startTime", now, "endTime", now + 7L * 24 * 3600 * 1000, "surplusTime", 7));
+        return url;
     }
 
     /** The commands the car was given, counted by kind. */

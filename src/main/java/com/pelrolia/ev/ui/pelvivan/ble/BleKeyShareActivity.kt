@@ -70,7 +70,7 @@ class BleKeyShareActivity : BaseActivity<ActivityBleKeyShareBinding, BleKeyShare
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            com.pelrolia.ev.R.id.addBleKey -> showCreateKeyDialog()
+            com.pelrolia.ev.R.id.add_ble_key -> showCreateKeyDialog()
         }
     }
 
@@ -209,7 +209,7 @@ class BleKeyShareActivity : BaseActivity<ActivityBleKeyShareBinding, BleKeyShare
         val view = LayoutBleShareSheetBinding.inflate(
             layoutInflater
         )
-        confirmDialog.setContentView(view.root)
+        confirmDialog.setContent(view.root)
 
         // adapter
         val adapter = ShareBleKeyAdapter()

@@ -1,0 +1,83 @@
+package com.pelrolia.ev.ui.pelvivan.ble;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.pelrolia.ev.MainActivity;
+import com.pelrolia.ev.R;
+import com.pelrolia.ev.start.AppRun;
+import com.pelrolia.ev.ui.control.ControlHomeFragment;
+import com.pelrolia.ev.ui.pelvivan.VehicleMainFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubs.server.Vehicles;
+
+/** J11: the owner opens key sharing from the vehicle home, makes a share link, then revokes the key another phone holds and cancels the link. */
+@RunWith(RobolectricTestRunner.class)
+public class BleKeyShareJobTest {
+    AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void shareThenRevokeFromTheVehicleHome() {
+        run.login("13800000001", "abc12345");
+        Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000002", true);
+        JsonObject held = new JsonObject();
+        held.addProperty("phone", "13800000002");
+        held.addProperty("nickName", "Li");
+        held.addProperty("valid", 1);
+        car.keys.add(held);
+        MainActivity main = run.start();
+        main.findViewById(R.id.tab_control_layout).performClick();
+        ControlHomeFragment home = (ControlHomeFragment) main.getCurrentFragment();
+        AppRun.waitFor("the vehicle home", () -> home.findVehicleFragment() instanceof VehicleMainFragment
+                && ((VehicleMainFragment) home.findVehicleFragment()).mDataBinding.authMgr.isShown());
+        ((VehicleMainFragment) home.findVehicleFragment()).mDataBinding.authMgr.performClick();
+        BleKeyShareActivity share = run.next(BleKeyShareActivity.class);
+        ListView keys = share.findViewById(R.id.key_shared_list), links = share.findViewById(R.id.key_pending_share_list);
+        AppRun.waitFor("the shared keys", () -> keys.isShown() && keys.getChildCount() == 1);
+        assertEquals("Li", ((TextView) keys.getChildAt(0).findViewById(R.id.name)).getText().toString());
+
+        share.findViewById(R.id.add_ble_key).performClick();
+        confirm();
+        AppRun.waitFor("the share link", () -> links.getChildCount() == 1);
+        JsonObject link = car.keys.stream().filter(k -> k.has("grantCode")).findFirst().get();
+        assertTrue(link.get("grantCodeShortUrl").getAsString().startsWith("pelrolia://blekey?code="));
+
+        keys.getChildAt(0).findViewById(R.id.remove_key).performClick();
+        confirm();
+        AppRun.waitFor("the key revoked", () -> keys.getChildCount() == 0);
+        assertTrue(car.keys.stream().noneMatch(k -> k.get("phone").getAsString().equals("13800000002")));
+
+        links.getChildAt(0).findViewById(R.id.cancel_btn).performClick();
+        confirm();
+        AppRun.waitFor("the link cancelled", () -> links.getChildCount() == 0);
+        assertTrue(car.keys.isEmpty());
+    }
+
+    /** Presses the confirm button of the dialog just shown. */
+    static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.confirm_btn).performClick();
+    }
+}
