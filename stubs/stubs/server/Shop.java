@@ -1,6 +1,6 @@
 /*
  * Stand-in for the shop and service part of the app's server (mall/api, crm/api/coupon, core/api
- * feedback, handbook, dealers, regions, maintenance orders): categories, products, SKUs,
+ * feedback, handbook, regions, maintenance orders): categories, products, SKUs,
  * cart, orders, payment (it always answers unpaid: no payment can be made here), reviews,
  * addresses, coupons, feedback, handbook. Part of StubServer; data in memory.
  */
@@ -317,9 +317,6 @@ public class Shop {
             }
             return o.has("review") ? o.get("review") : new JsonObject();
         });
-        server.on("GET", "core/api/(v2/)?distributor/cities(/[^/]+)?", false, r -> List.of(obj("city", "北京市", "cityCode", "110100")));
-        server.on("GET", "core/api/(v2/)?distributor", false, r -> List.of(obj("id", 1, "distributorId", 1, "distributorName", "城市服务中心",
-                "name", "城市服务中心", "city", r.str("city", "北京市"), "address", "中心路1号", "lat", r.str("lat", "39.9"), "lon", r.str("lon", "116.4"))));
         server.on("GET", "core/api/region/list/([0-9]+)", false, r -> regions(REGIONS, 0, 1, Integer.parseInt(r.group(1))));
     }
 
