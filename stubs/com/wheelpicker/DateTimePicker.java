@@ -35,6 +35,7 @@ public class DateTimePicker extends LinearLayout implements DatePicker, AppSetti
             wheels[i].setVisibility((mode & FLAGS[i]) != 0 ? VISIBLE : GONE);
             int field = i;
             wheels[i].setOnWheelPickedListener((picker, index, data, isUserScroll) -> {
+                if (!isUserScroll) return; // a wheel refilled by clampAndFill: the selection already holds its value
                 if (field == 0 || field == 1) selected.set(Calendar.DAY_OF_MONTH, 1);
                 selected.set(FIELDS[field], (Integer) data - (field == 1 ? 1 : 0));
                 clampAndFill();

@@ -41,7 +41,7 @@ class BleAuthListAdapter constructor() : BaseBinderAdapter() {
     constructor(authKeys: ArrayList<BleAuthKeysBean>?) : this() {
         // Register item binder for BleAuthKeysBean and handle child view (remove button) clicks
         val binder: AuthKeyItemBinder = AuthKeyItemBinder()
-        binder.addChildClickViewIds(R.id.remove_btn)
+        binder.addChildClickViewIds(R.id.auth_status)
         addItemBinder<BleAuthKeysBean>(BleAuthKeysBean::class.java, binder)
 
         if (authKeys != null) {
@@ -167,8 +167,8 @@ class BleAuthListAdapter constructor() : BaseBinderAdapter() {
             data: BleAuthKeysBean,
             position: Int
         ) {
-            // Only remove_btn is registered as a clickable child in the adapter constructor.
-            if (view.id == R.id.remove_btn) {
+            // Only auth_status is registered as a clickable child in the adapter constructor.
+            if (view.id == R.id.auth_status) {
                 /**
                  * Confirmation dialog for revoking key authorization.
                  */
