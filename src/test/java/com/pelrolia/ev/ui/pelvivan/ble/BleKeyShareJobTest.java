@@ -42,11 +42,14 @@ public class BleKeyShareJobTest {
     public void shareThenRevokeFromTheVehicleHome() {
         run.login("13800000001", "abc12345");
         Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000002", true);
-        JsonObject held = new JsonObject();
-        held.addProperty("phone", "13800000002");
-        held.addProperty("nickName", "Li");
-        held.addProperty("valid", 1);
-        car.keys.add(held);
+        // listed: keys others hold that are valid; not the owner's own, not a revoked one
+        for (String[] k : new String[][]{{"13800000002", "Li", "1"}, {"13800000001", "Owner", "1"}, {"13800000004", "Old", "0"}}) {
+            JsonObject held = new JsonObject();
+            held.addProperty("phone", k[0]);
+            held.addProperty("nickName", k[1]);
+            held.addProperty("valid", Integer.parseInt(k[2]));
+            car.keys.add(held);
+        }
         MainActivity main = run.start();
         main.findViewById(R.id.tab_control_layout).performClick();
         ControlHomeFragment home = (ControlHomeFragment) main.getCurrentFragment();
@@ -72,7 +75,7 @@ public class BleKeyShareJobTest {
         links.getChildAt(0).findViewById(R.id.cancel_btn).performClick();
         confirm();
         AppRun.waitFor("the link cancelled", () -> links.getChildCount() == 0);
-        assertTrue(car.keys.isEmpty());
+        assertTrue(car.keys.stream().noneMatch(k -> k.has("grantCode")));
     }
 
     /** Presses the confirm button of the dialog just shown. */
