@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.Vehicles;
 
-/** J11: a second phone opens the owner's share link (the system hands the deep link to BleKeyActivateActivity) and takes the key. */
+/** J11: a second phone opens the owner's share link: the system starts the app on BleKeyActivateActivity, which takes the key. */
 @RunWith(RobolectricTestRunner.class)
 public class BleKeyActivateJobTest {
     AppRun run;
@@ -41,10 +41,11 @@ public class BleKeyActivateJobTest {
         Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000002", true);
         String url = run.server.keyServer.grantLink(car, "Wang");
         run.login("13800000002", "abc12345");
-        run.start();
 
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-        link.setPackage(run.app.getPackageName());
+        link.addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(BleKeyActivateActivity.class.getName(), run.app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        // the link opens the app cold: the screen itself brings up the SDKs (first run)
         BleKeyActivateActivity screen = Robolectric.buildActivity(BleKeyActivateActivity.class, link).setup().get();
         TextView vin = screen.findViewById(R.id.ble_key_vin);
         AppRun.waitFor("the share's details", () -> vin.isShown());
