@@ -93,6 +93,7 @@ public class KeyServer {
         if (code.contains("querybindlist") || code.contains("uservehicles") || code.contains("vehicleinfolist")) {
             JsonArray bind = new JsonArray(), grant = new JsonArray();
             for (Vehicles.Car c : server.vehicles.cars.values()) {
+                if (!c.info.get("isSdkVehicle").getAsBoolean()) continue; // the vehicle service knows only its own cars
                 JsonObject dto = obj("vin", c.vin(), "licenseNo", c.info.get("licenseNo"), "bindNo", c.info.get("bindingId"),
                         "userType", c.owner.equals(uid) ? "1" : "2", "learnStatus", "1", "sn", c.vin(), "macAddress", new JsonArray());
                 if (c.owner.equals(uid)) bind.add(dto);
