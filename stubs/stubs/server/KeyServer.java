@@ -90,6 +90,8 @@ public class KeyServer {
         if (code.contains("btlogapi") || code.contains("sendmsg") || code.contains("setpcode")) return new JsonObject();
         if (user == null) throw new StubServer.ApiError(Integer.parseInt(TOKEN_EXPIRED), "TOKEN 过期");
         String uid = user.get("userId").getAsString();
+        Object report = reports(code, body, user);
+        if (report != null) return report;
         if (code.contains("querybindlist") || code.contains("uservehicles") || code.contains("vehicleinfolist")) {
             JsonArray bind = new JsonArray(), grant = new JsonArray();
             for (Vehicles.Car c : server.vehicles.cars.values()) {
@@ -126,24 +128,9 @@ public class KeyServer {
         }
         if (code.contains("fence")) return obj("fenceInfos", car.fences);
         if (code.contains("charg")) return obj("chargingHistory", car.charges, "page", page(car.charges.size()), "result", s.get("chargeStatus").getAsString());
-        if (code.contains("tag")) return obj("tags", tags(car));
         if (code.contains("regist")) return statusView(car);
-        if (code.contains("report") || code.contains("month") || code.contains("year") || code.contains("day")) {
-            double km = s.get("totalMileage").getAsDouble();
-            return obj("totalMileage", km, "startUpSum", car.commands.size(), "chargeSum", car.charges.size(), "driveTags", tags(car),
-                    "totalMileageRanks", new JsonArray(), "chargeTags", new JsonArray(), "totalChargeRanks", new JsonArray(), "myMileageRank", 1,
-                    "reduceCarbonEmissions", (long) (km * 0.1), "costSave", (int) (km * 0.3));
-        }
-        if (code.contains("drivebehaviorinfo")) return obj("behaviorTripDetails", new JsonArray(), "page", page(0));
-        if (code.contains("drivebehavior")) return obj("behaviorTrips", new JsonArray(), "page", page(0), "isAuth", "1", "isSupplement", "0");
-        if (code.contains("score") || code.contains("rank")) {
-            return obj("myRank", 1, "exceedOthersPercent", "100", "allRanks", List.of(obj("name", user.get("userName"), "phone", Accounts.phone(user), "rank", 1)), "page", page(1));
-        }
-        if (code.contains("checkup") || code.contains("medical") || code.contains("rawcheck")) return checkup(car);
-        if (code.contains("ota")) return obj("appOtaVo", new JsonArray());
         if (code.contains("timer")) return obj("timerTaskLists", car.timers, "checkRes", "1", "failedReason", "");
         if (code.contains("tips")) return obj("htmlContent", "<p>" + str(car.info, "modelName") + "</p>");
-        if (code.contains("trip")) return obj("trips", new JsonArray(), "page", page(0));
         if (code.contains("setting")) return statusView(car);
         if (code.contains("authreal")) return obj("phone", Accounts.phone(user), "name", user.get("userName"), "authStatus", "1", "isSupplement", "0", "url", server.baseUrl() + "/realname");
         if (code.contains("vehfuns") || code.contains("funs")) {
@@ -222,14 +209,166 @@ public class KeyServer {
         return v;
     }
 
-    JsonObject checkup(Vehicles.Car car) {
-        JsonObject o = obj("collectionTime", StubServer.now());
-        for (String item : new String[]{"absFaultLight", "airBagFaultStatus", "vehicleFaultLight", "batteryRunningStatus",
-                "powerBatteryFaultAlarm", "motorModeFault", "epsFaultStatus", "tpmsFaultStatus", "insulationFault"}) {
-            o.add(item, obj("name", item, "value", "0", "normal", true, "content", "正常", "measure", ""));
+    /** The car's software the server offers as an update, by model: unit, version, release note, minutes the install takes. */
+    static final Map<String, String[]> OTA_RELEASES = Map.of("EV01", new String[]{"T-Box", "2.1.0", "远程控制响应更快", "30"});
+
+    /**
+     * J12's requests, answered from the car's trips, charges and status; null for other codes. The key server's paths
+     * as the SDK's requests name them: report/{day, month, year}; trip/list (driving score ranks); userVehicles (driving
+     * tags); getDriveBehavior(Info) (trips, a trip's track); kdc/queryKeyList (the SDK's health check shares it with the
+     * BLE key list: both answers in one); driveTag (OTA versions); ota/run (start an OTA task).
+     */
+    private Object reports(String code, JsonObject body, JsonObject user) {
+        if (!List.of("report/", "trip/list", "uservehicles", "getdrivebehavior", "kdc/querykeylist", "drivetag", "ota/run").stream().anyMatch(code::contains)) {
+            return null;
         }
-        o.add("chargingStatus", obj("name", "chargingStatus", "value", car.status.get("chargeStatus").getAsString(), "normal", true, "content", "", "measure", ""));
-        return o;
+        Vehicles.Car car;
+        try {
+            car = car(body, user);
+        } catch (StubServer.ApiError e) {
+            if (code.contains("kdc/querykeylist")) return null; // a key list asked by a device address: the BLE branch's
+            throw e;
+        }
+        if (code.contains("report/")) {
+            int year = body.get("year").getAsInt(), month = body.has("month") ? body.get("month").getAsInt() : 1;
+            java.time.LocalDate from = java.time.LocalDate.of(year, month, body.has("day") ? body.get("day").getAsInt() : 1);
+            java.time.LocalDate to = code.endsWith("day") ? from.plusDays(1) : code.endsWith("month") ? from.plusMonths(1) : from.plusYears(1);
+            if (code.endsWith("year")) from = from.withDayOfYear(1);
+            return report(car, millis(from), millis(to));
+        }
+        if (code.contains("trip/list")) {
+            List<Vehicles.Car> ranked = ranked(c -> c.trips.stream().mapToInt(t -> t.get("tripScore").getAsInt()).average().orElse(0));
+            JsonArray all = new JsonArray();
+            for (Vehicles.Car c : ranked) {
+                JsonObject owner = server.accounts.usersById.get(c.owner);
+                all.add(obj("name", owner.get("userName"), "phone", Accounts.phone(owner), "rank", all.size() + 1));
+            }
+            int rank = ranked.indexOf(car) + 1;
+            return obj("myRank", rank, "exceedOthersPercent", String.valueOf(ranked.size() < 2 ? 100 : (ranked.size() - rank) * 100 / (ranked.size() - 1)),
+                    "allRanks", all, "page", page(all.size()));
+        }
+        if (code.contains("uservehicles")) return obj("tags", driveTags(car.trips));
+        if (code.contains("getdrivebehaviorinfo")) {
+            JsonObject trip = car.trips.stream().filter(t -> str(t, "id").equals(str(body, "id"))).findFirst()
+                    .orElseThrow(() -> new StubServer.ApiError(502, "行程不存在"));
+            // the track: where the trip started and where it ended (isValid 0: a good fix)
+            return obj("journeys", List.of(obj("acquisitionTime", trip.get("tripStartTime"), "isValid", "0", "longitude", trip.get("startLongitude"), "latitude", trip.get("startLatitude")),
+                    obj("acquisitionTime", trip.get("tripEndTime"), "isValid", "0", "longitude", trip.get("endLongitude"), "latitude", trip.get("endLatitude"))), "page", page(2));
+        }
+        if (code.contains("getdrivebehavior")) {
+            JsonObject p = body.has("page") ? body.getAsJsonObject("page") : new JsonObject();
+            int size = p.has("pageSize") ? p.get("pageSize").getAsInt() : 20, index = p.has("pageIndex") ? p.get("pageIndex").getAsInt() : 1;
+            List<JsonObject> trips = car.trips.stream().sorted((a, b) -> Long.compare(b.get("tripStartTime").getAsLong(), a.get("tripStartTime").getAsLong()))
+                    .collect(Collectors.toList());
+            JsonObject page = obj("totalCount", trips.size(), "pageCount", Math.max(1, (trips.size() + size - 1) / size), "pageIndex", index, "pageSize", size,
+                    "offset", (index - 1) * size, "limit", size);
+            return obj("behaviorTrips", trips.subList(Math.min(trips.size(), (index - 1) * size), Math.min(trips.size(), index * size)), "page", page,
+                    "isAuth", "1", "isSupplement", "0");
+        }
+        if (code.contains("kdc/querykeylist")) {
+            JsonObject check = obj("collectionTime", car.status.get("updateTime"), "authKeyList", StubServer.toJson(keys(car)));
+            // each item's code as the car reports it (a fault is set in the car's status under the item's name), else the normal code
+            String[][] items = {{"absFaultLight", "2"}, {"airBagFaultStatus", "1"}, {"vehicleFaultLight", "2"}, {"batteryRunningStatus", "0"},
+                    {"powerBatteryFaultAlarm", "0"}, {"motorModeFault", "1"}, {"motorTemperature", "35"}, {"controllerTemperature", "30"},
+                    {"rvmLightStatus", "1"}, {"epsFaultStatus", "0"}, {"tpmsFaultStatus", "1"}, {"faultSpeedLimit", "2"},
+                    {"thermalRunawayAlarm", "1"}, {"insulationFault", "1"}, {"batteryTemperature", "25"},
+                    {"chargingStatus", str(car.status, "chargeStatus")}, {"chargingLineConnectionStatus", str(car.status, "chargeStatus")}};
+            for (String[] item : items) {
+                String value = str(car.status, item[0]).isEmpty() ? item[1] : str(car.status, item[0]);
+                check.add(item[0], obj("name", item[0], "value", value, "content", value.equals(item[1]) ? "正常" : "异常: " + value, "measure", ""));
+            }
+            return check;
+        }
+        String[] release = OTA_RELEASES.get(str(car.info, "modelCode"));
+        String taskId = car.vin() + "-" + (release == null ? "" : release[1]);
+        if (code.contains("drivetag")) {
+            JsonArray tasks = new JsonArray();
+            if (release != null && !release[1].equals(str(car.status, "otaVersion"))) {
+                tasks.add(obj("taskId", taskId, "otaUnitName", release[0], "appVersion", release[1], "releaseNote", release[2], "otaDesc", release[2],
+                        "durationTime", Integer.parseInt(release[3]) * 60, "upgradeStatus", str(car.status, "otaStatus"), "sendTime", StubServer.now(),
+                        "tipsTitle", "", "tipsContent", "", "disclaimerAddress", server.baseUrl() + "/ota/disclaimer"));
+            }
+            return obj("appOtaVo", tasks);
+        }
+        // ota/run: the car installs the task's version
+        if (release == null || !taskId.equals(str(body, "taskId"))) throw new StubServer.ApiError(502, "升级任务不存在");
+        JsonObject done = server.vehicles.record(car, "OTA", taskId, () -> {
+            car.status.addProperty("otaVersion", release[1]);
+            car.status.addProperty("otaStatus", "3");
+        });
+        return obj("sendId", done.get("sendId"), "isSupplement", "0", "isAuth", "1");
+    }
+
+    /** A day's, month's or year's report of the car: its trips and charges in [from, to), ranked among all cars. */
+    JsonObject report(Vehicles.Car car, long from, long to) {
+        List<JsonObject> trips = car.trips.stream().filter(t -> within(t.get("tripStartTime").getAsLong(), from, to)).collect(Collectors.toList());
+        List<JsonObject> charges = car.charges.stream().filter(c -> within(Long.parseLong(str(c, "startDate")), from, to)).collect(Collectors.toList());
+        double km = trips.stream().mapToDouble(t -> t.get("tripMileage").getAsDouble()).sum();
+        long seconds = trips.stream().mapToLong(t -> t.get("tripEndTime").getAsLong() - t.get("tripStartTime").getAsLong()).sum() / 1000;
+        long chargeSeconds = charges.stream().mapToLong(c -> Long.parseLong(str(c, "endDate")) - Long.parseLong(str(c, "startDate"))).sum() / 1000;
+        double kwh = trips.stream().mapToDouble(t -> t.has("avgPowerCost") ? t.get("avgPowerCost").getAsDouble() * t.get("tripMileage").getAsDouble() / 100 : 0).sum();
+        // the share of the cars that drove in the period that used more power per km than this one
+        java.util.function.ToDoubleFunction<Vehicles.Car> use = c -> {
+            double d = 0, e = 0;
+            for (JsonObject t : c.trips) {
+                if (!within(t.get("tripStartTime").getAsLong(), from, to)) continue;
+                d += t.get("tripMileage").getAsDouble();
+                e += t.has("avgPowerCost") ? t.get("avgPowerCost").getAsDouble() * t.get("tripMileage").getAsDouble() / 100 : 0;
+            }
+            return d == 0 ? -1 : e / d;
+        };
+        List<Vehicles.Car> drove = server.vehicles.cars.values().stream().filter(c -> c != car && use.applyAsDouble(c) >= 0).collect(Collectors.toList());
+        long worse = drove.stream().filter(c -> use.applyAsDouble(c) > (km == 0 ? 0 : kwh / km)).count();
+        List<Vehicles.Car> byMileage = ranked(c -> c.trips.stream().filter(t -> within(t.get("tripStartTime").getAsLong(), from, to))
+                .mapToDouble(t -> t.get("tripMileage").getAsDouble()).sum());
+        List<Vehicles.Car> byCharges = ranked(c -> c.charges.stream().filter(x -> within(Long.parseLong(str(x, "startDate")), from, to)).count());
+        return obj("totalMileage", km, "driveTime", seconds, "startUpSum", trips.size(),
+                "averageSpeed", seconds == 0 ? 0 : (int) (km * 3600 / seconds), "maxSpeed", (int) trips.stream().mapToDouble(t -> t.get("maxSpeed").getAsDouble()).max().orElse(0),
+                "driveDays", trips.stream().map(t -> day(t.get("tripStartTime").getAsLong())).distinct().count(),
+                "chargeSum", charges.size(), "chargeTime", chargeSeconds, "totalChargeCapacity", Math.round(kwh),
+                "ownerDays", (StubServer.now() - car.info.get("bindingTimestamp").getAsLong()) / 86_400_000L + 1,
+                "powerCostExceedPercent", String.valueOf(drove.isEmpty() ? 100 : worse * 100 / drove.size()),
+                "reduceCarbonEmissions", (long) (km * 0.1), "costSave", (int) (km * 0.3), "driveTags", driveTags(trips), "chargeTags", new JsonArray(),
+                "myMileageRank", byMileage.indexOf(car) + 1, "totalMileageRanks", owners(byMileage),
+                "myChargeRank", byCharges.indexOf(car) + 1, "totalChargeRanks", owners(byCharges));
+    }
+
+    /** All cars, the highest value first. */
+    List<Vehicles.Car> ranked(java.util.function.ToDoubleFunction<Vehicles.Car> value) {
+        return server.vehicles.cars.values().stream().sorted((a, b) -> Double.compare(value.applyAsDouble(b), value.applyAsDouble(a))).collect(Collectors.toList());
+    }
+
+    JsonArray owners(List<Vehicles.Car> cars) {
+        JsonArray out = new JsonArray();
+        for (Vehicles.Car c : cars) {
+            JsonObject owner = server.accounts.usersById.get(c.owner);
+            out.add(obj("name", owner.get("userName"), "phone", Accounts.phone(owner)));
+        }
+        return out;
+    }
+
+    /** What the trips' driving showed, counted: hard acceleration, hard braking, lights on at night, belt not worn. */
+    static List<JsonObject> driveTags(List<JsonObject> trips) {
+        String[][] kinds = {{"rapidAcceleraSum", "急加速"}, {"rapidSlowDownSum", "急减速"}, {"turnOnLightAtNight", "夜间开灯"}, {"wearSeatbelt", "未系安全带"}};
+        List<JsonObject> tags = new java.util.ArrayList<>();
+        for (String[] k : kinds) {
+            long count = trips.stream().mapToLong(t -> !t.has(k[0]) ? 0 : t.get(k[0]).getAsJsonPrimitive().isBoolean()
+                    ? (t.get(k[0]).getAsBoolean() != k[0].equals("wearSeatbelt") ? 1 : 0) : t.get(k[0]).getAsLong()).sum();
+            if (count > 0) tags.add(obj("tagName", k[1], "count", count));
+        }
+        return tags;
+    }
+
+    static boolean within(long t, long from, long to) {
+        return t >= from && t < to;
+    }
+
+    static long millis(java.time.LocalDate day) {
+        return day.atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
+    static java.time.LocalDate day(long millis) {
+        return java.time.Instant.ofEpochMilli(millis).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
     }
 
     /** BLE key share links: create, list, look up, activate (becomes a key), cancel. */
@@ -268,12 +407,6 @@ public class KeyServer {
         car.keys.add(obj("grantCode", grantCode, "code", grantCode, "grantCodeShortUrl", url, "phone", "", "nickname", str(body, "nickname"),
                 "valid", 0, "startTime", now, "endTime", now + 7L * 24 * 3600 * 1000, "surplusTime", 7));
         return obj("grantUrl", url);
-    }
-
-    /** The commands the car was given, counted by kind. */
-    static List<JsonObject> tags(Vehicles.Car car) {
-        Map<String, Long> counts = car.commands.stream().collect(Collectors.groupingBy(c -> str(c, "cmdCode"), Collectors.counting()));
-        return counts.entrySet().stream().map(e -> obj("tagName", e.getKey(), "count", e.getValue())).collect(Collectors.toList());
     }
 
     /** The car's keys that someone holds (share links not yet taken are left out). */

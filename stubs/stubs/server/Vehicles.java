@@ -44,6 +44,8 @@ public class Vehicles {
         public final List<JsonObject> charges = new CopyOnWriteArrayList<>();
         public final List<JsonObject> keys = new CopyOnWriteArrayList<>();
         public final List<JsonObject> timers = new CopyOnWriteArrayList<>();
+        /** The trips the car drove (the key server's trip form: id, tripStartTime, tripEndTime, tripMileage km, maxSpeed, tripScore, ...). */
+        public final List<JsonObject> trips = new CopyOnWriteArrayList<>();
         String owner;
         public String secretKey = "";
         long chargeStart;
