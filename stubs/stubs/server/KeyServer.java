@@ -84,11 +84,9 @@ public class KeyServer {
     }
 
     Object answer(String code, JsonObject body, JsonObject user) {
-        if (code.contains("qr/scanservice") || code.contains("confirmauth")) {
-            return obj("content", str(body, "msg"), "type", "login", "uuid", UUID.randomUUID().toString());
-        }
         if (code.contains("btlogapi") || code.contains("sendmsg") || code.contains("setpcode")) return new JsonObject();
         if (user == null) throw new StubServer.ApiError(Integer.parseInt(TOKEN_EXPIRED), "TOKEN 过期");
+        if (code.contains("qr/")) return qr(code, body, user);
         String uid = user.get("userId").getAsString();
         if (code.contains("querybindlist") || code.contains("uservehicles") || code.contains("vehicleinfolist")) {
             JsonArray bind = new JsonArray(), grant = new JsonArray();
@@ -173,6 +171,17 @@ public class KeyServer {
                     "funs", Vehicles.sdkFunctions());
         }
         throw new StubServer.ApiError(501, "不支持的接口: " + code);
+    }
+
+    /** A scanned code: scanService names a head unit's login code (type CODE) or hands the text back (TEXT); confirmAuth records the user's yes or no on it. */
+    private Object qr(String code, JsonObject body, JsonObject user) {
+        String msg = code.contains("confirmauth") ? str(body, "code") : str(body, "msg");
+        Vehicles.Car car = server.vehicles.cars.values().stream().filter(c -> c.logins.containsKey(msg)).findFirst().orElse(null);
+        if (code.contains("scanservice")) return obj("content", msg, "type", car == null ? "TEXT" : "CODE", "uuid", UUID.randomUUID().toString());
+        if (car == null || !car.logins.get(msg).isEmpty()) throw new StubServer.ApiError(502, "二维码已失效");
+        if ("true".equals(str(body, "confirmFlag"))) car.logins.put(msg, user.get("userId").getAsString());
+        else car.logins.remove(msg);
+        return new JsonObject();
     }
 
     /** A key-server command applied to the car: its code and value, and its extCmd items. */

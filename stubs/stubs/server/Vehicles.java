@@ -44,6 +44,8 @@ public class Vehicles {
         public final List<JsonObject> charges = new CopyOnWriteArrayList<>();
         public final List<JsonObject> keys = new CopyOnWriteArrayList<>();
         public final List<JsonObject> timers = new CopyOnWriteArrayList<>();
+        /** The head unit's login QR codes: code -> "" while it waits, the id of the user who confirmed it once confirmed. */
+        public final Map<String, String> logins = new ConcurrentHashMap<>();
         String owner;
         public String secretKey = "";
         long chargeStart;
@@ -212,6 +214,13 @@ public class Vehicles {
         user.addProperty("vehicleOwner", true);
         if (!sdk && user.get("defaultVin").getAsString().isEmpty()) user.addProperty("defaultVin", vin);
         return car;
+    }
+
+    /** The head unit of a car asks for a login QR code: the link it shows (scanned, qr/scanService names the code). */
+    public String headUnitLogin(String vin) {
+        String code = java.util.UUID.randomUUID().toString().replace("-", "");
+        cars.get(vin).logins.put(code, "");
+        return server.baseUrl() + "/qr/login?msg=" + code;
     }
 
     /** The SDK car's function list, as the key server answers it (VehFuncBean). */
