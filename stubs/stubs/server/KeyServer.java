@@ -127,7 +127,7 @@ public class KeyServer {
         if (code.contains("fence")) return obj("fenceInfos", car.fences);
         if (code.contains("charg")) return obj("chargingHistory", car.charges, "page", page(car.charges.size()), "result", s.get("chargeStatus").getAsString());
         if (code.contains("tag")) return obj("tags", tags(car));
-        if (code.contains("regist")) return statusView(car);
+        if (code.contains("regist")) return server.mqtt.account(car.vin(), str(body, "deviceId"));
         if (code.contains("report") || code.contains("month") || code.contains("year") || code.contains("day")) {
             double km = s.get("totalMileage").getAsDouble();
             return obj("totalMileage", km, "startUpSum", car.commands.size(), "chargeSum", car.charges.size(), "driveTags", tags(car),

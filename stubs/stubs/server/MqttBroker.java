@@ -1,13 +1,21 @@
 /*
  * Stand-in for the app's MQTT broker (m/r0/a/push PushConfig and MqttConfig, app/mqtt): a moquette
- * broker in this JVM on 127.0.0.1, anonymous, in memory. The stand-in car publishes its command
- * results on down/rct/phone/<userId> and its status on down/vehicleInfo/phone/<userId>, in the
- * {"body": "<json>"} form that RTMessageManager reads. Part of StubServer.
+ * broker in this JVM on 127.0.0.1, anonymous, in memory; and for the car's side of the vehicle SDK's
+ * push: a car answers each command it was given with its result on down/rct/phone/<vin>, then
+ * uploads its status on down/vehicleInfo/phone/<vin> (PushConfig's topics, whose account is the
+ * VIN), each as {"body": {...}} the way RTMessageManager reads it. Device registration hands out
+ * the MQTT account MqttConfig keeps (username, password, clientid). Part of StubServer.
  */
 package stubs.server;
 
+import com.google.gson.JsonObject;
+
 import io.moquette.broker.Server;
 import io.moquette.broker.config.MemoryConfig;
+import io.moquette.interception.AbstractInterceptHandler;
+import io.moquette.interception.messages.InterceptConnectMessage;
+import io.moquette.interception.messages.InterceptConnectionLostMessage;
+import io.moquette.interception.messages.InterceptSubscribeMessage;
 import io.netty.buffer.Unpooled;
 import io.netty.handler.codec.mqtt.MqttMessageBuilders;
 import io.netty.handler.codec.mqtt.MqttQoS;
@@ -16,10 +24,26 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.Properties;
+import java.util.UUID;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+import static stubs.server.StubServer.obj;
 
 public class MqttBroker {
+    /** A car answers a command after a moment; its status upload follows some seconds later (the app
+     *  ignores uploads within 3 s of a command's result). */
+    static final long RESULT_DELAY_MS = 1000, STATUS_DELAY_MS = 5000;
+
     Server broker;
     int port;
+    final ScheduledExecutorService cars = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "stub-cars");
+        t.setDaemon(true);
+        return t;
+    });
 
     void start(int wanted) throws IOException {
         if (wanted == 0) {
@@ -36,6 +60,13 @@ public class MqttBroker {
         broker = new Server();
         broker.startServer(new MemoryConfig(p));
         port = wanted;
+        if (Boolean.getBoolean("stub.log")) broker.addInterceptHandler(new AbstractInterceptHandler() {
+            public String getID() { return "stub-log"; }
+            public void onSessionLoopError(Throwable e) { System.out.println("stub mqtt: " + e); }
+            public void onConnect(InterceptConnectMessage m) { System.out.println("stub mqtt: connect " + m.getClientID()); }
+            public void onConnectionLost(InterceptConnectionLostMessage m) { System.out.println("stub mqtt: lost " + m.getClientID()); }
+            public void onSubscribe(InterceptSubscribeMessage m) { System.out.println("stub mqtt: subscribe " + m.getTopicFilter()); }
+        });
     }
 
     public int port() {
@@ -45,8 +76,24 @@ public class MqttBroker {
     /** Sends a message to whoever subscribed to the topic (QoS 0, not retained). */
     public void publish(String topic, String payload) {
         if (broker == null) return;
+        if (Boolean.getBoolean("stub.log")) System.out.println("stub mqtt: publish " + topic + " " + payload);
         broker.internalPublish(MqttMessageBuilders.publish().topicName(topic).retained(false).qos(MqttQoS.AT_MOST_ONCE)
                 .payload(Unpooled.copiedBuffer(payload, StandardCharsets.UTF_8)).build(), "stub-server");
+    }
+
+    /** The car's answer to a recorded command: the result (RemoteCtrlResponse's fields, as the SDK's CONTROL_REAULT
+     *  push carries them), then the car's status as it stands when it uploads it (VehicleStatusBean's names). */
+    void carAnswers(String vin, JsonObject command, Supplier<JsonObject> status) {
+        cars.schedule(() -> publish("down/rct/phone/" + vin, obj("body", obj("vin", vin, "sendId", command.get("sendId"),
+                "cmdCode", command.get("cmdCode"), "code", command.get("code"), "message", command.get("message"),
+                "filedReason", command.get("filedReason"), "time", command.get("time")), "payloadType", "CONTROL_REAULT",
+                "serialNo", command.get("sendId").getAsLong()).toString()), RESULT_DELAY_MS, TimeUnit.MILLISECONDS);
+        cars.schedule(() -> publish("down/vehicleInfo/phone/" + vin, obj("body", status.get()).toString()), STATUS_DELAY_MS, TimeUnit.MILLISECONDS);
+    }
+
+    /** The MQTT account of a phone registered for a car's messages (MqttConfig.saveCredentials reads it). */
+    JsonObject account(String vin, String deviceId) {
+        return obj("username", vin, "password", UUID.randomUUID().toString().replace("-", ""), "clientid", vin + "_" + deviceId);
     }
 
     void stop() {

@@ -284,9 +284,7 @@ public class Vehicles {
                 "code", ok ? "1000" : "1001", "status", ok ? 1 : 2, "message", ok ? "执行成功" : "不支持的指令",
                 "filedReason", ok ? "" : "unknown command", "time", StubServer.now());
         car.commands.add(0, cmd);
-        server.mqtt.publish("down/rct/phone/" + car.owner, obj("body", cmd.toString(), "payloadType", "CONTROL_REAULT",
-                "serialNo", Long.parseLong(sendId)).toString());
-        server.mqtt.publish("down/vehicleInfo/phone/" + car.owner, obj("body", car.status.toString()).toString());
+        server.mqtt.carAnswers(car.vin(), cmd, () -> server.keyServer.statusView(car));
         return cmd;
     }
 

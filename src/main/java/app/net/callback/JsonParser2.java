@@ -29,7 +29,7 @@ public class JsonParser2 {
             return null;
         }
 
-        Type resultType = null; //泛型类实例化
+        Type resultType = Object.class; //泛型类实例化 (a raw listener takes Object)
         String strBean = null;
 
         if (jsonObj instanceof String) {
