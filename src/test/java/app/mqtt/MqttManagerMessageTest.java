@@ -3,6 +3,8 @@ package app.mqtt;
 import static org.junit.Assert.assertEquals;
 
 import app.client.HttpCallback;
+import app.net.callback.PushCallback;
+import app.net.callback.ResultListener;
 import m.r0.a.push.PushConfig;
 
 import org.eclipse.paho.client.mqttv3.MqttMessage;
@@ -53,5 +55,23 @@ public class MqttManagerMessageTest {
         arrive("down/vehicleInfo/phone/", "{\"body\":\"{\\\"soc\\\":80}\"}");
         arrive("down/other/phone/", "{\"body\":\"{\\\"soc\\\":1}\"}");
         assertEquals("info 200 {\"soc\":80};", received.toString());
+    }
+
+    @Test
+    public void aListenerWithoutATypeArgumentStillGetsTheResult() throws Exception {
+        Object[] got = new Object[1];
+        RTMessageManager.getInstance().setRtcCallback(new PushCallback<Object>(new ResultListener() {
+            @Override
+            public void onSuccess(Object result, String description) {
+                got[0] = result;
+            }
+
+            @Override
+            public void onError(int code, String description) {
+                got[0] = code;
+            }
+        }));
+        arrive("down/rct/phone/", "{\"body\":{\"sendId\":\"7\",\"code\":\"1000\"}}");
+        assertEquals("{sendId=7, code=1000}", String.valueOf(got[0]));
     }
 }
