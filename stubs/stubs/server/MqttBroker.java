@@ -3,7 +3,8 @@
  * broker in this JVM on 127.0.0.1, anonymous, in memory; and for the car's side of the vehicle SDK's
  * push: a car answers each command it was given with its result on down/rct/phone/<vin>, then
  * uploads its status on down/vehicleInfo/phone/<vin> (PushConfig's topics, whose account is the
- * VIN), each as {"body": {...}} the way RTMessageManager reads it. Device registration hands out
+ * VIN), each as {"body": {...}} the way RTMessageManager reads it, and an OTA run's outcome on
+ * down/single/phone/<vin>/otaResult (MqttConfig's topics). Device registration hands out
  * the MQTT account MqttConfig keeps (username, password, clientid). Part of StubServer.
  */
 package stubs.server;
@@ -89,6 +90,13 @@ public class MqttBroker {
                 "filedReason", command.get("filedReason"), "time", command.get("time")), "payloadType", "CONTROL_REAULT",
                 "serialNo", command.get("sendId").getAsLong()).toString()), RESULT_DELAY_MS, TimeUnit.MILLISECONDS);
         cars.schedule(() -> publish("down/vehicleInfo/phone/" + vin, obj("body", status.get()).toString()), STATUS_DELAY_MS, TimeUnit.MILLISECONDS);
+        if (!"OTA".equals(Vehicles.str(command, "cmdCode"))) return;
+        // an OTA run (its value the task): the car reports the task's state on MqttConfig's otaResult topic (OTAUpgradeResponse)
+        cars.schedule(() -> {
+            String state = Vehicles.str(status.get(), "otaStatus");
+            publish("down/single/phone/" + vin + "/otaResult", obj("body", obj("taskId", command.get("value"), "vin", vin,
+                    "progressPercent", "3".equals(state) ? 100 : 0, "upgradeStatus", state, "failReason", command.get("filedReason"))).toString());
+        }, RESULT_DELAY_MS, TimeUnit.MILLISECONDS);
     }
 
     /** The MQTT account of a phone registered for a car's messages (MqttConfig.saveCredentials reads it). */
