@@ -127,7 +127,7 @@ public class KeyServer {
         }
         if (code.contains("fence")) return obj("fenceInfos", car.fences);
         if (code.contains("charg")) return obj("chargingHistory", car.charges, "page", page(car.charges.size()), "result", s.get("chargeStatus").getAsString());
-        if (code.contains("regist")) return statusView(car);
+        if (code.contains("regist")) return server.mqtt.account(car.vin(), str(body, "deviceId"));
         if (code.contains("timer")) return obj("timerTaskLists", car.timers, "checkRes", "1", "failedReason", "");
         if (code.contains("tips")) return obj("htmlContent", "<p>" + str(car.info, "modelName") + "</p>");
         if (code.contains("setting")) return statusView(car);
