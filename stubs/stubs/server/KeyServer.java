@@ -103,6 +103,7 @@ public class KeyServer {
         if (code.contains("grant") && !code.contains("permission")) return grants(body, user);
         Vehicles.Car car = car(body, user);
         JsonObject s = car.status;
+        Object home = vehicleHome(code, body, car); if (home != null) return home;
         if (code.contains("remotecontrol")) {
             JsonObject cmd = body.has("command") && body.get("command").isJsonObject() ? body.getAsJsonObject("command") : new JsonObject();
             String c = str(cmd, "code"), v = str(cmd, "value");
@@ -173,6 +174,28 @@ public class KeyServer {
                     "funs", Vehicles.sdkFunctions());
         }
         throw new StubServer.ApiError(501, "不支持的接口: " + code);
+    }
+
+    /** The functions of a car with the air conditioner (S51 and SH52 models): fast cool and heat, AC, AC schedule. */
+    static final String[][] AC_FUNCTIONS = {{"631", "快速制冷", "00631"}, {"630", "快速制热", "00630"}, {"723", "空调", "00723"}, {"693", "预约空调", "00693"}};
+
+    /** The vehicle home's requests (J09): the function list, the AC schedule's check and list. Null: none of them. */
+    private Object vehicleHome(String code, JsonObject body, Vehicles.Car car) {
+        String model = str(car.info, "modelCode");
+        if ((code.contains("vehfuns") || code.contains("appvehicle/appvehicle")) && (model.startsWith("S51") || model.startsWith("SH52"))) {
+            JsonArray funs = Vehicles.sdkFunctions();
+            for (String[] f : AC_FUNCTIONS) funs.add(obj("cmdId", Integer.parseInt(f[0]), "cmdCode", f[2], "cmdName", f[1]));
+            return obj("vin", car.vin(), "licenseNo", car.info.get("licenseNo"), "modelCode", model, "modelName", car.info.get("modelName"),
+                    "materDesc", car.info.get("modelName"), "startTime", car.info.get("bindingTimestamp"), "funs", funs);
+        }
+        if (code.contains("vehsettings")) return obj("timerTaskLists", car.timers);
+        if (code.contains("airtimertask")) {
+            // another task of the car at the same time fails the check
+            boolean taken = car.timers.stream().anyMatch(t -> !str(t, "taskIdAir").equals(str(body, "taskId"))
+                    && str(t, "hourTime").equals(str(body, "hourTime")) && str(t, "minuteTime").equals(str(body, "minuteTime")));
+            return obj("checkRes", taken ? "0" : "1", "failedReason", taken ? "该时间已有空调预约" : "");
+        }
+        return null;
     }
 
     /** A key-server command applied to the car: its code and value, and its extCmd items. */

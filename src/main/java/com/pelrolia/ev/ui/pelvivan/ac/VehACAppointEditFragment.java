@@ -147,16 +147,16 @@ public class VehACAppointEditFragment extends BaseVCFragment<FragmentAcAppointEd
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.timeSetting:
+            case R.id.time_setting:
                 pickTime();
                 break;
-            case R.id.periodSetting:
+            case R.id.period_setting:
                 pickPeriod();
                 break;
-            case R.id.delAppoint:
+            case R.id.del_appoint:
                 showDeleteDialog();
                 break;
-            case R.id.finishAppoint:
+            case R.id.finish_appoint:
                 onFinishClicked();
                 break;
         }
