@@ -44,6 +44,10 @@ public class Vehicles {
         public final List<JsonObject> charges = new CopyOnWriteArrayList<>();
         public final List<JsonObject> keys = new CopyOnWriteArrayList<>();
         public final List<JsonObject> timers = new CopyOnWriteArrayList<>();
+        /** The trips the car drove (the key server's trip form: id, tripStartTime, tripEndTime, tripMileage km, maxSpeed, tripScore, ...). */
+        public final List<JsonObject> trips = new CopyOnWriteArrayList<>();
+        /** The head unit's login QR codes: code -> "" while it waits, the id of the user who confirmed it once confirmed. */
+        public final Map<String, String> logins = new ConcurrentHashMap<>();
         String owner;
         public String secretKey = "";
         long chargeStart;
@@ -214,6 +218,13 @@ public class Vehicles {
         return car;
     }
 
+    /** The head unit of a car asks for a login QR code: the link it shows (scanned, qr/scanService names the code). */
+    public String headUnitLogin(String vin) {
+        String code = java.util.UUID.randomUUID().toString().replace("-", "");
+        cars.get(vin).logins.put(code, "");
+        return server.baseUrl() + "/qr/login?msg=" + code;
+    }
+
     /** The SDK car's function list, as the key server answers it (VehFuncBean). */
     static JsonArray sdkFunctions() {
         JsonArray funs = new JsonArray();
@@ -284,9 +295,7 @@ public class Vehicles {
                 "code", ok ? "1000" : "1001", "status", ok ? 1 : 2, "message", ok ? "执行成功" : "不支持的指令",
                 "filedReason", ok ? "" : "unknown command", "time", StubServer.now());
         car.commands.add(0, cmd);
-        server.mqtt.publish("down/rct/phone/" + car.owner, obj("body", cmd.toString(), "payloadType", "CONTROL_REAULT",
-                "serialNo", Long.parseLong(sendId)).toString());
-        server.mqtt.publish("down/vehicleInfo/phone/" + car.owner, obj("body", car.status.toString()).toString());
+        server.mqtt.carAnswers(car.vin(), cmd, () -> server.keyServer.statusView(car));
         return cmd;
     }
 
