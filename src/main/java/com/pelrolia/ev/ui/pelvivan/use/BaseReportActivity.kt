@@ -299,13 +299,13 @@ abstract class BaseReportActivity: BaseActivity<ActivityUseReportDetailBinding, 
 
     override fun onClick(view: View?) {
         when(view?.id){
-            R.id.reportDate -> {
+            R.id.report_date -> {
                 showDatePicker()
             }
-            R.id.drivingRankLayout -> {
+            R.id.driving_rank_layout -> {
                 onDrivingRankClick()
             }
-            R.id.chargingRankLayout -> {
+            R.id.charging_rank_layout -> {
                 onChargingRankClick()
             }
         }

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
@@ -12,6 +15,9 @@ import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.control.ControlHomeFragment;
 import com.pelrolia.ev.ui.pelvivan.VehicleMainFragment;
 
+import app.vehicle2.VehicleRemoteManager;
+
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonParser;
 
 import java.util.Calendar;
@@ -22,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import stubs.server.Vehicles;
 
@@ -34,6 +41,10 @@ public class VehicleReportsJobTest {
 
     @Before
     public void setUp() throws Exception {
+        // as a new process has them (a run before this one in the same JVM left the last server's TSP token, and its
+        // Application with its Activities in the utility library's Activity list)
+        VehicleRemoteManager.getInstance().tokenResponse = null;
+        Utils.init(RuntimeEnvironment.getApplication());
         run = new AppRun();
         run.login("13800000001", "abc12345");
         car = run.server.vehicles.bind("13800000001", "LPEV0000000000002", true);
@@ -63,6 +74,31 @@ public class VehicleReportsJobTest {
         AppRun.waitFor("the day report", () -> AppRun.texts(day.getWindow().getDecorView()).contains("22.5"));
         String shown = AppRun.texts(day.getWindow().getDecorView());
         assertTrue(shown, shown.contains("急加速"));
+
+        day.findViewById(R.id.driving_rank_layout).performClick();
+        UseReportRankActivity rank = run.next(UseReportRankActivity.class);
+        assertEquals("1", ((TextView) rank.findViewById(R.id.rank_num)).getText().toString());
+        assertTrue(AppRun.texts(rank.findViewById(R.id.rank_lv)).contains("13800000001"));
+    }
+
+    @Test
+    public void aTripOfTheDrivingBehaviourList() {
+        ListView menu = home.mDataBinding.vehUseInfo;
+        menu.performItemClick(menu.getChildAt(0), 0, 0);
+        DrivingBehaviourListActivity list = run.next(DrivingBehaviourListActivity.class);
+        RecyclerView trips = list.findViewById(R.id.recyclerView);
+        // the rank header (the owner's score rank and driving tags), then the three trips, newest first
+        AppRun.waitFor("the trips", () -> trips.getAdapter().getItemCount() == 4);
+        trips.scrollToPosition(0);
+        AppRun.waitFor("the rank header", () -> trips.findViewById(R.id.score_rank) != null);
+        String header = AppRun.texts((View) trips.findViewById(R.id.score_rank).getParent());
+        assertTrue(header, header.contains("急加速") && header.contains("100"));
+        trips.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        DrivingBehaviourActivity trip = run.next(DrivingBehaviourActivity.class);
+        assertEquals("T1", trip.tripId);
+        AppRun.waitFor("the trip's track", () -> trip.traceOverlay != null);
+        assertEquals("0", ((TextView) trip.findViewById(R.id.rapid_acc).findViewById(R.id.content)).getText().toString());
     }
 
     /** A trip the car drove daysAgo at hour, minutes long, km long, with hard accelerations. */
