@@ -88,16 +88,7 @@ public class KeyServer {
         if (user == null) throw new StubServer.ApiError(Integer.parseInt(TOKEN_EXPIRED), "TOKEN 过期");
         if (code.contains("qr/")) return qr(code, body, user);
         String uid = user.get("userId").getAsString();
-        if (code.contains("querybindlist") || code.contains("uservehicles") || code.contains("vehicleinfolist")) {
-            JsonArray bind = new JsonArray(), grant = new JsonArray();
-            for (Vehicles.Car c : server.vehicles.cars.values()) {
-                JsonObject dto = obj("vin", c.vin(), "licenseNo", c.info.get("licenseNo"), "bindNo", c.info.get("bindingId"),
-                        "userType", c.owner.equals(uid) ? "1" : "2", "learnStatus", "1", "sn", c.vin(), "macAddress", new JsonArray());
-                if (c.owner.equals(uid)) bind.add(dto);
-                else if (c.keys.stream().anyMatch(k -> k.get("phone").getAsString().equals(Accounts.phone(user)))) grant.add(dto);
-            }
-            return obj("bindDtos", bind, "grantDtos", grant, "page", page(bind.size()), "grantPage", page(grant.size()));
-        }
+        if (code.contains("querybindlist") || code.contains("uservehicles") || code.contains("vehicleinfolist")) return bindList(user);
         if (code.contains("grant") && !code.contains("permission")) return grants(body, user);
         Vehicles.Car car = car(body, user);
         JsonObject s = car.status;
@@ -171,6 +162,20 @@ public class KeyServer {
                     "funs", Vehicles.sdkFunctions());
         }
         throw new StubServer.ApiError(501, "不支持的接口: " + code);
+    }
+
+    /** The SDK's bind list: the user's own cars of the vehicle SDK (a gateway car is not on it), and those whose key the user holds. */
+    private Object bindList(JsonObject user) {
+        String uid = user.get("userId").getAsString();
+        JsonArray bind = new JsonArray(), grant = new JsonArray();
+        for (Vehicles.Car c : server.vehicles.cars.values()) {
+            if (!c.info.get("isSdkVehicle").getAsBoolean()) continue;
+            JsonObject dto = obj("vin", c.vin(), "licenseNo", c.info.get("licenseNo"), "bindNo", c.info.get("bindingId"),
+                    "userType", c.owner.equals(uid) ? "1" : "2", "learnStatus", "1", "sn", c.vin(), "macAddress", new JsonArray());
+            if (c.owner.equals(uid)) bind.add(dto);
+            else if (c.keys.stream().anyMatch(k -> k.get("phone").getAsString().equals(Accounts.phone(user)))) grant.add(dto);
+        }
+        return obj("bindDtos", bind, "grantDtos", grant, "page", page(bind.size()), "grantPage", page(grant.size()));
     }
 
     /** A scanned code: scanService names a head unit's login code (type CODE) or hands the text back (TEXT); confirmAuth records the user's yes or no on it. */

@@ -76,14 +76,13 @@ public class Vehicles {
     void register() {
         server.on("POST", "crm/binding/queryUserVehicles", true, r -> mine(r.str("userId", r.userId())));
         server.on("POST", "crm/binding/bindVehicle", true, r -> {
-            String vin = vinOf(r).toUpperCase();
+            String vin = r.str("vin", "").toUpperCase();
             if (vin.length() != 17) throw new StubServer.ApiError(1, "请输入17位车架号");
             Car bound = cars.get(vin);
             if (bound != null) throw new StubServer.ApiError(1, bound.owner.equals(r.userId()) ? "车辆已绑定" : "车辆已被其他用户绑定");
             JsonObject info = r.body.deepCopy();
-            info.remove("");
             StubServer.merge(info, obj("bindingId", String.valueOf(StubServer.IDS.incrementAndGet()), "vin", vin, "modelCode", "EV01",
-                    "modelName", "EV", "licenseNo", "", "isOpenAuth", false, "bindingStatus", 1, "bindingTimestamp", StubServer.now(),
+                    "modelName", "EV", "saleName", "EV", "licenseNo", "", "isOpenAuth", false, "bindingStatus", 1, "bindingTimestamp", StubServer.now(),
                     "materialNo", "M-EV01", "isSdkVehicle", true, "isSdkOwner", true));
             cars.put(vin, new Car(vin, r.userId(), info));
             r.user.addProperty("vehicleOwner", true);
@@ -97,7 +96,8 @@ public class Vehicles {
             cars.remove(car.vin());
             List<JsonObject> left = mine(r.userId());
             r.user.addProperty("vehicleOwner", !left.isEmpty());
-            r.user.addProperty("defaultVin", left.isEmpty() ? "" : left.get(0).get("vin").getAsString());
+            // the default goes to the first car left only when the unbound car was the default
+            if (car.vin().equals(r.user.get("defaultVin").getAsString())) r.user.addProperty("defaultVin", left.isEmpty() ? "" : left.get(0).get("vin").getAsString());
             return null;
         });
         server.on("POST", "crm/binding/getVehicleInfo/([^/]+)", true, r -> car(r, r.group(1)).info);
@@ -207,7 +207,7 @@ public class Vehicles {
         JsonObject user = server.accounts.byPhone(phone);
         String userId = user.get("userId").getAsString();
         JsonObject info = obj("bindingId", String.valueOf(StubServer.IDS.incrementAndGet()), "vin", vin, "modelCode", "EV01",
-                "modelName", "EV", "licenseNo", "", "isOpenAuth", false, "bindingStatus", 1, "bindingTimestamp", StubServer.now(),
+                "modelName", "EV", "saleName", "EV", "licenseNo", "", "isOpenAuth", false, "bindingStatus", 1, "bindingTimestamp", StubServer.now(),
                 "materialNo", "M-EV01", "isSdkVehicle", sdk, "isSdkOwner", sdk, "awakeTbox", !sdk);
         Car car = new Car(vin, userId, info);
         cars.put(vin, car);
@@ -240,7 +240,9 @@ public class Vehicles {
     }
 
     List<JsonObject> mine(String userId) {
-        return cars.values().stream().filter(c -> c.owner.equals(userId)).map(c -> c.info).collect(Collectors.toList());
+        // in the order they were bound
+        return cars.values().stream().filter(c -> c.owner.equals(userId)).map(c -> c.info)
+                .sorted(java.util.Comparator.comparingLong(i -> Long.parseLong(i.get("bindingId").getAsString()))).collect(Collectors.toList());
     }
 
     /** The caller's car (its own, or one whose owner opened it to others). */

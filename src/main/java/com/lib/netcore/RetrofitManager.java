@@ -22,7 +22,7 @@ public class RetrofitManager {
     public static Retrofit getRetrofit(String baseUrl, OkHttpClient okHttpClient, Converter.Factory factory) {
         Retrofit.Builder builder = mRetrofit == null ? new Retrofit.Builder() : mRetrofit.newBuilder();
         builder = builder.baseUrl(baseUrl)
-                .client(okHttpClient);
+                .client(okHttpClient).callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post); // answers on the main thread, as Retrofit does on Android
         if (factory != null) {
             builder = builder.addConverterFactory(factory);
         }

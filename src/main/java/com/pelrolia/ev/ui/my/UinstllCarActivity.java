@@ -18,7 +18,7 @@ import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.model.MsgSendBean;
 import com.pelrolia.ev.model.UnBindCar;
-import com.pelrolia.ev.ui.my.carlist.CarListActivity;
+import com.pelrolia.ev.ui.my.carlist.VehManagerActivity;
 import com.pelrolia.ev.ui.view.TimeTextView;
 
 import braderia.net.api.ApiClient;
@@ -125,7 +125,7 @@ public class UinstllCarActivity extends CheryBaseActivity {
                                     // After finish(), a user with more than one vehicle goes to
                                     // the car list, otherwise to the main page.
                                     finish();
-                                    openActivity(getVehicleCount(UinstllCarActivity.this) > 1 ? CarListActivity.class : MainActivity.class);
+                                    openActivity(getVehicleCount(UinstllCarActivity.this) > 1 ? VehManagerActivity.class : MainActivity.class);
                                 }
                             }
 
