@@ -44,6 +44,8 @@ public class Vehicles {
         public final List<JsonObject> charges = new CopyOnWriteArrayList<>();
         public final List<JsonObject> keys = new CopyOnWriteArrayList<>();
         public final List<JsonObject> timers = new CopyOnWriteArrayList<>();
+        /** The trips the car drove (the key server's trip form: id, tripStartTime, tripEndTime, tripMileage km, maxSpeed, tripScore, ...). */
+        public final List<JsonObject> trips = new CopyOnWriteArrayList<>();
         /** The head unit's login QR codes: code -> "" while it waits, the id of the user who confirmed it once confirmed. */
         public final Map<String, String> logins = new ConcurrentHashMap<>();
         String owner;
@@ -295,9 +297,7 @@ public class Vehicles {
                 "code", ok ? "1000" : "1001", "status", ok ? 1 : 2, "message", ok ? "执行成功" : "不支持的指令",
                 "filedReason", ok ? "" : "unknown command", "time", StubServer.now());
         car.commands.add(0, cmd);
-        server.mqtt.publish("down/rct/phone/" + car.owner, obj("body", cmd.toString(), "payloadType", "CONTROL_REAULT",
-                "serialNo", Long.parseLong(sendId)).toString());
-        server.mqtt.publish("down/vehicleInfo/phone/" + car.owner, obj("body", car.status.toString()).toString());
+        server.mqtt.carAnswers(car.vin(), cmd, () -> server.keyServer.statusView(car));
         return cmd;
     }
 
