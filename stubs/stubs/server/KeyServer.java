@@ -90,6 +90,7 @@ public class KeyServer {
         if (code.contains("btlogapi") || code.contains("sendmsg") || code.contains("setpcode")) return new JsonObject();
         if (user == null) throw new StubServer.ApiError(Integer.parseInt(TOKEN_EXPIRED), "TOKEN 过期");
         String uid = user.get("userId").getAsString();
+        Object home = vehicleHome(code, body, user); if (home != null) return home;
         if (code.contains("querybindlist") || code.contains("uservehicles") || code.contains("vehicleinfolist")) {
             JsonArray bind = new JsonArray(), grant = new JsonArray();
             for (Vehicles.Car c : server.vehicles.cars.values()) {
@@ -103,7 +104,6 @@ public class KeyServer {
         if (code.contains("grant") && !code.contains("permission")) return grants(body, user);
         Vehicles.Car car = car(body, user);
         JsonObject s = car.status;
-        Object home = vehicleHome(code, body, car); if (home != null) return home;
         if (code.contains("remotecontrol")) {
             JsonObject cmd = body.has("command") && body.get("command").isJsonObject() ? body.getAsJsonObject("command") : new JsonObject();
             String c = str(cmd, "code"), v = str(cmd, "value");
@@ -146,7 +146,6 @@ public class KeyServer {
         if (code.contains("tips")) return obj("htmlContent", "<p>" + str(car.info, "modelName") + "</p>");
         if (code.contains("trip")) return obj("trips", new JsonArray(), "page", page(0));
         if (code.contains("setting")) return statusView(car);
-        if (code.contains("authreal")) return obj("phone", Accounts.phone(user), "name", user.get("userName"), "authStatus", "1", "isSupplement", "0", "url", server.baseUrl() + "/realname");
         if (code.contains("vehfuns") || code.contains("funs")) {
             return obj("modelCode", car.info.get("modelCode"), "materDesc", car.info.get("modelName"), "funs", Vehicles.sdkFunctions());
         }
@@ -179,10 +178,13 @@ public class KeyServer {
     /** The functions of a car with the air conditioner (S51 and SH52 models): fast cool and heat, AC, AC schedule. */
     static final String[][] AC_FUNCTIONS = {{"631", "快速制冷", "00631"}, {"630", "快速制热", "00630"}, {"723", "空调", "00723"}, {"693", "预约空调", "00693"}};
 
-    /** The vehicle home's requests (J09): the function list, the AC schedule's check and list. Null: none of them. */
-    private Object vehicleHome(String code, JsonObject body, Vehicles.Car car) {
+    /** The vehicle home's requests (J09): the function list of a car with the air conditioner, the AC schedule's check and
+     *  list, the charging centre's task list and check, cancelling a charging task, the real-name state. Null: none of them. */
+    private Object vehicleHome(String code, JsonObject body, JsonObject user) {
+        if (!code.matches(".*(appvehicle/appvehicle|vehsettings|airtimertask|queryvehfuns|vehicleinfolist|authreal|remotecontrol).*")) return null;
+        Vehicles.Car car = car(body, user);
         String model = str(car.info, "modelCode");
-        if ((code.contains("vehfuns") || code.contains("appvehicle/appvehicle")) && (model.startsWith("S51") || model.startsWith("SH52"))) {
+        if (code.contains("appvehicle/appvehicle") && (model.startsWith("S51") || model.startsWith("SH52"))) {
             JsonArray funs = Vehicles.sdkFunctions();
             for (String[] f : AC_FUNCTIONS) funs.add(obj("cmdId", Integer.parseInt(f[0]), "cmdCode", f[2], "cmdName", f[1]));
             return obj("vin", car.vin(), "licenseNo", car.info.get("licenseNo"), "modelCode", model, "modelName", car.info.get("modelName"),
@@ -194,6 +196,23 @@ public class KeyServer {
             boolean taken = car.timers.stream().anyMatch(t -> !str(t, "taskIdAir").equals(str(body, "taskId"))
                     && str(t, "hourTime").equals(str(body, "hourTime")) && str(t, "minuteTime").equals(str(body, "minuteTime")));
             return obj("checkRes", taken ? "0" : "1", "failedReason", taken ? "该时间已有空调预约" : "");
+        }
+        boolean charging = car.status.get("chargeStatus").getAsInt() == 1;
+        if (code.contains("queryvehfuns")) return obj("chargingHistory", car.charges, "page", page(car.charges.size()), "result", charging ? "1" : "0");
+        // a new charging task can't be made while the car charges
+        if (code.contains("vehicleinfolist")) return obj("result", charging ? "2" : "1");
+        // the car's SIM real-name state (authStatus 1: done; 2, 3, 4 ask the owner to do it) and the page that does it
+        if (code.contains("getauthreal")) return obj("authUrl", server.baseUrl() + "/realname?vin=" + car.vin() + "&phone=" + Accounts.phone(user));
+        if (code.contains("authreal")) {
+            return obj("phone", Accounts.phone(user), "name", user.get("userName"), "authStatus", car.info.has("authStatus") ? str(car.info, "authStatus") : "1",
+                    "isSupplement", car.info.has("isSupplement") ? str(car.info, "isSupplement") : "0");
+        }
+        JsonObject cmd = body.has("command") && body.get("command").isJsonObject() ? body.getAsJsonObject("command") : new JsonObject();
+        if ("CANCEL_CHARGE".equals(str(cmd, "code")) && cmd.has("extCmd")) {
+            // the charging task named goes; the command itself is recorded as every other
+            for (JsonElement e : cmd.getAsJsonArray("extCmd")) {
+                if (str(e.getAsJsonObject(), "code").equals("CHARGE_FLOWID")) car.charges.removeIf(c -> str(c, "flowId").equals(str(e.getAsJsonObject(), "value")));
+            }
         }
         return null;
     }

@@ -904,7 +904,7 @@ public class VehicleViewModel extends BaseViewModel {
     }
 
     public void sendCommand00740(String text) {
-        RemoteCommands.bindPhone(text, buildRemoteCallback("00740"));
+        RemoteCommands.cancelChargeReservation(text, buildRemoteCallback("00740"));
     }
     public void setSmartDefrost(boolean open) {
         String msg = "智能除霜 open=" + open;

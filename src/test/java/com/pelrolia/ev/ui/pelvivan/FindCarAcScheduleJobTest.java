@@ -1,0 +1,74 @@
+package com.pelrolia.ev.ui.pelvivan;
+
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelrolia.ev.R;
+import com.pelrolia.ev.start.AppRun;
+import com.pelrolia.ev.ui.pelvivan.ac.VehACAppointEditFragment;
+import com.pelrolia.ev.ui.pelvivan.ac.VehAirConditionerAppointActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import stubs.server.Vehicles;
+
+/** J09 on a car with an air conditioner (an SH52 model): from the vehicle home the owner sees the car's status, finds the car
+ *  (the find screen sends the command with the control PIN) and adds an AC schedule, which the car stores and the list shows. */
+@RunWith(RobolectricTestRunner.class)
+public class FindCarAcScheduleJobTest {
+    AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void statusFindCarAndAcSchedule() {
+        run.login("13800000001", "abc12345");
+        Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000002", true);
+        car.info.addProperty("modelCode", "SH52EV");
+        VehicleMainFragment home = VehicleServicesJobTest.home(run);
+        home.mDataBinding.vehicleStatsBtn.performClick();
+        VehicleStatusActivity status = run.next(VehicleStatusActivity.class);
+        AppRun.waitFor("the status", () -> status.mDataBinding.totalMileage.getText().toString().startsWith("1200"));
+
+        home.mDataBinding.moreItem.performClick();
+        VehMoreCtrlItemActivity more = run.next(VehMoreCtrlItemActivity.class);
+        AppRun.waitFor("all controls", () -> more.mDataBinding.allCtlItemList.getChildCount() > 4);
+        VehicleServicesJobTest.item(more.mDataBinding.allCtlItemList, "00625").performClick();
+        VehFindActivity find = run.next(VehFindActivity.class);
+        find.mDataBinding.findVeh.performClick();
+        VehicleServicesJobTest.pin(run, find);
+        AppRun.waitFor("the find command", () -> !car.commands.isEmpty() && car.commands.get(0).has("pcode"));
+        assertEquals("FindCar", car.commands.get(0).get("cmdCode").getAsString());
+        assertEquals("135790", car.commands.get(0).get("pcode").getAsString());
+
+        VehicleServicesJobTest.item(home.mDataBinding.pelviVanItemList, "00723").performClick();
+        VehAirConditionerActivity ac = run.next(VehAirConditionerActivity.class);
+        ac.findViewById(R.id.appoint_air).performClick();
+        VehAirConditionerAppointActivity schedule = run.next(VehAirConditionerAppointActivity.class);
+        AppRun.settle(300);
+        schedule.findViewById(R.id.add_appoint).performClick();
+        AppRun.settle(300);
+        // the new schedule at 08:00; the PIN given above still holds
+        ((VehACAppointEditFragment) schedule.currentFragment).getView().findViewById(R.id.finish_appoint).performClick();
+        AppRun.waitFor("the schedule", () -> car.timers.size() == 1);
+        assertEquals(8, car.timers.get(0).get("hourTime").getAsInt());
+        assertEquals("AUTOAIR_TIMELY", car.commands.get(0).get("cmdCode").getAsString());
+        // the schedule screen opened again lists what the car stored
+        ac.findViewById(R.id.appoint_air).performClick();
+        RecyclerView list = run.next(VehAirConditionerAppointActivity.class).findViewById(R.id.ac_appoint_list);
+        AppRun.waitFor("the schedule list", () -> list.getChildCount() == 1 && AppRun.viewWithText(list, "08:00") != null);
+    }
+}

@@ -1,0 +1,104 @@
+package com.pelrolia.ev.ui.pelvivan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.pelrolia.ev.MainActivity;
+import com.pelrolia.ev.R;
+import com.pelrolia.ev.start.AppRun;
+import com.pelrolia.ev.ui.control.ControlHomeFragment;
+import com.pelrolia.ev.ui.control.vip.CarRightsActivity;
+import com.pelrolia.ev.ui.my.ControlPasswordSetActivity;
+import com.pelrolia.ev.ui.pelvivan.view.VehCtrlItemStatusView;
+import com.pelrolia.ev.ui.web.AgentWebActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.pelvivan.ctrl.NameCertDialog;
+import stubs.server.Vehicles;
+
+/** J09 and J17 on an S51 car whose SIM isn't real-name certified: the vehicle home asks the owner to certify (the page the
+ *  server names opens), the VIP service opens the car rights, and the charging centre shows and cancels a booked charge. */
+@RunWith(RobolectricTestRunner.class)
+public class VehicleServicesJobTest {
+    AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    /** The app started and its car tab open on the vehicle home, once the home has its controls. */
+    static VehicleMainFragment home(AppRun run) {
+        MainActivity main = run.start();
+        main.findViewById(R.id.tab_control_layout).performClick();
+        ControlHomeFragment tab = (ControlHomeFragment) main.getCurrentFragment();
+        AppRun.waitFor("the vehicle home's controls", () -> tab.findVehicleFragment() instanceof VehicleMainFragment
+                && ((VehicleMainFragment) tab.findVehicleFragment()).mDataBinding.pelviVanItemList.getChildCount() > 1);
+        return (VehicleMainFragment) tab.findVehicleFragment();
+    }
+
+    static VehCtrlItemStatusView item(ViewGroup grid, String code) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (code.equals(((VehCtrlItemStatusView) grid.getChildAt(i)).getRemoteCmdCode())) return (VehCtrlItemStatusView) grid.getChildAt(i);
+        }
+        throw new AssertionError("no control " + code);
+    }
+
+    /** The control PIN screen the caller opened, filled in; its result handed back to the caller. */
+    static void pin(AppRun run, Activity caller) {
+        ControlPasswordSetActivity pin = run.next(ControlPasswordSetActivity.class);
+        ((EditText) pin.findViewById(R.id.et_pwd)).setText("135790");
+        pin.findViewById(R.id.bt_submit).performClick();
+        shadowOf(caller).receiveResult(pin.getIntent(), shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
+    }
+
+    @Test
+    public void realNameCarRightsAndChargingCentre() {
+        run.login("13800000001", "abc12345");
+        Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000002", true);
+        car.info.addProperty("modelCode", "S51EV-2023");
+        car.info.addProperty("authStatus", "2");
+        car.info.addProperty("isSupplement", "1");
+        car.charges.add(JsonParser.parseString("{flowId: F1, startDate: '261224230000', endDate: '261225070000', soc: 80, cycle: 0, chargingType: 1}").getAsJsonObject());
+        VehicleMainFragment home = home(run);
+        AppRun.waitFor("the real-name dialog", () -> ShadowDialog.getLatestDialog() instanceof NameCertDialog && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.now_cert).performClick();
+        AgentWebActivity web = run.next(AgentWebActivity.class);
+        assertEquals(run.server.baseUrl() + "/realname?vin=LPEV0000000000002&phone=13800000001", web.getIntent().getStringExtra("key.url"));
+
+        RecyclerView services = home.mDataBinding.vehServiceRv;
+        AppRun.waitFor("the services", () -> services.getChildCount() == 2);
+        services.getChildAt(1).performClick();
+        run.next(CarRightsActivity.class);
+
+        item(home.mDataBinding.pelviVanItemList, "00720").performClick();
+        ChargingCenterActivity centre = run.next(ChargingCenterActivity.class);
+        AppRun.waitFor("the booked charge", () -> "26-12-24 23:00".contentEquals(centre.mDataBinding.chargeStartTime.content.getText()));
+        assertEquals("80%", centre.mDataBinding.batteryQuality.getText().toString());
+        centre.mDataBinding.cancelAppoint.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
+        pin(run, centre);
+        AppRun.waitFor("the cancel command", () -> !car.commands.isEmpty());
+        assertEquals("CANCEL_CHARGE", car.commands.get(0).get("cmdCode").getAsString());
+        assertTrue(car.charges.isEmpty());
+    }
+}
