@@ -2,6 +2,8 @@ package com.pelrolia.ev.ui.pelvivan;
 
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrolia.ev.R;
@@ -58,11 +60,12 @@ public class FindCarAcScheduleJobTest {
         VehAirConditionerActivity ac = run.next(VehAirConditionerActivity.class);
         ac.findViewById(R.id.appoint_air).performClick();
         VehAirConditionerAppointActivity schedule = run.next(VehAirConditionerAppointActivity.class);
-        AppRun.settle(300);
-        schedule.findViewById(R.id.add_appoint).performClick();
-        AppRun.settle(300);
+        AppRun.waitFor("the schedule editor", () -> schedule.findViewById(R.id.add_appoint) != null
+                && schedule.findViewById(R.id.add_appoint).performClick() && schedule.currentFragment instanceof VehACAppointEditFragment);
+        View[] finish = new View[1];
+        AppRun.waitFor("the editor's views", () -> (finish[0] = schedule.findViewById(R.id.finish_appoint)) != null);
         // the new schedule at 08:00; the PIN given above still holds
-        ((VehACAppointEditFragment) schedule.currentFragment).getView().findViewById(R.id.finish_appoint).performClick();
+        finish[0].performClick();
         AppRun.waitFor("the schedule", () -> car.timers.size() == 1);
         assertEquals(8, car.timers.get(0).get("hourTime").getAsInt());
         assertEquals("AUTOAIR_TIMELY", car.commands.get(0).get("cmdCode").getAsString());
