@@ -1,6 +1,6 @@
 /*
  * Stand-in for the vehicle part of the app's server (crm/binding, evapp/vehicle vehcontrol,
- * vehstate, vehinfo, vehmaterial, vehcharge, geoFence, testDrive) and for the car behind it: bound
+ * vehstate, vehinfo, vehmaterial, vehcharge, geoFence, activity car types) and for the car behind it: bound
  * vehicles, bind/unbind, info, status, position, geofences, charging lists, remote commands and
  * their results. The car is a plain stand-in: a command is accepted and recorded, and the status
  * it changes is what the next status query returns. Part of StubServer; data in memory.
@@ -69,7 +69,6 @@ public class Vehicles {
 
     final StubServer server;
     public final Map<String, Car> cars = new ConcurrentHashMap<>();
-    final List<JsonObject> testDrives = new CopyOnWriteArrayList<>();
 
     Vehicles(StubServer server) {
         this.server = server;
@@ -78,7 +77,7 @@ public class Vehicles {
     void register() {
         server.on("POST", "crm/binding/queryUserVehicles", true, r -> mine(r.str("userId", r.userId())));
         server.on("POST", "crm/binding/bindVehicle", true, r -> {
-            String vin = r.str("vin", "").toUpperCase();
+            String vin = vinOf(r).toUpperCase();
             if (vin.length() != 17) throw new StubServer.ApiError(1, "请输入17位车架号");
             Car bound = cars.get(vin);
             if (bound != null) throw new StubServer.ApiError(1, bound.owner.equals(r.userId()) ? "车辆已绑定" : "车辆已被其他用户绑定");
@@ -188,17 +187,8 @@ public class Vehicles {
             checkFences(car);
             return StubServer.pageAfter(car.alerts, "recordId", r.str("lastReplyId"), r.num("size", 20));
         });
-        server.on("POST", "vehicle/app/(testDrive/api/v1/carTypeList|activityRecruit/api/v1/activityVehicleTypeList/query)", false, r ->
+        server.on("POST", "vehicle/app/activityRecruit/api/v1/activityVehicleTypeList/query", false, r ->
                 List.of(obj("carTypeId", 1, "id", 1, "name", "EV", "modelCode", "EV01")));
-        server.on("POST", "vehicle/app/testDrive/api/v1/testDrive/create", true, r -> StubServer.add(testDrives, r, "testDriveId", "status", 0));
-        server.on("POST", "vehicle/app/testDrive/api/v1/(review/create|reviewDetail/([^/]+)/query)", true, r -> {
-            JsonObject t = Shop.find(Shop.mine(testDrives, r), "testDriveId", r.groups[1] != null ? r.group(2) : r.str("testDriveId", ""));
-            if (r.groups[1] == null) t.add("review", r.body);
-            return t.has("review") ? t.get("review") : new JsonObject();
-        });
-        server.on("POST", "vehicle/app/testDrive/api/v1/testDrive(Created|Completed)List", true, r -> StubServer.pageAfter(
-                Shop.mine(testDrives, r).stream().filter(t -> (t.get("status").getAsInt() == 0) == r.group(1).equals("Created"))
-                        .collect(Collectors.toList()), "testDriveId", r.str("lastTestDriveId"), r.num("size", 10)));
         // BLE pairing (PairingHttpClient): the device factor of a user and a key device, answered bare
         server.on("POST", "kdc/pair_df", false, r -> obj("user_id", r.str("user_id"), "thing_id", r.str("thing_id"),
                 "df", Integer.toHexString((r.str("user_id", "") + "/" + r.str("thing_id", "")).hashCode()))).raw = true;
@@ -237,6 +227,7 @@ public class Vehicles {
         return new java.text.SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(new java.util.Date(millis));
     }
 
+    /** The VIN: the older clients send it as "vin", the gateway client (ApiClient) under the blank key its source gives. */
     static String vinOf(StubServer.Req r) {
         return r.str("vin", r.str("", ""));
     }

@@ -381,7 +381,7 @@ public class ApiClient {
     public static void bindVehicle(String vin, String motorNo, String userId, String drvLicenseDate,
                                    String drvLicenseBack, String drvLicenseFront, String idCardFront, String idCardBack, ApiCallback callback) {
         JsonObject json = new JsonObject();
-        json.addProperty("vin", vin);
+        json.addProperty("", vin);
         json.addProperty("motorNo", motorNo);
         json.addProperty("userId", userId);
         json.addProperty("drvLicenseDate", drvLicenseDate);
