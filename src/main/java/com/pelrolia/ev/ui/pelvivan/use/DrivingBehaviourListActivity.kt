@@ -75,7 +75,7 @@ class DrivingBehaviourListActivity : BaseVCActivity<ActivityDrivingBehaviourAnal
             inflate(R.layout.layout_driving_behaviour_rank)
         val view = LayoutDrivingBehaviourRankBinding.bind(headerView)
         with(view) {
-            val textColor = resources.getColor(2131099813)
+            val textColor = resources.getColor(R.color.veh_value_warning)
             val rankTextColor = resources.getColor(R.color.common_txt_corrlor)
             // SpanUtils.create() puts the text on scoreRank itself
             buildRankText(
@@ -275,7 +275,7 @@ class DrivingBehaviourListActivity : BaseVCActivity<ActivityDrivingBehaviourAnal
                     context, trip.tripScore
                 ),
                 context.getString(R.string.driving_behaviour_score), 10,
-                context.resources.getColor(2131099816)
+                context.resources.getColor(R.color.bar_inactive)
             )
 
             // Start and end addresses resolve independently and fill in after the row is bound, in

@@ -3,6 +3,7 @@ package com.pelrolia.ev.ui.pelvivan.use;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -51,6 +53,7 @@ public class VehicleReportsJobTest {
         trip(1, 8, 30, 15.0, 3);
         trip(1, 18, 20, 7.5, 0);
         trip(3, 10, 40, 10.0, 0);
+        car.status.addProperty("onlineStatus", 1);
         MainActivity main = run.start();
         main.findViewById(R.id.tab_control_layout).performClick();
         ControlHomeFragment control = (ControlHomeFragment) main.getCurrentFragment();
@@ -99,6 +102,23 @@ public class VehicleReportsJobTest {
         assertEquals("T1", trip.tripId);
         AppRun.waitFor("the trip's track", () -> trip.traceOverlay != null);
         assertEquals("0", ((TextView) trip.findViewById(R.id.rapid_acc).findViewById(R.id.content)).getText().toString());
+    }
+
+    /** The health check and OTA have no entry in the vehicle home's menu: they open as its switch would open them. */
+    @Test
+    public void theHealthCheckAndTheOtaVersions() {
+        car.status.addProperty("tpmsFaultStatus", "0");
+        AppRun.waitFor("the car's status", () -> home.vehicleStatus != null);
+        Intent intent = new Intent(run.app, VehPhysicalCheckActivity.class).putExtra("key.veh.model", home.vehicleStatus);
+        VehPhysicalCheckActivity check = Robolectric.buildActivity(VehPhysicalCheckActivity.class, intent).setup().get();
+        View items = check.findViewById(R.id.check_status_container);
+        // each system's header, then the items the car reports faulty: only the tyre pressure
+        AppRun.waitFor("the check's items", () -> AppRun.texts(items).contains("无线通讯系统"));
+        String shown = AppRun.texts(items);
+        assertTrue(shown, shown.contains("胎压\n异常: 0") && !shown.contains("安全气囊故障灯"));
+
+        OTAUpgradeActivity ota = Robolectric.buildActivity(OTAUpgradeActivity.class).setup().get();
+        AppRun.waitFor("the OTA versions", () -> AppRun.texts(ota.findViewById(R.id.upgradeListView)).contains("T-Box2.1.0"));
     }
 
     /** A trip the car drove daysAgo at hour, minutes long, km long, with hard accelerations. */
