@@ -16,8 +16,6 @@ import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.control.ControlHomeFragment;
 import com.pelrolia.ev.ui.pelvivan.VehicleMainFragment;
 
-import app.vehicle2.VehicleRemoteManager;
-
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonParser;
 
@@ -32,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.vehicle2.VehicleRemoteManager;
 import stubs.server.Vehicles;
 
 /** J12: the owner of a car of the vehicle SDK opens the car's reports from the vehicle home; what they show the server computed from the car's trips. */
