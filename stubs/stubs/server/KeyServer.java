@@ -296,6 +296,7 @@ public class KeyServer {
             car.status.addProperty("otaVersion", release[1]);
             car.status.addProperty("otaStatus", "3");
         });
+        done.addProperty("pcode", str(body, "pcode"));
         return obj("sendId", done.get("sendId"), "isSupplement", "0", "isAuth", "1");
     }
 

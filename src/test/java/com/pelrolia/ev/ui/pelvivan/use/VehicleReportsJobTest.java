@@ -2,9 +2,11 @@ package com.pelrolia.ev.ui.pelvivan.use;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.control.ControlHomeFragment;
+import com.pelrolia.ev.ui.my.ControlPasswordSetActivity;
 import com.pelrolia.ev.ui.pelvivan.VehicleMainFragment;
 
 import com.blankj.utilcode.util.Utils;
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.vehicle2.VehicleRemoteManager;
 import stubs.server.Vehicles;
@@ -117,7 +121,20 @@ public class VehicleReportsJobTest {
         assertTrue(shown, shown.contains("胎压\n异常: 0") && !shown.contains("安全气囊故障灯"));
 
         OTAUpgradeActivity ota = Robolectric.buildActivity(OTAUpgradeActivity.class).setup().get();
-        AppRun.waitFor("the OTA versions", () -> AppRun.texts(ota.findViewById(R.id.upgradeListView)).contains("T-Box2.1.0"));
+        ListView versions = ota.findViewById(R.id.upgradeListView);
+        AppRun.waitFor("the OTA versions", () -> AppRun.texts(versions).contains("T-Box2.1.0"));
+        // upgrade: the disclaimer accepted, then the control PIN
+        versions.getChildAt(0).findViewById(R.id.upgrade_btn).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.checkbox).performClick();
+        dialog.findViewById(R.id.confirm_btn).performClick();
+        ControlPasswordSetActivity pin = run.next(ControlPasswordSetActivity.class);
+        ((EditText) pin.findViewById(R.id.et_pwd)).setText("135790");
+        pin.findViewById(R.id.bt_submit).performClick();
+        shadowOf(ota).receiveResult(pin.getIntent(), shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
+        AppRun.waitFor("the upgrade command", () -> !car.commands.isEmpty() && car.commands.get(0).has("pcode"));
+        assertEquals("2.1.0", car.status.get("otaVersion").getAsString());
+        assertEquals("135790", car.commands.get(0).get("pcode").getAsString());
     }
 
     /** A trip the car drove daysAgo at hour, minutes long, km long, with hard accelerations. */
