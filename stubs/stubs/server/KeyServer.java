@@ -84,17 +84,17 @@ public class KeyServer {
     }
 
     Object answer(String code, JsonObject body, JsonObject user) {
-        if (code.contains("qr/scanservice") || code.contains("confirmauth")) {
-            return obj("content", str(body, "msg"), "type", "login", "uuid", UUID.randomUUID().toString());
-        }
         if (code.contains("btlogapi") || code.contains("sendmsg") || code.contains("setpcode")) return new JsonObject();
         if (user == null) throw new StubServer.ApiError(Integer.parseInt(TOKEN_EXPIRED), "TOKEN 过期");
+        if (code.contains("qr/")) return qr(code, body, user);
         String uid = user.get("userId").getAsString();
+        Object home = vehicleHome(code, body, user); if (home != null) return home;
         Object report = reports(code, body, user);
         if (report != null) return report;
         if (code.contains("querybindlist") || code.contains("uservehicles") || code.contains("vehicleinfolist")) {
             JsonArray bind = new JsonArray(), grant = new JsonArray();
             for (Vehicles.Car c : server.vehicles.cars.values()) {
+                if (!c.info.get("isSdkVehicle").getAsBoolean()) continue; // the vehicle service knows only its own cars
                 JsonObject dto = obj("vin", c.vin(), "licenseNo", c.info.get("licenseNo"), "bindNo", c.info.get("bindingId"),
                         "userType", c.owner.equals(uid) ? "1" : "2", "learnStatus", "1", "sn", c.vin(), "macAddress", new JsonArray());
                 if (c.owner.equals(uid)) bind.add(dto);
@@ -128,11 +128,10 @@ public class KeyServer {
         }
         if (code.contains("fence")) return obj("fenceInfos", car.fences);
         if (code.contains("charg")) return obj("chargingHistory", car.charges, "page", page(car.charges.size()), "result", s.get("chargeStatus").getAsString());
-        if (code.contains("regist")) return statusView(car);
+        if (code.contains("regist")) return server.mqtt.account(car.vin(), str(body, "deviceId"));
         if (code.contains("timer")) return obj("timerTaskLists", car.timers, "checkRes", "1", "failedReason", "");
         if (code.contains("tips")) return obj("htmlContent", "<p>" + str(car.info, "modelName") + "</p>");
         if (code.contains("setting")) return statusView(car);
-        if (code.contains("authreal")) return obj("phone", Accounts.phone(user), "name", user.get("userName"), "authStatus", "1", "isSupplement", "0", "url", server.baseUrl() + "/realname");
         if (code.contains("vehfuns") || code.contains("funs")) {
             return obj("modelCode", car.info.get("modelCode"), "materDesc", car.info.get("modelName"), "funs", Vehicles.sdkFunctions());
         }
@@ -160,6 +159,59 @@ public class KeyServer {
                     "funs", Vehicles.sdkFunctions());
         }
         throw new StubServer.ApiError(501, "不支持的接口: " + code);
+    }
+
+    /** A scanned code: scanService names a head unit's login code (type CODE) or hands the text back (TEXT); confirmAuth records the user's yes or no on it. */
+    private Object qr(String code, JsonObject body, JsonObject user) {
+        String msg = code.contains("confirmauth") ? str(body, "code") : str(body, "msg");
+        Vehicles.Car car = server.vehicles.cars.values().stream().filter(c -> c.logins.containsKey(msg)).findFirst().orElse(null);
+        if (code.contains("scanservice")) return obj("content", msg, "type", car == null ? "TEXT" : "CODE", "uuid", UUID.randomUUID().toString());
+        if (car == null || !car.logins.get(msg).isEmpty()) throw new StubServer.ApiError(502, "二维码已失效");
+        if ("true".equals(str(body, "confirmFlag"))) car.logins.put(msg, user.get("userId").getAsString());
+        else car.logins.remove(msg);
+        return new JsonObject();
+    }
+
+    /** The functions of a car with the air conditioner (S51 and SH52 models): fast cool and heat, AC, AC schedule. */
+    static final String[][] AC_FUNCTIONS = {{"631", "快速制冷", "00631"}, {"630", "快速制热", "00630"}, {"723", "空调", "00723"}, {"693", "预约空调", "00693"}};
+
+    /** The vehicle home's requests (J09): the function list of a car with the air conditioner, the AC schedule's check and
+     *  list, the charging centre's task list and check, cancelling a charging task, the real-name state. Null: none of them. */
+    private Object vehicleHome(String code, JsonObject body, JsonObject user) {
+        if (!code.matches(".*(appvehicle/appvehicle|vehsettings|airtimertask|queryvehfuns|vehicleinfolist|authreal|remotecontrol).*")) return null;
+        Vehicles.Car car = car(body, user);
+        String model = str(car.info, "modelCode");
+        if (code.contains("appvehicle/appvehicle") && (model.startsWith("S51") || model.startsWith("SH52"))) {
+            JsonArray funs = Vehicles.sdkFunctions();
+            for (String[] f : AC_FUNCTIONS) funs.add(obj("cmdId", Integer.parseInt(f[0]), "cmdCode", f[2], "cmdName", f[1]));
+            return obj("vin", car.vin(), "licenseNo", car.info.get("licenseNo"), "modelCode", model, "modelName", car.info.get("modelName"),
+                    "materDesc", car.info.get("modelName"), "startTime", car.info.get("bindingTimestamp"), "funs", funs);
+        }
+        if (code.contains("vehsettings")) return obj("timerTaskLists", car.timers);
+        if (code.contains("airtimertask")) {
+            // another task of the car at the same time fails the check
+            boolean taken = car.timers.stream().anyMatch(t -> !str(t, "taskIdAir").equals(str(body, "taskId"))
+                    && str(t, "hourTime").equals(str(body, "hourTime")) && str(t, "minuteTime").equals(str(body, "minuteTime")));
+            return obj("checkRes", taken ? "0" : "1", "failedReason", taken ? "该时间已有空调预约" : "");
+        }
+        boolean charging = car.status.get("chargeStatus").getAsInt() == 1;
+        if (code.contains("queryvehfuns")) return obj("chargingHistory", car.charges, "page", page(car.charges.size()), "result", charging ? "1" : "0");
+        // a new charging task can't be made while the car charges
+        if (code.contains("vehicleinfolist")) return obj("result", charging ? "2" : "1");
+        // the car's SIM real-name state (authStatus 1: done; 2, 3, 4 ask the owner to do it) and the page that does it
+        if (code.contains("getauthreal")) return obj("authUrl", server.baseUrl() + "/realname?vin=" + car.vin() + "&phone=" + Accounts.phone(user));
+        if (code.contains("authreal")) {
+            return obj("phone", Accounts.phone(user), "name", user.get("userName"), "authStatus", car.info.has("authStatus") ? str(car.info, "authStatus") : "1",
+                    "isSupplement", car.info.has("isSupplement") ? str(car.info, "isSupplement") : "0");
+        }
+        JsonObject cmd = body.has("command") && body.get("command").isJsonObject() ? body.getAsJsonObject("command") : new JsonObject();
+        if ("CANCEL_CHARGE".equals(str(cmd, "code")) && cmd.has("extCmd")) {
+            // the charging task named goes; the command itself is recorded as every other
+            for (JsonElement e : cmd.getAsJsonArray("extCmd")) {
+                if (str(e.getAsJsonObject(), "code").equals("CHARGE_FLOWID")) car.charges.removeIf(c -> str(c, "flowId").equals(str(e.getAsJsonObject(), "value")));
+            }
+        }
+        return null;
     }
 
     /** A key-server command applied to the car: its code and value, and its extCmd items. */
@@ -388,6 +440,7 @@ public class KeyServer {
                         link.addProperty("phone", Accounts.phone(user));
                         link.addProperty("userPhone", Accounts.phone(user));
                         link.addProperty("nickname", str(body, "nickName"));
+                        link.addProperty("nickName", str(body, "nickName"));
                     }
                     JsonObject info = link.deepCopy();
                     info.addProperty("vin", c.vin());
@@ -398,16 +451,21 @@ public class KeyServer {
         }
         Vehicles.Car car = car(body, user);
         if (body.has("page")) {
-            List<JsonObject> links = car.keys.stream().filter(k -> k.has("grantCode")).collect(Collectors.toList());
+            List<JsonObject> links = car.keys.stream().filter(k -> k.has("grantCode") && str(k, "phone").isEmpty()).collect(Collectors.toList());
             return obj("grantUrlList", links, "page", page(links.size()));
         }
+        return obj("grantUrl", grantLink(car, str(body, "nickname")));
+    }
+
+    /** A new share link of the car (valid 1 until someone takes it), from the sharer of that nickname: its URL. */
+    public String grantLink(Vehicles.Car car, String nickname) {
         String grantCode = UUID.randomUUID().toString().substring(0, 8);
         // the link the sharer sends: the app's deep link (BleKeyActivateActivity reads its "code")
         String url = "pelrolia://blekey?code=" + grantCode;
         long now = StubServer.now();
-        car.keys.add(obj("grantCode", grantCode, "code", grantCode, "grantCodeShortUrl", url, "phone", "", "nickname", str(body, "nickname"),
-                "valid", 0, "startTime", now, "endTime", now + 7L * 24 * 3600 * 1000, "surplusTime", 7));
-        return obj("grantUrl", url);
+        car.keys.add(obj("grantCode", grantCode, "code", grantCode, "grantCodeShortUrl", url, "phone", "", "nickname", nickname,
+                "valid", 1, "startTime", now, "endTime", now + 7L * 24 * 3600 * 1000, "surplusTime", 7));
+        return url;
     }
 
     /** The car's keys that someone holds (share links not yet taken are left out). */

@@ -46,6 +46,8 @@ public class Vehicles {
         public final List<JsonObject> timers = new CopyOnWriteArrayList<>();
         /** The trips the car drove (the key server's trip form: id, tripStartTime, tripEndTime, tripMileage km, maxSpeed, tripScore, ...). */
         public final List<JsonObject> trips = new CopyOnWriteArrayList<>();
+        /** The head unit's login QR codes: code -> "" while it waits, the id of the user who confirmed it once confirmed. */
+        public final Map<String, String> logins = new ConcurrentHashMap<>();
         String owner;
         public String secretKey = "";
         long chargeStart;
@@ -76,14 +78,13 @@ public class Vehicles {
     void register() {
         server.on("POST", "crm/binding/queryUserVehicles", true, r -> mine(r.str("userId", r.userId())));
         server.on("POST", "crm/binding/bindVehicle", true, r -> {
-            String vin = vinOf(r).toUpperCase();
+            String vin = r.str("vin", "").toUpperCase();
             if (vin.length() != 17) throw new StubServer.ApiError(1, "请输入17位车架号");
             Car bound = cars.get(vin);
             if (bound != null) throw new StubServer.ApiError(1, bound.owner.equals(r.userId()) ? "车辆已绑定" : "车辆已被其他用户绑定");
             JsonObject info = r.body.deepCopy();
-            info.remove("");
             StubServer.merge(info, obj("bindingId", String.valueOf(StubServer.IDS.incrementAndGet()), "vin", vin, "modelCode", "EV01",
-                    "modelName", "EV", "licenseNo", "", "isOpenAuth", false, "bindingStatus", 1, "bindingTimestamp", StubServer.now(),
+                    "modelName", "EV", "saleName", "EV", "licenseNo", "", "isOpenAuth", false, "bindingStatus", 1, "bindingTimestamp", StubServer.now(),
                     "materialNo", "M-EV01", "isSdkVehicle", true, "isSdkOwner", true));
             cars.put(vin, new Car(vin, r.userId(), info));
             r.user.addProperty("vehicleOwner", true);
@@ -97,7 +98,8 @@ public class Vehicles {
             cars.remove(car.vin());
             List<JsonObject> left = mine(r.userId());
             r.user.addProperty("vehicleOwner", !left.isEmpty());
-            r.user.addProperty("defaultVin", left.isEmpty() ? "" : left.get(0).get("vin").getAsString());
+            // the default goes to the first car left only when the unbound car was the default
+            if (car.vin().equals(r.user.get("defaultVin").getAsString())) r.user.addProperty("defaultVin", left.isEmpty() ? "" : left.get(0).get("vin").getAsString());
             return null;
         });
         server.on("POST", "crm/binding/getVehicleInfo/([^/]+)", true, r -> car(r, r.group(1)).info);
@@ -207,13 +209,20 @@ public class Vehicles {
         JsonObject user = server.accounts.byPhone(phone);
         String userId = user.get("userId").getAsString();
         JsonObject info = obj("bindingId", String.valueOf(StubServer.IDS.incrementAndGet()), "vin", vin, "modelCode", "EV01",
-                "modelName", "EV", "licenseNo", "", "isOpenAuth", false, "bindingStatus", 1, "bindingTimestamp", StubServer.now(),
+                "modelName", "EV", "saleName", "EV", "licenseNo", "", "isOpenAuth", false, "bindingStatus", 1, "bindingTimestamp", StubServer.now(),
                 "materialNo", "M-EV01", "isSdkVehicle", sdk, "isSdkOwner", sdk, "awakeTbox", !sdk);
         Car car = new Car(vin, userId, info);
         cars.put(vin, car);
         user.addProperty("vehicleOwner", true);
         if (!sdk && user.get("defaultVin").getAsString().isEmpty()) user.addProperty("defaultVin", vin);
         return car;
+    }
+
+    /** The head unit of a car asks for a login QR code: the link it shows (scanned, qr/scanService names the code). */
+    public String headUnitLogin(String vin) {
+        String code = java.util.UUID.randomUUID().toString().replace("-", "");
+        cars.get(vin).logins.put(code, "");
+        return server.baseUrl() + "/qr/login?msg=" + code;
     }
 
     /** The SDK car's function list, as the key server answers it (VehFuncBean). */
@@ -233,7 +242,9 @@ public class Vehicles {
     }
 
     List<JsonObject> mine(String userId) {
-        return cars.values().stream().filter(c -> c.owner.equals(userId)).map(c -> c.info).collect(Collectors.toList());
+        // in the order they were bound
+        return cars.values().stream().filter(c -> c.owner.equals(userId)).map(c -> c.info)
+                .sorted(java.util.Comparator.comparingLong(i -> Long.parseLong(i.get("bindingId").getAsString()))).collect(Collectors.toList());
     }
 
     /** The caller's car (its own, or one whose owner opened it to others). */
@@ -286,9 +297,7 @@ public class Vehicles {
                 "code", ok ? "1000" : "1001", "status", ok ? 1 : 2, "message", ok ? "执行成功" : "不支持的指令",
                 "filedReason", ok ? "" : "unknown command", "time", StubServer.now());
         car.commands.add(0, cmd);
-        server.mqtt.publish("down/rct/phone/" + car.owner, obj("body", cmd.toString(), "payloadType", "CONTROL_REAULT",
-                "serialNo", Long.parseLong(sendId)).toString());
-        server.mqtt.publish("down/vehicleInfo/phone/" + car.owner, obj("body", car.status.toString()).toString());
+        server.mqtt.carAnswers(car.vin(), cmd, () -> server.keyServer.statusView(car));
         return cmd;
     }
 
