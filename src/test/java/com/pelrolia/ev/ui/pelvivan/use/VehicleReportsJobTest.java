@@ -2,8 +2,11 @@ package com.pelrolia.ev.ui.pelvivan.use;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,9 +16,8 @@ import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.control.ControlHomeFragment;
+import com.pelrolia.ev.ui.my.ControlPasswordSetActivity;
 import com.pelrolia.ev.ui.pelvivan.VehicleMainFragment;
-
-import app.vehicle2.VehicleRemoteManager;
 
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonParser;
@@ -27,9 +29,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.vehicle2.VehicleRemoteManager;
 import stubs.server.Vehicles;
 
 /** J12: the owner of a car of the vehicle SDK opens the car's reports from the vehicle home; what they show the server computed from the car's trips. */
@@ -51,6 +56,7 @@ public class VehicleReportsJobTest {
         trip(1, 8, 30, 15.0, 3);
         trip(1, 18, 20, 7.5, 0);
         trip(3, 10, 40, 10.0, 0);
+        car.status.addProperty("onlineStatus", 1);
         MainActivity main = run.start();
         main.findViewById(R.id.tab_control_layout).performClick();
         ControlHomeFragment control = (ControlHomeFragment) main.getCurrentFragment();
@@ -99,6 +105,36 @@ public class VehicleReportsJobTest {
         assertEquals("T1", trip.tripId);
         AppRun.waitFor("the trip's track", () -> trip.traceOverlay != null);
         assertEquals("0", ((TextView) trip.findViewById(R.id.rapid_acc).findViewById(R.id.content)).getText().toString());
+    }
+
+    /** The health check and OTA have no entry in the vehicle home's menu: they open as its switch would open them. */
+    @Test
+    public void theHealthCheckAndTheOtaVersions() {
+        car.status.addProperty("tpmsFaultStatus", "0");
+        AppRun.waitFor("the car's status", () -> home.vehicleStatus != null);
+        Intent intent = new Intent(run.app, VehPhysicalCheckActivity.class).putExtra("key.veh.model", home.vehicleStatus);
+        VehPhysicalCheckActivity check = Robolectric.buildActivity(VehPhysicalCheckActivity.class, intent).setup().get();
+        View items = check.findViewById(R.id.check_status_container);
+        // each system's header, then the items the car reports faulty: only the tyre pressure
+        AppRun.waitFor("the check's items", () -> AppRun.texts(items).contains("无线通讯系统"));
+        String shown = AppRun.texts(items);
+        assertTrue(shown, shown.contains("胎压\n异常: 0") && !shown.contains("安全气囊故障灯"));
+
+        OTAUpgradeActivity ota = Robolectric.buildActivity(OTAUpgradeActivity.class).setup().get();
+        ListView versions = ota.findViewById(R.id.upgradeListView);
+        AppRun.waitFor("the OTA versions", () -> AppRun.texts(versions).contains("T-Box2.1.0"));
+        // upgrade: the disclaimer accepted, then the control PIN
+        versions.getChildAt(0).findViewById(R.id.upgrade_btn).performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.checkbox).performClick();
+        dialog.findViewById(R.id.confirm_btn).performClick();
+        ControlPasswordSetActivity pin = run.next(ControlPasswordSetActivity.class);
+        ((EditText) pin.findViewById(R.id.et_pwd)).setText("135790");
+        pin.findViewById(R.id.bt_submit).performClick();
+        shadowOf(ota).receiveResult(pin.getIntent(), shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
+        AppRun.waitFor("the upgrade command", () -> !car.commands.isEmpty() && car.commands.get(0).has("pcode"));
+        assertEquals("2.1.0", car.status.get("otaVersion").getAsString());
+        assertEquals("135790", car.commands.get(0).get("pcode").getAsString());
     }
 
     /** A trip the car drove daysAgo at hour, minutes long, km long, with hard accelerations. */
