@@ -4,11 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.pelvivan.ac.VehACAppointEditFragment;
+import com.pelrolia.ev.ui.pelvivan.ac.VehACAppointListFragment;
 import com.pelrolia.ev.ui.pelvivan.ac.VehAirConditionerAppointActivity;
 
 import org.junit.After;
@@ -20,7 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 import stubs.server.Vehicles;
 
 /** J09 on a car with an air conditioner (an SH52 model): from the vehicle home the owner sees the car's status, finds the car
- *  (the find screen sends the command with the control PIN) and adds an AC schedule, which the car stores and the list shows. */
+ *  (the find screen sends the command with the control PIN) and adds an AC schedule: the car stores it, and its answer
+ *  brings back the schedule list, which shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class FindCarAcScheduleJobTest {
     AppRun run;
@@ -55,6 +55,7 @@ public class FindCarAcScheduleJobTest {
         AppRun.waitFor("the find command", () -> !car.commands.isEmpty() && car.commands.get(0).has("pcode"));
         assertEquals("FindCar", car.commands.get(0).get("cmdCode").getAsString());
         assertEquals("135790", car.commands.get(0).get("pcode").getAsString());
+        AppRun.waitFor("the car's answer on the find screen", () -> find.pendingCtrlView == null);
 
         VehicleServicesJobTest.item(home.mDataBinding.pelviVanItemList, "00723").performClick();
         VehAirConditionerActivity ac = run.next(VehAirConditionerActivity.class);
@@ -69,9 +70,8 @@ public class FindCarAcScheduleJobTest {
         AppRun.waitFor("the schedule", () -> car.timers.size() == 1);
         assertEquals(8, car.timers.get(0).get("hourTime").getAsInt());
         assertEquals("AUTOAIR_TIMELY", car.commands.get(0).get("cmdCode").getAsString());
-        // the schedule screen opened again lists what the car stored
-        ac.findViewById(R.id.appoint_air).performClick();
-        RecyclerView list = run.next(VehAirConditionerAppointActivity.class).findViewById(R.id.ac_appoint_list);
-        AppRun.waitFor("the schedule list", () -> list.getChildCount() == 1 && AppRun.viewWithText(list, "08:00") != null);
+        // the car's answer brings the list back, which shows what the car stored
+        AppRun.waitFor("the schedule list", () -> schedule.currentFragment instanceof VehACAppointListFragment
+                && schedule.findViewById(R.id.ac_appoint_list) != null && AppRun.viewWithText(schedule.findViewById(R.id.ac_appoint_list), "08:00") != null);
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -31,7 +32,7 @@ import app.pelvivan.ctrl.NameCertDialog;
 import stubs.server.Vehicles;
 
 /** J09 and J17 on an S51 car whose SIM isn't real-name certified: the vehicle home asks the owner to certify (the page the
- *  server names opens), the VIP service opens the car rights, and the charging centre shows and cancels a booked charge. */
+ *  server names opens), the VIP service opens the car rights, and the charging centre shows a booked charge and cancels it. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleServicesJobTest {
     AppRun run;
@@ -100,5 +101,7 @@ public class VehicleServicesJobTest {
         AppRun.waitFor("the cancel command", () -> !car.commands.isEmpty());
         assertEquals("CANCEL_CHARGE", car.commands.get(0).get("cmdCode").getAsString());
         assertTrue(car.charges.isEmpty());
+        // the car's answer reloads the charging tasks: none booked
+        AppRun.waitFor("no booked charge", () -> centre.mDataBinding.chargingNoAppoint.getRoot().getVisibility() == View.VISIBLE);
     }
 }
