@@ -73,5 +73,9 @@ public class FindCarAcScheduleJobTest {
         // the car's answer brings the list back, which shows what the car stored
         AppRun.waitFor("the schedule list", () -> schedule.currentFragment instanceof VehACAppointListFragment
                 && schedule.findViewById(R.id.ac_appoint_list) != null && AppRun.viewWithText(schedule.findViewById(R.id.ac_appoint_list), "08:00") != null);
+        // switched off from the list: the car keeps the task, disabled (2)
+        schedule.findViewById(R.id.ac_appoint_switcher).performClick();
+        AppRun.waitFor("the switched schedule", () -> car.timers.size() == 1 && car.timers.get(0).get("enabled").getAsInt() == 2);
+        assertEquals(8, car.timers.get(0).get("hourTime").getAsInt());
     }
 }
