@@ -176,7 +176,7 @@ public class KeyServer {
     static final String[][] AC_FUNCTIONS = {{"631", "快速制冷", "00631"}, {"630", "快速制热", "00630"}, {"723", "空调", "00723"}, {"693", "预约空调", "00693"}};
 
     /** The vehicle home's requests (J09): the function list of a car with the air conditioner, the AC schedule's check and
-     *  list, the charging centre's task list and check, cancelling a charging task, the real-name state. Null: none of them. */
+     *  list, the charging centre's task list and check, booking and cancelling a charging task, the real-name state. Null: none of them. */
     private Object vehicleHome(String code, JsonObject body, JsonObject user) {
         if (!code.matches(".*(appvehicle/appvehicle|vehsettings|airtimertask|queryvehfuns|vehicleinfolist|authreal|remotecontrol).*")) return null;
         Vehicles.Car car = car(body, user);
@@ -205,11 +205,17 @@ public class KeyServer {
                     "isSupplement", car.info.has("isSupplement") ? str(car.info, "isSupplement") : "0");
         }
         JsonObject cmd = body.has("command") && body.get("command").isJsonObject() ? body.getAsJsonObject("command") : new JsonObject();
-        if ("CANCEL_CHARGE".equals(str(cmd, "code")) && cmd.has("extCmd")) {
-            // the charging task named goes; the command itself is recorded as every other
-            for (JsonElement e : cmd.getAsJsonArray("extCmd")) {
-                if (str(e.getAsJsonObject(), "code").equals("CHARGE_FLOWID")) car.charges.removeIf(c -> str(c, "flowId").equals(str(e.getAsJsonObject(), "value")));
-            }
+        Map<String, String> ext = new HashMap<>();
+        if (cmd.has("extCmd")) cmd.getAsJsonArray("extCmd").forEach(e -> ext.put(str(e.getAsJsonObject(), "code"), str(e.getAsJsonObject(), "value")));
+        // cancelling: the charging task named goes; the command itself is recorded as every other
+        if ("CANCEL_CHARGE".equals(str(cmd, "code"))) car.charges.removeIf(c -> str(c, "flowId").equals(ext.get("CHARGE_FLOWID")));
+        if ("CHARGE_TYPE".equals(str(cmd, "code")) && "1".equals(str(cmd, "value"))) {
+            // a booked charge (its start and end; cycle 1: once) becomes the car's first charging task; the car doesn't charge now
+            JsonObject done = server.vehicles.record(car, "CHARGE_TYPE", "1", () -> car.charges.add(0, obj("flowId", String.valueOf(StubServer.IDS.incrementAndGet()),
+                    "startDate", ext.get("CHARGE_START"), "endDate", ext.get("CHARGE_END"), "soc", car.status.get("soc").getAsString(),
+                    "cycle", "1".equals(ext.get("CHARGE_CYCLE")) ? "0" : "1", "chargingType", "1")));
+            done.addProperty("pcode", str(body, "pcode"));
+            return obj("sendId", done.get("sendId"), "isSupplement", "0", "isAuth", "1");
         }
         return null;
     }

@@ -32,7 +32,8 @@ import app.pelvivan.ctrl.NameCertDialog;
 import stubs.server.Vehicles;
 
 /** J09 and J17 on an S51 car whose SIM isn't real-name certified: the vehicle home asks the owner to certify (the page the
- *  server names opens), the VIP service opens the car rights, and the charging centre shows a booked charge and cancels it. */
+ *  server names opens), the VIP service opens the car rights, and the charging centre shows a booked charge, cancels it and books
+ *  another. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleServicesJobTest {
     AppRun run;
@@ -79,6 +80,7 @@ public class VehicleServicesJobTest {
         car.info.addProperty("modelCode", "S51EV-2023");
         car.info.addProperty("authStatus", "2");
         car.info.addProperty("isSupplement", "1");
+        car.status.addProperty("chargingGunStatus", 3);
         car.charges.add(JsonParser.parseString("{flowId: F1, startDate: '261224230000', endDate: '261225070000', soc: 80, cycle: 0, chargingType: 1}").getAsJsonObject());
         VehicleMainFragment home = home(run);
         AppRun.waitFor("the real-name dialog", () -> ShadowDialog.getLatestDialog() instanceof NameCertDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -103,5 +105,15 @@ public class VehicleServicesJobTest {
         assertTrue(car.charges.isEmpty());
         // the car's answer reloads the charging tasks: none booked
         AppRun.waitFor("no booked charge", () -> centre.mDataBinding.chargingNoAppoint.getRoot().getVisibility() == View.VISIBLE);
+        // booked again, the charging gun plugged in: the start the date sheet offers first, the end it proposes nine hours on
+        centre.mDataBinding.chargingSetting.getRoot().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
+        AppRun.waitFor("the booking", () -> car.charges.size() == 1);
+        String start = car.charges.get(0).get("startDate").getAsString();
+        assertEquals("0", car.charges.get(0).get("cycle").getAsString());
+        assertEquals(0, car.status.get("chargeStatus").getAsInt());
+        String shown = start.substring(0, 2) + "-" + start.substring(2, 4) + "-" + start.substring(4, 6) + " " + start.substring(6, 8) + ":" + start.substring(8, 10);
+        AppRun.waitFor("the new booking shown", () -> shown.contentEquals(centre.mDataBinding.chargeStartTime.content.getText()));
     }
 }
