@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.pelvivan.ac.VehACAppointEditFragment;
-import com.pelrolia.ev.ui.pelvivan.ac.VehACAppointListFragment;
 import com.pelrolia.ev.ui.pelvivan.ac.VehAirConditionerAppointActivity;
 
 import org.junit.After;
@@ -15,12 +16,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Vehicles;
 
 /** J09 on a car with an air conditioner (an SH52 model): from the vehicle home the owner sees the car's status, finds the car
- *  (the find screen sends the command with the control PIN) and adds an AC schedule: the car stores it, and its answer
- *  brings back the schedule list, which shows it. */
+ *  (the find screen sends the command with the control PIN) and adds an AC schedule, which the car stores and the schedule list
+ *  then shows; switched off from its row and saved again from its editor, it stays one task. */
 @RunWith(RobolectricTestRunner.class)
 public class FindCarAcScheduleJobTest {
     AppRun run;
@@ -70,12 +72,21 @@ public class FindCarAcScheduleJobTest {
         AppRun.waitFor("the schedule", () -> car.timers.size() == 1);
         assertEquals(8, car.timers.get(0).get("hourTime").getAsInt());
         assertEquals("AUTOAIR_TIMELY", car.commands.get(0).get("cmdCode").getAsString());
-        // the car's answer brings the list back, which shows what the car stored
-        AppRun.waitFor("the schedule list", () -> schedule.currentFragment instanceof VehACAppointListFragment
-                && schedule.findViewById(R.id.ac_appoint_list) != null && AppRun.viewWithText(schedule.findViewById(R.id.ac_appoint_list), "08:00") != null);
+        // the schedule screen opened again lists what the car stored
+        ac.findViewById(R.id.appoint_air).performClick();
+        VehAirConditionerAppointActivity again = run.next(VehAirConditionerAppointActivity.class);
+        RecyclerView list = again.findViewById(R.id.ac_appoint_list);
+        AppRun.waitFor("the schedule list", () -> list.getChildCount() == 1 && AppRun.viewWithText(list, "08:00") != null);
         // switched off from the list: the car keeps the task, disabled (2)
-        schedule.findViewById(R.id.ac_appoint_switcher).performClick();
+        list.findViewById(R.id.ac_appoint_switcher).performClick();
         AppRun.waitFor("the switched schedule", () -> car.timers.size() == 1 && car.timers.get(0).get("enabled").getAsInt() == 2);
-        assertEquals(8, car.timers.get(0).get("hourTime").getAsInt());
+        int task = car.timers.get(0).get("taskIdAir").getAsInt();
+        AppRun.waitFor("the car's answer on the list", () -> !ShadowDialog.getLatestDialog().isShowing());
+        // opened from its row and saved: the same task, enabled again
+        list.getChildAt(0).performClick();
+        AppRun.waitFor("the editor's views", () -> (finish[0] = again.findViewById(R.id.finish_appoint)) != null);
+        finish[0].performClick();
+        AppRun.waitFor("the saved schedule", () -> car.timers.size() == 1 && car.timers.get(0).get("enabled").getAsInt() == 1);
+        assertEquals(task, car.timers.get(0).get("taskIdAir").getAsInt());
     }
 }

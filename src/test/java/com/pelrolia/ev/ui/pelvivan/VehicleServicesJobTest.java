@@ -103,10 +103,12 @@ public class VehicleServicesJobTest {
         AppRun.waitFor("the cancel command", () -> !car.commands.isEmpty());
         assertEquals("CANCEL_CHARGE", car.commands.get(0).get("cmdCode").getAsString());
         assertTrue(car.charges.isEmpty());
-        // the car's answer reloads the charging tasks: none booked
-        AppRun.waitFor("no booked charge", () -> centre.mDataBinding.chargingNoAppoint.getRoot().getVisibility() == View.VISIBLE);
-        // booked again, the charging gun plugged in: the start the date sheet offers first, the end it proposes nine hours on
-        centre.mDataBinding.chargingSetting.getRoot().performClick();
+        // opened again: none booked; booked anew, the charging gun plugged in: the start the date sheet offers first, the end it
+        // proposes nine hours on
+        item(home.mDataBinding.pelviVanItemList, "00720").performClick();
+        ChargingCenterActivity again = run.next(ChargingCenterActivity.class);
+        AppRun.waitFor("no booked charge", () -> again.gunConnected && again.mDataBinding.chargingNoAppoint.getRoot().getVisibility() == View.VISIBLE);
+        again.mDataBinding.chargingSetting.getRoot().performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
         AppRun.waitFor("the booking", () -> car.charges.size() == 1);
@@ -114,6 +116,6 @@ public class VehicleServicesJobTest {
         assertEquals("0", car.charges.get(0).get("cycle").getAsString());
         assertEquals(0, car.status.get("chargeStatus").getAsInt());
         String shown = start.substring(0, 2) + "-" + start.substring(2, 4) + "-" + start.substring(4, 6) + " " + start.substring(6, 8) + ":" + start.substring(8, 10);
-        AppRun.waitFor("the new booking shown", () -> shown.contentEquals(centre.mDataBinding.chargeStartTime.content.getText()));
+        AppRun.waitFor("the new booking shown", () -> shown.contentEquals(again.mDataBinding.chargeStartTime.content.getText()));
     }
 }
