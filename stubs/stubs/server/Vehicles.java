@@ -1,6 +1,6 @@
 /*
  * Stand-in for the vehicle part of the app's server (crm/binding, evapp/vehicle vehcontrol,
- * vehstate, vehinfo, vehmaterial, vehcharge, geoFence, testDrive) and for the car behind it: bound
+ * vehstate, vehinfo, vehmaterial, vehcharge, geoFence, activity car types) and for the car behind it: bound
  * vehicles, bind/unbind, info, status, position, geofences, charging lists, remote commands and
  * their results. The car is a plain stand-in: a command is accepted and recorded, and the status
  * it changes is what the next status query returns. Part of StubServer; data in memory.
@@ -69,7 +69,6 @@ public class Vehicles {
 
     final StubServer server;
     public final Map<String, Car> cars = new ConcurrentHashMap<>();
-    final List<JsonObject> testDrives = new CopyOnWriteArrayList<>();
 
     Vehicles(StubServer server) {
         this.server = server;
@@ -83,9 +82,8 @@ public class Vehicles {
             Car bound = cars.get(vin);
             if (bound != null) throw new StubServer.ApiError(1, bound.owner.equals(r.userId()) ? "车辆已绑定" : "车辆已被其他用户绑定");
             JsonObject info = r.body.deepCopy();
-            info.remove("");
             StubServer.merge(info, obj("bindingId", String.valueOf(StubServer.IDS.incrementAndGet()), "vin", vin, "modelCode", "EV01",
-                    "modelName", "EV", "licenseNo", "", "isOpenAuth", false, "bindingStatus", 1, "bindingTimestamp", StubServer.now(),
+                    "modelName", "EV", "saleName", "EV", "licenseNo", "", "isOpenAuth", false, "bindingStatus", 1, "bindingTimestamp", StubServer.now(),
                     "materialNo", "M-EV01", "isSdkVehicle", true, "isSdkOwner", true));
             cars.put(vin, new Car(vin, r.userId(), info));
             r.user.addProperty("vehicleOwner", true);
@@ -99,7 +97,8 @@ public class Vehicles {
             cars.remove(car.vin());
             List<JsonObject> left = mine(r.userId());
             r.user.addProperty("vehicleOwner", !left.isEmpty());
-            r.user.addProperty("defaultVin", left.isEmpty() ? "" : left.get(0).get("vin").getAsString());
+            // the default goes to the first car left only when the unbound car was the default
+            if (car.vin().equals(r.user.get("defaultVin").getAsString())) r.user.addProperty("defaultVin", left.isEmpty() ? "" : left.get(0).get("vin").getAsString());
             return null;
         });
         server.on("POST", "crm/binding/getVehicleInfo/([^/]+)", true, r -> car(r, r.group(1)).info);
@@ -188,17 +187,8 @@ public class Vehicles {
             checkFences(car);
             return StubServer.pageAfter(car.alerts, "recordId", r.str("lastReplyId"), r.num("size", 20));
         });
-        server.on("POST", "vehicle/app/(testDrive/api/v1/carTypeList|activityRecruit/api/v1/activityVehicleTypeList/query)", false, r ->
+        server.on("POST", "vehicle/app/activityRecruit/api/v1/activityVehicleTypeList/query", false, r ->
                 List.of(obj("carTypeId", 1, "id", 1, "name", "EV", "modelCode", "EV01")));
-        server.on("POST", "vehicle/app/testDrive/api/v1/testDrive/create", true, r -> StubServer.add(testDrives, r, "testDriveId", "status", 0));
-        server.on("POST", "vehicle/app/testDrive/api/v1/(review/create|reviewDetail/([^/]+)/query)", true, r -> {
-            JsonObject t = Shop.find(Shop.mine(testDrives, r), "testDriveId", r.groups[1] != null ? r.group(2) : r.str("testDriveId", ""));
-            if (r.groups[1] == null) t.add("review", r.body);
-            return t.has("review") ? t.get("review") : new JsonObject();
-        });
-        server.on("POST", "vehicle/app/testDrive/api/v1/testDrive(Created|Completed)List", true, r -> StubServer.pageAfter(
-                Shop.mine(testDrives, r).stream().filter(t -> (t.get("status").getAsInt() == 0) == r.group(1).equals("Created"))
-                        .collect(Collectors.toList()), "testDriveId", r.str("lastTestDriveId"), r.num("size", 10)));
         // BLE pairing (PairingHttpClient): the device factor of a user and a key device, answered bare
         server.on("POST", "kdc/pair_df", false, r -> obj("user_id", r.str("user_id"), "thing_id", r.str("thing_id"),
                 "df", Integer.toHexString((r.str("user_id", "") + "/" + r.str("thing_id", "")).hashCode()))).raw = true;
@@ -209,7 +199,7 @@ public class Vehicles {
         JsonObject user = server.accounts.byPhone(phone);
         String userId = user.get("userId").getAsString();
         JsonObject info = obj("bindingId", String.valueOf(StubServer.IDS.incrementAndGet()), "vin", vin, "modelCode", "EV01",
-                "modelName", "EV", "licenseNo", "", "isOpenAuth", false, "bindingStatus", 1, "bindingTimestamp", StubServer.now(),
+                "modelName", "EV", "saleName", "EV", "licenseNo", "", "isOpenAuth", false, "bindingStatus", 1, "bindingTimestamp", StubServer.now(),
                 "materialNo", "M-EV01", "isSdkVehicle", sdk, "isSdkOwner", sdk, "awakeTbox", !sdk);
         Car car = new Car(vin, userId, info);
         cars.put(vin, car);
@@ -237,12 +227,15 @@ public class Vehicles {
         return new java.text.SimpleDateFormat("MM/dd/yyyy HH:mm:ss").format(new java.util.Date(millis));
     }
 
+    /** The VIN: the older clients send it as "vin", the gateway client (ApiClient) under the blank key its source gives. */
     static String vinOf(StubServer.Req r) {
         return r.str("vin", r.str("", ""));
     }
 
     List<JsonObject> mine(String userId) {
-        return cars.values().stream().filter(c -> c.owner.equals(userId)).map(c -> c.info).collect(Collectors.toList());
+        // in the order they were bound
+        return cars.values().stream().filter(c -> c.owner.equals(userId)).map(c -> c.info)
+                .sorted(java.util.Comparator.comparingLong(i -> Long.parseLong(i.get("bindingId").getAsString()))).collect(Collectors.toList());
     }
 
     /** The caller's car (its own, or one whose owner opened it to others). */
