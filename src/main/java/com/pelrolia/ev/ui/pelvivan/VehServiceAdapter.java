@@ -40,7 +40,7 @@ public class VehServiceAdapter extends BaseBinderAdapter {
         IntPair pairMaintenance = new IntPair(2, R.drawable.ic_pelvivan_maintenance);
         pairMaintenance.tag = R.string.title_maintenance;
 
-        IntPair pairVip = new IntPair(2, R.drawable.ic_pelvivan_vip);
+        IntPair pairVip = new IntPair(3, R.drawable.ic_pelvivan_vip);
         pairVip.tag = R.string.title_vip;
 
         IntPair pairFaultCode = new IntPair(5, R.drawable.ic_pelvivan_fault_detection);

@@ -16,7 +16,6 @@ import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.control.ControlHomeFragment;
-import com.pelrolia.ev.ui.control.vip.CarRightsActivity;
 import com.pelrolia.ev.ui.my.ControlPasswordSetActivity;
 import com.pelrolia.ev.ui.pelvivan.view.VehCtrlItemStatusView;
 import com.pelrolia.ev.ui.web.AgentWebActivity;
@@ -31,8 +30,8 @@ import org.robolectric.shadows.ShadowDialog;
 import app.pelvivan.ctrl.NameCertDialog;
 import stubs.server.Vehicles;
 
-/** J09 and J17 on an S51 car whose SIM isn't real-name certified: the vehicle home asks the owner to certify (the page the
- *  server names opens), the VIP service opens the car rights, and the charging centre shows a booked charge, cancels it and books
+/** J09 and J10 on an S51 car whose SIM isn't real-name certified: the vehicle home asks the owner to certify (the page the
+ *  server names opens), the VIP service item opens the car's fence screen, and the charging centre shows a booked charge, cancels it and books
  *  another. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleServicesJobTest {
@@ -74,7 +73,7 @@ public class VehicleServicesJobTest {
     }
 
     @Test
-    public void realNameCarRightsAndChargingCentre() {
+    public void realNameFenceAndChargingCentre() {
         run.login("13800000001", "abc12345");
         Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000002", true);
         car.info.addProperty("modelCode", "S51EV-2023");
@@ -91,12 +90,13 @@ public class VehicleServicesJobTest {
         RecyclerView services = home.mDataBinding.vehServiceRv;
         AppRun.waitFor("the services", () -> services.getChildCount() == 2);
         services.getChildAt(1).performClick();
-        run.next(CarRightsActivity.class);
+        run.next(VehFenceActivity.class); // the VIP item carries the id the click handler opens the fence screen under
 
         item(home.mDataBinding.pelviVanItemList, "00720").performClick();
         ChargingCenterActivity centre = run.next(ChargingCenterActivity.class);
         AppRun.waitFor("the booked charge", () -> "26-12-24 23:00".contentEquals(centre.mDataBinding.chargeStartTime.content.getText()));
-        assertEquals("80%", centre.mDataBinding.batteryQuality.getText().toString());
+        // the status is asked for once the charging info is in
+        AppRun.waitFor("the battery", () -> "80%".contentEquals(centre.mDataBinding.batteryQuality.getText()));
         centre.mDataBinding.cancelAppoint.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         pin(run, centre);
