@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.Utils;
 import com.lib.netcore.listenter.RequestListener;
 import com.pelrolia.ev.MainActivity;
 
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import app.main.common.module.login.LoginResponseHandler;
+import app.vehicle2.VehicleRemoteManager;
 import braderia.net.api.ApiClient;
 import stubs.server.StubServer;
 
@@ -51,6 +53,9 @@ public final class AppRun {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         // a phone has an ANDROID_ID (the BLE key database's password is made from it)
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c21d07e4b68");
+        // a fresh process: no vehicle-service token held from an earlier test's server, and blankj's Utils on this Application
+        VehicleRemoteManager.getInstance().tokenResponse = null;
+        Utils.init(app);
     }
 
     /**
