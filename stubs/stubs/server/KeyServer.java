@@ -89,6 +89,7 @@ public class KeyServer {
         if (code.contains("qr/")) return qr(code, body, user);
         String uid = user.get("userId").getAsString();
         Object home = vehicleHome(code, body, user); if (home != null) return home;
+        Object phoneKey = phoneKey(code, body, user); if (phoneKey != null) return phoneKey;
         Object report = reports(code, body, user);
         if (report != null) return report;
         if (code.contains("querybindlist") || code.contains("uservehicles") || code.contains("vehicleinfolist")) {
@@ -96,7 +97,7 @@ public class KeyServer {
             for (Vehicles.Car c : server.vehicles.cars.values()) {
                 if (!c.info.get("isSdkVehicle").getAsBoolean()) continue; // the vehicle service knows only its own cars
                 JsonObject dto = obj("vin", c.vin(), "licenseNo", c.info.get("licenseNo"), "bindNo", c.info.get("bindingId"),
-                        "userType", c.owner.equals(uid) ? "1" : "2", "learnStatus", "1", "sn", c.vin(), "macAddress", new JsonArray());
+                        "userType", c.owner.equals(uid) ? "1" : "2", "learnStatus", "1", "sn", c.vin(), "macAddress", new JsonArray(), "btversion", "2");
                 if (c.owner.equals(uid)) bind.add(dto);
                 else if (c.keys.stream().anyMatch(k -> k.get("phone").getAsString().equals(Accounts.phone(user)))) grant.add(dto);
             }
@@ -159,6 +160,56 @@ public class KeyServer {
                     "funs", Vehicles.sdkFunctions());
         }
         throw new StubServer.ApiError(501, "不支持的接口: " + code);
+    }
+
+    /**
+     * J11's phone-as-key requests, null for other codes: kdc/getPullOfflineVk (the user's virtual key for the car sbmID:
+     * the vendor's VCKINFO as hex protobuf, the session key sk AES-CBC-encrypted under vck) and kdc/queryWhiteList (the
+     * car's BLE address and one entry for each phone that holds a key: the owner, then the valid grants).
+     */
+    private Object phoneKey(String code, JsonObject body, JsonObject user) {
+        if (!code.contains("getpullofflinevk") && !code.contains("kdc/querywhitelist")) return null;
+        Vehicles.Car car = server.vehicles.cars.get((code.contains("whitelist") ? str(body, "vin") : str(body, "sbmID")).toUpperCase(Locale.ROOT));
+        if (car == null) throw new StubServer.ApiError(502, "车辆不存在");
+        List<String> holders = new java.util.ArrayList<>(List.of(Accounts.phone(server.accounts.usersById.get(car.owner))));
+        car.keys.stream().filter(k -> !"0".equals(str(k, "valid"))).forEach(k -> holders.add(str(k, "phone")));
+        try {
+            MessageDigest sha = MessageDigest.getInstance("SHA-256");
+            String mac = hex(sha.digest(car.vin().getBytes(StandardCharsets.UTF_8))).substring(0, 12).replaceAll("(..)(?!$)", "$1:").toUpperCase(Locale.ROOT);
+            if (code.contains("whitelist")) {
+                JsonArray list = new JsonArray();
+                for (String phone : holders) {
+                    list.add(obj("keyIdx", String.valueOf(list.size()), "wbItem", hex(sha.digest((car.vin() + phone).getBytes(StandardCharsets.UTF_8))).substring(0, 32),
+                            "version", "1", "sn", phone, "occupyIdx", List.of(String.valueOf(list.size()))));
+                }
+                return obj("vin", car.vin(), "mac", mac, "btVersion", "2", "list", list);
+            }
+            String phone = Accounts.phone(user);
+            if (!holders.contains(phone)) throw new StubServer.ApiError(502, "无蓝牙钥匙");
+            JsonObject grant = car.keys.stream().filter(k -> str(k, "phone").equals(phone)).findFirst().orElse(null);
+            byte[] secret = sha.digest((car.vin() + phone + aesKey).getBytes(StandardCharsets.UTF_8));
+            byte[] vck = java.util.Arrays.copyOf(secret, 16), session = java.util.Arrays.copyOfRange(secret, 16, 32);
+            Cipher aesCbc = Cipher.getInstance("AES/CBC/NoPadding");
+            aesCbc.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(vck, "AES"), new javax.crypto.spec.IvParameterSpec(new byte[16]));
+            ByteArrayOutputStream info = new ByteArrayOutputStream();
+            com.google.protobuf.CodedOutputStream out = com.google.protobuf.CodedOutputStream.newInstance(info);
+            out.writeString(1, car.vin());
+            out.writeString(2, user.get("userId").getAsString());
+            out.writeString(3, grant == null ? str(car.info, "bindingTimestamp") : str(grant, "startTime"));
+            out.writeString(4, grant == null ? "" : str(grant, "expireTime"));
+            out.writeInt32(5, grant == null ? 1 : 2);
+            out.flush();
+            return obj("key_id", hex(secret).substring(0, 16), "vck", hex(vck), "sk", hex(aesCbc.doFinal(session)), "vckinfo", hex(info.toByteArray()),
+                    "eDF", hex(sha.digest(info.toByteArray())).substring(0, 32), "mac", mac);
+        } catch (java.io.IOException | java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String hex(byte[] bytes) {
+        StringBuilder out = new StringBuilder();
+        for (byte b : bytes) out.append(String.format("%02x", b));
+        return out.toString();
     }
 
     /** A scanned code: scanService names a head unit's login code (type CODE) or hands the text back (TEXT); confirmAuth records the user's yes or no on it. */
