@@ -97,7 +97,7 @@ public class KeyServer {
             for (Vehicles.Car c : server.vehicles.cars.values()) {
                 if (!c.info.get("isSdkVehicle").getAsBoolean()) continue; // the vehicle service knows only its own cars
                 JsonObject dto = obj("vin", c.vin(), "licenseNo", c.info.get("licenseNo"), "bindNo", c.info.get("bindingId"),
-                        "userType", c.owner.equals(uid) ? "1" : "2", "learnStatus", "1", "sn", c.vin(), "macAddress", new JsonArray(), "btversion", "2");
+                        "userType", c.owner.equals(uid) ? "1" : "2", "learnStatus", "1", "sn", c.vin(), "macAddress", List.of(bleMac(c)), "btversion", "2");
                 if (c.owner.equals(uid)) bind.add(dto);
                 else if (c.keys.stream().anyMatch(k -> k.get("phone").getAsString().equals(Accounts.phone(user)))) grant.add(dto);
             }
@@ -175,7 +175,7 @@ public class KeyServer {
         car.keys.stream().filter(k -> !"0".equals(str(k, "valid"))).forEach(k -> holders.add(str(k, "phone")));
         try {
             MessageDigest sha = MessageDigest.getInstance("SHA-256");
-            String mac = hex(sha.digest(car.vin().getBytes(StandardCharsets.UTF_8))).substring(0, 12).replaceAll("(..)(?!$)", "$1:").toUpperCase(Locale.ROOT);
+            String mac = bleMac(car);
             if (code.contains("whitelist")) {
                 JsonArray list = new JsonArray();
                 for (String phone : holders) {
@@ -188,7 +188,7 @@ public class KeyServer {
             if (!holders.contains(phone)) throw new StubServer.ApiError(502, "无蓝牙钥匙");
             JsonObject grant = car.keys.stream().filter(k -> str(k, "phone").equals(phone)).findFirst().orElse(null);
             byte[] secret = sha.digest((car.vin() + phone + aesKey).getBytes(StandardCharsets.UTF_8));
-            byte[] vck = java.util.Arrays.copyOf(secret, 16), session = java.util.Arrays.copyOfRange(secret, 16, 32);
+            byte[] vck = secret, session = sha.digest(secret);
             Cipher aesCbc = Cipher.getInstance("AES/CBC/NoPadding");
             aesCbc.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(vck, "AES"), new javax.crypto.spec.IvParameterSpec(new byte[16]));
             ByteArrayOutputStream info = new ByteArrayOutputStream();
@@ -200,8 +200,18 @@ public class KeyServer {
             out.writeInt32(5, grant == null ? 1 : 2);
             out.flush();
             return obj("key_id", hex(secret).substring(0, 16), "vck", hex(vck), "sk", hex(aesCbc.doFinal(session)), "vckinfo", hex(info.toByteArray()),
-                    "eDF", hex(sha.digest(info.toByteArray())).substring(0, 32), "mac", mac);
+                    "eDF", hex(sha.digest((hex(info.toByteArray()) + hex(secret)).getBytes(StandardCharsets.UTF_8))), "mac", mac);
         } catch (java.io.IOException | java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The car's BLE address, made from its VIN. */
+    static String bleMac(Vehicles.Car car) {
+        try {
+            return hex(MessageDigest.getInstance("SHA-256").digest(car.vin().getBytes(StandardCharsets.UTF_8))).substring(0, 12)
+                    .replaceAll("(..)(?!$)", "$1:").toUpperCase(Locale.ROOT);
+        } catch (java.security.GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
     }

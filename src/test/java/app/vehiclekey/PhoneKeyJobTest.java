@@ -1,6 +1,20 @@
 package app.vehiclekey;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
 
 import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
@@ -8,11 +22,19 @@ import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.control.ControlHomeFragment;
 import com.pelrolia.ev.ui.pelvivan.VehicleMainFragment;
 
+import java.util.UUID;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.ble.bean.WhitelistBean;
+import app.ble.connect.BtUuidManager;
 
 import app.db.DbOptManager;
 import app.model2.InfoBundle;
@@ -47,6 +69,38 @@ public class PhoneKeyJobTest {
         InfoBundle key = DbOptManager.getInstance().getBtKeyByVin(car.vin()).get(0);
         assertEquals(car.info.get("bindingTimestamp").getAsString(), key.getVin()); // the key's start time, from its VCKINFO
         AppRun.waitFor("the car's whitelist", () -> !DbOptManager.getInstance().getWhitelistByVin(car.vin()).isEmpty());
-        assertEquals("13800000001", DbOptManager.getInstance().getWhitelistByVin(car.vin()).get(0).getSn());
+        WhitelistBean entry = DbOptManager.getInstance().getWhitelistByVin(car.vin()).get(0);
+        assertEquals("13800000001", entry.getSn());
+
+        // the user taps the BLE key button near the car: the phone scans, finds the car's address and connects
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(run.app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        VehicleMainFragment vehicle = (VehicleMainFragment) home.findVehicleFragment();
+        vehicle.mDataBinding.bleConnectStatusBtn.performClick();
+        ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
+        AppRun.waitFor("the scan", () -> !scanner.getScanCallbacks().isEmpty());
+        BluetoothDevice carDevice = adapter.getRemoteDevice(entry.getMac());
+        ScanRecord advert = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
+                ReflectionHelpers.ClassParameter.from(byte[].class, new byte[]{2, 1, 6}));
+        scanner.getScanCallbacks().iterator().next().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES,
+                new ScanResult(carDevice, advert, -60, 0));
+        AppRun.waitFor("the connection", () -> !shadowOf(carDevice).getBluetoothGatts().isEmpty());
+        ShadowBluetoothGatt gatt = shadowOf(shadowOf(carDevice).getBluetoothGatts().get(0));
+        BluetoothGattService service = new BluetoothGattService(BtUuidManager.WRITE_SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(BtUuidManager.WRITE_CHARACTERISTIC_UUID,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(BtUuidManager.NOTIFY_CHARACTERISTIC_UUID,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        notify.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE));
+        BluetoothGattService notifyService = new BluetoothGattService(BtUuidManager.NOTIFY_SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        notifyService.addCharacteristic(notify);
+        gatt.addDiscoverableService(service);
+        gatt.addDiscoverableService(notifyService);
+        gatt.allowCharacteristicNotification(notify);
+        shadowOf(carDevice).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        // connected, the key loaded from the database starts its authentication: the first frame asks the car its version ('H', no data)
+        AppRun.waitFor("a frame to the car", () -> gatt.getLatestWrittenBytes() != null && gatt.getLatestWrittenBytes()[0] == 'H');
+        assertArrayEquals(new byte[]{'H', 0}, gatt.getLatestWrittenBytes());
     }
 }

@@ -202,7 +202,7 @@ public class BtOptManager {
         }
         if (hmiDataList != null && hmiDataList.size() > 0) {
             InfoBundle hmiData = hmiDataList.get(hmiDataList.size() - 1);
-            String name = hmiData.getSerial();
+            String name = hmiData.getBrand();
             String vin = hmiData.getModel();
             String info = hmiData.getDescription();
             String code = hmiData.getCode();
