@@ -21,6 +21,7 @@ import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.control.ControlHomeFragment;
 import com.pelrolia.ev.ui.pelvivan.VehicleMainFragment;
+import com.pelrolia.ev.ui.pelvivan.view.VehCtrlItemStatusView;
 
 import java.util.UUID;
 
@@ -35,13 +36,17 @@ import org.robolectric.util.ReflectionHelpers;
 
 import app.ble.bean.WhitelistBean;
 import app.ble.connect.BtUuidManager;
-
 import app.db.DbOptManager;
 import app.model2.InfoBundle;
+import app.vehicle2.VehicleControlApi;
 import app.vehicle2.VehicleRemoteManager;
 import stubs.server.Vehicles;
 
-/** J11: the owner of a car of the vehicle SDK starts the app; the phone logs in as the car's key. */
+/**
+ * J11: the owner of a car of the vehicle SDK starts the app and opens the car tab: the phone logs in as the car's BLE
+ * key, its virtual key and the car's whitelist land in the key database; near the car it connects (Bluetooth shadows),
+ * authenticates with the key and locks the doors over BLE.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneKeyJobTest {
     AppRun run;
@@ -102,5 +107,19 @@ public class PhoneKeyJobTest {
         // connected, the key loaded from the database starts its authentication: the first frame asks the car its version ('H', no data)
         AppRun.waitFor("a frame to the car", () -> gatt.getLatestWrittenBytes() != null && gatt.getLatestWrittenBytes()[0] == 'H');
         assertArrayEquals(new byte[]{'H', 0}, gatt.getLatestWrittenBytes());
+        // the car answers each step: its whitelist version, sync end, its challenge, auth ok, the session
+        BluetoothGatt link = shadowOf(carDevice).getBluetoothGatts().get(0);
+        for (byte[] reply : new byte[][]{{'H', 5, 0, 1, 0, 0, 0}, {'Y', 1, 0}, {'I', 4, 0x11, 0x22, 0x33, 0x44}, {'A', 1, 0}, {'S', 4, 5, 6, 7, 8}}) {
+            AppRun.waitFor("the phone's " + (char) reply[0] + " frame", () -> gatt.getLatestWrittenBytes()[0] == reply[0]);
+            gatt.getGattCallback().onCharacteristicChanged(link, notify, reply);
+        }
+        AppRun.waitFor("the key authorised", VehicleControlApi::isBluetoothConnected);
+        // the door lock of the vehicle home now goes over BLE: a command frame ('C', Cmd.DOOR_LOCK)
+        VehCtrlItemStatusView lock = (VehCtrlItemStatusView) vehicle.mDataBinding.pelviVanItemList.getChildAt(0);
+        assertEquals("00623", lock.getRemoteCmdCode());
+        lock.performClick();
+        AppRun.waitFor("the lock command frame", () -> gatt.getLatestWrittenBytes()[0] == 'C');
+        assertArrayEquals(new byte[]{'C', 2, 2, 2}, gatt.getLatestWrittenBytes());
+        assertEquals(0, car.commands.size()); // nothing went through the vehicle service
     }
 }
