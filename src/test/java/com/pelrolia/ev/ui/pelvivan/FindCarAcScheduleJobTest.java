@@ -16,11 +16,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Vehicles;
 
 /** J09 on a car with an air conditioner (an SH52 model): from the vehicle home the owner sees the car's status, finds the car
- *  (the find screen sends the command with the control PIN) and adds an AC schedule, which the car stores and the list shows. */
+ *  (the find screen sends the command with the control PIN) and adds an AC schedule, which the car stores and the schedule list
+ *  then shows; switched off from its row and saved again from its editor, it stays one task. */
 @RunWith(RobolectricTestRunner.class)
 public class FindCarAcScheduleJobTest {
     AppRun run;
@@ -55,6 +57,7 @@ public class FindCarAcScheduleJobTest {
         AppRun.waitFor("the find command", () -> !car.commands.isEmpty() && car.commands.get(0).has("pcode"));
         assertEquals("FindCar", car.commands.get(0).get("cmdCode").getAsString());
         assertEquals("135790", car.commands.get(0).get("pcode").getAsString());
+        AppRun.waitFor("the car's answer on the find screen", () -> find.pendingCtrlView == null);
 
         VehicleServicesJobTest.item(home.mDataBinding.pelviVanItemList, "00723").performClick();
         VehAirConditionerActivity ac = run.next(VehAirConditionerActivity.class);
@@ -71,7 +74,19 @@ public class FindCarAcScheduleJobTest {
         assertEquals("AUTOAIR_TIMELY", car.commands.get(0).get("cmdCode").getAsString());
         // the schedule screen opened again lists what the car stored
         ac.findViewById(R.id.appoint_air).performClick();
-        RecyclerView list = run.next(VehAirConditionerAppointActivity.class).findViewById(R.id.ac_appoint_list);
+        VehAirConditionerAppointActivity again = run.next(VehAirConditionerAppointActivity.class);
+        RecyclerView list = again.findViewById(R.id.ac_appoint_list);
         AppRun.waitFor("the schedule list", () -> list.getChildCount() == 1 && AppRun.viewWithText(list, "08:00") != null);
+        // switched off from the list: the car keeps the task, disabled (2)
+        list.findViewById(R.id.ac_appoint_switcher).performClick();
+        AppRun.waitFor("the switched schedule", () -> car.timers.size() == 1 && car.timers.get(0).get("enabled").getAsInt() == 2);
+        int task = car.timers.get(0).get("taskIdAir").getAsInt();
+        AppRun.waitFor("the car's answer on the list", () -> !ShadowDialog.getLatestDialog().isShowing());
+        // opened from its row and saved: the same task, enabled again
+        list.getChildAt(0).performClick();
+        AppRun.waitFor("the editor's views", () -> (finish[0] = again.findViewById(R.id.finish_appoint)) != null);
+        finish[0].performClick();
+        AppRun.waitFor("the saved schedule", () -> car.timers.size() == 1 && car.timers.get(0).get("enabled").getAsInt() == 1);
+        assertEquals(task, car.timers.get(0).get("taskIdAir").getAsInt());
     }
 }

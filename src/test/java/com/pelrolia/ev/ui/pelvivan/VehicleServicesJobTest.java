@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -15,7 +16,6 @@ import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.control.ControlHomeFragment;
-import com.pelrolia.ev.ui.control.vip.CarRightsActivity;
 import com.pelrolia.ev.ui.my.ControlPasswordSetActivity;
 import com.pelrolia.ev.ui.pelvivan.view.VehCtrlItemStatusView;
 import com.pelrolia.ev.ui.web.AgentWebActivity;
@@ -30,8 +30,9 @@ import org.robolectric.shadows.ShadowDialog;
 import app.pelvivan.ctrl.NameCertDialog;
 import stubs.server.Vehicles;
 
-/** J09 and J17 on an S51 car whose SIM isn't real-name certified: the vehicle home asks the owner to certify (the page the
- *  server names opens), the VIP service opens the car rights, and the charging centre shows and cancels a booked charge. */
+/** J09 and J10 on an S51 car whose SIM isn't real-name certified: the vehicle home asks the owner to certify (the page the
+ *  server names opens), the VIP service item opens the car's fence screen, and the charging centre shows a booked charge, cancels it and books
+ *  another. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleServicesJobTest {
     AppRun run;
@@ -72,12 +73,13 @@ public class VehicleServicesJobTest {
     }
 
     @Test
-    public void realNameCarRightsAndChargingCentre() {
+    public void realNameFenceAndChargingCentre() {
         run.login("13800000001", "abc12345");
         Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000002", true);
         car.info.addProperty("modelCode", "S51EV-2023");
         car.info.addProperty("authStatus", "2");
         car.info.addProperty("isSupplement", "1");
+        car.status.addProperty("chargingGunStatus", 3);
         car.charges.add(JsonParser.parseString("{flowId: F1, startDate: '261224230000', endDate: '261225070000', soc: 80, cycle: 0, chargingType: 1}").getAsJsonObject());
         VehicleMainFragment home = home(run);
         AppRun.waitFor("the real-name dialog", () -> ShadowDialog.getLatestDialog() instanceof NameCertDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -88,17 +90,32 @@ public class VehicleServicesJobTest {
         RecyclerView services = home.mDataBinding.vehServiceRv;
         AppRun.waitFor("the services", () -> services.getChildCount() == 2);
         services.getChildAt(1).performClick();
-        run.next(CarRightsActivity.class);
+        run.next(VehFenceActivity.class); // the VIP item carries the id the click handler opens the fence screen under
 
         item(home.mDataBinding.pelviVanItemList, "00720").performClick();
         ChargingCenterActivity centre = run.next(ChargingCenterActivity.class);
         AppRun.waitFor("the booked charge", () -> "26-12-24 23:00".contentEquals(centre.mDataBinding.chargeStartTime.content.getText()));
-        assertEquals("80%", centre.mDataBinding.batteryQuality.getText().toString());
+        // the status is asked for once the charging info is in
+        AppRun.waitFor("the battery", () -> "80%".contentEquals(centre.mDataBinding.batteryQuality.getText()));
         centre.mDataBinding.cancelAppoint.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         pin(run, centre);
         AppRun.waitFor("the cancel command", () -> !car.commands.isEmpty());
         assertEquals("CANCEL_CHARGE", car.commands.get(0).get("cmdCode").getAsString());
         assertTrue(car.charges.isEmpty());
+        // opened again: none booked; booked anew, the charging gun plugged in: the start the date sheet offers first, the end it
+        // proposes nine hours on
+        item(home.mDataBinding.pelviVanItemList, "00720").performClick();
+        ChargingCenterActivity again = run.next(ChargingCenterActivity.class);
+        AppRun.waitFor("no booked charge", () -> again.gunConnected && again.mDataBinding.chargingNoAppoint.getRoot().getVisibility() == View.VISIBLE);
+        again.mDataBinding.chargingSetting.getRoot().performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
+        AppRun.waitFor("the booking", () -> car.charges.size() == 1);
+        String start = car.charges.get(0).get("startDate").getAsString();
+        assertEquals("0", car.charges.get(0).get("cycle").getAsString());
+        assertEquals(0, car.status.get("chargeStatus").getAsInt());
+        String shown = start.substring(0, 2) + "-" + start.substring(2, 4) + "-" + start.substring(4, 6) + " " + start.substring(6, 8) + ":" + start.substring(8, 10);
+        AppRun.waitFor("the new booking shown", () -> shown.contentEquals(again.mDataBinding.chargeStartTime.content.getText()));
     }
 }
