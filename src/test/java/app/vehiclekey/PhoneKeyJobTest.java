@@ -1,0 +1,125 @@
+package app.vehiclekey;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.BluetoothProfile;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.bluetooth.le.ScanSettings;
+
+import com.pelrolia.ev.MainActivity;
+import com.pelrolia.ev.R;
+import com.pelrolia.ev.start.AppRun;
+import com.pelrolia.ev.ui.control.ControlHomeFragment;
+import com.pelrolia.ev.ui.pelvivan.VehicleMainFragment;
+import com.pelrolia.ev.ui.pelvivan.view.VehCtrlItemStatusView;
+
+import java.util.UUID;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
+import org.robolectric.util.ReflectionHelpers;
+
+import app.ble.bean.WhitelistBean;
+import app.ble.connect.BtUuidManager;
+import app.db.DbOptManager;
+import app.model2.InfoBundle;
+import app.vehicle2.VehicleControlApi;
+import app.vehicle2.VehicleRemoteManager;
+import stubs.server.Vehicles;
+
+/**
+ * J11: the owner of a car of the vehicle SDK starts the app and opens the car tab: the phone logs in as the car's BLE
+ * key, its virtual key and the car's whitelist land in the key database; near the car it connects (Bluetooth shadows),
+ * authenticates with the key and locks the doors over BLE.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneKeyJobTest {
+    AppRun run;
+
+    @Before
+    public void setUp() throws Exception {
+        run = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        run.stop();
+    }
+
+    @Test
+    public void thePhoneLogsInAsTheCarsKey() {
+        run.login("13800000001", "abc12345");
+        Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000002", true);
+        MainActivity main = run.start();
+        main.findViewById(R.id.tab_control_layout).performClick();
+        ControlHomeFragment home = (ControlHomeFragment) main.getCurrentFragment();
+        AppRun.waitFor("the vehicle home", () -> home.findVehicleFragment() instanceof VehicleMainFragment);
+        AppRun.waitFor("the BLE login", () -> VehicleRemoteManager.getInstance().checkBleLogin("13800000001"));
+        AppRun.waitFor("the car's key in the key database", () -> !DbOptManager.getInstance().getBtKeyByVin(car.vin()).isEmpty());
+        InfoBundle key = DbOptManager.getInstance().getBtKeyByVin(car.vin()).get(0);
+        assertEquals(car.info.get("bindingTimestamp").getAsString(), key.getVin()); // the key's start time, from its VCKINFO
+        AppRun.waitFor("the car's whitelist", () -> !DbOptManager.getInstance().getWhitelistByVin(car.vin()).isEmpty());
+        WhitelistBean entry = DbOptManager.getInstance().getWhitelistByVin(car.vin()).get(0);
+        assertEquals("13800000001", entry.getSn());
+
+        // the user taps the BLE key button near the car: the phone scans, finds the car's address and connects
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(adapter).setEnabled(true);
+        shadowOf(run.app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        VehicleMainFragment vehicle = (VehicleMainFragment) home.findVehicleFragment();
+        vehicle.mDataBinding.bleConnectStatusBtn.performClick();
+        ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
+        AppRun.waitFor("the scan", () -> !scanner.getScanCallbacks().isEmpty());
+        BluetoothDevice carDevice = adapter.getRemoteDevice(entry.getMac());
+        ScanRecord advert = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes",
+                ReflectionHelpers.ClassParameter.from(byte[].class, new byte[]{2, 1, 6}));
+        scanner.getScanCallbacks().iterator().next().onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES,
+                new ScanResult(carDevice, advert, -60, 0));
+        AppRun.waitFor("the connection", () -> !shadowOf(carDevice).getBluetoothGatts().isEmpty());
+        ShadowBluetoothGatt gatt = shadowOf(shadowOf(carDevice).getBluetoothGatts().get(0));
+        BluetoothGattService service = new BluetoothGattService(BtUuidManager.WRITE_SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        service.addCharacteristic(new BluetoothGattCharacteristic(BtUuidManager.WRITE_CHARACTERISTIC_UUID,
+                BluetoothGattCharacteristic.PROPERTY_WRITE, BluetoothGattCharacteristic.PERMISSION_WRITE));
+        BluetoothGattCharacteristic notify = new BluetoothGattCharacteristic(BtUuidManager.NOTIFY_CHARACTERISTIC_UUID,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, 0);
+        notify.addDescriptor(new BluetoothGattDescriptor(UUID.fromString("00002902-0000-1000-8000-00805f9b34fb"), BluetoothGattDescriptor.PERMISSION_WRITE));
+        BluetoothGattService notifyService = new BluetoothGattService(BtUuidManager.NOTIFY_SERVICE_UUID, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        notifyService.addCharacteristic(notify);
+        gatt.addDiscoverableService(service);
+        gatt.addDiscoverableService(notifyService);
+        gatt.allowCharacteristicNotification(notify);
+        shadowOf(carDevice).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
+        // connected, the key loaded from the database starts its authentication: the first frame asks the car its version ('H', no data)
+        AppRun.waitFor("a frame to the car", () -> gatt.getLatestWrittenBytes() != null && gatt.getLatestWrittenBytes()[0] == 'H');
+        assertArrayEquals(new byte[]{'H', 0}, gatt.getLatestWrittenBytes());
+        // the car answers each step: its whitelist version, sync end, its challenge, auth ok, the session
+        BluetoothGatt link = shadowOf(carDevice).getBluetoothGatts().get(0);
+        for (byte[] reply : new byte[][]{{'H', 5, 0, 1, 0, 0, 0}, {'Y', 1, 0}, {'I', 4, 0x11, 0x22, 0x33, 0x44}, {'A', 1, 0}, {'S', 4, 5, 6, 7, 8}}) {
+            AppRun.waitFor("the phone's " + (char) reply[0] + " frame", () -> gatt.getLatestWrittenBytes()[0] == reply[0]);
+            gatt.getGattCallback().onCharacteristicChanged(link, notify, reply);
+        }
+        AppRun.waitFor("the key authorised", VehicleControlApi::isBluetoothConnected);
+        // the door lock of the vehicle home now goes over BLE: a command frame ('C', Cmd.DOOR_LOCK)
+        VehCtrlItemStatusView lock = (VehCtrlItemStatusView) vehicle.mDataBinding.pelviVanItemList.getChildAt(0);
+        assertEquals("00623", lock.getRemoteCmdCode());
+        lock.performClick();
+        AppRun.waitFor("the lock command frame", () -> gatt.getLatestWrittenBytes()[0] == 'C');
+        assertArrayEquals(new byte[]{'C', 2, 2, 2}, gatt.getLatestWrittenBytes());
+        assertEquals(0, car.commands.size()); // nothing went through the vehicle service
+    }
+}
