@@ -16,10 +16,7 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 
-import com.pelrolia.ev.MainActivity;
-import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
-import com.pelrolia.ev.ui.control.ControlHomeFragment;
 import com.pelrolia.ev.ui.pelvivan.VehicleMainFragment;
 import com.pelrolia.ev.ui.pelvivan.view.VehCtrlItemStatusView;
 
@@ -65,10 +62,7 @@ public class PhoneKeyJobTest {
     public void thePhoneLogsInAsTheCarsKey() {
         run.login("13800000001", "abc12345");
         Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000002", true);
-        MainActivity main = run.start();
-        main.findViewById(R.id.tab_control_layout).performClick();
-        ControlHomeFragment home = (ControlHomeFragment) main.getCurrentFragment();
-        AppRun.waitFor("the vehicle home", () -> home.findVehicleFragment() instanceof VehicleMainFragment);
+        VehicleMainFragment vehicle = run.carTab(VehicleMainFragment.class, f -> true);
         AppRun.waitFor("the BLE login", () -> VehicleRemoteManager.getInstance().checkBleLogin("13800000001"));
         AppRun.waitFor("the car's key in the key database", () -> !DbOptManager.getInstance().getBtKeyByVin(car.vin()).isEmpty());
         InfoBundle key = DbOptManager.getInstance().getBtKeyByVin(car.vin()).get(0);
@@ -81,7 +75,6 @@ public class PhoneKeyJobTest {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         shadowOf(run.app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
-        VehicleMainFragment vehicle = (VehicleMainFragment) home.findVehicleFragment();
         vehicle.mDataBinding.bleConnectStatusBtn.performClick();
         ShadowBluetoothLeScanner scanner = shadowOf(adapter.getBluetoothLeScanner());
         AppRun.waitFor("the scan", () -> !scanner.getScanCallbacks().isEmpty());

@@ -17,15 +17,22 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.Utils;
 import com.lib.netcore.listenter.RequestListener;
 import com.pelrolia.ev.MainActivity;
+import com.pelrolia.ev.R;
+import com.pelrolia.ev.ui.control.ControlHomeFragment;
+import com.pelrolia.ev.ui.my.ControlPasswordSetActivity;
 
 import java.io.IOException;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -162,6 +169,23 @@ public final class AppRun {
         if (!done[1]) {
             throw new AssertionError("login refused");
         }
+    }
+
+    /** The app started and its car tab open, once the tab shows a fragment of the given class for which ready holds. */
+    public <F extends Fragment> F carTab(Class<F> shown, Predicate<F> ready) {
+        MainActivity main = start();
+        main.findViewById(R.id.tab_control_layout).performClick();
+        ControlHomeFragment tab = (ControlHomeFragment) main.getCurrentFragment();
+        waitFor("the car tab's " + shown.getSimpleName(), () -> shown.isInstance(tab.findVehicleFragment()) && ready.test(shown.cast(tab.findVehicleFragment())));
+        return shown.cast(tab.findVehicleFragment());
+    }
+
+    /** The control PIN screen the caller just opened, filled in and submitted; its result handed back to the caller. */
+    public void enterPin(Activity caller, String code) {
+        ControlPasswordSetActivity pin = next(ControlPasswordSetActivity.class);
+        ((EditText) pin.findViewById(R.id.et_pwd)).setText(code);
+        pin.findViewById(R.id.bt_submit).performClick();
+        shadowOf(caller).receiveResult(pin.getIntent(), shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
     }
 
     @SuppressWarnings("unchecked")

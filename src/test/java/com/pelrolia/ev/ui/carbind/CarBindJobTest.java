@@ -14,7 +14,6 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
-import com.pelrolia.ev.ui.control.ControlHomeFragment;
 import com.pelrolia.ev.ui.control.NoCatFragment;
 import com.pelrolia.ev.ui.my.carlist.VehManagerActivity;
 
@@ -49,11 +48,7 @@ public class CarBindJobTest {
     @Test
     public void bindACarFromMy() throws Exception {
         run.login("13800000001", "abc12345");
-        MainActivity main = run.start();
-        main.findViewById(R.id.tab_control_layout).performClick();
-        ControlHomeFragment carTab = (ControlHomeFragment) main.getCurrentFragment();
-        AppRun.waitFor("the no-car page's banners", () -> carTab.findVehicleFragment() instanceof NoCatFragment
-                && !((NoCatFragment) carTab.findVehicleFragment()).bannerList.isEmpty());
+        MainActivity main = (MainActivity) run.carTab(NoCatFragment.class, f -> !f.bannerList.isEmpty()).requireActivity();
         main.findViewById(R.id.tab_my_layout).performClick();
         AppRun.settle(300);
         main.findViewById(R.id.vehicle_manager_layout).performClick();

@@ -2,19 +2,15 @@ package com.pelrolia.ev.ui.control;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.control.adapter.CarActionAdapter;
-import com.pelrolia.ev.ui.my.ControlPasswordSetActivity;
 import com.pelrolia.ev.ui.view.CarControolItemView;
 
 import org.junit.After;
@@ -47,21 +43,14 @@ public class ControlJobTest {
         Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000001", false);
         car.info.addProperty("isOpenAuth", true);
         car.secretKey = "246810";
-        MainActivity main = run.start();
-        main.findViewById(R.id.tab_control_layout).performClick();
-        ControlHomeFragment home = (ControlHomeFragment) main.getCurrentFragment();
-        AppRun.waitFor("the classic car's controls", () -> home.findVehicleFragment() instanceof ControlMainFragment
-                && ((ControlMainFragment) home.findVehicleFragment()).actionAdapter != null && VehicleApi.isControlWakeUp());
+        ControlMainFragment home = run.carTab(ControlMainFragment.class, f -> f.actionAdapter != null && VehicleApi.isControlWakeUp());
         assertEquals("8", car.commands.get(car.commands.size() - 1).get("controlKey").getAsString());
 
-        RecyclerView actions = home.findVehicleFragment().getView().findViewById(R.id.rv_car_actions);
+        RecyclerView actions = home.getView().findViewById(R.id.rv_car_actions);
         CarControolItemView door = ((CarActionAdapter.ViewHolder) actions.findViewHolderForAdapterPosition(2)).controlView;
         assertEquals("车门", door.titleView.getText().toString());
         door.performClick();
-        ControlPasswordSetActivity pin = run.next(ControlPasswordSetActivity.class);
-        ((EditText) pin.findViewById(R.id.et_pwd)).setText("246810");
-        pin.findViewById(R.id.bt_submit).performClick();
-        shadowOf(main).receiveResult(pin.getIntent(), shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
+        run.enterPin(home.requireActivity(), "246810");
         AppRun.waitFor("the unlock", () -> car.commands.get(0).get("controlKey").getAsString().equals("4"));
 
         JsonObject unlock = car.commands.get(0);

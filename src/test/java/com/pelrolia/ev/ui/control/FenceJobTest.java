@@ -8,7 +8,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.control.enclosure.CarEnclosureActivity;
@@ -41,12 +40,8 @@ public class FenceJobTest {
     public void aFenceAroundTheCarRecordsItsExit() {
         run.login("13800000001", "abc12345");
         Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000001", false);
-        MainActivity main = run.start();
-        main.findViewById(R.id.tab_control_layout).performClick();
-        ControlHomeFragment home = (ControlHomeFragment) main.getCurrentFragment();
-        AppRun.waitFor("the classic car's page", () -> home.findVehicleFragment() instanceof ControlMainFragment
-                && ((ControlMainFragment) home.findVehicleFragment()).currentCar != null);
-        home.findVehicleFragment().getView().findViewById(R.id.btn_car_three).performClick();
+        ControlMainFragment home = run.carTab(ControlMainFragment.class, f -> f.currentCar != null);
+        home.getView().findViewById(R.id.btn_car_three).performClick();
         CarEnclosureActivity fence = run.next(CarEnclosureActivity.class);
         AppRun.waitFor("the car's place", () -> fence.centerPoint != null && fence.infos != null);
         assertEquals("开启电子围栏", fence.actionButton.getText().toString());

@@ -42,7 +42,7 @@ public class FindCarAcScheduleJobTest {
         run.login("13800000001", "abc12345");
         Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000002", true);
         car.info.addProperty("modelCode", "SH52EV");
-        VehicleMainFragment home = VehicleServicesJobTest.home(run);
+        VehicleMainFragment home = run.carTab(VehicleMainFragment.class, f -> f.mDataBinding.pelviVanItemList.getChildCount() > 1);
         home.mDataBinding.vehicleStatsBtn.performClick();
         VehicleStatusActivity status = run.next(VehicleStatusActivity.class);
         AppRun.waitFor("the status", () -> status.mDataBinding.totalMileage.getText().toString().startsWith("1200"));
@@ -53,7 +53,7 @@ public class FindCarAcScheduleJobTest {
         VehicleServicesJobTest.item(more.mDataBinding.allCtlItemList, "00625").performClick();
         VehFindActivity find = run.next(VehFindActivity.class);
         find.mDataBinding.findVeh.performClick();
-        VehicleServicesJobTest.pin(run, find);
+        run.enterPin(find, "135790");
         AppRun.waitFor("the find command", () -> !car.commands.isEmpty() && car.commands.get(0).has("pcode"));
         assertEquals("FindCar", car.commands.get(0).get("cmdCode").getAsString());
         assertEquals("135790", car.commands.get(0).get("pcode").getAsString());

@@ -2,21 +2,15 @@ package com.pelrolia.ev.ui.pelvivan;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
-import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
-import com.pelrolia.ev.ui.control.ControlHomeFragment;
-import com.pelrolia.ev.ui.my.ControlPasswordSetActivity;
 import com.pelrolia.ev.ui.pelvivan.view.VehCtrlItemStatusView;
 import com.pelrolia.ev.ui.web.AgentWebActivity;
 
@@ -47,29 +41,11 @@ public class VehicleServicesJobTest {
         run.stop();
     }
 
-    /** The app started and its car tab open on the vehicle home, once the home has its controls. */
-    static VehicleMainFragment home(AppRun run) {
-        MainActivity main = run.start();
-        main.findViewById(R.id.tab_control_layout).performClick();
-        ControlHomeFragment tab = (ControlHomeFragment) main.getCurrentFragment();
-        AppRun.waitFor("the vehicle home's controls", () -> tab.findVehicleFragment() instanceof VehicleMainFragment
-                && ((VehicleMainFragment) tab.findVehicleFragment()).mDataBinding.pelviVanItemList.getChildCount() > 1);
-        return (VehicleMainFragment) tab.findVehicleFragment();
-    }
-
     static VehCtrlItemStatusView item(ViewGroup grid, String code) {
         for (int i = 0; i < grid.getChildCount(); i++) {
             if (code.equals(((VehCtrlItemStatusView) grid.getChildAt(i)).getRemoteCmdCode())) return (VehCtrlItemStatusView) grid.getChildAt(i);
         }
         throw new AssertionError("no control " + code);
-    }
-
-    /** The control PIN screen the caller opened, filled in; its result handed back to the caller. */
-    static void pin(AppRun run, Activity caller) {
-        ControlPasswordSetActivity pin = run.next(ControlPasswordSetActivity.class);
-        ((EditText) pin.findViewById(R.id.et_pwd)).setText("135790");
-        pin.findViewById(R.id.bt_submit).performClick();
-        shadowOf(caller).receiveResult(pin.getIntent(), shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
     }
 
     @Test
@@ -81,7 +57,7 @@ public class VehicleServicesJobTest {
         car.info.addProperty("isSupplement", "1");
         car.status.addProperty("chargingGunStatus", 3);
         car.charges.add(JsonParser.parseString("{flowId: F1, startDate: '261224230000', endDate: '261225070000', soc: 80, cycle: 0, chargingType: 1}").getAsJsonObject());
-        VehicleMainFragment home = home(run);
+        VehicleMainFragment home = run.carTab(VehicleMainFragment.class, f -> f.mDataBinding.pelviVanItemList.getChildCount() > 1);
         AppRun.waitFor("the real-name dialog", () -> ShadowDialog.getLatestDialog() instanceof NameCertDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.now_cert).performClick();
         AgentWebActivity web = run.next(AgentWebActivity.class);
@@ -99,7 +75,7 @@ public class VehicleServicesJobTest {
         AppRun.waitFor("the battery", () -> "80%".contentEquals(centre.mDataBinding.batteryQuality.getText()));
         centre.mDataBinding.cancelAppoint.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
-        pin(run, centre);
+        run.enterPin(centre, "135790");
         AppRun.waitFor("the cancel command", () -> !car.commands.isEmpty());
         assertEquals("CANCEL_CHARGE", car.commands.get(0).get("cmdCode").getAsString());
         assertTrue(car.charges.isEmpty());

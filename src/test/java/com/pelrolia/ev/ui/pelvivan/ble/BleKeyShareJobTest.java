@@ -8,10 +8,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
-import com.pelrolia.ev.ui.control.ControlHomeFragment;
 import com.pelrolia.ev.ui.pelvivan.VehicleMainFragment;
 
 import org.junit.After;
@@ -50,12 +48,7 @@ public class BleKeyShareJobTest {
             held.addProperty("valid", Integer.parseInt(k[2]));
             car.keys.add(held);
         }
-        MainActivity main = run.start();
-        main.findViewById(R.id.tab_control_layout).performClick();
-        ControlHomeFragment home = (ControlHomeFragment) main.getCurrentFragment();
-        AppRun.waitFor("the vehicle home", () -> home.findVehicleFragment() instanceof VehicleMainFragment
-                && ((VehicleMainFragment) home.findVehicleFragment()).mDataBinding.authMgr.isShown());
-        ((VehicleMainFragment) home.findVehicleFragment()).mDataBinding.authMgr.performClick();
+        run.carTab(VehicleMainFragment.class, f -> f.mDataBinding.authMgr.isShown()).mDataBinding.authMgr.performClick();
         BleKeyShareActivity share = run.next(BleKeyShareActivity.class);
         ListView keys = share.findViewById(R.id.key_shared_list), links = share.findViewById(R.id.key_pending_share_list);
         AppRun.waitFor("the shared keys", () -> keys.isShown() && keys.getChildCount() == 1);

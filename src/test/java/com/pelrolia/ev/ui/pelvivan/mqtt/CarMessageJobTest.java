@@ -5,13 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.widget.EditText;
 
-import com.pelrolia.ev.MainActivity;
-import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
-import com.pelrolia.ev.ui.control.ControlHomeFragment;
-import com.pelrolia.ev.ui.my.ControlPasswordSetActivity;
 import com.pelrolia.ev.ui.pelvivan.VehicleMainFragment;
 import com.pelrolia.ev.ui.pelvivan.view.VehCtrlItemStatusView;
 
@@ -48,23 +43,15 @@ public class CarMessageJobTest {
         run.login("13800000001", "abc12345");
         Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000002", true);
         car.status.addProperty("defenseMode", 0);
-        MainActivity main = run.start();
-        main.findViewById(R.id.tab_control_layout).performClick();
-        ControlHomeFragment home = (ControlHomeFragment) main.getCurrentFragment();
-        VehicleMainFragment[] vehicle = new VehicleMainFragment[1];
-        AppRun.waitFor("the vehicle home with the car's status", () -> home.findVehicleFragment() instanceof VehicleMainFragment
-                && (vehicle[0] = (VehicleMainFragment) home.findVehicleFragment()).mDataBinding.pelviVanItemList.getChildCount() > 0
-                && vehicle[0].mDataBinding.batteryQuality.getText().toString().equals("80%"));
+        VehicleMainFragment vehicle = run.carTab(VehicleMainFragment.class, f -> f.mDataBinding.pelviVanItemList.getChildCount() > 0
+                && f.mDataBinding.batteryQuality.getText().toString().equals("80%"));
         AppRun.waitFor("the car's MQTT session", () -> PushManager.getInstance().isMqttConnected());
         AppRun.settle(300);
-        VehCtrlItemStatusView lock = (VehCtrlItemStatusView) vehicle[0].mDataBinding.pelviVanItemList.getChildAt(0);
+        VehCtrlItemStatusView lock = (VehCtrlItemStatusView) vehicle.mDataBinding.pelviVanItemList.getChildAt(0);
         assertFalse(lock.isItemChecked());
 
         lock.performClick();
-        ControlPasswordSetActivity pin = run.next(ControlPasswordSetActivity.class);
-        ((EditText) pin.findViewById(R.id.et_pwd)).setText("135790");
-        pin.findViewById(R.id.bt_submit).performClick();
-        shadowOf(main).receiveResult(pin.getIntent(), shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
+        run.enterPin(vehicle.requireActivity(), "135790");
         AppRun.waitFor("the lock command", () -> !car.commands.isEmpty());
         car.status.addProperty("soc", 55); // the car's battery reading moves on before it uploads its status
 
@@ -74,7 +61,7 @@ public class CarMessageJobTest {
         assertFalse(lock.loading);
         // the car's status upload follows (the app takes uploads from 3 s after a result on)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        AppRun.waitFor("the car's status upload", () -> vehicle[0].mDataBinding.batteryQuality.getText().toString().equals("55%"));
+        AppRun.waitFor("the car's status upload", () -> vehicle.mDataBinding.batteryQuality.getText().toString().equals("55%"));
         assertTrue(lock.isItemChecked());
     }
 }

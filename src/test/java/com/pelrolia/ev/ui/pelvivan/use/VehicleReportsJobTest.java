@@ -2,21 +2,16 @@ package com.pelrolia.ev.ui.pelvivan.use;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
-import com.pelrolia.ev.ui.control.ControlHomeFragment;
-import com.pelrolia.ev.ui.my.ControlPasswordSetActivity;
 import com.pelrolia.ev.ui.pelvivan.VehicleMainFragment;
 
 import com.blankj.utilcode.util.Utils;
@@ -57,11 +52,7 @@ public class VehicleReportsJobTest {
         trip(1, 18, 20, 7.5, 0);
         trip(3, 10, 40, 10.0, 0);
         car.status.addProperty("onlineStatus", 1);
-        MainActivity main = run.start();
-        main.findViewById(R.id.tab_control_layout).performClick();
-        ControlHomeFragment control = (ControlHomeFragment) main.getCurrentFragment();
-        AppRun.waitFor("the vehicle home's menu", () -> control.findVehicleFragment() instanceof VehicleMainFragment
-                && (home = (VehicleMainFragment) control.findVehicleFragment()).mDataBinding.vehUseInfo.getChildCount() > 1);
+        home = run.carTab(VehicleMainFragment.class, f -> f.mDataBinding.vehUseInfo.getChildCount() > 1);
     }
 
     @After
@@ -128,10 +119,7 @@ public class VehicleReportsJobTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         dialog.findViewById(R.id.checkbox).performClick();
         dialog.findViewById(R.id.confirm_btn).performClick();
-        ControlPasswordSetActivity pin = run.next(ControlPasswordSetActivity.class);
-        ((EditText) pin.findViewById(R.id.et_pwd)).setText("135790");
-        pin.findViewById(R.id.bt_submit).performClick();
-        shadowOf(ota).receiveResult(pin.getIntent(), shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
+        run.enterPin(ota, "135790");
         AppRun.waitFor("the upgrade command", () -> !car.commands.isEmpty() && car.commands.get(0).has("pcode"));
         assertEquals("2.1.0", car.status.get("otaVersion").getAsString());
         assertEquals("135790", car.commands.get(0).get("pcode").getAsString());
