@@ -6,7 +6,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.pelrolia.ev.R;
+import com.pelrolia.ev.tbox.bean.ACAppointTimer;
 import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.pelvivan.ac.VehACAppointEditFragment;
 import com.pelrolia.ev.ui.pelvivan.ac.VehAirConditionerAppointActivity;
@@ -82,6 +84,10 @@ public class FindCarAcScheduleJobTest {
         AppRun.waitFor("the switched schedule", () -> car.timers.size() == 1 && car.timers.get(0).get("enabled").getAsInt() == 2);
         int task = car.timers.get(0).get("taskIdAir").getAsInt();
         AppRun.waitFor("the car's answer on the list", () -> !ShadowDialog.getLatestDialog().isShowing());
+        // the list is queried again on success; its row takes taps once the new list is laid out
+        BaseQuickAdapter<?, ?> rows = (BaseQuickAdapter<?, ?>) list.getAdapter();
+        AppRun.waitFor("the list queried again", () -> ((ACAppointTimer) rows.getItem(0)).getEnabled() == 2 && !list.isLayoutRequested()
+                && list.getChildViewHolder(list.getChildAt(0)).getBindingAdapterPosition() == 0);
         // opened from its row and saved: the same task, enabled again
         list.getChildAt(0).performClick();
         AppRun.waitFor("the editor's views", () -> (finish[0] = again.findViewById(R.id.finish_appoint)) != null);
