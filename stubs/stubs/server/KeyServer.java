@@ -41,6 +41,8 @@ public class KeyServer {
     final StubServer server;
     final KeyPair rsa;
     final String aesKey = UUID.randomUUID().toString().replace("-", "");
+    /** The RSSI thresholds measured for a phone model ("brand/model" → upper, middle, lower); none until one is stored. */
+    public final Map<String, List<String>> calibrations = new java.util.concurrent.ConcurrentHashMap<>();
 
     KeyServer(StubServer server) {
         this.server = server;
@@ -87,6 +89,12 @@ public class KeyServer {
         if (code.contains("btlogapi") || code.contains("sendmsg") || code.contains("setpcode")) return new JsonObject();
         if (user == null) throw new StubServer.ApiError(Integer.parseInt(TOKEN_EXPIRED), "TOKEN 过期");
         if (code.contains("qr/")) return qr(code, body, user);
+        if (code.contains("querybtcalibrate")) {
+            String brand = str(body, "mobileBrand"), model = str(body, "hardwareVersion");
+            List<String> rssi = calibrations.get(brand + "/" + model);
+            if (rssi == null) throw new StubServer.ApiError(502, "该机型未标定");
+            return obj("brand", brand, "model", model, "modelCode", str(body, "modelCode"), "rssiValues", rssi);
+        }
         String uid = user.get("userId").getAsString();
         Object home = vehicleHome(code, body, user); if (home != null) return home;
         Object phoneKey = phoneKey(code, body, user); if (phoneKey != null) return phoneKey;
@@ -204,6 +212,18 @@ public class KeyServer {
         } catch (java.io.IOException | java.security.GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The real-name page that getAuthReal hands out, a plain stand-in for the carrier's identity check: sent (POST), the car's SIM counts as done. */
+    String realNamePage(StubServer.Req r) {
+        Vehicles.Car car = server.vehicles.cars.get(r.query.getOrDefault("vin", ""));
+        if (car == null) return "<html><body><p>车辆不存在</p></body></html>";
+        if ("POST".equals(r.method)) {
+            car.info.addProperty("authStatus", "1");
+            return "<html><body><p>实名认证已完成</p></body></html>";
+        }
+        return "<html><body><form method=\"post\"><p>" + car.vin() + " / " + Accounts.phone(server.accounts.usersById.get(car.owner))
+                + "</p><button>确认实名认证</button></form></body></html>";
     }
 
     /** The car's BLE address, made from its VIN. */

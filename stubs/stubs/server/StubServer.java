@@ -237,12 +237,17 @@ public class StubServer {
             }
             return;
         }
-        String reply;
+        String reply, type = "application/json; charset=utf-8";
         try {
             Req r = read(ex);
             synchronized (this) {
                 // one request at a time, so the stored data is never changed by two at once
-                reply = r.body.has("apiCode") ? keyServer.handle(r) : GSON.toJson(dispatch(r));
+                if (r.path.equals("realname")) {
+                    reply = keyServer.realNamePage(r);
+                    type = "text/html; charset=utf-8";
+                } else {
+                    reply = r.body.has("apiCode") ? keyServer.handle(r) : GSON.toJson(dispatch(r));
+                }
             }
         } catch (RuntimeException e) {
             reply = GSON.toJson(envelope(500, String.valueOf(e), null));
@@ -251,7 +256,7 @@ public class StubServer {
             System.err.println("stub: " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + reply.substring(0, Math.min(reply.length(), 200)));
         }
         byte[] bytes = reply.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);

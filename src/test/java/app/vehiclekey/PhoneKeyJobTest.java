@@ -15,11 +15,13 @@ import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.os.Build;
 
 import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.pelvivan.VehicleMainFragment;
 import com.pelrolia.ev.ui.pelvivan.view.VehCtrlItemStatusView;
 
+import java.util.List;
 import java.util.UUID;
 
 import org.junit.After;
@@ -33,6 +35,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import app.ble.bean.WhitelistBean;
 import app.ble.connect.BtUuidManager;
+import app.ble.rssi.RssiThresholds;
 import app.db.DbOptManager;
 import app.model2.InfoBundle;
 import app.vehicle2.VehicleControlApi;
@@ -62,8 +65,12 @@ public class PhoneKeyJobTest {
     public void thePhoneLogsInAsTheCarsKey() {
         run.login("13800000001", "abc12345");
         Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000002", true);
+        run.server.keyServer.calibrations.put(Build.BRAND + "/" + Build.MODEL, List.of("-50", "-62", "-75"));
         VehicleMainFragment vehicle = run.carTab(VehicleMainFragment.class, f -> true);
         AppRun.waitFor("the BLE login", () -> VehicleRemoteManager.getInstance().checkBleLogin("13800000001"));
+        // the signal thresholds measured for this phone model replace the defaults
+        AppRun.waitFor("this phone's calibration", () -> RssiThresholds.getInstance().getUpperRssi() == -50f);
+        assertEquals(-75f, RssiThresholds.getInstance().getLowerRssi(), 0f);
         AppRun.waitFor("the car's key in the key database", () -> !DbOptManager.getInstance().getBtKeyByVin(car.vin()).isEmpty());
         InfoBundle key = DbOptManager.getInstance().getBtKeyByVin(car.vin()).get(0);
         assertEquals(car.info.get("bindingTimestamp").getAsString(), key.getVin()); // the key's start time, from its VCKINFO
