@@ -11,6 +11,7 @@ import com.pelrolia.ev.R;
 import com.pelrolia.ev.tbox.bean.ACAppointTimer;
 import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.pelvivan.ac.VehACAppointEditFragment;
+import com.pelrolia.ev.ui.pelvivan.ac.VehACAppointListFragment;
 import com.pelrolia.ev.ui.pelvivan.ac.VehAirConditionerAppointActivity;
 
 import org.junit.After;
@@ -74,6 +75,8 @@ public class FindCarAcScheduleJobTest {
         AppRun.waitFor("the schedule", () -> car.timers.size() == 1);
         assertEquals(8, car.timers.get(0).get("hourTime").getAsInt());
         assertEquals("AUTOAIR_TIMELY", car.commands.get(0).get("cmdCode").getAsString());
+        // the car's answer closes the editor (each open screen hears every answer, so the next command waits for it)
+        AppRun.waitFor("the car's answer on the editor", () -> schedule.currentFragment instanceof VehACAppointListFragment);
         // the schedule screen opened again lists what the car stored
         ac.findViewById(R.id.appoint_air).performClick();
         VehAirConditionerAppointActivity again = run.next(VehAirConditionerAppointActivity.class);
