@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import app.main.common.module.login.LoginResponseHandler;
 import app.vehicle2.VehicleRemoteManager;
 import braderia.net.api.ApiClient;
+import m.r0.a.push.PushManager;
 import stubs.server.StubServer;
 
 /**
@@ -178,6 +179,12 @@ public final class AppRun {
         ControlHomeFragment tab = (ControlHomeFragment) main.getCurrentFragment();
         waitFor("the car tab's " + shown.getSimpleName(), () -> shown.isInstance(tab.findVehicleFragment()) && ready.test(shown.cast(tab.findVehicleFragment())));
         return shown.cast(tab.findVehicleFragment());
+    }
+
+    /** Waits for the car's MQTT session, on which the car answers each command; the session's subscriptions follow it. */
+    public static void carPush() {
+        waitFor("the car's MQTT session", () -> PushManager.getInstance().isMqttConnected());
+        settle(300);
     }
 
     /** The control PIN screen the caller just opened, filled in and submitted; its result handed back to the caller. */

@@ -55,6 +55,7 @@ public class FindCarAcScheduleJobTest {
         AppRun.waitFor("all controls", () -> more.mDataBinding.allCtlItemList.getChildCount() > 4);
         VehicleServicesJobTest.item(more.mDataBinding.allCtlItemList, "00625").performClick();
         VehFindActivity find = run.next(VehFindActivity.class);
+        AppRun.carPush();
         find.mDataBinding.findVeh.performClick();
         run.enterPin(find, "135790");
         AppRun.waitFor("the find command", () -> !car.commands.isEmpty() && car.commands.get(0).has("pcode"));

@@ -68,6 +68,7 @@ public class VehicleServicesJobTest {
         services.getChildAt(1).performClick();
         run.next(VehFenceActivity.class); // the VIP item carries the id the click handler opens the fence screen under
 
+        AppRun.carPush();
         item(home.mDataBinding.pelviVanItemList, "00720").performClick();
         ChargingCenterActivity centre = run.next(ChargingCenterActivity.class);
         AppRun.waitFor("the booked charge", () -> "26-12-24 23:00".contentEquals(centre.mDataBinding.chargeStartTime.content.getText()));
@@ -79,6 +80,7 @@ public class VehicleServicesJobTest {
         AppRun.waitFor("the cancel command", () -> !car.commands.isEmpty());
         assertEquals("CANCEL_CHARGE", car.commands.get(0).get("cmdCode").getAsString());
         assertTrue(car.charges.isEmpty());
+        AppRun.waitFor("the car's answer on the centre", () -> centre.mDataBinding.chargingNoAppoint.getRoot().getVisibility() == View.VISIBLE);
         // opened again: none booked; booked anew, the charging gun plugged in: the start the date sheet offers first, the end it
         // proposes nine hours on
         item(home.mDataBinding.pelviVanItemList, "00720").performClick();

@@ -19,7 +19,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-import m.r0.a.push.PushManager;
 import stubs.server.Vehicles;
 
 /** J22: the vehicle home opened from the car tab connects to the MQTT broker; after a lock command the car's answer
@@ -45,8 +44,7 @@ public class CarMessageJobTest {
         car.status.addProperty("defenseMode", 0);
         VehicleMainFragment vehicle = run.carTab(VehicleMainFragment.class, f -> f.mDataBinding.pelviVanItemList.getChildCount() > 0
                 && f.mDataBinding.batteryQuality.getText().toString().equals("80%"));
-        AppRun.waitFor("the car's MQTT session", () -> PushManager.getInstance().isMqttConnected());
-        AppRun.settle(300);
+        AppRun.carPush();
         VehCtrlItemStatusView lock = (VehCtrlItemStatusView) vehicle.mDataBinding.pelviVanItemList.getChildAt(0);
         assertFalse(lock.isItemChecked());
 
