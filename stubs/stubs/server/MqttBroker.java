@@ -17,6 +17,7 @@ import io.moquette.interception.AbstractInterceptHandler;
 import io.moquette.interception.messages.InterceptConnectMessage;
 import io.moquette.interception.messages.InterceptConnectionLostMessage;
 import io.moquette.interception.messages.InterceptSubscribeMessage;
+import io.moquette.interception.messages.InterceptUnsubscribeMessage;
 import io.netty.buffer.Unpooled;
 import io.netty.handler.codec.mqtt.MqttMessageBuilders;
 import io.netty.handler.codec.mqtt.MqttQoS;
@@ -25,7 +26,9 @@ import java.io.IOException;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.Properties;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -40,6 +43,7 @@ public class MqttBroker {
 
     Server broker;
     int port;
+    final Set<String> subscribed = ConcurrentHashMap.newKeySet();
     final ScheduledExecutorService cars = Executors.newSingleThreadScheduledExecutor(r -> {
         Thread t = new Thread(r, "stub-cars");
         t.setDaemon(true);
@@ -61,13 +65,23 @@ public class MqttBroker {
         broker = new Server();
         broker.startServer(new MemoryConfig(p));
         port = wanted;
-        if (Boolean.getBoolean("stub.log")) broker.addInterceptHandler(new AbstractInterceptHandler() {
+        boolean log = Boolean.getBoolean("stub.log");
+        broker.addInterceptHandler(new AbstractInterceptHandler() {
             public String getID() { return "stub-log"; }
-            public void onSessionLoopError(Throwable e) { System.out.println("stub mqtt: " + e); }
-            public void onConnect(InterceptConnectMessage m) { System.out.println("stub mqtt: connect " + m.getClientID()); }
-            public void onConnectionLost(InterceptConnectionLostMessage m) { System.out.println("stub mqtt: lost " + m.getClientID()); }
-            public void onSubscribe(InterceptSubscribeMessage m) { System.out.println("stub mqtt: subscribe " + m.getTopicFilter()); }
+            public void onSessionLoopError(Throwable e) { if (log) System.out.println("stub mqtt: " + e); }
+            public void onConnect(InterceptConnectMessage m) { if (log) System.out.println("stub mqtt: connect " + m.getClientID()); }
+            public void onConnectionLost(InterceptConnectionLostMessage m) { if (log) System.out.println("stub mqtt: lost " + m.getClientID()); }
+            public void onSubscribe(InterceptSubscribeMessage m) {
+                if (log) System.out.println("stub mqtt: subscribe " + m.getTopicFilter());
+                subscribed.add(m.getTopicFilter());
+            }
+            public void onUnsubscribe(InterceptUnsubscribeMessage m) { subscribed.remove(m.getTopicFilter()); }
         });
+    }
+
+    /** Whether a phone has subscribed to the topic (the app's sessions aren't clean, so a subscription outlasts a reconnect). */
+    public boolean subscribed(String topic) {
+        return subscribed.contains(topic);
     }
 
     public int port() {

@@ -44,6 +44,7 @@ import app.vehicle2.VehicleRemoteManager;
 import braderia.net.api.ApiClient;
 import m.r0.a.push.PushManager;
 import stubs.server.StubServer;
+import stubs.server.Vehicles;
 
 /**
  * Test support: the app as its start brings it up, its requests answered by the stub server. A test
@@ -181,10 +182,11 @@ public final class AppRun {
         return shown.cast(tab.findVehicleFragment());
     }
 
-    /** Waits for the car's MQTT session, on which the car answers each command; the session's subscriptions follow it. */
-    public static void carPush() {
-        waitFor("the car's MQTT session", () -> PushManager.getInstance().isMqttConnected());
-        settle(300);
+    /** Waits for the car's MQTT session and its subscription, on which the car answers each command. Called before any
+     *  screen past the vehicle home opens: a screen that finds no session starts another, and one started while the first
+     *  still connects shares its connection in Paho's service but never gets the call that subscribes. */
+    public void carPush(Vehicles.Car car) {
+        waitFor("the car's MQTT session", () -> PushManager.getInstance().isMqttConnected() && server.mqtt.subscribed("down/rct/phone/" + car.vin()));
     }
 
     /** The control PIN screen the caller just opened, filled in and submitted; its result handed back to the caller. */

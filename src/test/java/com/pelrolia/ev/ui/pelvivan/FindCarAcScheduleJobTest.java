@@ -46,6 +46,7 @@ public class FindCarAcScheduleJobTest {
         Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000002", true);
         car.info.addProperty("modelCode", "SH52EV");
         VehicleMainFragment home = run.carTab(VehicleMainFragment.class, f -> f.mDataBinding.pelviVanItemList.getChildCount() > 1);
+        run.carPush(car);
         home.mDataBinding.vehicleStatsBtn.performClick();
         VehicleStatusActivity status = run.next(VehicleStatusActivity.class);
         AppRun.waitFor("the status", () -> status.mDataBinding.totalMileage.getText().toString().startsWith("1200"));
@@ -55,7 +56,6 @@ public class FindCarAcScheduleJobTest {
         AppRun.waitFor("all controls", () -> more.mDataBinding.allCtlItemList.getChildCount() > 4);
         VehicleServicesJobTest.item(more.mDataBinding.allCtlItemList, "00625").performClick();
         VehFindActivity find = run.next(VehFindActivity.class);
-        AppRun.carPush();
         find.mDataBinding.findVeh.performClick();
         run.enterPin(find, "135790");
         AppRun.waitFor("the find command", () -> !car.commands.isEmpty() && car.commands.get(0).has("pcode"));

@@ -58,6 +58,7 @@ public class VehicleServicesJobTest {
         car.status.addProperty("chargingGunStatus", 3);
         car.charges.add(JsonParser.parseString("{flowId: F1, startDate: '261224230000', endDate: '261225070000', soc: 80, cycle: 0, chargingType: 1}").getAsJsonObject());
         VehicleMainFragment home = run.carTab(VehicleMainFragment.class, f -> f.mDataBinding.pelviVanItemList.getChildCount() > 1);
+        run.carPush(car);
         AppRun.waitFor("the real-name dialog", () -> ShadowDialog.getLatestDialog() instanceof NameCertDialog && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.now_cert).performClick();
         AgentWebActivity web = run.next(AgentWebActivity.class);
@@ -68,7 +69,6 @@ public class VehicleServicesJobTest {
         services.getChildAt(1).performClick();
         run.next(VehFenceActivity.class); // the VIP item carries the id the click handler opens the fence screen under
 
-        AppRun.carPush();
         item(home.mDataBinding.pelviVanItemList, "00720").performClick();
         ChargingCenterActivity centre = run.next(ChargingCenterActivity.class);
         AppRun.waitFor("the booked charge", () -> "26-12-24 23:00".contentEquals(centre.mDataBinding.chargeStartTime.content.getText()));

@@ -44,7 +44,7 @@ public class CarMessageJobTest {
         car.status.addProperty("defenseMode", 0);
         VehicleMainFragment vehicle = run.carTab(VehicleMainFragment.class, f -> f.mDataBinding.pelviVanItemList.getChildCount() > 0
                 && f.mDataBinding.batteryQuality.getText().toString().equals("80%"));
-        AppRun.carPush();
+        run.carPush(car);
         VehCtrlItemStatusView lock = (VehCtrlItemStatusView) vehicle.mDataBinding.pelviVanItemList.getChildAt(0);
         assertFalse(lock.isItemChecked());
 
