@@ -54,7 +54,7 @@ public class VivoBleManager {
     public static VivoBleManager getInstance() {
         return InstanceHolder.getInstance();
     }
-    private static class VivoScanCallback extends AbsBleDetector {
+    public static class VivoScanCallback extends AbsBleDetector {
         private static VivoScanCallback instance = null;
         private VivoScanCallback(ActionCallback actionCallback) {
             super(actionCallback);

@@ -56,8 +56,8 @@ public class CarLifeStub extends BaseStub {
     public CarLifeStub(CastScreenService service) {
         super();
         mCastService = service;
-        CarLinkManager.getInstance().getDisplayController();
-        CarLinkManager.getInstance().getNetworkControl();
+        carService = CarLinkManager.getInstance().getDisplayController();
+        carManager = CarLinkManager.getInstance().getNetworkControl();
         // Bound to the main looper so that service lifecycle calls such as stopSelf run there.
         mainHandler = new Handler(Looper.getMainLooper());
         mediaHelper = new AudioReaderManager();
