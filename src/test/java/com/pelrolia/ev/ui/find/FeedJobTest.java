@@ -94,7 +94,7 @@ public class FeedJobTest {
         assertTrue(run.server.community.likes.contains(me + ":" + detail.postId));
         assertTrue(run.server.community.follows(me, detail.postInfo.getData().getAuthor().getUserId()));
         detail.shareButton.performClick();
-        AppRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "WeChat").performClick();
+        AppRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友").performClick();
         AppRun.waitFor("the share", () -> !WXAPIFactory.sentRequests.isEmpty());
         assertTrue(((SendMessageToWX.Req) WXAPIFactory.sentRequests.get(0)).message.title.equals("新车上市"));
         assertEquals(1, run.server.community.posts.stream().filter(p -> p.get("postId").getAsString().equals(detail.postId)).findFirst().get().get("shareCount").getAsInt());
