@@ -85,7 +85,11 @@ public class KeyServer {
         }
     }
 
+    /** What the btLogApi requests brought (the BLE operation logs, the uploaded log file), in order. */
+    public final List<JsonObject> logs = new java.util.concurrent.CopyOnWriteArrayList<>();
+
     Object answer(String code, JsonObject body, JsonObject user) {
+        if (code.contains("btlogapi")) logs.add(body);
         if (code.contains("btlogapi") || code.contains("sendmsg") || code.contains("setpcode")) return new JsonObject();
         if (user == null) throw new StubServer.ApiError(Integer.parseInt(TOKEN_EXPIRED), "TOKEN 过期");
         if (code.contains("qr/")) return qr(code, body, user);

@@ -57,6 +57,11 @@ public final class Logger {
         newLine = lineBreak;
     }
 
+    /** The default file, null until init or saveToFile. */
+    public static String getLogFile() {
+        return logFile;
+    }
+
     /** Sets the default file and the charset it is written in. */
     public static void saveToFile(String file, String fileCharset) {
         logFile = file;

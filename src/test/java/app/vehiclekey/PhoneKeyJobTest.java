@@ -17,12 +17,15 @@ import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.os.Build;
 
+import com.google.gson.JsonObject;
 import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.pelvivan.VehicleMainFragment;
 import com.pelrolia.ev.ui.pelvivan.view.VehCtrlItemStatusView;
 
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,6 +37,7 @@ import org.robolectric.shadows.ShadowBluetoothLeScanner;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.ble.bean.WhitelistBean;
+import app.ble.connect.BleCommandSender;
 import app.ble.connect.BtUuidManager;
 import app.ble.rssi.RssiThresholds;
 import app.db.DbOptManager;
@@ -45,7 +49,7 @@ import stubs.server.Vehicles;
 /**
  * J11: the owner of a car of the vehicle SDK starts the app and opens the car tab: the phone logs in as the car's BLE
  * key, its virtual key and the car's whitelist land in the key database; near the car it connects (Bluetooth shadows),
- * authenticates with the key and locks the doors over BLE.
+ * authenticates with the key, writes every whitelist entry, sends its position and locks the doors over BLE.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneKeyJobTest {
@@ -65,6 +69,9 @@ public class PhoneKeyJobTest {
     public void thePhoneLogsInAsTheCarsKey() {
         run.login("13800000001", "abc12345");
         Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000002", true);
+        JsonObject grant = new JsonObject(); // a second phone holds a key to the car: the whitelist has two entries
+        grant.addProperty("phone", "13800000002");
+        car.keys.add(grant);
         run.server.keyServer.calibrations.put(Build.BRAND + "/" + Build.MODEL, List.of("-50", "-62", "-75"));
         VehicleMainFragment vehicle = run.carTab(VehicleMainFragment.class, f -> true);
         AppRun.waitFor("the BLE login", () -> VehicleRemoteManager.getInstance().checkBleLogin("13800000001"));
@@ -74,9 +81,12 @@ public class PhoneKeyJobTest {
         AppRun.waitFor("the car's key in the key database", () -> !DbOptManager.getInstance().getBtKeyByVin(car.vin()).isEmpty());
         InfoBundle key = DbOptManager.getInstance().getBtKeyByVin(car.vin()).get(0);
         assertEquals(car.info.get("bindingTimestamp").getAsString(), key.getVin()); // the key's start time, from its VCKINFO
-        AppRun.waitFor("the car's whitelist", () -> !DbOptManager.getInstance().getWhitelistByVin(car.vin()).isEmpty());
-        WhitelistBean entry = DbOptManager.getInstance().getWhitelistByVin(car.vin()).get(0);
+        AppRun.waitFor("the car's whitelist", () -> DbOptManager.getInstance().getWhitelistByVin(car.vin()).size() == 2);
+        List<WhitelistBean> whitelist = DbOptManager.getInstance().getWhitelistByVin(car.vin());
+        WhitelistBean entry = whitelist.get(0);
         assertEquals("13800000001", entry.getSn());
+        List<String> frames = new CopyOnWriteArrayList<>(); // what the phone sends the car: the frame's letter, its data in hex
+        BleCommandSender.getInstance().listener = (sent, event, msg) -> frames.add((char) event + msg.substring(2).toLowerCase());
 
         // the user taps the BLE key button near the car: the phone scans, finds the car's address and connects
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
@@ -107,13 +117,18 @@ public class PhoneKeyJobTest {
         // connected, the key loaded from the database starts its authentication: the first frame asks the car its version ('H', no data)
         AppRun.waitFor("a frame to the car", () -> gatt.getLatestWrittenBytes() != null && gatt.getLatestWrittenBytes()[0] == 'H');
         assertArrayEquals(new byte[]{'H', 0}, gatt.getLatestWrittenBytes());
-        // the car answers each step: its whitelist version, sync end, its challenge, auth ok, the session
+        // the car answers each step: its whitelist version (none yet, so the phone writes every entry), sync end, its challenge, auth ok, the session
         BluetoothGatt link = shadowOf(carDevice).getBluetoothGatts().get(0);
-        for (byte[] reply : new byte[][]{{'H', 5, 0, 1, 0, 0, 0}, {'Y', 1, 0}, {'I', 4, 0x11, 0x22, 0x33, 0x44}, {'A', 1, 0}, {'S', 4, 5, 6, 7, 8}}) {
+        for (byte[] reply : new byte[][]{{'H', 5, 0, (byte) 0xff, (byte) 0xff, 0x0f, 0}, {'Y', 1, 0}, {'I', 4, 0x11, 0x22, 0x33, 0x44}, {'A', 1, 0}, {'S', 4, 5, 6, 7, 8}}) {
             AppRun.waitFor("the phone's " + (char) reply[0] + " frame", () -> gatt.getLatestWrittenBytes()[0] == reply[0]);
             gatt.getGattCallback().onCharacteristicChanged(link, notify, reply);
         }
         AppRun.waitFor("the key authorised", VehicleControlApi::isBluetoothConnected);
+        assertEquals(List.of("W" + whitelist.get(0).getWbItem().toLowerCase(), "W" + whitelist.get(1).getWbItem().toLowerCase()),
+                frames.stream().filter(f -> f.startsWith("W")).collect(Collectors.toList()));
+        // authorised, the phone reads the signal and sends its position (PEPS, type 2 at first) about once a second
+        gatt.setRssi(-60);
+        AppRun.waitFor("the position frame", () -> frames.contains("O0002"));
         // the door lock of the vehicle home now goes over BLE: a command frame ('C', Cmd.DOOR_LOCK)
         VehCtrlItemStatusView lock = (VehCtrlItemStatusView) vehicle.mDataBinding.pelviVanItemList.getChildAt(0);
         assertEquals("00623", lock.getRemoteCmdCode());

@@ -636,8 +636,9 @@ public class BleAuthManager {
             if (localVersion > deviceVersion || deviceVersion == 1048575) {
                 whitelistPending = whilelist.size();
                 notifyInfo("" + whitelistPending);
-                for (final WhitelistBean bean : whilelist) {
-                    String taskKey = "task" + 0 + "-W-" + bean.getVin();
+                for (int i = 0; i < whilelist.size(); i++) {
+                    final WhitelistBean bean = whilelist.get(i);
+                    String taskKey = "task" + i + "-W-" + bean.getVin();
                     TaskEntry entry = new TaskEntry(new CommandRequest(taskKey)) {
                         @Override
                         public void touchRequest() {

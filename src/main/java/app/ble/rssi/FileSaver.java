@@ -1,59 +1,45 @@
 package app.ble.rssi;
 
-import android.app.Application;
-import android.net.Uri;
-
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
+import app.api.BaseApi;
+import app.api.OkHttpManager;
 import app.bluetooth.login.BtLoginManager;
 import app.client.HttpCallback;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
+import app.config2.ApiUrls;
+import app.log2.Logger;
+import app.log2.MainThreadUtil;
 
 /**
- * Downloads a file into the app's files folder on a background thread. The callback gets the
- * saved path as msg and as "path" in the body, or the HTTP code (0 for an I/O error).
+ * Uploads the BLE log file (Logger's file, which ends with the description the caller logged just
+ * before) for a phone to the key server's log upload (btLogApi), on a background thread. The
+ * callback gets the server's answer on the main thread, or 0 and the reason when there is no file
+ * to send.
  */
 public class FileSaver {
 
-    public static void save(final String fileUrl, final HttpCallback callback) {
+    public static void save(final String phone, final HttpCallback callback) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                Application application = BtLoginManager.getInstance().getApplication();
-                String name = Uri.parse(fileUrl).getLastPathSegment();
-                File file = new File(application.getFilesDir(), name == null ? "download" : name);
-                Request request = new Request.Builder().url(fileUrl).build();
-                try (Response response = new OkHttpClient().newCall(request).execute()) {
-                    if (!response.isSuccessful() || response.body() == null) {
-                        if (callback != null) {
-                            callback.onFailure(response.code(), response.message());
-                        }
-                        return;
-                    }
-                    try (InputStream in = response.body().byteStream(); OutputStream out = new FileOutputStream(file)) {
-                        byte[] buffer = new byte[8192];
-                        int read;
-                        while ((read = in.read(buffer)) != -1) {
-                            out.write(buffer, 0, read);
-                        }
-                    }
+                try {
+                    File file = new File(Logger.getLogFile());
+                    JSONObject body = new JSONObject();
+                    body.put("phone", phone);
+                    body.put("fileName", file.getName());
+                    body.put("logFile", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+                    String url = ApiUrls.getInstance().getLogUploadUrl();
+                    new OkHttpManager(callback).postWithToken(url, new BaseApi().buildSignedBody(body.toString(), url, true),
+                            BtLoginManager.getInstance().getToken(), 2);
+                } catch (IOException | JSONException | RuntimeException e) {
                     if (callback != null) {
-                        JSONObject body = new JSONObject();
-                        body.put("path", file.getAbsolutePath());
-                        callback.onSuccess(response.code(), file.getAbsolutePath(), body);
-                    }
-                } catch (IOException | JSONException | IllegalArgumentException e) {
-                    if (callback != null) {
-                        callback.onFailure(0, e.toString());
+                        MainThreadUtil.runOnMainThread(() -> callback.onFailure(0, e.toString()));
                     }
                 }
             }
