@@ -96,6 +96,9 @@ public class KeyServer {
             return obj("brand", brand, "model", model, "modelCode", str(body, "modelCode"), "rssiValues", rssi);
         }
         String uid = user.get("userId").getAsString();
+        // with authorization on, a command carries the control PIN the owner set, as the gateway's cmd/send checks it (508: wrong PIN)
+        if (code.contains("remotecontrol") && car(body, user).info.get("isOpenAuth").getAsBoolean()
+                && !car(body, user).secretKey.equals(str(body, "pcode"))) throw new StubServer.ApiError(508, "车控密码错误");
         Object home = vehicleHome(code, body, user); if (home != null) return home;
         Object phoneKey = phoneKey(code, body, user); if (phoneKey != null) return phoneKey;
         Object report = reports(code, body, user);
@@ -127,15 +130,24 @@ public class KeyServer {
         }
         if (code.contains("vehstatus") || code.contains("devicestate") || code.contains("chargingstatus")) return statusView(car);
         if (code.contains("fencealertswitch")) {
-            car.fences.forEach(f -> f.addProperty("fenceSwitch", Boolean.parseBoolean(str(body, "isOpen")) || "1".equals(str(body, "isOpen")) ? "1" : "0"));
+            car.fences.stream().filter(f -> str(f, "id").equals(str(body, "regionId"))).forEach(f -> f.addProperty("fenceSwitch", str(body, "fenceSwitch")));
             return new JsonObject();
         }
-        if (code.contains("addfence")) return server.vehicles.fence(car, body);
+        if (code.contains("addfence")) {
+            // the car takes the fence, on, and answers over MQTT
+            body.addProperty("fenceSwitch", "ON");
+            JsonObject done = server.vehicles.record(car, "FENCE", str(body, "name"), () -> server.vehicles.fence(car, body));
+            return obj("sendId", done.get("sendId"), "extMessage", done.get("message"));
+        }
         if (code.contains("fencealert")) {
             server.vehicles.checkFences(car);
             return obj("fenceAlerts", car.alerts, "page", page(car.alerts.size()));
         }
-        if (code.contains("fence")) return obj("fenceInfos", car.fences);
+        if (code.contains("fence")) {
+            List<JsonObject> fences = new java.util.ArrayList<>(car.fences);
+            java.util.Collections.reverse(fences); // the newest first
+            return obj("fenceInfos", fences);
+        }
         if (code.contains("charg")) return obj("chargingHistory", car.charges, "page", page(car.charges.size()), "result", s.get("chargeStatus").getAsString());
         if (code.contains("regist")) return server.mqtt.account(car.vin(), str(body, "deviceId"));
         if (code.contains("timer")) return obj("timerTaskLists", car.timers, "checkRes", "1", "failedReason", "");
@@ -312,6 +324,7 @@ public class KeyServer {
             case "AirConditioner": server.vehicles.set(car, "acStatus", "1".equals(value) ? 1 : 0); break;
             case "CANCEL_CHARGE": server.vehicles.set(car, "chargeStatus", 0); break;
             case "CHARGE_TYPE": server.vehicles.set(car, "chargeStatus", 1); break;
+            case "WINDOW_ALL": server.vehicles.set(car, "glassDriver", "1".equals(value) ? 1 : 0); break; // 1 opens, 2 closes all windows
             case "AUTOAIR_TIMELY": timer(car, ext); return;
             default: car.status.addProperty(code, value);
         }

@@ -31,6 +31,9 @@ public class Vehicles {
     static final String[][] SDK_FUNCTIONS = {
             {"623", "车门锁", "00623"}, {"715", "一键通风", "00715"}, {"720", "充电中心", "00720"}, {"627", "近光灯", "00627"},
             {"625", "寻车", "00625"}, {"517", "蓝牙钥匙", "00517"}};
+    /** The air conditioner's sub-functions (function 1): id, name, open value, close value, status field that tells it on. */
+    static final String[][] AC_FUNCTIONS = {{"100", "关闭空调", "00", "00", "acStatus"}, {"101", "快速制冷", "01", "00", "acOption"},
+            {"103", "快速制热", "03", "00", "ptcOption"}, {"104", "Auto空调", "04", "00", "autoOption"}, {"105", "快速除霜", "05", "00", "defrostHead"}};
     /** controlKey of a charge appointment; its value is the time, yyyyMMddHHmm[ss]. */
     static final String APPOINTMENT = "3";
 
@@ -147,8 +150,13 @@ public class Vehicles {
             Car car = car(r, r.group(1));
             JsonArray functions = new JsonArray();
             for (String[] f : FUNCTIONS) {
+                JsonArray sub = new JsonArray();
+                for (String[] a : f[0].equals("1") ? AC_FUNCTIONS : new String[0][]) {
+                    sub.add(obj("id", a[0], "desc", a[1], "key", f[2], "value", car.status.has(a[4]) ? car.status.get(a[4]).getAsString() : "0",
+                            "openValue", a[2], "closeValue", a[3]));
+                }
                 functions.add(obj("id", f[0], "desc", f[1], "key", f[2], "value", f[5].isEmpty() ? null : car.status.get(f[5]), "openValue", f[3], "closeValue", f[4],
-                        "subFunctions", new JsonArray()));
+                        "subFunctions", sub));
             }
             return obj("materialNo", car.info.get("materialNo"), "needAwakeTbox", car.status.get("onlineStatus").getAsInt() == 0,
                     "functions", functions);
@@ -262,16 +270,20 @@ public class Vehicles {
         }
         if (key.equals(APPOINTMENT)) return record(car, "预约充电", value, () -> {
             String digits = (value.replaceAll("\\D", "") + "00").substring(0, 14);
-            car.status.addProperty("orderTime", java.time.LocalDateTime.parse(digits, java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
-                    .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli());
+            long time = java.time.LocalDateTime.parse(digits, java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmmss"))
+                    .atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            // a time that has passed books nothing (the app cancels a booking so)
+            if (time > StubServer.now()) car.status.addProperty("orderTime", time);
+            else car.status.remove("orderTime");
         });
         return record(car, key, value, null);
     }
 
-    /** The status as the gateway reports it (CarStats): soc a fraction, remaining range in 0.1 km. */
+    /** The status as the gateway reports it (CarStats): soc a fraction, total and remaining mileage in 0.1 km. */
     static JsonObject gatewayStatus(Car car) {
         JsonObject v = car.status.deepCopy();
         v.addProperty("soc", car.status.get("soc").getAsDouble() / 100);
+        v.addProperty("totalMileage", car.status.get("totalMileage").getAsDouble() * 10);
         v.addProperty("remainMileage", car.status.get("remainMileage").getAsDouble() * 10);
         v.addProperty("liftGateLock", car.status.get("liftGate").getAsInt());
         v.addProperty("inUse", 0);
@@ -336,7 +348,7 @@ public class Vehicles {
     void checkFences(Car car) {
         double lat = car.status.get("latitude").getAsDouble(), lon = car.status.get("longitude").getAsDouble();
         for (JsonObject f : car.fences) {
-            if (!"1".equals(str(f, "fenceSwitch")) || !f.has("latitude") || !f.has("longitude")) continue;
+            if (!List.of("1", "ON").contains(str(f, "fenceSwitch")) || !f.has("latitude") || !f.has("longitude")) continue;
             double dy = (f.get("latitude").getAsDouble() - lat) * 111_000;
             double dx = (f.get("longitude").getAsDouble() - lon) * 111_000 * Math.cos(Math.toRadians(lat));
             double radius = f.has("radius") ? f.get("radius").getAsDouble() : 1000;

@@ -1,8 +1,8 @@
 package app.model2;
 
 /**
- * A geofence to add: a circle of radius around latitude/longitude, with its name, description,
- * altitude and address.
+ * A geofence to add for a car: a circle of radius around latitude/longitude, with its name and the
+ * start and end of its time (yyMMddHHmmss).
  */
 public class ControlType {
     private String vin;
@@ -10,21 +10,18 @@ public class ControlType {
     private double radius;
     private String latitude;
     private String longitude;
-    private String description;
-    private String altitude;
-    private String address;
     private String startTime;
     private String endTime;
 
-    public ControlType(String name, double radius, String latitude, String longitude, String description,
-                       String altitude, String address) {
-        this.name = name;
+    public ControlType(String vin, double radius, String latitude, String longitude, String name,
+                       String startTime, String endTime) {
+        this.vin = vin;
         this.radius = radius;
         this.latitude = latitude;
         this.longitude = longitude;
-        this.description = description;
-        this.altitude = altitude;
-        this.address = address;
+        this.name = name;
+        this.startTime = startTime;
+        this.endTime = endTime;
     }
 
     public String getVin() {

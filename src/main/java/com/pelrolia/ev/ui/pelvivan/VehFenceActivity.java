@@ -290,8 +290,8 @@ public class VehFenceActivity extends BaseActivity<ActivityVehFenceBinding, VehF
         } else {
             String longitude, latitude;
             if (fenceCenter != null) {
-                longitude = String.valueOf(fenceCenter.latitude);
-                latitude = String.valueOf(fenceCenter.longitude);
+                longitude = String.valueOf(fenceCenter.longitude);
+                latitude = String.valueOf(fenceCenter.latitude);
             } else {
                 // With no chosen centre, "0" is sent for both coordinates.
                 longitude = latitude = "0";
@@ -421,6 +421,8 @@ public class VehFenceActivity extends BaseActivity<ActivityVehFenceBinding, VehF
         updateVehicleMarker();
         mViewModel.loadFences();
         mViewModel.fetchVehicleStatus();
+        // the car's answer to a new fence comes through the remote-control listener
+        mViewModel.requestBleConnect();
     }
 
     public final void updateVehicleMarker() {

@@ -8,9 +8,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
+import com.pelrolia.ev.ui.control.enclosure.SetContentPoiActivity;
 import com.pelrolia.ev.ui.pelvivan.view.VehCtrlItemStatusView;
 import com.pelrolia.ev.ui.web.AgentWebActivity;
 
@@ -25,7 +27,7 @@ import app.pelvivan.ctrl.NameCertDialog;
 import stubs.server.Vehicles;
 
 /** J09 and J10 on an S51 car whose SIM isn't real-name certified: the vehicle home asks the owner to certify (the page the
- *  server names opens), the VIP service item opens the car's fence screen, and the charging centre shows a booked charge, cancels it and books
+ *  server names opens), from the VIP service item the owner sets a fence around the car and switches it off, and the charging centre shows a booked charge, cancels it and books
  *  another. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleServicesJobTest {
@@ -67,7 +69,26 @@ public class VehicleServicesJobTest {
         RecyclerView services = home.mDataBinding.vehServiceRv;
         AppRun.waitFor("the services", () -> services.getChildCount() == 2);
         services.getChildAt(1).performClick();
-        run.next(VehFenceActivity.class); // the VIP item carries the id the click handler opens the fence screen under
+        // the VIP item carries the id the click handler opens the fence screen under; a fence around the car's place, to the end
+        // and from the start the sheets offer
+        VehFenceActivity fence = run.next(VehFenceActivity.class);
+        fence.mDataBinding.vehLocTv.performClick();
+        run.next(SetContentPoiActivity.class).findViewById(R.id.tv_no_set).performClick();
+        for (View date : new View[]{fence.mDataBinding.endDateLayout, fence.mDataBinding.startDateLayout}) {
+            date.performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
+        }
+        fence.mDataBinding.setFence.performClick();
+        AppRun.waitFor("the fence on", () -> fence.getString(R.string.disable_fence).contentEquals(fence.mDataBinding.setFence.getText()));
+        JsonObject set = car.fences.get(0);
+        assertEquals("电子围栏:LPEV0000000000002", set.get("name").getAsString());
+        assertEquals(car.status.get("latitude").getAsDouble(), set.get("latitude").getAsDouble(), 0.05);
+        assertEquals(car.status.get("longitude").getAsDouble(), set.get("longitude").getAsDouble(), 0.05);
+        assertTrue(set.get("startTime").getAsString().matches("\\d{12}") && set.get("startTime").getAsString().compareTo(set.get("endTime").getAsString()) < 0);
+        fence.mDataBinding.setFence.performClick();
+        AppRun.waitFor("the fence off", () -> fence.getString(R.string.set_fence).contentEquals(fence.mDataBinding.setFence.getText()));
+        assertEquals("OFF", set.get("fenceSwitch").getAsString());
+        fence.finish();
 
         item(home.mDataBinding.pelviVanItemList, "00720").performClick();
         ChargingCenterActivity centre = run.next(ChargingCenterActivity.class);
