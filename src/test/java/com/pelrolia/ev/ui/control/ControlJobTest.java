@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -11,6 +12,7 @@ import com.google.gson.JsonObject;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.control.adapter.CarActionAdapter;
+import com.pelrolia.ev.ui.control.air.CarAirActivity;
 import com.pelrolia.ev.ui.view.CarControolItemView;
 
 import org.junit.After;
@@ -18,11 +20,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
+import app.dialog.TwoButtonDialog;
 import braderia.net.api.VehicleApi;
 import stubs.server.Vehicles;
 
-/** J08: the owner of a classic car opens the car tab; the app wakes the car, and a tap on the door item with the control PIN unlocks it. */
+/** J08: the owner of a classic car opens the car tab; the app wakes the car, and a tap on the door item with the control PIN unlocks it;
+ *  the status shows the car's mileage, the AC screen its functions, and a cancelled charge booking shows as none. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlJobTest {
     AppRun run;
@@ -58,5 +63,23 @@ public class ControlJobTest {
         assertEquals(0, car.status.get("defenseMode").getAsInt());
         AppRun.settle(2000);
         assertTrue(door.isOn);
+
+        // the status shows the car's mileage; the AC screen lists the air conditioner's functions
+        home.getView().findViewById(R.id.btn_car_manage_1).performClick();
+        CarmanageAcitivity manage = run.next(CarmanageAcitivity.class);
+        AppRun.waitFor("the mileage", () -> "1200 ".contentEquals(manage.totalMileageText.getText()));
+        home.getView().findViewById(R.id.im_air_control).performClick();
+        CarAirActivity air = run.next(CarAirActivity.class);
+        AppRun.waitFor("the AC functions", () -> AppRun.viewWithText(air.functionGrid, "快速制热") != null);
+        // a booked charge, cancelled: the app books a past time, and no booking shows
+        car.status.addProperty("orderTime", System.currentTimeMillis() + 3_600_000);
+        home.getView().findViewById(R.id.lyCarPasswsord).performClick();
+        CarPwActivity pw = run.next(CarPwActivity.class);
+        AppRun.waitFor("the booking", () -> pw.findViewById(R.id.orderLayout).getVisibility() == View.VISIBLE);
+        pw.findViewById(R.id.mTvCancle).performClick();
+        ((TwoButtonDialog) ShadowDialog.getLatestDialog()).negativeButton.performClick();
+        run.enterPin(pw, "246810");
+        AppRun.waitFor("no booking", () -> pw.findViewById(R.id.sorryTextView).getVisibility() == View.VISIBLE);
+        assertEquals("3", car.commands.get(0).get("controlKey").getAsString());
     }
 }

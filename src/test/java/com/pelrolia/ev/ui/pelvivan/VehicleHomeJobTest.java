@@ -1,6 +1,7 @@
 package com.pelrolia.ev.ui.pelvivan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 
 import com.google.gson.JsonObject;
@@ -13,10 +14,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.vehicle2.VehicleRemoteManager;
 import stubs.server.Vehicles;
 
 /** J09: the owner of a car of the vehicle SDK opens the car tab and locks the car from the vehicle home with the control PIN
- *  (the car's answer reaches the screen over MQTT, J22's part, so this test stops at the car). */
+ *  (a wrong one is refused), then airs it (the car's answers reach the screen over MQTT, J22's part, so this test checks the car). */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleHomeJobTest {
     AppRun run;
@@ -36,9 +38,16 @@ public class VehicleHomeJobTest {
         run.login("13800000001", "abc12345");
         Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000002", true);
         car.status.addProperty("defenseMode", 0);
+        car.info.addProperty("isOpenAuth", true);
+        car.secretKey = "135790";
         VehicleMainFragment home = run.carTab(VehicleMainFragment.class, f -> f.mDataBinding.pelviVanItemList.getChildCount() > 0);
         VehCtrlItemStatusView lock = (VehCtrlItemStatusView) home.mDataBinding.pelviVanItemList.getChildAt(0);
         assertEquals("00623", lock.getRemoteCmdCode());
+        // a PIN other than the owner's is refused, and the app asks for it again
+        lock.performClick();
+        run.enterPin(home.requireActivity(), "111111");
+        AppRun.waitFor("the refusal", () -> VehicleRemoteManager.getInstance().ctrlPwd == null);
+        assertTrue(car.commands.isEmpty());
         lock.performClick();
         run.enterPin(home.requireActivity(), "135790");
         AppRun.waitFor("the lock command", () -> !car.commands.isEmpty());
@@ -48,5 +57,10 @@ public class VehicleHomeJobTest {
         assertEquals("135790", cmd.get("pcode").getAsString());
         assertEquals("1", cmd.get("value").getAsString());
         assertEquals(1, car.status.get("defenseMode").getAsInt());
+        // ventilation opens the windows
+        AppRun.waitFor("the car's answer", () -> !lock.isLoading());
+        VehicleServicesJobTest.item(home.mDataBinding.pelviVanItemList, "00715").performClick();
+        AppRun.waitFor("the windows open", () -> car.commands.size() == 2 && car.status.get("glassRR").getAsInt() == 1);
+        assertEquals("WINDOW_ALL", car.commands.get(0).get("cmdCode").getAsString());
     }
 }
