@@ -41,9 +41,7 @@ public class Accounts {
     void register() {
         server.on("POST", "crm/comm/(v2/)?sendAuthCode(ByPhone)?", false, r -> {
             if (r.str("phoneNum", "").isEmpty()) throw new StubServer.ApiError(1, "请输入手机号");
-            String code = String.format("%06d", random.nextInt(1000000));
-            codes.put(r.str("phoneNum"), code);
-            System.out.println("[stub server] SMS code for " + r.str("phoneNum") + ": " + code);
+            sendCode(r.str("phoneNum"));
             return null;
         });
         server.on("POST", "crm/comm/commitAuthCode", true, r -> {
@@ -222,6 +220,13 @@ public class Accounts {
 
     static String phone(JsonObject user) {
         return user.get("phoneNum").getAsString();
+    }
+
+    /** A new SMS code for the phone, which the next check takes. */
+    void sendCode(String phone) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        codes.put(phone, code);
+        System.out.println("[stub server] SMS code for " + phone + ": " + code);
     }
 
     void checkCode(String phone, String code) {

@@ -90,8 +90,14 @@ public class KeyServer {
 
     Object answer(String code, JsonObject body, JsonObject user) {
         if (code.contains("btlogapi")) logs.add(body);
-        if (code.contains("btlogapi") || code.contains("sendmsg") || code.contains("setpcode")) return new JsonObject();
+        if (code.contains("sendmsg")) server.accounts.sendCode(str(body, "phone"));
+        if (code.contains("btlogapi") || code.contains("sendmsg")) return new JsonObject();
         if (user == null) throw new StubServer.ApiError(Integer.parseInt(TOKEN_EXPIRED), "TOKEN 过期");
+        if (code.contains("setpcode")) { // the owner's control PIN, with the SMS code sent to the owner's phone
+            server.accounts.checkCode(Accounts.phone(user), str(body, "checkCode"));
+            car(body, user).secretKey = str(body, "pcode");
+            return new JsonObject();
+        }
         if (code.contains("qr/")) return qr(code, body, user);
         if (code.contains("querybtcalibrate")) {
             String brand = str(body, "mobileBrand"), model = str(body, "hardwareVersion");

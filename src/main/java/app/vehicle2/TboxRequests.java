@@ -157,12 +157,12 @@ public class TboxRequests {
     }
 
     /**
-     * Uses the vin passed in, not remoteParams.vin, so it can name a vehicle other than the
-     * current one.
+     * Sets the control PIN: its caller passes the new PIN first and the SMS code second, which
+     * setPcode hands on in that order to the key server's pcode and checkCode.
      */
     public static void updateVehicleName(String vin, String pcode, ResultListener listener) {
         VehicleRemoteManager.getInstance().checkVehicle(listener, (RemoteParams remoteParams) ->
-                remoteParams.remoteManager.setPcode(remoteParams.tspToken.tspUserId, vin, remoteParams.tspToken.tspToken, pcode, new ApiResponseCallback<>(listener)));
+                remoteParams.remoteManager.setPcode(vin, remoteParams.tspToken.tspUserId, pcode, remoteParams.tspToken.tspToken, new ApiResponseCallback<>(listener)));
     }
 
     public static void cancelTask(String uuid) {

@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import android.widget.EditText;
+
 import com.google.gson.JsonObject;
+import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
+import com.pelrolia.ev.ui.my.ControlPasswordSetActivity;
+import com.pelrolia.ev.ui.my.ControlPhoneActivity;
 import com.pelrolia.ev.ui.pelvivan.view.VehCtrlItemStatusView;
 
 import org.junit.After;
@@ -17,8 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import app.vehicle2.VehicleRemoteManager;
 import stubs.server.Vehicles;
 
-/** J09: the owner of a car of the vehicle SDK opens the car tab and locks the car from the vehicle home with the control PIN
- *  (a wrong one is refused), then airs it (the car's answers reach the screen over MQTT, J22's part, so this test checks the car). */
+/** J09: the owner of a car of the vehicle SDK sets the control PIN from My, opens the car tab and locks the car from the
+ *  vehicle home with that PIN (a wrong one is refused), then airs it (the car's answers reach the screen over MQTT, J22's part, so this test checks the car). */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleHomeJobTest {
     AppRun run;
@@ -39,8 +44,23 @@ public class VehicleHomeJobTest {
         Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000002", true);
         car.status.addProperty("defenseMode", 0);
         car.info.addProperty("isOpenAuth", true);
-        car.secretKey = "135790";
         VehicleMainFragment home = run.carTab(VehicleMainFragment.class, f -> f.mDataBinding.pelviVanItemList.getChildCount() > 0);
+        run.carPush(car);
+        // the owner sets the PIN from My, with the SMS code the key server sends
+        home.requireActivity().findViewById(R.id.tab_my_layout).performClick();
+        home.requireActivity().findViewById(R.id.control_phone_layout).performClick();
+        ControlPhoneActivity phone = run.next(ControlPhoneActivity.class);
+        phone.countdownView.performClick();
+        AppRun.waitFor("the SMS code", () -> run.server.accounts.lastCode("13800000001") != null);
+        ((EditText) phone.findViewById(R.id.edit_code)).setText(run.server.accounts.lastCode("13800000001"));
+        phone.findViewById(R.id.bt_submit).performClick();
+        ControlPasswordSetActivity set = run.next(ControlPasswordSetActivity.class);
+        for (int i = 0; i < 2; i++) {
+            ((EditText) set.findViewById(R.id.et_pwd)).setText("135790");
+            set.findViewById(R.id.bt_submit).performClick();
+        }
+        AppRun.waitFor("the PIN stored", () -> "135790".equals(car.secretKey));
+        home.requireActivity().findViewById(R.id.tab_control_layout).performClick();
         VehCtrlItemStatusView lock = (VehCtrlItemStatusView) home.mDataBinding.pelviVanItemList.getChildAt(0);
         assertEquals("00623", lock.getRemoteCmdCode());
         // a PIN other than the owner's is refused, and the app asks for it again
@@ -58,7 +78,7 @@ public class VehicleHomeJobTest {
         assertEquals("1", cmd.get("value").getAsString());
         assertEquals(1, car.status.get("defenseMode").getAsInt());
         // ventilation opens the windows
-        AppRun.waitFor("the car's answer", () -> !lock.isLoading());
+        AppRun.waitFor("the car's answer", () -> !home.ctrlItemAdapter.hasPendingView());
         VehicleServicesJobTest.item(home.mDataBinding.pelviVanItemList, "00715").performClick();
         AppRun.waitFor("the windows open", () -> car.commands.size() == 2 && car.status.get("glassRR").getAsInt() == 1);
         assertEquals("WINDOW_ALL", car.commands.get(0).get("cmdCode").getAsString());
