@@ -85,6 +85,7 @@ public class BottomDialog {
             entry.setId(item.getId());
             entry.setText(item.getTitle());
             entry.setGravity(Gravity.CENTER);
+            entry.setPadding(32, 24, 32, 24);
             entry.setCompoundDrawablesWithIntrinsicBounds(null, item.getIcon(), null, null);
             entry.setOnClickListener(v -> {
                 if (listener != null) listener.click(item);

@@ -371,8 +371,8 @@ public class BradeRiaApplication extends Application {
         // Current time in milliseconds gives each request its own transaction value.
         req.transaction = String.valueOf(System.currentTimeMillis());
         req.message = message;
-        // A position of 1 sends to a chat session. Any other value posts to the timeline.
-        req.scene = position == 1 ? SendMessageToWX.Req.WXSceneSession : SendMessageToWX.Req.WXSceneTimeline;
+        // A position of 1 (the Moments entry of the share menus) posts to the timeline. Any other value sends to a chat session.
+        req.scene = position == 1 ? SendMessageToWX.Req.WXSceneTimeline : SendMessageToWX.Req.WXSceneSession;
         wxApi.sendReq(req);
     }
 

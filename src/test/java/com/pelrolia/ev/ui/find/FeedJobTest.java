@@ -121,6 +121,10 @@ public class FeedJobTest {
         PostDetailsActivity shown = run.next(PostDetailsActivity.class);
         AppRun.waitFor("the new post's page", () -> shown.postInfo != null);
         assertTrue(AppRun.texts(shown.textContainer).contains("沿海公路很美"));
+        shown.findViewById(R.id.share_view).performClick();
+        AppRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "朋友圈").performClick();
+        AppRun.waitFor("the post shared to Moments", () -> WXAPIFactory.sentRequests.size() == 2);
+        assertEquals(SendMessageToWX.Req.WXSceneTimeline, ((SendMessageToWX.Req) WXAPIFactory.sentRequests.get(1)).scene);
     }
 
     private static FindInfoFragment feed(FindHomeFragment home, int type) {

@@ -244,7 +244,7 @@ public class PostDetailsActivity extends CheryBaseActivity implements ChatPanelL
                     shareDialog.title("请选择分享平台");
                     shareDialog.layout(1);
                     shareDialog.orientation(1);
-                    shareDialog.inflateMenu(R.layout.dialog_item_share);
+                    shareDialog.inflateMenu(R.menu.dialog_item_share);
                     shareDialog.itemClick(this::onShareItemSelected);
                     shareDialog.show();
                 }
