@@ -1,5 +1,6 @@
-// Stand-in for the wheel picker library (com.wheelpicker): wheels for year, month, day, hour, minute and second (each shown when its flag is in
-// the mode: year 2, month 4, day 8, hour 16, minute 32, second 64), kept within a date range.
+// Stand-in for the wheel picker library (com.wheelpicker): wheels for year, month, day, hour, minute and second, each offering the values
+// the date range allows. Every mode its callers pass (2, 4) picks a date and time to the minute; a sheet that names its wheels
+// (setWheelPickerVisibility, flags year 2, month 4, day 8, hour 16, minute 32, second 64) shows just those.
 package com.wheelpicker;
 
 import android.content.Context;
@@ -32,7 +33,7 @@ public class DateTimePicker extends LinearLayout implements DatePicker, AppSetti
         for (int i = 0; i < 6; i++) {
             wheels[i] = new TextWheelPicker(context, FLAGS[i]);
             wheels[i].setAdapter(new ListAdapter<Integer>());
-            wheels[i].setVisibility((mode & FLAGS[i]) != 0 ? VISIBLE : GONE);
+            wheels[i].setVisibility(FLAGS[i] != SECOND ? VISIBLE : GONE);
             int field = i;
             wheels[i].setOnWheelPickedListener((picker, index, data, isUserScroll) -> {
                 if (!isUserScroll) return; // a wheel refilled by clampAndFill: the selection already holds its value
@@ -51,8 +52,9 @@ public class DateTimePicker extends LinearLayout implements DatePicker, AppSetti
         clampAndFill();
     }
 
+    /** The named wheels take the visibility and the others hide; no flags leave the mode's wheels. */
     public void setWheelPickerVisibility(int flags, int visibility) {
-        for (int i = 0; i < 6; i++) if ((flags & FLAGS[i]) != 0) wheels[i].setVisibility(visibility);
+        for (int i = 0; i < 6 && flags != 0; i++) wheels[i].setVisibility((flags & FLAGS[i]) != 0 ? visibility : GONE);
     }
 
     public void setDefaultSelectedDate(int year, int month, int day) {
@@ -68,7 +70,7 @@ public class DateTimePicker extends LinearLayout implements DatePicker, AppSetti
         clampAndFill();
     }
 
-    /** Holds the selection in the range and gives each wheel the values the range allows. */
+    /** Holds the selection in the range and gives each wheel the values the range allows beside the wheels before it. */
     private void clampAndFill() {
         selected.set(Calendar.MILLISECOND, 0);
         if (selected.getTimeInMillis() < minimumDate) selected.setTimeInMillis(minimumDate);
@@ -79,11 +81,16 @@ public class DateTimePicker extends LinearLayout implements DatePicker, AppSetti
         max.setTimeInMillis(maximumDate == Long.MAX_VALUE ? selected.getTimeInMillis() + 100L * 365 * 86400000L : maximumDate);
         int[] lows = {min.get(Calendar.YEAR), 1, 1, 0, 0, 0};
         int[] highs = {max.get(Calendar.YEAR), 12, selected.getActualMaximum(Calendar.DAY_OF_MONTH), 23, 59, 59};
+        boolean atMin = true, atMax = true; // the wheels before this one show the range's first (last) values
         for (int i = 0; i < 6; i++) {
-            List<Integer> values = new ArrayList<>();
-            for (int v = lows[i]; v <= highs[i]; v++) values.add(v);
-            wheels[i].getAdapter().setItems(values);
             int current = selected.get(FIELDS[i]) + (i == 1 ? 1 : 0);
+            int low = atMin ? min.get(FIELDS[i]) + (i == 1 ? 1 : 0) : lows[i];
+            int high = atMax ? max.get(FIELDS[i]) + (i == 1 ? 1 : 0) : highs[i];
+            atMin &= current == low;
+            atMax &= current == high;
+            List<Integer> values = new ArrayList<>();
+            for (int v = low; v <= high; v++) values.add(v);
+            wheels[i].getAdapter().setItems(values);
             wheels[i].setCurrentItem(values.indexOf(current));
         }
     }

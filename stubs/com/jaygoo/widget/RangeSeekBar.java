@@ -1,8 +1,12 @@
-// Stand-in for RangeSeekBar (com.jaygoo.widget): a slider over [min, max] whose left thumb follows
-// a drag along the bar; it reports the start of a drag, each change and the end to its listener.
+// Stand-in for RangeSeekBar (com.jaygoo.widget): a slider over [min, max] (0 to 100 until set) drawn as a bar and its
+// thumb; the left thumb follows a drag along the bar up to the right one, which stands at the end until set; it reports
+// the start of a drag, each change and the end to its listener.
 package com.jaygoo.widget;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -16,6 +20,11 @@ public class RangeSeekBar extends View {
     protected String indicatorTextStringFormat = "%s";
     protected String indicatorTextDecimalFormat = "0";
     protected OnRangeChangedListener listener;
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    {
+        rightSeekBar.progress = maxProgress;
+    }
 
     public RangeSeekBar(Context context) {
         super(context);
@@ -30,10 +39,11 @@ public class RangeSeekBar extends View {
     }
 
     public void setRange(float min, float max, float minInterval) {
+        float right = rightSeekBar.progress >= maxProgress ? max : rightSeekBar.progress;
         minProgress = min;
         maxProgress = max;
         this.minInterval = minInterval;
-        setProgress(leftSeekBar.progress, rightSeekBar.progress);
+        setProgress(leftSeekBar.progress, right);
     }
 
     public void setProgress(float value) {
@@ -53,6 +63,7 @@ public class RangeSeekBar extends View {
         leftSeekBar.progress = Math.max(minProgress, Math.min(maxProgress, leftValue));
         rightSeekBar.progress = Math.max(leftSeekBar.progress, Math.min(maxProgress, rightValue));
         if (listener != null) listener.onRangeChanged(this, leftSeekBar.progress, rightSeekBar.progress, false);
+        invalidate();
     }
 
     public float getMinProgress() {
@@ -89,6 +100,33 @@ public class RangeSeekBar extends View {
         this.listener = listener;
     }
 
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(getDefaultSize(thumb(), widthMeasureSpec), resolveSize(thumb(), heightMeasureSpec));
+    }
+
+    protected int thumb() {
+        return (int) (24 * getResources().getDisplayMetrics().density);
+    }
+
+    /** The bar, blue up to the left thumb, and the thumb; a bar taller than wide runs upward. */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        float length = Math.max(getWidth(), getHeight()), r = Math.min(getWidth(), getHeight()) / 2f;
+        if (getHeight() > getWidth()) {
+            canvas.translate(0, getHeight());
+            canvas.rotate(-90);
+        }
+        float f = maxProgress > minProgress ? (leftSeekBar.progress - minProgress) / (maxProgress - minProgress) : 0;
+        float x = r + f * (length - 2 * r);
+        paint.setStrokeWidth(r / 3);
+        paint.setColor(Color.LTGRAY);
+        canvas.drawLine(r, r, length - r, r, paint);
+        paint.setColor(Color.rgb(59, 190, 204));
+        canvas.drawLine(r, r, x, r, paint);
+        canvas.drawCircle(x, r, r, paint);
+    }
+
     /** Where along the bar (0..1) the touch is. */
     protected float fraction(MotionEvent event) {
         int length = getWidth() - getPaddingLeft() - getPaddingRight();
@@ -120,6 +158,7 @@ public class RangeSeekBar extends View {
             default:
                 break;
         }
+        invalidate();
         return true;
     }
 }

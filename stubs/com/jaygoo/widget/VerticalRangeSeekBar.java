@@ -15,6 +15,11 @@ public class VerticalRangeSeekBar extends RangeSeekBar {
     }
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(resolveSize(thumb(), widthMeasureSpec), resolveSize(8 * thumb(), heightMeasureSpec));
+    }
+
+    @Override
     protected float fraction(MotionEvent event) {
         int length = getHeight() - getPaddingTop() - getPaddingBottom();
         return length <= 0 ? 0 : (getHeight() - getPaddingBottom() - event.getY()) / length;

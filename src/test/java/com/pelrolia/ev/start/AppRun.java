@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.os.IBinder;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,6 +29,7 @@ import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.ui.control.ControlHomeFragment;
 import com.pelrolia.ev.ui.my.ControlPasswordSetActivity;
+import com.wheelpicker.core.AbstractWheelPicker;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -220,6 +222,22 @@ public final class AppRun {
             }
         }
         return null;
+    }
+
+    /** A long upward drag on the rightmost wheel the latest sheet shows (a date sheet's minutes): it turns to its last value. */
+    public static void dragLastWheelUp() {
+        View wheel = lastWheel(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, -100000, 0));
+    }
+
+    private static View lastWheel(View view) {
+        View found = view instanceof AbstractWheelPicker && view.isShown() ? view : null;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View wheel = lastWheel(((ViewGroup) view).getChildAt(i));
+            found = wheel != null ? wheel : found;
+        }
+        return found;
     }
 
     /** The texts shown under root, one a line. */

@@ -18,11 +18,13 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import braderia.net.api.VehicleApi;
 import stubs.server.Vehicles;
 
-/** J08: the owner of a classic car opens the car tab; the app wakes the car, and a tap on the door item with the control PIN unlocks it. */
+/** J08: the owner of a classic car opens the car tab; the app wakes the car, and a tap on the door item with the control PIN unlocks it;
+ *  in the charging centre a charge is booked for a time picked to the minute. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlJobTest {
     AppRun run;
@@ -58,5 +60,14 @@ public class ControlJobTest {
         assertEquals(0, car.status.get("defenseMode").getAsInt());
         AppRun.settle(2000);
         assertTrue(door.isOn);
+
+        home.getView().findViewById(R.id.lyCarPasswsord).performClick();
+        CarPwActivity charging = run.next(CarPwActivity.class);
+        charging.findViewById(R.id.mLayoutToCharge).performClick();
+        AppRun.dragLastWheelUp();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
+        run.enterPin(charging, "246810");
+        AppRun.waitFor("the booking", () -> car.commands.get(0).get("controlKey").getAsString().equals("3"));
+        assertTrue(car.commands.get(0).get("value").getAsString().matches("\\d{10}59"));
     }
 }

@@ -3,6 +3,7 @@ package com.pelrolia.ev.ui.control;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubs.server.Vehicles;
 
-/** J10: the owner sets a fence around the car from the car tab; once the car has left it, the trigger records list the exit. */
+/** J10: the owner sets a fence of a radius dragged on its bar around the car from the car tab; once the car has left it, the trigger records list the exit. */
 @RunWith(RobolectricTestRunner.class)
 public class FenceJobTest {
     AppRun run;
@@ -45,12 +46,18 @@ public class FenceJobTest {
         CarEnclosureActivity fence = run.next(CarEnclosureActivity.class);
         AppRun.waitFor("the car's place", () -> fence.centerPoint != null && fence.infos != null);
         assertEquals("开启电子围栏", fence.actionButton.getText().toString());
+        // the radius dragged to 30 of the bar's 100 km: a circle of 30 km, sent as 31 (whole km plus one)
+        float x = fence.radiusSeekBar.getWidth() * 0.305f;
+        fence.radiusSeekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 10, 0));
+        fence.radiusSeekBar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, x / 2, 10, 0));
+        fence.radiusSeekBar.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, x, 10, 0));
         fence.actionButton.performClick();
         AppRun.waitFor("the fence on", () -> "关闭电子围栏".contentEquals(fence.actionButton.getText()));
 
         JsonObject stored = car.fences.get(0);
         assertEquals(car.status.get("latitude").getAsDouble(), stored.getAsJsonObject("areaCenter").get("latitude").getAsDouble(), 1e-6);
         assertEquals(1, stored.get("option").getAsInt());
+        assertEquals(31, stored.get("areaRadius").getAsInt());
         car.status.addProperty("latitude", car.status.get("latitude").getAsDouble() + 1);
         AppRun.viewWithText(fence.getWindow().getDecorView(), "触发记录").performClick();
         CarEnclosureListActivity records = run.next(CarEnclosureListActivity.class);

@@ -54,6 +54,7 @@ public class FindCarAcScheduleJobTest {
         home.mDataBinding.moreItem.performClick();
         VehMoreCtrlItemActivity more = run.next(VehMoreCtrlItemActivity.class);
         AppRun.waitFor("all controls", () -> more.mDataBinding.allCtlItemList.getChildCount() > 4);
+        assertEquals(4, more.mDataBinding.defaultCtlItemList.getChildCount()); // the four chosen controls all show
         VehicleServicesJobTest.item(more.mDataBinding.allCtlItemList, "00625").performClick();
         VehFindActivity find = run.next(VehFindActivity.class);
         find.mDataBinding.findVeh.performClick();

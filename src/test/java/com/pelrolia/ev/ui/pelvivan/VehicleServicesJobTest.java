@@ -81,16 +81,18 @@ public class VehicleServicesJobTest {
         assertEquals("CANCEL_CHARGE", car.commands.get(0).get("cmdCode").getAsString());
         assertTrue(car.charges.isEmpty());
         AppRun.waitFor("the car's answer on the centre", () -> centre.mDataBinding.chargingNoAppoint.getRoot().getVisibility() == View.VISIBLE);
-        // opened again: none booked; booked anew, the charging gun plugged in: the start the date sheet offers first, the end it
-        // proposes nine hours on
+        // opened again: none booked; booked anew, the charging gun plugged in: the start the date sheet offers first, its minutes turned
+        // to :59, the end it proposes nine hours on
         item(home.mDataBinding.pelviVanItemList, "00720").performClick();
         ChargingCenterActivity again = run.next(ChargingCenterActivity.class);
         AppRun.waitFor("no booked charge", () -> again.gunConnected && again.mDataBinding.chargingNoAppoint.getRoot().getVisibility() == View.VISIBLE);
         again.mDataBinding.chargingSetting.getRoot().performClick();
+        AppRun.dragLastWheelUp();
         ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
         AppRun.waitFor("the booking", () -> car.charges.size() == 1);
         String start = car.charges.get(0).get("startDate").getAsString();
+        assertEquals("59", start.substring(8, 10));
         assertEquals("0", car.charges.get(0).get("cycle").getAsString());
         assertEquals(0, car.status.get("chargeStatus").getAsInt());
         String shown = start.substring(0, 2) + "-" + start.substring(2, 4) + "-" + start.substring(4, 6) + " " + start.substring(6, 8) + ":" + start.substring(8, 10);
