@@ -27,7 +27,8 @@ import braderia.net.api.VehicleApi;
 import stubs.server.Vehicles;
 
 /** J08: the owner of a classic car opens the car tab; the app wakes the car, and a tap on the door item with the control PIN unlocks it;
- *  the status shows the car's mileage, the AC screen its functions, and a cancelled charge booking shows as none. */
+ *  the status shows the car's mileage, the AC screen its functions, a cancelled charge booking shows as none, and a charge is
+ *  booked for a time picked to the minute. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlJobTest {
     AppRun run;
@@ -80,6 +81,14 @@ public class ControlJobTest {
         ((TwoButtonDialog) ShadowDialog.getLatestDialog()).negativeButton.performClick();
         run.enterPin(pw, "246810");
         AppRun.waitFor("no booking", () -> pw.findViewById(R.id.sorryTextView).getVisibility() == View.VISIBLE);
+        assertEquals("3", car.commands.get(0).get("controlKey").getAsString());
+        home.getView().findViewById(R.id.lyCarPasswsord).performClick();
+        CarPwActivity charging = run.next(CarPwActivity.class);
+        charging.findViewById(R.id.mLayoutToCharge).performClick();
+        AppRun.dragLastWheelUp();
+        ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
+        run.enterPin(charging, "246810");
+        AppRun.waitFor("the booking to the minute", () -> car.commands.get(0).get("value").getAsString().matches("\\d{10}59"));
         assertEquals("3", car.commands.get(0).get("controlKey").getAsString());
     }
 }
