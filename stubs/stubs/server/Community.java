@@ -55,8 +55,8 @@ public class Community {
         event.addProperty("activityStartTime", time(StubServer.now() + 7 * 86400000L));
         event.addProperty("activityEndTime", time(StubServer.now() + 8 * 86400000L));
         event.addProperty("activityState", 1);
-        // the sign-up form: ExerciseDetailsActivity fills name (1) from input and phone (3) from the user
-        event.add("activityFormElements", arr(List.of(obj("id", 1, "name", "姓名"), obj("id", 3, "name", "手机号"))));
+        // the sign-up form: ExerciseDetailsActivity fills name (1) from input, phone (3) from the user, car type (6) from a sheet
+        event.add("activityFormElements", arr(List.of(obj("id", 1, "name", "姓名"), obj("id", 3, "name", "手机号"), obj("id", 6, "name", "车型"))));
         for (int key = 1; key <= 3; key++) {
             ads.add(obj("id", String.valueOf(StubServer.IDS.incrementAndGet()), "key", key, "title", "活动" + key, "image", server.picture("ad-" + key + ".png", 0x3BBECC),
                     "link", posts.get(0).get("postId").getAsString(), "type", 1));
@@ -161,13 +161,13 @@ public class Community {
     }
 
     void register() {
-        // the events' vehicle types (ExerciseCarType: names) are the names of the server's car types
+        // the events' vehicle types (ExerciseCarType: names) are the names of the server's car types (CarMakeType: vehicleName)
         server.on("POST", "vehicle/app/activityRecruit/api/v1/activityVehicleTypeList/query", false, r -> {
             StubServer.Req types = new StubServer.Req();
             types.method = "POST";
             types.path = "vehicle/app/testDrive/api/v1/carTypeList";
             List<JsonElement> names = new ArrayList<>();
-            server.dispatch(types).getAsJsonArray("data").forEach(t -> names.add(t.getAsJsonObject().get("name")));
+            server.dispatch(types).getAsJsonArray("data").forEach(t -> names.add(t.getAsJsonObject().get("vehicleName")));
             return names;
         });
         server.on("POST", "content/post/api/v1/postList/query", false, r -> {

@@ -66,7 +66,7 @@ public class Services {
             t.add("review", review);
             t.addProperty("reviewed", 1);
             t.add("reviewId", review.get("reviewId"));
-            return review;
+            return 1; // the app reads data as an int
         });
         server.on("POST", "vehicle/app/testDrive/api/v1/reviewDetail/([^/]+)/query", true, r -> {
             for (JsonObject t : Shop.mine(testDrives, r)) {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the shop and service part of the app's server (mall/api, crm/api/coupon, core/api
  * feedback, handbook, regions, maintenance orders): categories, products, SKUs,
- * cart, orders, payment (it always answers unpaid: no payment can be made here), reviews,
+ * cart, orders, payment (it always answers unpaid: no payment can be made here), shipping (a paid
+ * order ships once its shipping time has passed), reviews,
  * addresses, coupons, feedback, handbook. Part of StubServer; data in memory.
  */
 package stubs.server;
@@ -32,6 +33,9 @@ public class Shop {
     static final int PAY_CASH = 10, PAY_CREDIT = 3, PAY_MIXED = 20;
     /** One yuan is worth ten E-coins (the order screen takes 0.1 yuan off per coin). */
     static final int CREDITS_PER_YUAN = 10;
+    /** The shop's courier company; a paid order ships the day after it was paid. */
+    static final String COURIER = "顺丰速运";
+    static final long SHIP_AFTER = 24 * 3600_000L;
 
     final StubServer server;
     public final List<JsonObject> categories = new ArrayList<>();
@@ -69,6 +73,7 @@ public class Shop {
         handbook.add(obj("handbookId", "1", "carTypeName", "EV 标准版", "carTypeImage", server.picture("handbook-1.png", 0x3BBECC),
                 "handbookInfos", List.of(obj("description", "一键启动：踩下制动踏板，按下启动按钮。", "image", server.picture("handbook-1-1.png", 0x888888))),
                 "attachInfos", List.of(obj("originalFilename", "EV标准版用户手册.pdf", "url", "/files/handbook-1.pdf"))));
+        server.files.put("handbook-1.pdf", "%PDF-1.4\n% EV标准版用户手册\n%%EOF\n".getBytes(java.nio.charset.StandardCharsets.UTF_8));
         handbook.add(obj("handbookId", "2", "carTypeName", "EV 长续航版", "carTypeImage", server.picture("handbook-2.png", 0x3BBECC),
                 "handbookInfos", List.of(obj("description", "充电：打开充电口盖，插入充电枪。", "image", server.picture("handbook-2-1.png", 0x888888))),
                 "attachInfos", List.of()));
@@ -174,14 +179,15 @@ public class Shop {
             JsonObject order = obj("orderId", id, "userId", r.userId(), "status", cash > 0 ? UNPAID : TO_SHIP, "payType", payType,
                     "payCash", cash, "payCredit", credit, "totalPrice", amount.get("cashAmount"), "orderItems", items,
                     "receiver", addr.get("name"), "contactNumber", addr.get("phoneNumber"), "shippingAddr", str(addr, "province") + str(addr, "city")
-                    + str(addr, "region") + str(addr, "detailAddress"), "expressNo", "", "createdTime", DATE.format(new Date()),
+                    + str(addr, "region") + str(addr, "detailAddress"), "express", COURIER, "expressNo", "", "createdTime", DATE.format(new Date()),
                     "expireTime", StubServer.now() + 30 * 60_000, "paid", cash <= 0);
+            if (cash <= 0) order.addProperty("shipTime", StubServer.now() + SHIP_AFTER);
             orders.add(0, order);
             return order;
         });
-        server.on("GET", "mall/api/order", true, r -> StubServer.page(mine(orders, r), r.num("pageNum", 1), r.num("pageSize", 10)));
+        server.on("GET", "mall/api/order", true, r -> StubServer.page(myOrders(r), r.num("pageNum", 1), r.num("pageSize", 10)));
         server.on("POST", "mall/api/order/cancel", true, r -> {
-            JsonObject o = find(mine(orders, r), "orderId", r.str("orderId", ""));
+            JsonObject o = find(myOrders(r), "orderId", r.str("orderId", ""));
             if (o.get("status").getAsInt() != UNPAID) throw new StubServer.ApiError(1, "订单不可取消");
             o.addProperty("status", CANCELLED);
             o.addProperty("cancelReason", r.str("reason", ""));
@@ -189,19 +195,24 @@ public class Shop {
             return CANCELLED; // the app reads data as an int
         });
         server.on("POST", "mall/api/order/receive-confirm/([^/]+)", true, r -> {
-            JsonObject o = find(mine(orders, r), "orderId", r.group(1));
-            throw new StubServer.ApiError(1, o.get("status").getAsInt() == UNPAID ? "订单未支付" : "订单未发货");
+            JsonObject o = find(myOrders(r), "orderId", r.group(1));
+            int status = o.get("status").getAsInt();
+            if (status != TO_RECEIVE) throw new StubServer.ApiError(1, status == UNPAID ? "订单未支付" : status == TO_SHIP ? "订单未发货" : "订单已收货");
+            o.addProperty("status", TO_REVIEW);
+            return TO_REVIEW; // the app reads data as an int
         });
         server.on("GET", "mall/api/order/express/([^/]+)", true, r -> {
-            // EmsInfoData: nothing is shipped here, so the traces hold only what happened to the order
-            JsonObject o = find(mine(orders, r), "orderId", r.group(1));
+            // EmsInfoData: the traces hold what happened to the order
+            JsonObject o = find(myOrders(r), "orderId", r.group(1));
             JsonArray traces = new JsonArray();
             traces.add(obj("acceptTime", o.get("createdTime"), "acceptAddress", o.get("shippingAddr"), "remark", "订单已提交"));
             if (o.get("status").getAsInt() == TO_SHIP) traces.add(obj("acceptTime", o.get("createdTime"), "acceptAddress", "", "remark", "等待商家发货"));
-            return obj("orderId", o.get("orderId"), "express", "", "expressNo", o.get("expressNo"), "traces", traces);
+            else if (!o.get("expressNo").getAsString().isEmpty()) traces.add(obj("acceptTime", DATE.format(new Date(o.get("shipTime").getAsLong())),
+                    "acceptAddress", "", "remark", COURIER + "已揽收"));
+            return obj("orderId", o.get("orderId"), "express", o.get("express"), "expressNo", o.get("expressNo"), "traces", traces);
         });
         server.on("GET", "mall/api/pay/([^/]+)", true, r -> {
-            JsonObject o = find(mine(orders, r), "orderId", r.group(1));
+            JsonObject o = find(myOrders(r), "orderId", r.group(1));
             if (o.get("status").getAsInt() != UNPAID) throw new StubServer.ApiError(1, "订单不是待付款状态");
             // The payment stand-in: the order string the wallet SDK gets (Alipay "1", WeChat "2"); nothing
             // can be paid here, so the order stays unpaid whatever the wallet answers.
@@ -225,7 +236,7 @@ public class Shop {
         server.on("POST", "mall/api/review", true, r -> {
             // PostCommitShop: the review of one bought line (orderItemId); the order then waits for nothing more
             JsonObject line = null, order = null;
-            for (JsonObject o : mine(orders, r)) for (JsonElement e : o.getAsJsonArray("orderItems")) {
+            for (JsonObject o : myOrders(r)) for (JsonElement e : o.getAsJsonArray("orderItems")) {
                 if (e.getAsJsonObject().get("orderItemId").getAsString().equals(r.str("orderItemId", ""))) {
                     line = e.getAsJsonObject();
                     order = o;
@@ -289,9 +300,14 @@ public class Shop {
         server.on("GET", "core/api/handbook", false, r -> handbook.stream().map(h -> obj("handbookId", h.get("handbookId"),
                 "carTypeName", h.get("carTypeName"), "carTypeImage", server.baseUrl() + h.get("carTypeImage").getAsString())).collect(Collectors.toList()));
         server.on("GET", "core/api/handbook/([^/]+)", false, r -> {
+            // pictures and files at this server's full addresses
             JsonObject h = find(handbook, "handbookId", r.group(1)).deepCopy();
             JsonArray urls = new JsonArray();
-            h.getAsJsonArray("attachInfos").forEach(a -> urls.add(a.getAsJsonObject().get("url")));
+            h.getAsJsonArray("handbookInfos").forEach(s -> s.getAsJsonObject().addProperty("image", server.community.address(s.getAsJsonObject().get("image"))));
+            h.getAsJsonArray("attachInfos").forEach(a -> {
+                a.getAsJsonObject().addProperty("url", server.community.address(a.getAsJsonObject().get("url")));
+                urls.add(a.getAsJsonObject().get("url"));
+            });
             h.add("attachUrls", urls);
             return h;
         });
@@ -310,10 +326,12 @@ public class Shop {
             JsonObject o = find(mine(services, r), "mtId", r.group(2));
             if (r.method.equals("POST")) {
                 JsonObject review = o.has("review") ? o.getAsJsonObject("review") : new JsonObject();
-                if (r.groups[0] != null) review.addProperty("appendContent", r.str("content", ""));
+                if (r.groups[0] != null) review.addProperty("appendReviewDesc", r.str("content", ""));
                 else StubServer.merge(review, r.body);
                 o.add("review", review);
-                o.addProperty("reviewStatus", 1);
+                // ServiceListAdapter's states: 10 reviewed (a follow-up may come), 15 followed up
+                o.addProperty("reviewStatus", r.groups[0] != null ? 15 : 10);
+                return 1; // the app reads data as an int
             }
             return o.has("review") ? o.get("review") : new JsonObject();
         });
@@ -436,6 +454,18 @@ public class Shop {
                     "expireEnd", StubServer.now() + 30L * 24 * 3600 * 1000, "descriptions", List.of("满100可用"), "instructions", "下单时使用"));
         }
         return mine(coupons, r);
+    }
+
+    /** The caller's orders; a paid one whose shipping time has passed is shipped (courier, tracking number), as test drives complete once their time has passed. */
+    List<JsonObject> myOrders(StubServer.Req r) {
+        List<JsonObject> list = mine(orders, r);
+        for (JsonObject o : list) {
+            if (o.get("status").getAsInt() == TO_SHIP && o.has("shipTime") && o.get("shipTime").getAsLong() <= StubServer.now()) {
+                o.addProperty("status", TO_RECEIVE);
+                o.addProperty("expressNo", "SF" + o.get("orderId").getAsString());
+            }
+        }
+        return list;
     }
 
     static List<JsonObject> mine(List<JsonObject> list, StubServer.Req r) {

@@ -105,7 +105,7 @@ public class Vehicles {
         server.on("POST", "vehicle/app/vehinfo/api/v1/switchOpenAuth/([^/]+)", true, r -> {
             JsonObject info = car(r, r.group(1)).info;
             info.addProperty("isOpenAuth", !info.get("isOpenAuth").getAsBoolean());
-            return info;
+            return info.get("isOpenAuth").getAsBoolean() ? 1 : 0; // the app reads data as an int
         });
         server.on("POST", "vehicle/vehinfo/api/v1/updateLicenseNo", true, r -> {
             car(r, vinOf(r)).info.addProperty("licenseNo", r.str("licenseNo", ""));

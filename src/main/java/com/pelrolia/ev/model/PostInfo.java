@@ -31,7 +31,7 @@ public class PostInfo {
         private List<ContentBean> content;
         private int favorite;
         private String readCount;
-        private String replyCount;
+        private int replyCount;
         private int likeCount;
         private int like;
         private String postId;
@@ -74,11 +74,11 @@ public class PostInfo {
             return readCount;
         }
 
-        public String getReplyCount() {
+        public int getReplyCount() {
             return replyCount;
         }
 
-        public void setReplyCount(String replyCount) {
+        public void setReplyCount(int replyCount) {
             this.replyCount = replyCount;
         }
 

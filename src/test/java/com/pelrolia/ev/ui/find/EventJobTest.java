@@ -19,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J04: Find tab → events → an event's page → sign-up form sent; My tab → my sign-ups lists the event as signed up. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,16 +49,19 @@ public class EventJobTest {
 
         events.recyclerView.getChildAt(0).performClick();
         ExerciseDetailsActivity detail = run.next(ExerciseDetailsActivity.class);
-        AppRun.waitFor("the event", () -> detail.data != null && detail.formAdapter.getItemCount() == 3);
+        AppRun.waitFor("the event", () -> detail.data != null && detail.formAdapter.getItemCount() == 4);
         AppRun.settle(200);
         assertTrue(AppRun.texts(detail.post_body_layout).contains("周末车主自驾游，欢迎报名。"));
+        detail.mRecyclerForm.getChildAt(2).performClick();
+        AppRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "EV 长续航版").performClick();
         ((EditText) detail.mRecyclerForm.getChildAt(0).findViewById(R.id.tv_input_content)).setText("张三");
         detail.formAdapter.submitButton.performClick();
         AppRun.waitFor("the sign-up", () -> detail.dialog != null && detail.dialog.isShowing());
         assertEquals(1, run.server.community.applies.size());
         JsonObject apply = run.server.community.applies.get(0);
         assertEquals(detail.postId, apply.get("activityId").getAsString());
-        assertTrue(apply.get("form").toString(), apply.get("form").toString().contains("张三") && apply.get("form").toString().contains("13800000002"));
+        assertTrue(apply.get("form").toString(), apply.get("form").toString().contains("张三") && apply.get("form").toString().contains("13800000002")
+                && apply.get("form").toString().contains("EV 长续航版"));
         ((AlertDialog) detail.dialog).findViewById(R.id.btn_lj).performClick();
         AppRun.settle(200);
         assertEquals("报名成功", detail.formAdapter.submitButton.getText().toString());

@@ -64,16 +64,13 @@ public class FeedJobTest {
         AppRun.waitFor("the feed", () -> feed.boutiqueAdapter.getItemCount() > 0);
         AppRun.settle(200);
         assertTrue(AppRun.texts(feed.recyclerView).contains("新车上市"));
+        AppRun.waitFor("the ad pages", () -> feed.banner.getRealCount() > 0);
 
         feed.recyclerView.getChildAt(0).performClick();
         FindDetailsActivity detail = run.next(FindDetailsActivity.class);
         AppRun.waitFor("the post", () -> detail.postInfo != null);
         assertTrue(AppRun.texts(detail.contentLayout).contains("全新车型今日上市。"));
-        detail.findViewById(R.id.send_reply_button).performClick();
-        View bar = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ((EditText) find(bar, EditText.class)).setText("好车");
-        AppRun.viewWithText(bar, "发送").performClick();
-        AppRun.waitFor("the reply", () -> detail.replyAdapter.getItemCount() == 1);
+        reply(detail, "好车", 1);
         AppRun.settle(200);
         assertTrue(AppRun.texts(detail.replyList).contains("好车"));
         JsonObject reply = run.server.community.replies.get(0);
@@ -86,6 +83,8 @@ public class FeedJobTest {
         assertTrue(run.server.community.likes.contains(me + ":" + reply.get("replyId").getAsString()));
         replyLike.performClick();
         AppRun.waitFor("the reply's like taken back", () -> "0".contentEquals(replyLike.getText()));
+        reply(detail, "真不错", 2);
+        assertEquals("2", detail.replyCountText.getText().toString());
 
         detail.likeCountText.performClick();
         AppRun.waitFor("the like", () -> "1".contentEquals(detail.likeCountText.getText()));
@@ -121,6 +120,14 @@ public class FeedJobTest {
         PostDetailsActivity shown = run.next(PostDetailsActivity.class);
         AppRun.waitFor("the new post's page", () -> shown.postInfo != null);
         assertTrue(AppRun.texts(shown.textContainer).contains("沿海公路很美"));
+    }
+
+    private static void reply(FindDetailsActivity detail, String text, int count) {
+        detail.findViewById(R.id.send_reply_button).performClick();
+        View bar = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) find(bar, EditText.class)).setText(text);
+        AppRun.viewWithText(bar, "发送").performClick();
+        AppRun.waitFor("the reply", () -> detail.replyAdapter.getItemCount() == count);
     }
 
     private static FindInfoFragment feed(FindHomeFragment home, int type) {
