@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -16,20 +18,29 @@ import com.pelrolia.ev.ui.my.MyFragment;
 import com.pelrolia.ev.ui.my.address.AddAddressActivity;
 import com.pelrolia.ev.ui.my.address.AddressListActivity;
 import com.pelrolia.ev.ui.order.OrderListActivity;
+import com.pelrolia.ev.ui.order.fragment.OrderShopFragment;
 import com.pelrolia.ev.ui.shop.pay.PayActivity;
 import com.pelrolia.ev.ui.shop.pay.PayFauledActivity;
+import com.pelrolia.ev.ui.shop.pay.PayReslutActivity;
+import com.pelrolia.ev.ui.shop.ui.ShopPagerFragment;
 import com.pelrolia.ev.ui.shop.ui.PayOrderInfoActivity;
 import com.pelrolia.ev.ui.shop.ui.ShopInfoActivity;
 import com.pelrolia.ev.ui.shop.ui.car.ShopCarActivity;
+import com.pelrolia.ev.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayReq;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J18: a product with its spec into the cart, the cart checked out to a new address, paid by Alipay (which answers unpaid), the order listed unpaid. */
+/** J18: a product with its spec into the cart, the cart checked out to a new address, paid by Alipay (which answers unpaid), then by WeChat
+ *  (whose answer the test hands in), the order listed unpaid; once paid and its shipping day come, it is listed shipped and its receipt confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopJobTest {
 
@@ -52,10 +63,13 @@ public class ShopJobTest {
         main.findViewById(R.id.tab_shop_layout).performClick();
         View home = main.getWindow().getDecorView();
         AppRun.waitFor("the products", () -> AppRun.viewWithText(home, "脚垫") != null);
+        ShopPagerFragment category = (ShopPagerFragment) ((ShopHomeFragment) main.getCurrentFragment()).getChildFragmentManager().getFragments().get(0);
+        AppRun.waitFor("the ad pages", () -> category.banner.getRealCount() > 0);
         tap(home, "脚垫");
 
         ShopInfoActivity product = run.next(ShopInfoActivity.class);
         View info = product.getWindow().getDecorView();
+        AppRun.waitFor("the product's pictures", () -> product.banner.getRealCount() == 1);
         product.findViewById(R.id.layout_add_to_cart).performClick();
         AppRun.waitFor("the specs", () -> AppRun.viewWithText(info, "加厚") != null);
         tap(info, "加厚");
@@ -100,6 +114,16 @@ public class ShopJobTest {
         pay.findViewById(R.id.btn_pay).performClick();
         PayFauledActivity failed = run.next(PayFauledActivity.class);
         assertTrue(AppRun.texts(failed.getWindow().getDecorView()).contains("支付失败"));
+        pay.wechatCheck.performClick();
+        pay.findViewById(R.id.btn_pay).performClick();
+        AppRun.waitFor("the WeChat pay request", () -> WXAPIFactory.sentRequests.stream().anyMatch(q -> q instanceof PayReq));
+        PayResp answer = new PayResp();
+        answer.errCode = 0;
+        Bundle extras = new Bundle();
+        answer.toBundle(extras);
+        Robolectric.buildActivity(WXPayEntryActivity.class, new Intent().putExtras(extras)).setup();
+        PayReslutActivity paid = run.next(PayReslutActivity.class);
+        assertTrue(AppRun.texts(paid.getWindow().getDecorView()).contains("¥ 309.0"));
         assertEquals(1, run.server.shop.orders.size());
         JsonObject placed = run.server.shop.orders.get(0);
         assertEquals(1, placed.get("status").getAsInt());
@@ -115,6 +139,20 @@ public class ShopJobTest {
         AppRun.waitFor("the order listed", () -> AppRun.viewWithText(orders, placed.get("orderId").getAsString()) != null);
         String shown = AppRun.texts(orders);
         assertTrue(shown, shown.contains("待付款") && shown.contains("脚垫"));
+
+        // the payment provider's notice, which the stub can't have: the order paid, and its shipping time come
+        placed.addProperty("status", 5);
+        placed.addProperty("paid", true);
+        placed.addProperty("shipTime", System.currentTimeMillis());
+        OrderShopFragment shopOrders = (OrderShopFragment) list.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderShopFragment).findFirst().get();
+        shopOrders.refreshLayout.autoRefresh();
+        AppRun.waitFor("the order shipped", () -> AppRun.texts(orders).contains("SF" + placed.get("orderId").getAsString()));
+        assertTrue(AppRun.texts(orders).contains("待收货"));
+        AppRun.viewWithText(orders, "确认收货").performClick();
+        AppRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        AppRun.waitFor("the order received", () -> AppRun.texts(orders).contains("待评价"));
+        assertEquals(15, placed.get("status").getAsInt());
     }
 
     /** Taps the view the user sees with this text: the nearest clickable view around it. */

@@ -5,6 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
 
@@ -17,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J17: the owner's handbook. UserBookCarListActivity has no caller in the app, so the run starts
- * there (after the app's start): the car types' handbooks, one handbook's sections, its attached files.
+ * there (after the app's start): the car types' handbooks, one handbook's sections, its attached files, served at the server's address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HandbookJobTest {
@@ -34,7 +39,7 @@ public class HandbookJobTest {
     }
 
     @Test
-    public void readAHandbookAndItsFiles() {
+    public void readAHandbookAndItsFiles() throws IOException {
         run.login("13800000001", "abc12345");
         run.start();
         UserBookCarListActivity list = Robolectric.buildActivity(UserBookCarListActivity.class).setup().get();
@@ -50,5 +55,9 @@ public class HandbookJobTest {
 
         BookFilesActivity files = run.next(BookFilesActivity.class);
         AppRun.waitFor("the files", () -> AppRun.viewWithText(files.recyclerView, "EV标准版用户手册.pdf") != null);
+        // the file is at a full address of the server, which serves it (Aria's download itself needs a phone's HttpURLConnection)
+        try (InputStream in = new URL(info.bookInfo.getData().getAttachInfos().get(0).getUrl()).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).startsWith("%PDF"));
+        }
     }
 }
