@@ -26,7 +26,7 @@ public class Shop {
     static final int UNPAID = 1, TO_SHIP = 5, TO_RECEIVE = 10, TO_REVIEW = 15, DONE = 20, CANCELLED = 25;
     /** A maintenance order's cancelled state. */
     /** Maintenance order states as ServiceListAdapter shows them: 1 waiting for the dealer, 3 cancelled. */
-    static final int MT_WAITING = 1, MT_CANCELLED = 3;
+    static final int MT_WAITING = 1, MT_CANCELLED = 3, MT_DONE = 4;
     /** Times as the app reads them (new Date(String)). */
     static final java.text.SimpleDateFormat DATE = new java.text.SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
     /** Pay types: cash by Alipay/WeChat (10), all in E-coins (3), E-coins and cash (20). */
@@ -311,7 +311,7 @@ public class Shop {
             h.add("attachUrls", urls);
             return h;
         });
-        server.on("*", "core/api/mt-order", true, r -> r.method.equals("GET") ? StubServer.page(mine(services, r), r.num("pageNum", 1), r.num("pageSize", 10))
+        server.on("*", "core/api/mt-order", true, r -> r.method.equals("GET") ? StubServer.page(myServices(r), r.num("pageNum", 1), r.num("pageSize", 10))
                 : StubServer.add(services, r, "mtId", "mtStatus", MT_WAITING, "orderTime", StubServer.now(), "reviewStatus", 0, "mtItemList", new JsonArray(),
                 "maintainNo", "MT" + StubServer.IDS.incrementAndGet(), "distributorName", Services.dealer(r.str("distributorErp")).get(0),
                 "distributorAddr", Services.dealer(r.str("distributorErp")).get(5), "phones", List.of(Services.dealer(r.str("distributorErp")).get(6))));
@@ -463,6 +463,18 @@ public class Shop {
             if (o.get("status").getAsInt() == TO_SHIP && o.has("shipTime") && o.get("shipTime").getAsLong() <= StubServer.now()) {
                 o.addProperty("status", TO_RECEIVE);
                 o.addProperty("expressNo", "SF" + o.get("orderId").getAsString());
+            }
+        }
+        return list;
+    }
+
+    /** The caller's service orders; one not cancelled whose time has passed is completed and waits for its review, as test drives complete. */
+    List<JsonObject> myServices(StubServer.Req r) {
+        List<JsonObject> list = mine(services, r);
+        for (JsonObject o : list) {
+            if (o.get("mtStatus").getAsInt() < MT_CANCELLED && o.get("mtTime").getAsLong() <= StubServer.now()) {
+                o.addProperty("mtStatus", MT_DONE);
+                o.addProperty("reviewStatus", 5);
             }
         }
         return list;

@@ -16,6 +16,7 @@ import com.pelrolia.ev.model.CarList;
 import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.all.EditStringActivity;
 import com.pelrolia.ev.ui.serviceui.CannalServerActivity;
+import com.pelrolia.ev.ui.serviceui.ServiceCommitActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,7 +32,8 @@ import stubs.server.Vehicles;
 /**
  * J15: maintenance booking. AppointmentActivity has no caller in the app, so the run starts there
  * (after the app's start, with the owner's car the current one, as the car list leaves it): name,
- * service centre, time, submit; the history lists the order; cancelling it reaches the server.
+ * service centre, time, submit; the history lists the order; cancelling it reaches the server. Once its time has
+ * passed the order is done and is reviewed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceBookingJobTest {
@@ -48,8 +50,8 @@ public class ServiceBookingJobTest {
         run.stop();
     }
 
-    @Test
-    public void bookAndCancelAMaintenance() {
+    /** Books a maintenance through the form and returns the history screen that follows, the order listed. */
+    private AppointmentMyListActivity book() {
         run.login("13800000001", "abc12345");
         Vehicles.Car car = run.server.vehicles.bind("13800000001", VIN, false);
         car.info.addProperty("saleName", "EV 标准版");
@@ -83,6 +85,12 @@ public class ServiceBookingJobTest {
 
         AppointmentMyListActivity history = run.next(AppointmentMyListActivity.class);
         AppRun.waitFor("the order", () -> AppRun.viewWithText(history.recyclerView, "待确认") != null);
+        return history;
+    }
+
+    @Test
+    public void bookAndCancelAMaintenance() {
+        AppointmentMyListActivity history = book();
         JsonObject order = run.server.shop.services.get(0);
         assertEquals("张三", order.get("mtName").getAsString());
         assertEquals("ERP2001", order.get("distributorErp").getAsString());
@@ -95,5 +103,25 @@ public class ServiceBookingJobTest {
         AppRun.waitFor("the cancel", cancel::isFinishing);
         assertEquals(3, order.get("mtStatus").getAsInt());
         assertEquals("行程有变", order.get("rejectedReason").getAsString());
+    }
+
+    @Test
+    public void reviewAMaintenanceDone() {
+        AppointmentMyListActivity history = book();
+        JsonObject order = run.server.shop.services.get(0);
+        order.addProperty("mtTime", System.currentTimeMillis()); // its time has come: the service is done
+        history.refreshLayout.autoRefresh();
+        AppRun.waitFor("the done order", () -> AppRun.viewWithText(history.recyclerView, "待评价") != null);
+        assertTrue(AppRun.texts(history.recyclerView).contains("已完成"));
+
+        AppRun.viewWithText(history.recyclerView, "待评价").performClick();
+        ServiceCommitActivity review = run.next(ServiceCommitActivity.class);
+        review.ratingBars.values().forEach(bar -> bar.setRating(5));
+        review.commentInput.setText("服务周到");
+        review.findViewById(R.id.btn_commit).performClick();
+        AppRun.waitFor("the review", review::isFinishing);
+        assertEquals("服务周到", order.getAsJsonObject("review").get("description").getAsString());
+        history.refreshLayout.autoRefresh();
+        AppRun.waitFor("the follow-up offered", () -> AppRun.viewWithText(history.recyclerView, "待追评") != null);
     }
 }

@@ -18,6 +18,7 @@ import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.city.CityListActivity;
 import com.pelrolia.ev.ui.control.appointment.ServiceProviderListActivity;
+import com.pelrolia.ev.ui.control.make.fragment.OrderMymakeCompletedfragment;
 import com.pelrolia.ev.ui.find.FindHomeFragment;
 
 import org.junit.After;
@@ -28,7 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: Find → publish menu → test drive: car, city, dealer, time, name; the booking is stored and listed under the records. */
+/** J16: Find → publish menu → test drive: car, city, dealer, time, name; the booking is stored and listed under the records;
+ *  once done it is reviewed. */
 @RunWith(RobolectricTestRunner.class)
 public class TestDriveJobTest {
     AppRun run;
@@ -89,6 +91,22 @@ public class TestDriveJobTest {
         MakeListActivity records = run.next(MakeListActivity.class);
         AppRun.waitFor("the records", () -> AppRun.texts(records.viewPager).contains("北京海淀体验店"));
         assertTrue(AppRun.texts(records.viewPager).contains("EV 标准版"));
+
+        // once the drive's time has come it is listed as done, and is reviewed
+        stored.addProperty("arriveAtStore", System.currentTimeMillis());
+        records.secondTab.performClick();
+        OrderMymakeCompletedfragment done = (OrderMymakeCompletedfragment) records.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OrderMymakeCompletedfragment).findFirst().get();
+        AppRun.waitFor("the first load", () -> !done.refreshLayout.isRefreshing());
+        done.refreshLayout.autoRefresh();
+        AppRun.waitFor("the done drive", () -> AppRun.viewWithText(done.recyclerView, "评价") != null);
+        AppRun.viewWithText(done.recyclerView, "评价").performClick();
+        MakeCommitActivity review = run.next(MakeCommitActivity.class);
+        review.ratingBars.values().forEach(bar -> bar.setRating(4));
+        review.findViewById(R.id.return_back_text).performClick();
+        AppRun.waitFor("the review", review::isFinishing);
+        assertEquals(1, stored.get("reviewed").getAsInt());
+        assertEquals(4, stored.getAsJsonObject("review").get("itemFive").getAsInt());
     }
 
     static NumberPicker firstNumberPicker(View view) {

@@ -2,6 +2,8 @@ package com.pelrolia.ev.ui.my.carlist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 
@@ -9,6 +11,8 @@ import com.google.gson.JsonObject;
 import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
+import com.pelrolia.ev.ui.my.ControlPhone2Activity;
+import com.pelrolia.ev.ui.my.PasswrodActionActivity;
 import com.pelrolia.ev.ui.my.UinstllCarActivity;
 
 import org.junit.After;
@@ -21,7 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import app.nav.UserSession;
 
 /** J13: My → vehicle management lists the SDK car and the two gateway cars once each; the second gateway car is made the default,
- *  the first unbound with the SMS code, and the server's binding and default are what the list shows next. */
+ *  the first unbound with the SMS code, and the server's binding and default are what the list shows next; then My switches
+ *  the default car's control password on. */
 @RunWith(RobolectricTestRunner.class)
 public class CarListJobTest {
     static final String PHONE = "13800000001";
@@ -85,5 +90,20 @@ public class CarListJobTest {
         assertEquals(2, after.vehicleList.size());
         assertEquals("LPEV0000000000002 设为默认车辆", page(after, 0));
         assertEquals("LPEV0000000000004 默认车辆", page(after, 1));
+
+        // the default car's control password switched on from My, after the SMS code
+        main.findViewById(R.id.password_layout).performClick();
+        PasswrodActionActivity password = run.next(PasswrodActionActivity.class);
+        password.passwordIcon.performClick();
+        password.switchButton.performClick();
+        ControlPhone2Activity phone = run.next(ControlPhone2Activity.class);
+        phone.countdownView.performClick();
+        AppRun.waitFor("the SMS code", () -> phone.sendResult != null);
+        phone.codeInput.setText(run.server.accounts.lastCode(PHONE));
+        phone.sendButton.performClick();
+        AppRun.waitFor("the code checked", phone::isFinishing);
+        shadowOf(password).receiveResult(phone.getIntent(), shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
+        AppRun.waitFor("the switch", () -> "1".equals(password.savedPasswordState));
+        assertTrue(run.server.vehicles.cars.get(serverUser().get("defaultVin").getAsString()).info.get("isOpenAuth").getAsBoolean());
     }
 }
