@@ -81,7 +81,7 @@ public class Shop {
 
     void register() {
         server.on("GET", "mall/api/product-category", false, r -> obj("categories", categories));
-        server.on("GET", "mall/api/product/list/([^/]+)", false, r -> obj("mallAds", server.community.ads, "children",
+        server.on("GET", "mall/api/product/list/([^/]+)", false, r -> obj("mallAds", server.community.ads.stream().map(a -> server.community.withAddress(a, "image")).collect(Collectors.toList()), "children",
                 categories.stream().filter(c -> c.get("categoryId").getAsString().equals(r.group(1))).map(c -> obj("categoryId", c.get("categoryId"),
                         "name", c.get("name"), "products", products.stream().filter(p -> p.get("categoryId").equals(c.get("categoryId")))
                                 .map(p -> productView(r, p)).collect(Collectors.toList()))).collect(Collectors.toList())));

@@ -222,6 +222,8 @@ public class StubServer {
         return "/files/" + name;
     }
 
+    static final Pattern RANGE = Pattern.compile("bytes=(\\d{1,9})-(\\d{0,9})");
+
     void serve(HttpExchange ex) throws IOException {
         if (ex.getRequestURI().getPath().startsWith("/obs/") && "PUT".equals(ex.getRequestMethod())) {
             storeObject(ex);
@@ -231,9 +233,15 @@ public class StubServer {
         byte[] file = path.startsWith("/files/") ? files.get(path.substring(7)) : path.startsWith("/obs/") ? files.get(path.substring(1)) : null;
         if (file != null) {
             ex.getResponseHeaders().set("Content-Type", "image/png");
-            ex.sendResponseHeaders(200, file.length);
+            // a byte range is answered with just those bytes, as a file server does (a download asks for one to resume from)
+            Matcher range = RANGE.matcher(String.valueOf(ex.getRequestHeaders().getFirst("Range")));
+            boolean part = range.matches() && Integer.parseInt(range.group(1)) < file.length;
+            int from = part ? Integer.parseInt(range.group(1)) : 0;
+            int to = part && !range.group(2).isEmpty() ? Math.min(Integer.parseInt(range.group(2)), file.length - 1) : file.length - 1;
+            if (part) ex.getResponseHeaders().set("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
+            ex.sendResponseHeaders(part ? 206 : 200, to - from + 1);
             try (OutputStream out = ex.getResponseBody()) {
-                out.write(file);
+                out.write(file, from, to - from + 1);
             }
             return;
         }

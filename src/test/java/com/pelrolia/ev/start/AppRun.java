@@ -40,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import app.main.common.module.login.LoginResponseHandler;
 import app.vehicle2.VehicleRemoteManager;
@@ -62,6 +63,8 @@ public final class AppRun {
         hostServices(app);
         // a phone's shared storage is there (unmounted, the app writes its caches to the file system's root)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // a phone has free storage (Robolectric's StatFs reports none)
+        ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
         // a phone has an ANDROID_ID (the BLE key database's password is made from it)
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c21d07e4b68");
         // a fresh process: no vehicle-service token held from an earlier test's server, and blankj's Utils on this Application

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J17: the owner's handbook. UserBookCarListActivity has no caller in the app, so the run starts
- * there (after the app's start): the car types' handbooks, one handbook's sections, its attached files, served at the server's address.
+ * there (after the app's start): the car types' handbooks, one handbook's sections, its attached file downloaded.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HandbookJobTest {
@@ -55,9 +55,11 @@ public class HandbookJobTest {
 
         BookFilesActivity files = run.next(BookFilesActivity.class);
         AppRun.waitFor("the files", () -> AppRun.viewWithText(files.recyclerView, "EV标准版用户手册.pdf") != null);
-        // the file is at a full address of the server, which serves it (Aria's download itself needs a phone's HttpURLConnection)
-        try (InputStream in = new URL(info.bookInfo.getData().getAttachInfos().get(0).getUrl()).openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).startsWith("%PDF"));
-        }
+        View row = (View) AppRun.viewWithText(files.recyclerView, "EV标准版用户手册.pdf").getParent();
+        row.performClick();
+        // Aria downloads it from the server's full address; its row then opens it
+        AppRun.waitFor("the download", () -> row.findViewById(R.id.tv_open).getVisibility() == View.VISIBLE);
+        File pdf = new File(files.adapter.mkFile, "EV标准版用户手册.pdf");
+        assertTrue(new String(Files.readAllBytes(pdf.toPath()), StandardCharsets.UTF_8).startsWith("%PDF"));
     }
 }

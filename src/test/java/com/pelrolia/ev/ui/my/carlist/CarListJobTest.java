@@ -103,7 +103,7 @@ public class CarListJobTest {
         phone.sendButton.performClick();
         AppRun.waitFor("the code checked", phone::isFinishing);
         shadowOf(password).receiveResult(phone.getIntent(), shadowOf(phone).getResultCode(), shadowOf(phone).getResultIntent());
-        AppRun.waitFor("the switch", () -> "1".equals(password.savedPasswordState));
+        AppRun.waitFor("the switch saved", () -> password.savedPasswordState.equals(password.pendingPasswordState));
         assertTrue(run.server.vehicles.cars.get(serverUser().get("defaultVin").getAsString()).info.get("isOpenAuth").getAsBoolean());
     }
 }
