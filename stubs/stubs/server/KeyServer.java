@@ -130,8 +130,7 @@ public class KeyServer {
         if (code.contains("remotecontrol")) {
             JsonObject cmd = body.has("command") && body.get("command").isJsonObject() ? body.getAsJsonObject("command") : new JsonObject();
             String c = str(cmd, "code"), v = str(cmd, "value");
-            JsonObject done = server.vehicles.record(car, c, v, () -> apply(car, c, v, cmd));
-            done.addProperty("pcode", str(body, "pcode"));
+            JsonObject done = server.vehicles.record(car, c, v, str(body, "pcode"), () -> apply(car, c, v, cmd));
             return obj("sendId", done.get("sendId"), "isSupplement", "0", "isAuth", "1");
         }
         if (code.contains("result") || code.contains("verify")) {
@@ -314,10 +313,9 @@ public class KeyServer {
         if ("CANCEL_CHARGE".equals(str(cmd, "code"))) car.charges.removeIf(c -> str(c, "flowId").equals(ext.get("CHARGE_FLOWID")));
         if ("CHARGE_TYPE".equals(str(cmd, "code")) && "1".equals(str(cmd, "value"))) {
             // a booked charge (its start and end; cycle 1: once) becomes the car's first charging task; the car doesn't charge now
-            JsonObject done = server.vehicles.record(car, "CHARGE_TYPE", "1", () -> car.charges.add(0, obj("flowId", String.valueOf(StubServer.IDS.incrementAndGet()),
+            JsonObject done = server.vehicles.record(car, "CHARGE_TYPE", "1", str(body, "pcode"), () -> car.charges.add(0, obj("flowId", String.valueOf(StubServer.IDS.incrementAndGet()),
                     "startDate", ext.get("CHARGE_START"), "endDate", ext.get("CHARGE_END"), "soc", car.status.get("soc").getAsString(),
                     "cycle", "1".equals(ext.get("CHARGE_CYCLE")) ? "0" : "1", "chargingType", "1")));
-            done.addProperty("pcode", str(body, "pcode"));
             return obj("sendId", done.get("sendId"), "isSupplement", "0", "isAuth", "1");
         }
         return null;
@@ -454,11 +452,10 @@ public class KeyServer {
         }
         // ota/run: the car installs the task's version
         if (release == null || !taskId.equals(str(body, "taskId"))) throw new StubServer.ApiError(502, "升级任务不存在");
-        JsonObject done = server.vehicles.record(car, "OTA", taskId, () -> {
+        JsonObject done = server.vehicles.record(car, "OTA", taskId, str(body, "pcode"), () -> {
             car.status.addProperty("otaVersion", release[1]);
             car.status.addProperty("otaStatus", "3");
         });
-        done.addProperty("pcode", str(body, "pcode"));
         return obj("sendId", done.get("sendId"), "isSupplement", "0", "isAuth", "1");
     }
 

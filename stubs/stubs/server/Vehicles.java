@@ -292,6 +292,11 @@ public class Vehicles {
 
     /** Applies a change, records the command with its result, and tells the phone over MQTT. */
     JsonObject record(Car car, String code, String value, Runnable change) {
+        return record(car, code, value, null, change);
+    }
+
+    /** As above, the command kept with the control PIN it came with, before anyone sees it. */
+    JsonObject record(Car car, String code, String value, String pcode, Runnable change) {
         String sendId = String.valueOf(StubServer.IDS.incrementAndGet());
         boolean ok = change != null;
         if (ok) change.run();
@@ -299,6 +304,7 @@ public class Vehicles {
         JsonObject cmd = obj("sendId", sendId, "controlId", sendId, "vin", car.vin(), "cmdCode", code, "value", value,
                 "code", ok ? "1000" : "1001", "status", ok ? 1 : 2, "message", ok ? "执行成功" : "不支持的指令",
                 "filedReason", ok ? "" : "unknown command", "time", StubServer.now());
+        if (pcode != null) cmd.addProperty("pcode", pcode);
         car.commands.add(0, cmd);
         server.mqtt.carAnswers(car.vin(), cmd, () -> server.keyServer.statusView(car));
         return cmd;
