@@ -211,6 +211,17 @@ public final class AppRun {
         }
     }
 
+    /** A user's tap: fails unless the view is shown, has a size and lies within its window; then clicks it. */
+    public static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View window = view.getRootView();
+        if (!view.isShown() || view.getWidth() == 0 || view.getHeight() == 0 || at[0] >= window.getWidth() || at[1] >= window.getHeight()) {
+            throw new AssertionError("a user can't tap " + view + ": " + view.getWidth() + "x" + view.getHeight() + " at " + at[0] + "," + at[1]);
+        }
+        view.performClick();
+    }
+
     /** The first shown view under root whose text is text, or null. */
     public static View viewWithText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {

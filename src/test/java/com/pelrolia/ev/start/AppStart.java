@@ -94,7 +94,7 @@ public class AppStart {
             return null;
         }
 
-        static void savePicture(View root, String file) {
+        public static void savePicture(View root, String file) {
             try (FileOutputStream out = new FileOutputStream(file)) {
                 Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
                 root.draw(new Canvas(bitmap));
