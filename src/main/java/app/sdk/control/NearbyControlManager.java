@@ -1,11 +1,14 @@
 package app.sdk.control;
 
+import com.pelrolia.ev.tbox.bean.VehicleStatusBean;
 import com.vivo.car.networking.sdk.nearby.api.control.AbsControlManager;
 
 import app.log2.Logger;
 import app.net.callback.ResultListener;
 import app.vehicle.ctrl.CtrlHelper;
+import app.vehicle.ctrl.StatusCodeMapper;
 import app.vehicle2.RemoteCommands;
+import app.vehicle2.TboxRequests;
 import app.vehicle2.VehicleRemoteManager;
 
 /**
@@ -43,16 +46,42 @@ public final class NearbyControlManager extends AbsControlManager {
                     Logger.info(TAG, operationCode + " failed: " + code + " " + description);
                 }
             };
-            switch (String.valueOf(operationCode)) {
-                case "00623": // the card's lock: false arms the car (Fortification 1), true would open it
-                    RemoteCommands.setFortification(false, sent);
-                    break;
-                case "00625":
-                    RemoteCommands.getVehicleStatus(sent);
-                    break;
-                default:
-                    Logger.info(TAG, "unsupported operation " + operationCode);
-            }
+            // the car's state first: a switch goes the other way, as the vehicle home's item does
+            TboxRequests.queryVehicleStatus(new ResultListener<VehicleStatusBean>() {
+                @Override
+                public void onSuccess(VehicleStatusBean status, String description) {
+                    switch (String.valueOf(operationCode)) {
+                        case "00623": // a locked car (state 1) opens, an open one locks
+                            RemoteCommands.setFortification(StatusCodeMapper.getDoorLockState(status) == 1, sent);
+                            break;
+                        case "00715":
+                            RemoteCommands.setWindow(StatusCodeMapper.isFeatureEnabled(VehicleRemoteManager.getInstance().getModelCode(), status) != 1, sent);
+                            break;
+                        case "00627":
+                            RemoteCommands.setSunroof(StatusCodeMapper.getHeadLightState(status) != 1, sent);
+                            break;
+                        case "00718":
+                            RemoteCommands.setHorn(StatusCodeMapper.getSteeringHeatState(status) != 1, sent);
+                            break;
+                        case "00625":
+                            RemoteCommands.getVehicleStatus(sent);
+                            break;
+                        case "00633":
+                            RemoteCommands.getRemoteStatus(sent);
+                            break;
+                        case "00634":
+                            RemoteCommands.getChargeStatus(sent);
+                            break;
+                        default:
+                            Logger.info(TAG, "unsupported operation " + operationCode);
+                    }
+                }
+
+                @Override
+                public void onError(int code, String description) {
+                    sent.onError(code, description);
+                }
+            });
         });
     }
 

@@ -9,6 +9,7 @@ import app.ble.connect.VivoBleManager;
 import app.sdk.CarLinkManager;
 import app.sdk.callback.CarLinkAuth;
 import app.sdk.control.HeadUnitDisplay;
+import app.sdk.control.HeadUnitLink;
 import app.sdk.control.NearbyControlManager;
 
 /**
@@ -30,6 +31,7 @@ public final class SdkInitializer {
             links.nearbyService = VivoBleManager.VivoScanCallback.getInstance();
             links.carService = new CarLinkAuth(context.getApplicationContext());
             links.displayController = new HeadUnitDisplay();
+            links.networkControl = new HeadUnitLink();
         }
     }
 }

@@ -1,6 +1,7 @@
 package m.o0.a.a.f.nearby;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.view.MotionEvent;
 
 import com.google.gson.JsonObject;
 import com.pelrolia.ev.start.AppRun;
@@ -23,14 +25,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
+
 import app.log2.SharedPreferencesUtils;
 import app.nearby.CommonService;
 import app.sdk.control.CarLifeStub;
+import app.sdk.control.HeadUnitLink;
 import app.vehicle2.VehicleRemoteManager;
 import stubs.server.Vehicles;
 
 /** J21: with the app started, the head unit binds the nearby service and reaches the app's action handlers by name
- *  (a nearby-control lock goes to the user's car, its tokens reach the app), and binds the screen-cast service. */
+ *  (the nearby card's codes go to the user's car by its state, its tokens reach the app), and binds the screen-cast service,
+ *  whose calls reach the head unit's projection link. */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyServiceJobTest {
     AppRun run;
@@ -69,16 +75,23 @@ public class NearbyServiceJobTest {
         // an action no handler takes gets the base handler's empty answer
         assertNull(service.request("NO_SUCH_ACTION", new Bundle()));
 
-        Bundle lock = new Bundle();
-        lock.putString("CARUUID", "car-uuid-1");
-        lock.putString("CAR_TYPE_CODE", "JX65");
-        lock.putString("OPERATION_CODE", "00623");
-        service.send("ACTION_CAR_NEARBY_CONTROL", lock, null);
-        AppRun.waitFor("the lock command", () -> !car.commands.isEmpty());
-        JsonObject cmd = car.commands.get(0);
-        assertEquals("Fortification", cmd.get("cmdCode").getAsString());
-        assertEquals("135790", cmd.get("pcode").getAsString());
-        assertEquals("1", cmd.get("value").getAsString());
+        // the card's codes: the lock opens the locked car and locks it again, ventilation opens the windows, low beam goes on
+        String[][] codes = {{"00623", "Fortification", "0"}, {"00623", "Fortification", "1"}, {"00715", "WINDOW_ALL", "1"}, {"00627", "Light", ""}};
+        for (String[] code : codes) {
+            Bundle control = new Bundle();
+            control.putString("CARUUID", "car-uuid-1");
+            control.putString("CAR_TYPE_CODE", "JX65");
+            control.putString("OPERATION_CODE", code[0]);
+            int before = car.commands.size();
+            service.send("ACTION_CAR_NEARBY_CONTROL", control, null);
+            AppRun.waitFor("the card's " + code[0], () -> car.commands.size() > before);
+            JsonObject cmd = car.commands.get(0);
+            assertEquals(code[1], cmd.get("cmdCode").getAsString());
+            assertEquals("135790", cmd.get("pcode").getAsString());
+            assertEquals(code[2], cmd.get("value").getAsString());
+        }
+        assertEquals(1, car.status.get("glassRR").getAsInt());
+        assertEquals("2", car.status.get("DippedHlight").getAsString());
 
         Bundle tokens = new Bundle();
         tokens.putString("TOKEN_ACCESS", "head-unit-access");
@@ -92,5 +105,26 @@ public class NearbyServiceJobTest {
         Bundle permission = new Bundle();
         permission.putString("key_permission", "android.permission.RECORD_AUDIO");
         assertTrue(stub.queryState("com.vivo.car.action.permission", permission).getBoolean("key_result"));
+    }
+
+    @Test
+    public void theHeadUnitDrivesItsProjectionLink() throws Exception {
+        Intent cast = new Intent(run.app, CastScreenService.class);
+        CarLifeStub stub = (CarLifeStub) Robolectric.buildService(CastScreenService.class, cast).create().get().onBind(cast);
+        HeadUnitLink link = (HeadUnitLink) stub.carManager;
+        assertFalse(stub.isSupported(new Bundle()));
+        stub.requestAction("com.vivo.car.action.click.voice.engine", new Bundle(), null);
+        AppRun.waitFor("the link connected", () -> link.connected);
+        assertTrue(stub.isSupported(new Bundle()));
+
+        MotionEvent touch = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 20, 0);
+        stub.onTouchEvent(touch);
+        stub.updateNavigationText(1, "road", "Main St");
+        stub.onBigNavigationEnter();
+        AppRun.waitFor("the touch and the pause", () -> link.paused && link.touches.contains(touch));
+        assertEquals(List.of("road=Main St"), link.events);
+        stub.onBigNavigationExit();
+        stub.onVoiceSessionEnd();
+        AppRun.waitFor("resumed and disconnected", () -> !link.paused && !link.connected);
     }
 }
