@@ -109,6 +109,7 @@ public class NearbyServiceJobTest {
 
     @Test
     public void theHeadUnitDrivesItsProjectionLink() throws Exception {
+        run.start();
         Intent cast = new Intent(run.app, CastScreenService.class);
         CarLifeStub stub = (CarLifeStub) Robolectric.buildService(CastScreenService.class, cast).create().get().onBind(cast);
         HeadUnitLink link = (HeadUnitLink) stub.carManager;
