@@ -302,8 +302,9 @@ public class Community {
             String ua = r.headers.getOrDefault("user-agent", "");
             String version = ua.startsWith("version=") ? ua.substring(8).split(" ")[0] : "";
             boolean newer = compareVersions(latestVersion, version) > 0;
+            server.files.put("app-" + latestVersion + ".apk", ("EV " + latestVersion).getBytes(java.nio.charset.StandardCharsets.UTF_8));
             return obj("appVersion", latestVersion, "needUpdate", newer ? 1 : 0, "updateType", 1, "appSystem", 1,
-                    "allowLowestVersion", "1.0.0", "fileUrl", server.baseUrl() + "/download/app-" + latestVersion + ".apk",
+                    "allowLowestVersion", "1.0.0", "fileUrl", server.baseUrl() + "/files/app-" + latestVersion + ".apk",
                     "fileSize", "0", "versionRemark", "修复已知问题", "versionStatus", newer, "browserDownload", false,
                     "versionId", 1, "createdTime", StubServer.now());
         });

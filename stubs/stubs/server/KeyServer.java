@@ -3,7 +3,7 @@
  * and the vehicle SDK talk to. Its requests carry {apiCode, body, sign, appId, ...}, the body plain
  * JSON, AES-encrypted with the issued key, or (sdkAuth) RSA-encrypted with the server's public key.
  * Replies are {status, errorCode (200: success), errorMessage, apiCode, body}, the body encrypted the way
- * OkHttpManager's mode for that apiCode reads it: sdkAuth with the server's RSA private key
+ * OkHttpManager's mode for that apiCode reads it: sdkAuth and sendMsg with the server's RSA private key
  * (mode 0), plain JSON (modes 3 and 4), else AES with the issued key (mode 2). This server's RSA
  * key is made at start; the app reads it from the system property ev.rsaPubKey.
  * Part of StubServer: the cars and accounts are the gateway's.
@@ -77,7 +77,7 @@ public class KeyServer {
                 return reply(r, apiCode, server.accounts.issue(user), 2);
             }
             Object data = answer(code, body, user);
-            int mode = code.contains("qr/") || code.contains("confirmauth") ? 3
+            int mode = code.contains("sendmsg") ? 0 : code.contains("qr/") || code.contains("confirmauth") ? 3
                     : code.contains("regist") || code.contains("otarun") || code.contains("drivetag") ? 4 : 2;
             return reply(r, apiCode, StubServer.toJson(data).toString(), mode);
         } catch (StubServer.ApiError e) {

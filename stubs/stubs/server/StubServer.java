@@ -301,12 +301,12 @@ public class StubServer {
             }
             try {
                 if (route.raw) return (JsonObject) route.handler.handle(r);
-                return envelope(0, "success", toJson(route.handler.handle(r)));
+                return envelope(0, "操作成功", toJson(route.handler.handle(r)));
             } catch (ApiError e) {
                 return envelope(e.code, e.getMessage(), null);
             }
         }
-        return envelope(404, "no such api: " + r.path, null);
+        return envelope(404, "接口不存在：" + r.path, null);
     }
 
     static String bearer(Req r) {

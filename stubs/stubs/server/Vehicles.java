@@ -87,7 +87,7 @@ public class Vehicles {
             JsonObject info = r.body.deepCopy();
             StubServer.merge(info, obj("bindingId", String.valueOf(StubServer.IDS.incrementAndGet()), "vin", vin, "modelCode", "EV01",
                     "modelName", "EV", "saleName", "EV", "licenseNo", "", "isOpenAuth", false, "bindingStatus", 1, "bindingTimestamp", StubServer.now(),
-                    "materialNo", "M-EV01", "isSdkVehicle", true, "isSdkOwner", true));
+                    "materialNo", "M-EV01", "isSdkVehicle", true, "isSdkOwner", true, "iccid", iccid(vin)));
             cars.put(vin, new Car(vin, r.userId(), info));
             r.user.addProperty("vehicleOwner", true);
             if (r.user.get("defaultVin").getAsString().isEmpty()) r.user.addProperty("defaultVin", vin);
@@ -208,12 +208,17 @@ public class Vehicles {
         String userId = user.get("userId").getAsString();
         JsonObject info = obj("bindingId", String.valueOf(StubServer.IDS.incrementAndGet()), "vin", vin, "modelCode", "EV01",
                 "modelName", "EV", "saleName", "EV", "licenseNo", "", "isOpenAuth", false, "bindingStatus", 1, "bindingTimestamp", StubServer.now(),
-                "materialNo", "M-EV01", "isSdkVehicle", sdk, "isSdkOwner", sdk, "awakeTbox", !sdk);
+                "materialNo", "M-EV01", "isSdkVehicle", sdk, "isSdkOwner", sdk, "awakeTbox", !sdk, "iccid", iccid(vin));
         Car car = new Car(vin, userId, info);
         cars.put(vin, car);
         user.addProperty("vehicleOwner", true);
         if (!sdk && user.get("defaultVin").getAsString().isEmpty()) user.addProperty("defaultVin", vin);
         return car;
+    }
+
+    /** The ICCID of the car's SIM: 20 digits, the same for a VIN each time. */
+    static String iccid(String vin) {
+        return String.format("898600%014d", vin.hashCode() & 0xffffffffL);
     }
 
     /** The head unit of a car asks for a login QR code: the link it shows (scanned, qr/scanService names the code). */
@@ -303,7 +308,7 @@ public class Vehicles {
         car.status.addProperty("updateTime", StubServer.now());
         JsonObject cmd = obj("sendId", sendId, "controlId", sendId, "vin", car.vin(), "cmdCode", code, "value", value,
                 "code", ok ? "1000" : "1001", "status", ok ? 1 : 2, "message", ok ? "执行成功" : "不支持的指令",
-                "filedReason", ok ? "" : "unknown command", "time", StubServer.now());
+                "filedReason", ok ? "" : "不支持的指令", "time", StubServer.now());
         if (pcode != null) cmd.addProperty("pcode", pcode);
         car.commands.add(0, cmd);
         server.mqtt.carAnswers(car.vin(), cmd, () -> server.keyServer.statusView(car));

@@ -18,6 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.vehicle2.VehicleRemoteManager;
 import stubs.server.Vehicles;
@@ -52,6 +53,7 @@ public class VehicleHomeJobTest {
         ControlPhoneActivity phone = run.next(ControlPhoneActivity.class);
         phone.countdownView.performClick();
         AppRun.waitFor("the SMS code", () -> run.server.accounts.lastCode("13800000001") != null);
+        AppRun.waitFor("the toast", () -> "短信已下发".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) phone.findViewById(R.id.edit_code)).setText(run.server.accounts.lastCode("13800000001"));
         phone.findViewById(R.id.bt_submit).performClick();
         ControlPasswordSetActivity set = run.next(ControlPasswordSetActivity.class);
