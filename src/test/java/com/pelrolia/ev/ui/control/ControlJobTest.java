@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,6 +15,7 @@ import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.control.adapter.CarActionAdapter;
 import com.pelrolia.ev.ui.control.air.CarAirActivity;
 import com.pelrolia.ev.ui.view.CarControolItemView;
+import com.pelrolia.ev.ui.web.WebActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -90,5 +92,10 @@ public class ControlJobTest {
         run.enterPin(charging, "246810");
         AppRun.waitFor("the booking to the minute", () -> car.commands.get(0).get("value").getAsString().matches("\\d{10}59"));
         assertEquals("3", car.commands.get(0).get("controlKey").getAsString());
+        // the data renewal page is for the car's SIM (its iccid)
+        View renew = home.getView().findViewById(R.id.tv_go_recharge);
+        renew.requestRectangleOnScreen(new Rect(0, 0, renew.getWidth(), renew.getHeight()), true);
+        AppRun.tap(renew);
+        assertTrue(run.next(WebActivity.class).getIntent().getStringExtra("url").contains("iccid_input=" + car.info.get("iccid").getAsString() + "&"));
     }
 }
