@@ -302,10 +302,11 @@ public class Community {
             String ua = r.headers.getOrDefault("user-agent", "");
             String version = ua.startsWith("version=") ? ua.substring(8).split(" ")[0] : "";
             boolean newer = compareVersions(latestVersion, version) > 0;
-            server.files.put("app-" + latestVersion + ".apk", ("EV " + latestVersion).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            byte[] apk = ("EV " + latestVersion).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            server.files.put("app-" + latestVersion + ".apk", apk);
             return obj("appVersion", latestVersion, "needUpdate", newer ? 1 : 0, "updateType", 1, "appSystem", 1,
                     "allowLowestVersion", "1.0.0", "fileUrl", server.baseUrl() + "/files/app-" + latestVersion + ".apk",
-                    "fileSize", "0", "versionRemark", "修复已知问题", "versionStatus", newer, "browserDownload", false,
+                    "fileSize", apk.length + "B", "versionRemark", "修复已知问题", "versionStatus", newer, "browserDownload", false,
                     "versionId", 1, "createdTime", StubServer.now());
         });
         server.on("GET", "core/api/configuration/list", false, r ->
