@@ -78,7 +78,7 @@ public class ChargingOptions {
     }
 
     /**
-     * The returned list holds the target item and then the reservation item, with ids 1 and 2.
+     * The returned list holds the driving behaviour item and then the use report item, with ids 1 and 2.
      */
     public static List<MenuItem2> getChargeSettingItems(boolean showNavItem) {
         List<MenuItem2> items = new ArrayList<>();
@@ -87,10 +87,10 @@ public class ChargingOptions {
         powerItem.titleResId = app.R.string.fjj_00027;
         MenuItem2 targetItem = new MenuItem2(1);
         targetItem.iconResId = app.R.mipmap.ic_setting_29;
-        targetItem.titleResId = app.R.string.app_set001;
+        targetItem.titleResId = app.R.string.driving_behaviour_analysis;
         MenuItem2 resvItem = new MenuItem2(2);
         resvItem.iconResId = app.R.mipmap.ic_setting_35;
-        resvItem.titleResId = app.R.string.fjj_00084;
+        resvItem.titleResId = app.R.string.veh_use_reports;
         MenuItem2 navItem = new MenuItem2(3);
         navItem.iconResId = app.R.mipmap.ic_setting_34;
         navItem.titleResId = app.R.string.fjj_00022;

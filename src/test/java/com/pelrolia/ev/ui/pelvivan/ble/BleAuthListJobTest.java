@@ -66,6 +66,8 @@ public class BleAuthListJobTest {
         AppRun.waitFor("the granted key listed", () -> rows.getChildCount() == 2);
         assertEquals("Zhao", ((TextView) rows.getChildAt(1).findViewById(R.id.name)).getText().toString());
         rows.getChildAt(1).findViewById(R.id.auth_status).performClick();
+        // the dialog's buttons read in the app's words
+        assertTrue(AppRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "取消") != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_2).performClick();
         AppRun.waitFor("the key revoked", () -> car.keys.isEmpty() && list.getAuthCount() == 0);
     }

@@ -63,6 +63,7 @@ public class VehicleReportsJobTest {
     @Test
     public void theDayReportShowsYesterdaysTrips() {
         ListView menu = home.mDataBinding.vehUseInfo;
+        assertTrue(AppRun.viewWithText(menu.getChildAt(1), "用车报告") != null);
         menu.performItemClick(menu.getChildAt(1), 1, 1);
         UseReportListActivity list = run.next(UseReportListActivity.class);
         list.findViewById(R.id.report_day).performClick();
@@ -81,6 +82,7 @@ public class VehicleReportsJobTest {
     @Test
     public void aTripOfTheDrivingBehaviourList() {
         ListView menu = home.mDataBinding.vehUseInfo;
+        assertTrue(AppRun.viewWithText(menu.getChildAt(0), "驾驶行为分析") != null);
         menu.performItemClick(menu.getChildAt(0), 0, 0);
         DrivingBehaviourListActivity list = run.next(DrivingBehaviourListActivity.class);
         RecyclerView trips = list.findViewById(R.id.recyclerView);
@@ -96,6 +98,8 @@ public class VehicleReportsJobTest {
         assertEquals("T1", trip.tripId);
         AppRun.waitFor("the trip's track", () -> trip.traceOverlay != null);
         assertEquals("0", ((TextView) trip.findViewById(R.id.rapid_acc).findViewById(R.id.content)).getText().toString());
+        AppRun.tap(trip.findViewById(R.id.backImg));
+        assertTrue(trip.isFinishing());
     }
 
     /** The health check and OTA have no entry in the vehicle home's menu: they open as its switch would open them. */
