@@ -87,10 +87,10 @@ public class ChargingOptions {
         powerItem.titleResId = app.R.string.fjj_00027;
         MenuItem2 targetItem = new MenuItem2(1);
         targetItem.iconResId = app.R.mipmap.ic_setting_29;
-        targetItem.titleResId = app.R.string.driving_behaviour_analysis;
+        targetItem.titleResId = app.R.string.app_set001;
         MenuItem2 resvItem = new MenuItem2(2);
         resvItem.iconResId = app.R.mipmap.ic_setting_35;
-        resvItem.titleResId = app.R.string.veh_use_reports;
+        resvItem.titleResId = app.R.string.fjj_00084;
         MenuItem2 navItem = new MenuItem2(3);
         navItem.iconResId = app.R.mipmap.ic_setting_34;
         navItem.titleResId = app.R.string.fjj_00022;
