@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -88,6 +91,14 @@ public class ServiceBookingJobTest {
         return history;
     }
 
+    /** A user's tap on the given star (from 1) of a bar: touch events at the star's place (32 dp stars, 8 dp apart). */
+    public static void tapStar(View bar, int star) {
+        float dp = bar.getResources().getDisplayMetrics().density, x = bar.getPaddingLeft() + ((star - 1) * 40 + 16) * dp;
+        long now = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+    }
+
     @Test
     public void bookAndCancelAMaintenance() {
         AppointmentMyListActivity history = book();
@@ -116,11 +127,15 @@ public class ServiceBookingJobTest {
 
         AppRun.viewWithText(history.recyclerView, "待评价").performClick();
         ServiceCommitActivity review = run.next(ServiceCommitActivity.class);
-        review.ratingBars.values().forEach(bar -> bar.setRating(5));
+        for (int i = 0; i < review.questions.length; i++) tapStar(review.ratingBars.get(review.questions[i]), i % 5 + 1);
         review.commentInput.setText("服务周到");
-        review.findViewById(R.id.btn_commit).performClick();
+        View submit = review.findViewById(R.id.btn_commit);
+        submit.requestRectangleOnScreen(new Rect(0, 0, submit.getWidth(), submit.getHeight()), true); // scrolled to, as a user does
+        AppRun.tap(submit);
         AppRun.waitFor("the review", review::isFinishing);
         assertEquals("服务周到", order.getAsJsonObject("review").get("description").getAsString());
+        assertEquals(2, order.getAsJsonObject("review").get("itemTwo").getAsInt());
+        assertEquals(3, order.getAsJsonObject("review").get("itemEight").getAsInt());
         history.refreshLayout.autoRefresh();
         AppRun.waitFor("the follow-up offered", () -> AppRun.viewWithText(history.recyclerView, "待追评") != null);
     }

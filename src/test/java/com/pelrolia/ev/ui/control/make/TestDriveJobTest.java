@@ -17,6 +17,7 @@ import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.city.CityListActivity;
+import com.pelrolia.ev.ui.control.appointment.ServiceBookingJobTest;
 import com.pelrolia.ev.ui.control.appointment.ServiceProviderListActivity;
 import com.pelrolia.ev.ui.control.make.fragment.OrderMymakeCompletedfragment;
 import com.pelrolia.ev.ui.find.FindHomeFragment;
@@ -102,11 +103,12 @@ public class TestDriveJobTest {
         AppRun.waitFor("the done drive", () -> AppRun.viewWithText(done.recyclerView, "评价") != null);
         AppRun.viewWithText(done.recyclerView, "评价").performClick();
         MakeCommitActivity review = run.next(MakeCommitActivity.class);
-        review.ratingBars.values().forEach(bar -> bar.setRating(4));
-        review.findViewById(R.id.return_back_text).performClick();
+        for (int i = 0; i < review.questions.length; i++) ServiceBookingJobTest.tapStar(review.ratingBars.get(review.questions[i]), 5 - i);
+        AppRun.tap(review.findViewById(R.id.return_back_text));
         AppRun.waitFor("the review", review::isFinishing);
         assertEquals(1, stored.get("reviewed").getAsInt());
-        assertEquals(4, stored.getAsJsonObject("review").get("itemFive").getAsInt());
+        assertEquals(5, stored.getAsJsonObject("review").get("itemOne").getAsInt());
+        assertEquals(1, stored.getAsJsonObject("review").get("itemFive").getAsInt());
     }
 
     static NumberPicker firstNumberPicker(View view) {
