@@ -107,14 +107,16 @@ public class ShopJobTest {
         tap(addresses.getWindow().getDecorView(), "王五");
         shadowOf(order).receiveResult(addresses.getIntent(), shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         assertEquals("王五", order.<android.widget.TextView>findViewById(R.id.name).getText().toString());
-        order.findViewById(R.id.thirdPartyPay).performClick();
+        AppRun.tap(order.findViewById(R.id.thirdPartyPay));
+        assertTrue(order.findViewById(R.id.thirdPartyPay).isSelected() && !order.findViewById(R.id.creditPay).isSelected());
         order.findViewById(R.id.sbumitText).performClick();
 
         PayActivity pay = run.next(PayActivity.class);
         pay.findViewById(R.id.btn_pay).performClick();
         PayFauledActivity failed = run.next(PayFauledActivity.class);
         assertTrue(AppRun.texts(failed.getWindow().getDecorView()).contains("支付失败"));
-        pay.wechatCheck.performClick();
+        AppRun.tap(pay.wechatCheck);
+        assertTrue(pay.wechatCheck.isSelected() && !pay.alipayCheck.isSelected());
         pay.findViewById(R.id.btn_pay).performClick();
         AppRun.waitFor("the WeChat pay request", () -> WXAPIFactory.sentRequests.stream().anyMatch(q -> q instanceof PayReq));
         PayResp answer = new PayResp();
