@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -107,7 +108,9 @@ public class ShopJobTest {
         tap(addresses.getWindow().getDecorView(), "王五");
         shadowOf(order).receiveResult(addresses.getIntent(), shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         assertEquals("王五", order.<android.widget.TextView>findViewById(R.id.name).getText().toString());
-        AppRun.tap(order.findViewById(R.id.thirdPartyPay));
+        View online = order.findViewById(R.id.thirdPartyPay);
+        online.requestRectangleOnScreen(new Rect(0, 0, online.getWidth(), online.getHeight()), true);
+        AppRun.tap(online);
         assertTrue(order.findViewById(R.id.thirdPartyPay).isSelected() && !order.findViewById(R.id.creditPay).isSelected());
         order.findViewById(R.id.sbumitText).performClick();
 
