@@ -19,6 +19,7 @@ import com.pelrolia.ev.ui.my.carlist.VehManagerActivity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Date;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Vehicles;
 
-/** J13: without a car the car tab lands on the no-car page; My → vehicle manager → bind screen: VIN, ID card photos uploaded, submit; the server holds the car. */
+/** J13: without a car the car tab lands on the no-car page; My → vehicle manager → bind screen: VIN, ID card photos (front and back) uploaded, the licence date picked, submit; the server holds the car with its date. */
 @RunWith(RobolectricTestRunner.class)
 public class CarBindJobTest {
     static final String VIN = "LPEV0000000000001";
@@ -49,33 +50,41 @@ public class CarBindJobTest {
     public void bindACarFromMy() throws Exception {
         run.login("13800000001", "abc12345");
         MainActivity main = (MainActivity) run.carTab(NoCatFragment.class, f -> !f.bannerList.isEmpty()).requireActivity();
-        main.findViewById(R.id.tab_my_layout).performClick();
+        AppRun.tap(main.findViewById(R.id.tab_my_layout));
         AppRun.settle(300);
-        main.findViewById(R.id.vehicle_manager_layout).performClick();
+        scrollTap(main.findViewById(R.id.vehicle_manager_layout));
         run.next(VehManagerActivity.class);
         CarBindActivitty bind = run.next(CarBindActivitty.class);
         ((EditText) bind.findViewById(R.id.vinEdit)).setText(VIN.toLowerCase());
-        bind.findViewById(R.id.idCardLayout).performClick();
-        Intent toPhotos = shadowOf(run.app).getNextStartedActivity();
-        UpIdmageActivity photos = org.robolectric.Robolectric.buildActivity(UpIdmageActivity.class, toPhotos).setup().get();
+        AppRun.tap(bind.findViewById(R.id.idCardLayout));
+        UpIdmageActivity photos = run.next(UpIdmageActivity.class);
         pick(photos, photos.frontImageView);
         pick(photos, photos.backImageView);
         photos.onBackPressed();
         assertEquals(107, shadowOf(photos).getResultCode());
-        shadowOf(bind).receiveResult(toPhotos, 107, shadowOf(photos).getResultIntent());
+        shadowOf(bind).receiveResult(photos.getIntent(), 107, shadowOf(photos).getResultIntent());
         assertEquals("车主身份证照片已上传 >", bind.idCardStatus.getText().toString());
 
-        bind.submitButton.performClick();
+        AppRun.tap(bind.findViewById(R.id.dateLayout));
+        AppRun.settle(200);
+        AppRun.tap(AppRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        String date = CarBindActivitty.dateFormat.format(new Date());
+        assertEquals(date, bind.registerDateText.getText().toString());
+
+        AppRun.tap(bind.submitButton);
         run.next(MainActivity.class);
         Vehicles.Car car = run.server.vehicles.cars.get(VIN);
         assertTrue(car.info.get("idCardFront").getAsString().contains("/obs/"));
+        assertTrue(car.info.get("idCardBack").getAsString().contains("/obs/"));
+        assertEquals(date, car.info.get("drvLicenseDate").getAsString());
     }
 
     /** Taps a side, picks "from the album" and answers with a picture file, as the album does; the upload finishes. */
     private void pick(UpIdmageActivity screen, android.view.View side) throws Exception {
-        side.performClick();
+        AppRun.tap(side);
+        AppRun.settle(200);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        AppRun.viewWithText(sheet.getWindow().getDecorView(), "从相册选择").performClick();
+        AppRun.tap(AppRun.viewWithText(sheet.getWindow().getDecorView(), "从相册选择"));
         Intent album = shadowOf(run.app).getNextStartedActivity();
         File file = File.createTempFile("idcard", ".png");
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", file);
@@ -83,5 +92,12 @@ public class CarBindJobTest {
         picked.add(new Photo(file.getName(), Uri.fromFile(file), file.getPath(), 0, file.length(), "image/png"));
         shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", picked));
         AppRun.waitFor("the upload", () -> screen.uploadState.type == 3);
+    }
+
+    /** Scrolls the page to the row, as a user does, and taps it. */
+    static void scrollTap(android.view.View row) {
+        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
+        AppRun.settle(100);
+        AppRun.tap(row);
     }
 }
