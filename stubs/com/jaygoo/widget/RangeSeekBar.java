@@ -1,4 +1,4 @@
-// Stand-in for RangeSeekBar (com.jaygoo.widget): a slider over [min, max] (0 to 100 until set) drawn as a bar and its
+// Stand-in for RangeSeekBar (com.jaygoo.widget): a slider over [min, max] (the layout's rsb_min and rsb_max, else 0 to 100, until set) drawn as a bar and its
 // thumb; the left thumb follows a drag along the bar up to the right one, which stands at the end until set; it reports
 // the start of a drag, each change and the end to its listener.
 package com.jaygoo.widget;
@@ -32,6 +32,11 @@ public class RangeSeekBar extends View {
 
     public RangeSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("rsb_min".equals(attrs.getAttributeName(i))) minProgress = Float.parseFloat(attrs.getAttributeValue(i));
+            if ("rsb_max".equals(attrs.getAttributeName(i))) rightSeekBar.progress = maxProgress = Float.parseFloat(attrs.getAttributeValue(i));
+        }
+        leftSeekBar.progress = minProgress;
     }
 
     public void setRange(float min, float max) {

@@ -13,6 +13,7 @@ import com.common.aac.BaseActivity;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.lib.ut.util.NumberUtils;
 import com.blankj.utilcode.util.TimeUtils;
+import com.pelrolia.ev.R;
 import com.pelrolia.ev.databinding.ActivityVehStatusBinding;
 import com.pelrolia.ev.tbox.bean.VehicleStatusBean;
 
@@ -65,6 +66,10 @@ public class VehicleStatusActivity extends BaseActivity<ActivityVehStatusBinding
         // Hand brake value stays "-- " until updateStatus sets the text from the bean.
         mDataBinding.handBrackLayout.titleVal.setText("-- ");
         mDataBinding.handBrackLayout.descText.setText(2131887309);
+        mDataBinding.leftFrontPsiLayout.descText.setText(R.string.vehhome_tire_lf);
+        mDataBinding.leftBackPsiLayout.descText.setText(R.string.vehhome_tire_lb);
+        mDataBinding.rightFrontPsiLayout.descText.setText(R.string.vehhome_tire_rf);
+        mDataBinding.rightBackPsiLayout.descText.setText(R.string.vehhome_tire_rb);
 
         int resId = ModelResources.getModelCarRes(vin);
         // A zero resource id means no image for this model, so the layout's default image is kept.

@@ -3,6 +3,7 @@ package com.pelrolia.ev.ui.pelvivan;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -10,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.jaygoo.widget.RangeSeekBar;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.control.enclosure.SetContentPoiActivity;
@@ -70,21 +72,28 @@ public class VehicleServicesJobTest {
         AppRun.waitFor("the services", () -> services.getChildCount() == 2);
         services.getChildAt(1).performClick();
         // the VIP item carries the id the click handler opens the fence screen under; a fence around the car's place, to the end
-        // and from the start the sheets offer
+        // and from the start the sheets offer, its radius dragged to 300 of the bar's 5 to 500 km
         VehFenceActivity fence = run.next(VehFenceActivity.class);
         fence.mDataBinding.vehLocTv.performClick();
         run.next(SetContentPoiActivity.class).findViewById(R.id.tv_no_set).performClick();
         for (View date : new View[]{fence.mDataBinding.endDateLayout, fence.mDataBinding.startDateLayout}) {
-            date.performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
+            AppRun.tap(date);
+            AppRun.settle(100);
+            AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.right_btn));
         }
-        fence.mDataBinding.setFence.performClick();
+        RangeSeekBar bar = fence.mDataBinding.rangeSeekbar;
+        float x = bar.getWidth() * 295f / 495;
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 10, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, x / 2, 10, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, x, 10, 0));
+        AppRun.tap(fence.mDataBinding.setFence);
         AppRun.waitFor("the fence on", () -> fence.getString(R.string.disable_fence).contentEquals(fence.mDataBinding.setFence.getText()));
         JsonObject set = car.fences.get(0);
         assertEquals("电子围栏:LPEV0000000000002", set.get("name").getAsString());
         assertEquals(car.status.get("latitude").getAsDouble(), set.get("latitude").getAsDouble(), 0.05);
         assertEquals(car.status.get("longitude").getAsDouble(), set.get("longitude").getAsDouble(), 0.05);
         assertTrue(set.get("startTime").getAsString().matches("\\d{12}") && set.get("startTime").getAsString().compareTo(set.get("endTime").getAsString()) < 0);
+        assertEquals(300_000, set.get("radius").getAsDouble(), 1_000);
         fence.mDataBinding.setFence.performClick();
         AppRun.waitFor("the fence off", () -> fence.getString(R.string.set_fence).contentEquals(fence.mDataBinding.setFence.getText()));
         assertEquals("OFF", set.get("fenceSwitch").getAsString());
