@@ -174,7 +174,7 @@ class BleAuthListAdapter constructor() : BaseBinderAdapter() {
                  */
                 val dia = TwoButtonDialog(context!!)
                 dia.setTitleText("确认取消")
-                dia.setPositiveButton(context.getString(R.string.cancel), { view: View? ->
+                dia.setPositiveButton(context.getString(com.hyphenate.easeui.R.string.cancel), { view: View? ->
                     onDialogCancel(
                         dia,
                         view
