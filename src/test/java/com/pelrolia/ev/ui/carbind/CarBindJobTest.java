@@ -55,6 +55,7 @@ public class CarBindJobTest {
         scrollTap(main.findViewById(R.id.vehicle_manager_layout));
         run.next(VehManagerActivity.class);
         CarBindActivitty bind = run.next(CarBindActivitty.class);
+        AppRun.tap(bind.findViewById(R.id.vinEdit));
         ((EditText) bind.findViewById(R.id.vinEdit)).setText(VIN.toLowerCase());
         AppRun.tap(bind.findViewById(R.id.idCardLayout));
         UpIdmageActivity photos = run.next(UpIdmageActivity.class);
