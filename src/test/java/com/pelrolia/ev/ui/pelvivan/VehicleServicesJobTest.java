@@ -107,8 +107,8 @@ public class VehicleServicesJobTest {
         centre.mDataBinding.cancelAppoint.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         run.enterPin(centre, "135790");
-        AppRun.waitFor("the cancel command", () -> !car.commands.isEmpty());
-        assertEquals("CANCEL_CHARGE", car.commands.get(0).get("cmdCode").getAsString());
+        // the fence's commands came before it: the cancel is the newest
+        AppRun.waitFor("the cancel command", () -> !car.commands.isEmpty() && "CANCEL_CHARGE".equals(car.commands.get(0).get("cmdCode").getAsString()));
         assertTrue(car.charges.isEmpty());
         AppRun.waitFor("the car's answer on the centre", () -> centre.mDataBinding.chargingNoAppoint.getRoot().getVisibility() == View.VISIBLE);
         // opened again: none booked; booked anew, the charging gun plugged in: the start the date sheet offers first, its minutes turned
