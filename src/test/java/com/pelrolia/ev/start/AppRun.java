@@ -222,6 +222,13 @@ public final class AppRun {
         view.performClick();
     }
 
+    /** Scrolls the page to the view, as a user does, and taps it. */
+    public static void scrollTap(View view) {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle(100);
+        tap(view);
+    }
+
     /** The first shown view under root whose text is text, or null. */
     public static View viewWithText(View root, String text) {
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {

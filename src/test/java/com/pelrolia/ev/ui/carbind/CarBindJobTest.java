@@ -52,7 +52,7 @@ public class CarBindJobTest {
         MainActivity main = (MainActivity) run.carTab(NoCatFragment.class, f -> !f.bannerList.isEmpty()).requireActivity();
         AppRun.tap(main.findViewById(R.id.tab_my_layout));
         AppRun.settle(300);
-        scrollTap(main.findViewById(R.id.vehicle_manager_layout));
+        AppRun.scrollTap(main.findViewById(R.id.vehicle_manager_layout));
         run.next(VehManagerActivity.class);
         CarBindActivitty bind = run.next(CarBindActivitty.class);
         AppRun.tap(bind.findViewById(R.id.vinEdit));
@@ -93,12 +93,5 @@ public class CarBindJobTest {
         picked.add(new Photo(file.getName(), Uri.fromFile(file), file.getPath(), 0, file.length(), "image/png"));
         shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("keyOfEasyPhotosResult", picked));
         AppRun.waitFor("the upload", () -> screen.uploadState.type == 3);
-    }
-
-    /** Scrolls the page to the row, as a user does, and taps it. */
-    static void scrollTap(android.view.View row) {
-        row.requestRectangleOnScreen(new android.graphics.Rect(0, 0, row.getWidth(), row.getHeight()), true);
-        AppRun.settle(100);
-        AppRun.tap(row);
     }
 }

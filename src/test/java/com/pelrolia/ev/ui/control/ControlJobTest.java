@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -94,8 +93,7 @@ public class ControlJobTest {
         assertEquals("3", car.commands.get(0).get("controlKey").getAsString());
         // the data renewal page is for the car's SIM (its iccid)
         View renew = home.getView().findViewById(R.id.tv_go_recharge);
-        renew.requestRectangleOnScreen(new Rect(0, 0, renew.getWidth(), renew.getHeight()), true);
-        AppRun.tap(renew);
+        AppRun.scrollTap(renew);
         assertTrue(run.next(WebActivity.class).getIntent().getStringExtra("url").contains("iccid_input=" + car.info.get("iccid").getAsString() + "&"));
     }
 }

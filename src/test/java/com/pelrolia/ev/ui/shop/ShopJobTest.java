@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -109,8 +108,7 @@ public class ShopJobTest {
         shadowOf(order).receiveResult(addresses.getIntent(), shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         assertEquals("王五", order.<android.widget.TextView>findViewById(R.id.name).getText().toString());
         View online = order.findViewById(R.id.thirdPartyPay);
-        online.requestRectangleOnScreen(new Rect(0, 0, online.getWidth(), online.getHeight()), true);
-        AppRun.tap(online);
+        AppRun.scrollTap(online);
         assertTrue(order.findViewById(R.id.thirdPartyPay).isSelected() && !order.findViewById(R.id.creditPay).isSelected());
         order.findViewById(R.id.sbumitText).performClick();
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -130,8 +129,7 @@ public class ServiceBookingJobTest {
         for (int i = 0; i < review.questions.length; i++) tapStar(review.ratingBars.get(review.questions[i]), i % 5 + 1);
         review.commentInput.setText("服务周到");
         View submit = review.findViewById(R.id.btn_commit);
-        submit.requestRectangleOnScreen(new Rect(0, 0, submit.getWidth(), submit.getHeight()), true); // scrolled to, as a user does
-        AppRun.tap(submit);
+        AppRun.scrollTap(submit);
         AppRun.waitFor("the review", review::isFinishing);
         assertEquals("服务周到", order.getAsJsonObject("review").get("description").getAsString());
         assertEquals(2, order.getAsJsonObject("review").get("itemTwo").getAsInt());

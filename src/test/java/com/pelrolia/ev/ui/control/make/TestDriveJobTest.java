@@ -105,8 +105,7 @@ public class TestDriveJobTest {
         MakeCommitActivity review = run.next(MakeCommitActivity.class);
         for (int i = 0; i < review.questions.length; i++) ServiceBookingJobTest.tapStar(review.ratingBars.get(review.questions[i]), 5 - i);
         View submit = review.findViewById(R.id.return_back_text);
-        submit.requestRectangleOnScreen(new android.graphics.Rect(0, 0, submit.getWidth(), submit.getHeight()), true); // scrolled to, as a user does
-        AppRun.tap(submit);
+        AppRun.scrollTap(submit);
         AppRun.waitFor("the review", review::isFinishing);
         assertEquals(1, stored.get("reviewed").getAsInt());
         assertEquals(5, stored.getAsJsonObject("review").get("itemOne").getAsInt());
