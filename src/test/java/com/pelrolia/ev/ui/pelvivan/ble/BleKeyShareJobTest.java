@@ -3,7 +3,6 @@ package com.pelrolia.ev.ui.pelvivan.ble;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -60,7 +59,13 @@ public class BleKeyShareJobTest {
         JsonObject link = car.keys.stream().filter(k -> k.has("grantCode")).findFirst().get();
         assertTrue(link.get("grantCodeShortUrl").getAsString().startsWith("pelrolia://blekey?code="));
 
-        keys.getChildAt(0).findViewById(R.id.remove_key).performClick();
+        AppRun.tap(keys.getChildAt(0).findViewById(R.id.remove_key));
+        AppRun.settle(100);
+        assertEquals("撤销钥匙\n撤销后，对方将无法再使用这把蓝牙钥匙\n取消\n确定\n", AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()));
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.cancel_btn));
+        AppRun.settle(500);
+        assertTrue(car.keys.stream().anyMatch(k -> k.get("phone").getAsString().equals("13800000002")));
+        AppRun.tap(keys.getChildAt(0).findViewById(R.id.remove_key));
         confirm();
         AppRun.waitFor("the key revoked", () -> keys.getChildCount() == 0);
         assertTrue(car.keys.stream().noneMatch(k -> k.get("phone").getAsString().equals("13800000002")));
@@ -71,9 +76,9 @@ public class BleKeyShareJobTest {
         assertTrue(car.keys.stream().noneMatch(k -> k.has("grantCode")));
     }
 
-    /** Presses the confirm button of the dialog just shown. */
+    /** Taps the confirm button of the dialog just shown. */
     static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.confirm_btn).performClick();
+        AppRun.settle(100);
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn));
     }
 }
