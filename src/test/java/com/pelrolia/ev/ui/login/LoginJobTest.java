@@ -2,6 +2,12 @@ package com.pelrolia.ev.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+import android.widget.EditText;
 
 import com.blankj.utilcode.util.Utils;
 import com.pelrolia.ev.MainActivity;
@@ -53,5 +59,37 @@ public class LoginJobTest {
         run.start(); // the app opened again later: its first requests carry the lapsed token
         run.next(LoginActivity.class);
         assertFalse(UserSession.isLoggedIn());
+    }
+
+    @Test
+    public void aTooShortPasswordOnRegisterShowsTheRuleWithTheFormInSight() {
+        MainActivity main = run.start();
+        AppRun.tap(main.findViewById(R.id.tab_my_layout));
+        AppRun.tap(run.next(LoginActivity.class).findViewById(R.id.btnSignUp));
+        RegActivity reg = run.next(RegActivity.class);
+        reg.phoneInput.setText("13800000003");
+        reg.codeInput.setText("1234");
+        reg.passwordInput.setText("abc1");
+        AppRun.tap(reg.registerButton);
+        ruleShownBeside(reg, reg.passwordInput, reg.registerButton);
+        assertFalse(reg.findViewById(R.id.error_root).isShown());
+    }
+
+    /** The password rule shows, covering none of the form; the user taps the field and types again, which hides it. */
+    public static void ruleShownBeside(Activity screen, EditText password, View button) {
+        AppRun.settle(100);
+        View error = screen.findViewById(R.id.error_root);
+        assertTrue(AppRun.texts(error), AppRun.texts(error).contains("8-20位字母和数字"));
+        for (View field : new View[] {password, button}) {
+            assertFalse("the rule covers " + field, Rect.intersects(box(error), box(field)));
+        }
+        AppRun.tap(password);
+        password.setText("abc12");
+    }
+
+    private static Rect box(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 }

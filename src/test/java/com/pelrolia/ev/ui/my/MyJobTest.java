@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.all.EditStringActivity;
+import com.pelrolia.ev.ui.login.LoginJobTest;
 import com.pelrolia.ev.ui.shop.ShopJobTest;
 
 import org.junit.After;
@@ -86,6 +88,17 @@ public class MyJobTest {
 
         main.findViewById(R.id.setting_layout).performClick();
         SettingActivity settings = run.next(SettingActivity.class);
+        AppRun.tap(settings.findViewById(R.id.ll_updata));
+        UpdataActivity change = run.next(UpdataActivity.class);
+        for (EditText field : new EditText[] {change.oldPasswordInput, change.newPasswordInput, change.confirmPasswordInput}) {
+            assertTrue(field.getTransformationMethod() instanceof PasswordTransformationMethod);
+        }
+        change.oldPasswordInput.setText("abc12345");
+        change.newPasswordInput.setText("abc1");
+        AppRun.tap(change.findViewById(R.id.btn_update_password));
+        LoginJobTest.ruleShownBeside(change, change.newPasswordInput, change.findViewById(R.id.btn_update_password));
+        assertFalse(change.findViewById(R.id.error_root).isShown());
+        change.finish();
         settings.findViewById(R.id.btn_account).performClick();
         AppRun.waitFor("the token dropped", () -> run.server.accounts.userForToken(token) == null);
         assertFalse(UserSession.isLoggedIn());
