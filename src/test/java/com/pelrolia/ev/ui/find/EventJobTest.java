@@ -1,8 +1,11 @@
 package com.pelrolia.ev.ui.find;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
 import android.widget.EditText;
 
 import android.app.AlertDialog;
@@ -54,8 +57,10 @@ public class EventJobTest {
         assertTrue(AppRun.texts(detail.post_body_layout).contains("周末车主自驾游，欢迎报名。"));
         detail.mRecyclerForm.getChildAt(2).performClick();
         AppRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "EV 长续航版").performClick();
+        int inactive = colour(detail.formAdapter.submitButton); // the name is still empty
         ((EditText) detail.mRecyclerForm.getChildAt(0).findViewById(R.id.tv_input_content)).setText("张三");
-        detail.formAdapter.submitButton.performClick();
+        assertNotEquals("the inactive sign-up looks like the active one", inactive, colour(detail.formAdapter.submitButton));
+        AppRun.scrollTap(detail.formAdapter.submitButton);
         AppRun.waitFor("the sign-up", () -> detail.dialog != null && detail.dialog.isShowing());
         assertEquals(1, run.server.community.applies.size());
         JsonObject apply = run.server.community.applies.get(0);
@@ -74,5 +79,9 @@ public class EventJobTest {
         AppRun.settle(200);
         String shown = AppRun.texts(mine.exerciseRecycler);
         assertTrue(shown, shown.contains("车主自驾游") && shown.contains("报名成功"));
+    }
+
+    private static int colour(View button) {
+        return ((GradientDrawable) button.getBackground().getCurrent()).getColor().getDefaultColor();
     }
 }
