@@ -197,8 +197,10 @@ public final class AppRun {
     /** The control PIN screen the caller just opened, filled in and submitted; its result handed back to the caller. */
     public void enterPin(Activity caller, String code) {
         ControlPasswordSetActivity pin = next(ControlPasswordSetActivity.class);
-        ((EditText) pin.findViewById(R.id.et_pwd)).setText(code);
-        pin.findViewById(R.id.bt_submit).performClick();
+        EditText field = pin.findViewById(R.id.et_pwd);
+        tap(field);
+        field.setText(code);
+        tap(pin.findViewById(R.id.bt_submit));
         shadowOf(caller).receiveResult(pin.getIntent(), shadowOf(pin).getResultCode(), shadowOf(pin).getResultIntent());
     }
 

@@ -1,10 +1,13 @@
 package com.pelrolia.ev.ui.pelvivan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.pelrolia.ev.R;
@@ -57,9 +60,30 @@ public class VehicleHomeJobTest {
         ((EditText) phone.findViewById(R.id.edit_code)).setText(run.server.accounts.lastCode("13800000001"));
         phone.findViewById(R.id.bt_submit).performClick();
         ControlPasswordSetActivity set = run.next(ControlPasswordSetActivity.class);
-        for (int i = 0; i < 2; i++) {
-            ((EditText) set.findViewById(R.id.et_pwd)).setText("135790");
-            set.findViewById(R.id.bt_submit).performClick();
+        EditText field = set.findViewById(R.id.et_pwd);
+        TextView prompt = set.findViewById(R.id.content_tv);
+        View submit = set.findViewById(R.id.bt_submit);
+        assertEquals("请输入控制密码", prompt.getText().toString());
+        AppRun.tap(field);
+        field.setText("135");
+        // a dot per digit; the submit is active only at six
+        assertEquals(View.VISIBLE, set.findViewById(R.id.v_pwd_hide2).getVisibility());
+        assertEquals(View.INVISIBLE, set.findViewById(R.id.v_pwd_hide3).getVisibility());
+        assertFalse(submit.isEnabled());
+        // a second entry unlike the first is refused and the PIN asked for anew
+        String[] prompts = {"请再次输入控制密码", "请输入控制密码", "请再次输入控制密码"};
+        String[] pins = {"135790", "135791", "135790", "135790"};
+        for (int i = 0; i < pins.length; i++) {
+            AppRun.tap(field);
+            field.setText(pins[i]);
+            assertTrue(submit.isEnabled());
+            AppRun.tap(submit);
+            if (i < prompts.length) {
+                assertEquals(prompts[i], prompt.getText().toString());
+            }
+            if (i == 1) {
+                assertEquals("两次输入不一致", ShadowToast.getTextOfLatestToast());
+            }
         }
         AppRun.waitFor("the PIN stored", () -> "135790".equals(car.secretKey));
         home.requireActivity().findViewById(R.id.tab_control_layout).performClick();
