@@ -41,7 +41,7 @@ public class DateTimePicker extends LinearLayout implements DatePicker, AppSetti
                 selected.set(FIELDS[field], (Integer) data - (field == 1 ? 1 : 0));
                 clampAndFill();
             });
-            addView(wheels[i], new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+            addView(wheels[i], new LayoutParams(0, LayoutParams.WRAP_CONTENT, i == 0 ? 2 : 1)); // the year has four digits, the others two
         }
         clampAndFill();
     }
