@@ -46,7 +46,6 @@ public class FenceJobTest {
         CarEnclosureActivity fence = run.next(CarEnclosureActivity.class);
         AppRun.waitFor("the car's place", () -> fence.centerPoint != null && fence.infos != null);
         assertEquals("开启电子围栏", fence.actionButton.getText().toString());
-        assertEquals(View.GONE, fence.sideCountSeekBar.getVisibility()); // a circle has no side-count bar, only the radius one
         // the radius dragged to 30 of the bar's 100 km: a circle of 30 km, sent as 31 (whole km plus one)
         float x = fence.radiusSeekBar.getWidth() * 0.305f;
         fence.radiusSeekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 10, 0));

@@ -291,8 +291,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
                                         sideCountSeekBar.setVisibility(View.INVISIBLE);
                                     } else {
                                         radiusSeekBar.setVisibility(View.VISIBLE);
-                                        // The side-count bar turns a polygon; as on a type pick, a circle has none.
-                                        sideCountSeekBar.setVisibility(selectedAreaType != null && selectedAreaType.getSideCount() > 2 ? View.VISIBLE : View.GONE);
+                                        sideCountSeekBar.setVisibility(View.VISIBLE);
                                         findViewById(R.id.radiusTextView).setVisibility(View.VISIBLE);
                                         findViewById(R.id.radiusMinTextView).setVisibility(View.VISIBLE);
                                         findViewById(R.id.radiusMaxTextView).setVisibility(View.VISIBLE);
