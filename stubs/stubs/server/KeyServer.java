@@ -186,7 +186,7 @@ public class KeyServer {
         if (code.contains("appvehicle/appvehicle") || code.contains("vehicledetail") || code.contains("vehstatic") || code.contains("vehdate")) {
             return obj("vin", car.vin(), "licenseNo", car.info.get("licenseNo"), "modelCode", car.info.get("modelCode"),
                     "modelName", car.info.get("modelName"), "materDesc", car.info.get("modelName"), "startTime", car.info.get("bindingTimestamp"),
-                    "funs", Vehicles.sdkFunctions());
+                    "funs", Vehicles.sdkFunctions(), "ownerVeh", car.owner.equals(uid)); // the asker owns the car, or holds a key to it
         }
         throw new StubServer.ApiError(501, "不支持的接口: " + code);
     }

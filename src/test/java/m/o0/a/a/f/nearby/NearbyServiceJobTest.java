@@ -108,6 +108,26 @@ public class NearbyServiceJobTest {
     }
 
     @Test
+    public void aKeyHoldersCardIsRefused() throws Exception {
+        // the owner's car, to which the user holds a key: the car detail says the user isn't its owner, so the card sends nothing
+        run.server.accounts.addAccount("13800000001", "abc12345");
+        Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000002", true);
+        JsonObject key = new JsonObject();
+        key.addProperty("phone", "13800000002");
+        car.keys.add(key);
+        run.login("13800000002", "abc12345");
+        run.carTab(VehicleMainFragment.class, f -> f.mDataBinding.pelviVanItemList.getChildCount() > 0);
+        VehicleRemoteManager.getInstance().setCtrlPwd(new RemoteCtrlPwd("135790"));
+        Bundle control = new Bundle();
+        control.putString("OPERATION_CODE", "00623");
+        Intent intent = new Intent(run.app, NearbyService.class);
+        ((NearbyServiceBinder) Robolectric.buildService(NearbyService.class, intent).create().get().onBind(intent)).getCommonService()
+                .send("ACTION_CAR_NEARBY_CONTROL", control, null);
+        AppRun.settle(3000);
+        assertTrue(car.commands.stream().noneMatch(c -> "Fortification".equals(c.get("cmdCode").getAsString())));
+    }
+
+    @Test
     public void theHeadUnitDrivesItsProjectionLink() throws Exception {
         run.start();
         Intent cast = new Intent(run.app, CastScreenService.class);
