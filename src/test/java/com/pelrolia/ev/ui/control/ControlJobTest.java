@@ -1,6 +1,7 @@
 package com.pelrolia.ev.ui.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -78,13 +79,16 @@ public class ControlJobTest {
         home.getView().findViewById(R.id.lyCarPasswsord).performClick();
         CarPwActivity pw = run.next(CarPwActivity.class);
         AppRun.waitFor("the booking", () -> pw.findViewById(R.id.orderLayout).getVisibility() == View.VISIBLE);
-        pw.findViewById(R.id.mTvCancle).performClick();
+        assertTrue(AppRun.texts(pw.getWindow().getDecorView()).contains("预约时间"));
+        AppRun.scrollTap(pw.findViewById(R.id.mTvCancle));
         ((TwoButtonDialog) ShadowDialog.getLatestDialog()).negativeButton.performClick();
         run.enterPin(pw, "246810");
         AppRun.waitFor("no booking", () -> pw.findViewById(R.id.sorryTextView).getVisibility() == View.VISIBLE);
+        assertFalse(AppRun.texts(pw.getWindow().getDecorView()).matches("(?s).*(预约时间|取消预约).*"));
         assertEquals("3", car.commands.get(0).get("controlKey").getAsString());
         home.getView().findViewById(R.id.lyCarPasswsord).performClick();
         CarPwActivity charging = run.next(CarPwActivity.class);
+        assertFalse(AppRun.texts(charging.getWindow().getDecorView()).matches("(?s).*(预约时间|取消预约).*"));
         charging.findViewById(R.id.mLayoutToCharge).performClick();
         AppRun.dragLastWheelUp();
         ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
