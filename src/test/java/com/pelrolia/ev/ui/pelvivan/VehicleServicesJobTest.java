@@ -1,6 +1,7 @@
 package com.pelrolia.ev.ui.pelvivan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.MotionEvent;
@@ -104,18 +105,20 @@ public class VehicleServicesJobTest {
         AppRun.waitFor("the booked charge", () -> "26-12-24 23:00".contentEquals(centre.mDataBinding.chargeStartTime.content.getText()));
         // the status is asked for once the charging info is in
         AppRun.waitFor("the battery", () -> "80%".contentEquals(centre.mDataBinding.batteryQuality.getText()));
-        centre.mDataBinding.cancelAppoint.performClick();
+        AppRun.tap(centre.mDataBinding.cancelAppoint);
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_btn).performClick();
         run.enterPin(centre, "135790");
         // the fence's commands came before it: the cancel is the newest
         AppRun.waitFor("the cancel command", () -> !car.commands.isEmpty() && "CANCEL_CHARGE".equals(car.commands.get(0).get("cmdCode").getAsString()));
         assertTrue(car.charges.isEmpty());
         AppRun.waitFor("the car's answer on the centre", () -> centre.mDataBinding.chargingNoAppoint.getRoot().getVisibility() == View.VISIBLE);
+        assertFalse(AppRun.texts(centre.getWindow().getDecorView()).matches("(?s).*(开始时间|取消预约).*"));
         // opened again: none booked; booked anew, the charging gun plugged in: the start the date sheet offers first, its minutes turned
         // to :59, the end it proposes nine hours on
         item(home.mDataBinding.pelviVanItemList, "00720").performClick();
         ChargingCenterActivity again = run.next(ChargingCenterActivity.class);
         AppRun.waitFor("no booked charge", () -> again.gunConnected && again.mDataBinding.chargingNoAppoint.getRoot().getVisibility() == View.VISIBLE);
+        assertFalse(AppRun.texts(again.getWindow().getDecorView()).matches("(?s).*(开始时间|取消预约).*"));
         again.mDataBinding.chargingSetting.getRoot().performClick();
         AppRun.dragLastWheelUp();
         ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
@@ -127,5 +130,6 @@ public class VehicleServicesJobTest {
         assertEquals(0, car.status.get("chargeStatus").getAsInt());
         String shown = start.substring(0, 2) + "-" + start.substring(2, 4) + "-" + start.substring(4, 6) + " " + start.substring(6, 8) + ":" + start.substring(8, 10);
         AppRun.waitFor("the new booking shown", () -> shown.contentEquals(again.mDataBinding.chargeStartTime.content.getText()));
+        AppRun.waitFor("the booking's cancel", () -> AppRun.texts(again.getWindow().getDecorView()).contains("取消预约"));
     }
 }
