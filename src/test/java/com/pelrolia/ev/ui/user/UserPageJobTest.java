@@ -13,6 +13,7 @@ import com.pelrolia.ev.ui.find.details.PostDetailsActivity;
 import com.pelrolia.ev.ui.find.info.FindInfoFragment;
 import com.pelrolia.ev.ui.like.MyLikeuserActivity;
 
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.List;
@@ -54,9 +55,14 @@ public class UserPageJobTest {
         community.recyclerView.getChildAt(0).performClick();
         PostDetailsActivity post = run.next(PostDetailsActivity.class);
         AppRun.waitFor("the post", () -> post.postInfo != null);
+        run.server.community.addPost(authorId, 5, "充电", "今天去充电", List.of());
         post.avatarView.performClick();
         NewUserActivity page = run.next(NewUserActivity.class);
-        AppRun.waitFor("the author's posts", () -> AppRun.texts(page.getWindow().getDecorView()).contains("傍晚的海边"));
+        AppRun.waitFor("the author's posts", () -> AppRun.texts(page.getWindow().getDecorView()).contains("今天去充电"));
+        // a text-only post's card is its words and one picture row high
+        View card = (View) AppRun.viewWithText(page.getWindow().getDecorView(), "今天去充电").getParent();
+        assertTrue(card.getHeight() <= card.getPaddingTop() + card.getPaddingBottom() + card.findViewById(R.id.first_image).getHeight()
+                + card.findViewById(R.id.title).getHeight() + card.findViewById(R.id.post_time).getHeight() + card.findViewById(R.id.desc).getHeight());
         String shown = AppRun.texts(page.getWindow().getDecorView());
         assertTrue(shown, shown.contains("用户0009") && shown.contains("发布了 1 张照片"));
         TextView follow = page.findViewById(R.id.follow_user_btn);
