@@ -1,4 +1,4 @@
-// Stand-in for EaseUI, the Hyphenate chat UI kit (com.hyphenate.easeui): the conversation list: one row per conversation (name from the user provider, last
+// Stand-in for EaseUI, the Hyphenate chat UI kit (com.hyphenate.easeui): the conversation list: one row per conversation (a group's name, else the name from the user provider, last
 // message, unread count), newest first; a row click goes to the item listener.
 package com.hyphenate.easeui.modules.conversation;
 
@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMGroup;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.EaseIM;
 import com.hyphenate.easeui.modules.conversation.model.EaseConversationInfo;
@@ -62,8 +63,10 @@ public class EaseConversationListLayout extends LinearLayout {
         for (int i = 0; i < data.size(); i++) {
             EMConversation conversation = (EMConversation) data.get(i).getInfo();
             EMMessage last = conversation.getLastMessage();
+            EMGroup group = conversation.getType() == EMConversation.EMConversationType.GroupChat
+                    ? EMClient.getInstance().groupManager().getGroup(conversation.conversationId()) : null;
             TextView row = new TextView(getContext());
-            row.setText(EaseIM.getInstance().getUser(conversation.conversationId()).getNickname()
+            row.setText((group != null ? group.getGroupName() : EaseIM.getInstance().getUser(conversation.conversationId()).getNickname())
                     + (last == null || last.getBody() == null ? "" : "  " + EaseCommonUtils.getMessageDigest(last, getContext()))
                     + (conversation.getUnreadMsgCount() > 0 ? "  (" + conversation.getUnreadMsgCount() + ")" : ""));
             int position = i;

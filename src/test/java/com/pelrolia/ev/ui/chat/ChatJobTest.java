@@ -44,10 +44,18 @@ public class ChatJobTest {
         hello.setFrom(friend);
         hello.setBody(new EMTextMessageBody("你好"));
         EMClient.getInstance().chatManager().deliverMessages(List.of(hello));
+        EMClient.getInstance().groupManager().deliverGroup("100000000901", "车友群", friend, EMClient.getInstance().getCurrentUser());
+        EMMessage toGroup = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        toGroup.setFrom(friend);
+        toGroup.setTo("100000000901");
+        toGroup.setChatType(EMMessage.ChatType.GroupChat);
+        toGroup.setBody(new EMTextMessageBody("大家好"));
+        EMClient.getInstance().chatManager().deliverMessages(List.of(toGroup));
 
         main.findViewById(R.id.tab_msg_layout).performClick();
         // the sender's name comes from the server's user page, fetched when the message arrived
         AppRun.waitFor("the conversation row", () -> AppRun.viewWithText(main.getWindow().getDecorView(), "用户0002  你好  (1)") != null);
+        AppRun.waitFor("the group's row, by its name", () -> AppRun.viewWithText(main.getWindow().getDecorView(), "车友群  大家好  (1)") != null);
         AppRun.viewWithText(main.getWindow().getDecorView(), "用户0002  你好  (1)").performClick();
 
         ChatActivity chat = run.next(ChatActivity.class);
