@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ImageView;
 
 import java.io.File;
 import java.io.IOException;
@@ -45,6 +46,10 @@ public class HandbookJobTest {
         UserBookCarListActivity list = Robolectric.buildActivity(UserBookCarListActivity.class).setup().get();
         AppRun.waitFor("the handbooks", () -> AppRun.viewWithText(list.recyclerView, "EV 标准版") != null);
         assertTrue(AppRun.texts(list.recyclerView).contains("EV 长续航版"));
+        View bookRow = (View) AppRun.viewWithText(list.recyclerView, "EV 标准版").getParent();
+        AppRun.waitFor("the cover", () -> ((ImageView) bookRow.findViewById(R.id.coverImageView)).getDrawable() != null);
+        AppRun.settle(100);
+        assertTrue(bookRow.getHeight() + " of " + list.recyclerView.getHeight(), bookRow.getHeight() * 2 <= list.recyclerView.getHeight());
         ((View) AppRun.viewWithText(list.recyclerView, "EV 标准版").getParent()).performClick();
 
         UserBookInfoActivity info = run.next(UserBookInfoActivity.class);
