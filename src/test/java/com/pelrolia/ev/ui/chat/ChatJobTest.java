@@ -48,6 +48,7 @@ public class ChatJobTest {
         main.findViewById(R.id.tab_msg_layout).performClick();
         // the sender's name comes from the server's user page, fetched when the message arrived
         AppRun.waitFor("the conversation row", () -> AppRun.viewWithText(main.getWindow().getDecorView(), "用户0002  你好  (1)") != null);
+        assertTrue(AppRun.texts(main.getWindow().getDecorView()).contains("我的好友\n添加好友\n"));
         AppRun.viewWithText(main.getWindow().getDecorView(), "用户0002  你好  (1)").performClick();
 
         ChatActivity chat = run.next(ChatActivity.class);

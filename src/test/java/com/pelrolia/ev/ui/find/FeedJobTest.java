@@ -92,7 +92,8 @@ public class FeedJobTest {
         AppRun.waitFor("the follow", () -> "已关注".contentEquals(detail.followText.getText()));
         assertTrue(run.server.community.likes.contains(me + ":" + detail.postId));
         assertTrue(run.server.community.follows(me, detail.postInfo.getData().getAuthor().getUserId()));
-        detail.shareButton.performClick();
+        assertTrue(AppRun.texts(detail.getWindow().getDecorView()).contains("收藏\n分享\n举报\n"));
+        AppRun.tap(detail.shareButton);
         AppRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信好友").performClick();
         AppRun.waitFor("the share", () -> !WXAPIFactory.sentRequests.isEmpty());
         assertTrue(((SendMessageToWX.Req) WXAPIFactory.sentRequests.get(0)).message.title.equals("新车上市"));
@@ -120,10 +121,12 @@ public class FeedJobTest {
         PostDetailsActivity shown = run.next(PostDetailsActivity.class);
         AppRun.waitFor("the new post's page", () -> shown.postInfo != null);
         assertTrue(AppRun.texts(shown.textContainer).contains("沿海公路很美"));
-        shown.findViewById(R.id.share_view).performClick();
+        AppRun.tap(shown.findViewById(R.id.share_view));
         AppRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "朋友圈").performClick();
         AppRun.waitFor("the post shared to Moments", () -> WXAPIFactory.sentRequests.size() == 2);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, ((SendMessageToWX.Req) WXAPIFactory.sentRequests.get(1)).scene);
+        AppRun.tap(shown.reportIcon);
+        assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定举报吗？"));
     }
 
     private static void reply(FindDetailsActivity detail, String text, int count) {

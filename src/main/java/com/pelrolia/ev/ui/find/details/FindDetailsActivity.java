@@ -150,9 +150,9 @@ public class FindDetailsActivity extends CheryBaseActivity implements ChatPanelL
         postId = getIntent().getStringExtra("postId");
         checkPassed = getIntent().getIntExtra("checkState",1) == 1 ? true: false;
 
-        favoriteButton.setVisibility(checkPassed?View.VISIBLE:View.GONE);
-        shareButton.setVisibility(checkPassed?View.VISIBLE:View.GONE);
-        reportButton.setVisibility(checkPassed?View.VISIBLE:View.GONE);
+        ((View) favoriteButton.getParent()).setVisibility(checkPassed?View.VISIBLE:View.GONE);
+        ((View) shareButton.getParent()).setVisibility(checkPassed?View.VISIBLE:View.GONE);
+        ((View) reportButton.getParent()).setVisibility(checkPassed?View.VISIBLE:View.GONE);
 
         dialogHelper = new ConfirmDialog(this);
         reportItem = new ActionSheetItem("举报", new DialogItemListener() {

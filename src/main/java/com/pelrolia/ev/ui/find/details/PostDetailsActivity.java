@@ -171,11 +171,11 @@ public class PostDetailsActivity extends CheryBaseActivity implements ChatPanelL
     public void initData() {
         postId = getIntent().getStringExtra("postId");
         // A missing checkState counts as 1. Any other value hides the favorite, share and report
-        // icons, though bindPostInfo shows the favorite icon again when the post is checked.
+        // icons with their words, though bindPostInfo shows the favorite icon again when the post is checked.
         showActions = (getIntent().getIntExtra("checkState", 1) == 1);
-        favoriteIcon.setVisibility(showActions ? View.VISIBLE : View.GONE);
-        shareIcon.setVisibility(showActions ? View.VISIBLE : View.GONE);
-        reportIcon.setVisibility(showActions ? View.VISIBLE : View.GONE);
+        ((View) favoriteIcon.getParent()).setVisibility(showActions ? View.VISIBLE : View.GONE);
+        ((View) shareIcon.getParent()).setVisibility(showActions ? View.VISIBLE : View.GONE);
+        ((View) reportIcon.getParent()).setVisibility(showActions ? View.VISIBLE : View.GONE);
         confirmDialog = new ConfirmDialog(this);
         reportItem = new ActionSheetItem("举报", new DialogItemListener() {
             @Override
@@ -531,7 +531,7 @@ public class PostDetailsActivity extends CheryBaseActivity implements ChatPanelL
             // Checked posts also show the favorite icon, even when checkState hid it.
             if (model.getData().getChecked() == 1) {
                 findViewById(R.id.authentication_view).setVisibility(View.VISIBLE);
-                favoriteIcon.setVisibility(View.VISIBLE);
+                ((View) favoriteIcon.getParent()).setVisibility(View.VISIBLE);
             }
             int imageCount = 0;
             for (PostInfo.DataBean.ContentBean c : model.getData().getContent()) {
