@@ -56,6 +56,7 @@ public class ChatJobTest {
         // the sender's name comes from the server's user page, fetched when the message arrived
         AppRun.waitFor("the conversation row", () -> AppRun.viewWithText(main.getWindow().getDecorView(), "用户0002  你好  (1)") != null);
         AppRun.waitFor("the group's row, by its name", () -> AppRun.viewWithText(main.getWindow().getDecorView(), "车友群  大家好  (1)") != null);
+        assertTrue(AppRun.texts(main.getWindow().getDecorView()).contains("我的好友\n添加好友\n"));
         AppRun.viewWithText(main.getWindow().getDecorView(), "用户0002  你好  (1)").performClick();
 
         ChatActivity chat = run.next(ChatActivity.class);
