@@ -3,6 +3,8 @@ package com.pelrolia.ev.ui.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
 import com.hyphenate.chat.EMMessage;
@@ -19,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J06: a message from another user shows on the Messages tab; its conversation opens and the answer is sent. */
+/** J06: a message from another user shows on the Messages tab; its conversation opens and the answer is sent; the owner's group info shows 添加 and 删除. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobTest {
 
@@ -44,7 +46,7 @@ public class ChatJobTest {
         hello.setFrom(friend);
         hello.setBody(new EMTextMessageBody("你好"));
         EMClient.getInstance().chatManager().deliverMessages(List.of(hello));
-        EMClient.getInstance().groupManager().deliverGroup("100000000901", "车友群", friend, EMClient.getInstance().getCurrentUser());
+        EMClient.getInstance().groupManager().deliverGroup("100000000901", "车友群", EMClient.getInstance().getCurrentUser(), friend);
         EMMessage toGroup = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         toGroup.setFrom(friend);
         toGroup.setTo("100000000901");
@@ -73,5 +75,15 @@ public class ChatJobTest {
         EMMessage sent = held.getLastMessage();
         assertEquals(friend, sent.getTo());
         assertEquals("晚上好", ((EMTextMessageBody) sent.getBody()).getMessage());
+
+        chat.finish();
+        AppRun.tap(AppRun.viewWithText(main.getWindow().getDecorView(), "车友群  大家好  (1)"));
+        AppRun.tap(run.next(ChatActivity.class).findViewById(R.id.send_post));
+        GroupInfoActivity info = run.next(GroupInfoActivity.class);
+        AppRun.waitFor("the group's members", () -> info.membersRecycler.getChildCount() == 4);
+        AppRun.settle(200);
+        assertTrue(AppRun.texts(info.membersRecycler), AppRun.texts(info.membersRecycler).endsWith("添加\n删除\n"));
+        AppRun.tap((View) AppRun.viewWithText(info.membersRecycler, "添加").getParent());
+        run.next(ActionUsersListActivity.class);
     }
 }

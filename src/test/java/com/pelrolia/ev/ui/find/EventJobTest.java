@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J04: Find tab → events → an event's page → sign-up form sent; My tab → my sign-ups lists the event as signed up. */
+/** J04: Find tab → events → an event's page → favourited (收藏), sign-up form sent; My tab → my sign-ups lists the event as signed up. */
 @RunWith(RobolectricTestRunner.class)
 public class EventJobTest {
     private AppRun run;
@@ -55,6 +55,9 @@ public class EventJobTest {
         AppRun.waitFor("the event", () -> detail.data != null && detail.formAdapter.getItemCount() == 4);
         AppRun.settle(200);
         assertTrue(AppRun.texts(detail.post_body_layout).contains("周末车主自驾游，欢迎报名。"));
+        assertTrue(AppRun.texts(detail.getWindow().getDecorView()).contains("说点什么...\n收藏\n"));
+        AppRun.tap(detail.iv_collect);
+        AppRun.waitFor("the favourite", () -> run.server.community.favourites.size() == 1);
         detail.mRecyclerForm.getChildAt(2).performClick();
         AppRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "EV 长续航版").performClick();
         int inactive = colour(detail.formAdapter.submitButton); // the name is still empty
