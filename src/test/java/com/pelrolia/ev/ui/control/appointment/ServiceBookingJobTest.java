@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -33,14 +32,15 @@ import stubs.server.Vehicles;
 
 /**
  * J15: maintenance booking. AppointmentActivity has no caller in the app, so the run starts there
- * (after the app's start, with the owner's car the current one, as the car list leaves it): name,
- * service centre, time, submit; the history lists the order; cancelling it reaches the server. Once its time has
- * passed the order is done and is reviewed.
+ * (after the app's start, with the owner's car the current one, as the car list leaves it): the form's rows
+ * tapped for name, type, service centre and time, the car's mileage, submit; the history lists the order;
+ * cancelling it reaches the server. Once its time has passed the order is done and is reviewed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceBookingJobTest {
     static final String VIN = "LPEV0000000000003";
     AppRun run;
+    AppointmentActivity form;
 
     @Before
     public void setUp() throws Exception {
@@ -62,28 +62,33 @@ public class ServiceBookingJobTest {
         run.start();
         UserSession.saveCurrentCar(run.app, new Gson().fromJson(car.info, CarList.DataBean.class));
 
-        AppointmentActivity form = Robolectric.buildActivity(AppointmentActivity.class).setup().get();
+        form = Robolectric.buildActivity(AppointmentActivity.class).setup().get();
         AppRun.waitFor("the car", () -> "EV 标准版".contentEquals(form.carNameText.getText()));
         assertEquals(VIN, form.vinText.getText().toString());
 
-        form.findViewById(R.id.appontment_name).performClick();
+        AppRun.scrollTap(form.findViewById(R.id.appontment_name));
         Intent toName = shadowOf(run.app).getNextStartedActivity();
         EditStringActivity name = Robolectric.buildActivity(EditStringActivity.class, toName).setup().get();
         name.editText.setText("张三");
         name.findViewById(R.id.send_btn).performClick();
         shadowOf(form).receiveResult(toName, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
 
-        form.findViewById(R.id.appontment_service_select).performClick();
+        AppRun.scrollTap(form.findViewById(R.id.appontment_select_layout));
+        AppRun.settle(200);
+        AppRun.tap(AppRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "保养"));
+        AppRun.scrollTap(form.findViewById(R.id.appontment_service_select));
         Intent toDealers = shadowOf(run.app).getNextStartedActivity();
         ServiceProviderListActivity dealers = Robolectric.buildActivity(ServiceProviderListActivity.class, toDealers).setup().get();
         AppRun.waitFor("the service centres", () -> AppRun.viewWithText(dealers.recyclerView, "上海浦东服务中心") != null);
-        ((View) AppRun.viewWithText(dealers.recyclerView, "上海浦东服务中心").getParent()).performClick();
+        AppRun.tap((View) AppRun.viewWithText(dealers.recyclerView, "上海浦东服务中心").getParent());
         shadowOf(form).receiveResult(toDealers, shadowOf(dealers).getResultCode(), shadowOf(dealers).getResultIntent());
 
-        form.findViewById(R.id.appontment_date_select).performClick();
-        Dialog picker = ShadowDialog.getLatestDialog();
-        picker.findViewById(R.id.right_btn).performClick();
-        form.findViewById(R.id.post_appontment).performClick();
+        AppRun.scrollTap(form.findViewById(R.id.appontment_date_select));
+        AppRun.settle(200);
+        AppRun.tap(ShadowDialog.getLatestDialog().findViewById(R.id.right_btn));
+        AppRun.scrollTap(form.findViewById(R.id.km_layout)); // opens nothing: the mileage is the car's
+        AppRun.waitFor("the mileage", () -> "1200km".contentEquals(form.mileageText.getText()));
+        AppRun.scrollTap(form.findViewById(R.id.post_appontment));
 
         AppointmentMyListActivity history = run.next(AppointmentMyListActivity.class);
         AppRun.waitFor("the order", () -> AppRun.viewWithText(history.recyclerView, "待确认") != null);
@@ -104,6 +109,9 @@ public class ServiceBookingJobTest {
         JsonObject order = run.server.shop.services.get(0);
         assertEquals("张三", order.get("mtName").getAsString());
         assertEquals("ERP2001", order.get("distributorErp").getAsString());
+        assertEquals(2, order.get("mtType").getAsInt());
+        assertEquals(1200, order.get("mileage").getAsInt());
+        assertEquals(form.dateText.getText().toString(), AppointmentActivity.hourFormat.format(order.get("mtTime").getAsLong()));
         assertTrue(AppRun.texts(history.recyclerView).contains("浦东新区世纪大道3号"));
 
         AppRun.viewWithText(history.recyclerView, "取消预约").performClick();
