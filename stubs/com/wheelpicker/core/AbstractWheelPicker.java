@@ -144,11 +144,15 @@ public abstract class AbstractWheelPicker<T> extends View {
         if (adapter == null) return;
         int h = itemHeight();
         int center = getHeight() / 2;
+        float size = textPaint.getTextSize(), widest = 1;
+        for (int index = 0; index < adapter.getCount(); index++) widest = Math.max(widest, textPaint.measureText(adapter.getItemText(index)));
+        textPaint.setTextSize(Math.min(size, size * getWidth() * 0.9f / widest)); // narrow wheels draw their words smaller, so they don't overlap
         for (int offset = -visibleItemCount / 2; offset <= visibleItemCount / 2; offset++) {
             int index = currentItem + offset;
             if (index < 0 || index >= adapter.getCount()) continue;
             canvas.drawText(adapter.getItemText(index), getWidth() / 2f, center + offset * h + textPaint.getTextSize() / 3, textPaint);
         }
+        textPaint.setTextSize(size);
         canvas.drawLine(0, center - h / 2f, getWidth(), center - h / 2f, linePaint);
         canvas.drawLine(0, center + h / 2f, getWidth(), center + h / 2f, linePaint);
     }
