@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
+import com.hyphenate.chat.EMClient;
 import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
@@ -42,12 +43,15 @@ public class UserPageJobTest {
     }
 
     @Test
-    public void anAuthorsPageShowsTheirPostsAndPicturesAndFollows() {
+    public void anAuthorsPageShowsTheirPostsAndPicturesAndFollows() throws Exception {
         JsonObject author = run.server.accounts.addAccount("13800000009", "abc12345");
         String authorId = author.get("userId").getAsString();
         run.server.community.addPost(authorId, 5, "海边日落", "傍晚的海边", List.of("/files/news-1.png"));
         run.login("13800000003", "abc12345");
         MainActivity main = run.start();
+        // a friend's page: the author's invitation accepted
+        EMClient.getInstance().contactManager().deliverInvitation(authorId, "");
+        EMClient.getInstance().contactManager().acceptInvitation(authorId);
         FindHomeFragment home = (FindHomeFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FindHomeFragment).findFirst().get();
         FindInfoFragment community = feed(home, 5);
         AppRun.waitFor("the community list", () -> community.boutiqueAdapter.getItemCount() == 1);
@@ -55,6 +59,9 @@ public class UserPageJobTest {
         community.recyclerView.getChildAt(0).performClick();
         PostDetailsActivity post = run.next(PostDetailsActivity.class);
         AppRun.waitFor("the post", () -> post.postInfo != null);
+        for (int n = 2; n <= 5; n++) {
+            run.server.community.addPost(authorId, 5, "第" + n + "篇", "路上" + n, List.of());
+        }
         run.server.community.addPost(authorId, 5, "充电", "今天去充电", List.of());
         post.avatarView.performClick();
         NewUserActivity page = run.next(NewUserActivity.class);
@@ -67,9 +74,23 @@ public class UserPageJobTest {
         assertTrue(shown, shown.contains("用户0009") && shown.contains("发布了 1 张照片"));
         TextView follow = page.findViewById(R.id.follow_user_btn);
         assertEquals("关注", follow.getText().toString());
-        follow.performClick();
+        AppRun.tap(follow);
         AppRun.waitFor("the follow", () -> "取消关注".contentEquals(follow.getText()));
         assertTrue(run.server.community.follows(UserSession.getUser(run.app).getUserId(), authorId));
+        // the 动态 tab's sixth post is reached by swiping the page up, the header folding into the toolbar
+        View window = page.getWindow().getDecorView();
+        AppRun.tap(page.findViewById(R.id.tab_two_text));
+        AppRun.frames(window, 500);
+        for (int swipe = 0; swipe < 5; swipe++) {
+            AppRun.swipeUp(window);
+        }
+        View sixth = AppRun.viewWithText(window, "海边日落");
+        assertTrue("the sixth post isn't laid out", sixth != null);
+        View sixthCard = (View) sixth.getParent();
+        int[] at = new int[2];
+        sixthCard.getLocationInWindow(at);
+        assertTrue(at[0] + "," + at[1], at[0] == 0 && at[1] >= 0 && at[1] + sixthCard.getHeight() <= window.getHeight());
+        assertEquals("我的关注", ((TextView) page.findViewById(R.id.title_text)).getText().toString());
         page.findViewById(R.id.like_layout).performClick();
         MyLikeuserActivity fans = run.next(MyLikeuserActivity.class);
         AppRun.waitFor("the author's fans", () -> AppRun.texts(fans.recyclerView).contains("用户0003"));
