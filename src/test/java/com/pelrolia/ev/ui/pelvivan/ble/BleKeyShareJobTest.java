@@ -3,6 +3,7 @@ package com.pelrolia.ev.ui.pelvivan.ble;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -52,6 +53,7 @@ public class BleKeyShareJobTest {
         ListView keys = share.findViewById(R.id.key_shared_list), links = share.findViewById(R.id.key_pending_share_list);
         AppRun.waitFor("the shared keys", () -> keys.isShown() && keys.getChildCount() == 1);
         assertEquals("Li", ((TextView) keys.getChildAt(0).findViewById(R.id.name)).getText().toString());
+        assertTrue(((ImageView) share.findViewById(R.id.ble_key_share_bg)).getDrawable() != null);
 
         share.findViewById(R.id.add_ble_key).performClick();
         confirm();

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.pelvivan.VehicleMainFragment;
+import com.pelrolia.ev.ui.web.WebActivity;
 
 import com.blankj.utilcode.util.Utils;
 import com.google.gson.JsonParser;
@@ -120,9 +121,13 @@ public class VehicleReportsJobTest {
         AppRun.waitFor("the OTA versions", () -> AppRun.texts(versions).contains("T-Box2.1.0"));
         // upgrade: the disclaimer accepted, then the control PIN
         versions.getChildAt(0).findViewById(R.id.upgrade_btn).performClick();
+        AppRun.settle(100);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        dialog.findViewById(R.id.checkbox).performClick();
-        dialog.findViewById(R.id.confirm_btn).performClick();
+        assertTrue(AppRun.texts(dialog).contains("我已阅读并同意\n免责声明\n"));
+        AppRun.tap(dialog.findViewById(R.id.checkbox));
+        AppRun.tap(AppRun.viewWithText(dialog, "免责声明"));
+        assertTrue(run.next(WebActivity.class).getIntent().getStringExtra("url").endsWith("/ota/disclaimer"));
+        AppRun.tap(dialog.findViewById(R.id.confirm_btn));
         run.enterPin(ota, "135790");
         AppRun.waitFor("the upgrade command", () -> !car.commands.isEmpty() && car.commands.get(0).has("pcode"));
         assertEquals("2.1.0", car.status.get("otaVersion").getAsString());
