@@ -1,6 +1,7 @@
 // Stand-in for RangeSeekBar (com.jaygoo.widget): a slider over [min, max] (the layout's rsb_min and rsb_max, else 0 to 100, until set) drawn as a bar and its
 // thumb; the left thumb follows a drag along the bar up to the right one, which stands at the end until set; it reports
-// the start of a drag, each change and the end to its listener.
+// the start of a drag, each change and the end to its listener. Once a screen sets the indicator's text format, the left value so
+// formatted (e.g. "30 km") is drawn above the thumb.
 package com.jaygoo.widget;
 
 import android.content.Context;
@@ -17,7 +18,7 @@ public class RangeSeekBar extends View {
     protected float minInterval;
     protected final SeekBar leftSeekBar = new SeekBar();
     protected final SeekBar rightSeekBar = new SeekBar();
-    protected String indicatorTextStringFormat = "%s";
+    protected String indicatorTextStringFormat;
     protected String indicatorTextDecimalFormat = "0";
     protected OnRangeChangedListener listener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -107,29 +108,41 @@ public class RangeSeekBar extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        setMeasuredDimension(getDefaultSize(thumb(), widthMeasureSpec), resolveSize(thumb(), heightMeasureSpec));
+        setMeasuredDimension(getDefaultSize(thumb(), widthMeasureSpec), resolveSize(thumb() * (indicatorTextStringFormat == null ? 1 : 2), heightMeasureSpec));
     }
 
     protected int thumb() {
         return (int) (24 * getResources().getDisplayMetrics().density);
     }
 
-    /** The bar, blue up to the left thumb, and the thumb; a bar taller than wide runs upward. */
+    /** The bar, blue up to the left thumb, and the thumb, under the indicator if set; a bar taller than wide runs upward. */
     @Override
     protected void onDraw(Canvas canvas) {
-        float length = Math.max(getWidth(), getHeight()), r = Math.min(getWidth(), getHeight()) / 2f;
+        float length = Math.max(getWidth(), getHeight()), r = Math.min(getWidth(), getHeight()) / 2f, y = r;
+        boolean indicator = indicatorTextStringFormat != null && getHeight() <= getWidth();
         if (getHeight() > getWidth()) {
             canvas.translate(0, getHeight());
             canvas.rotate(-90);
+        } else if (indicator) {
+            r = Math.min(r, thumb() / 2f);
+            y = getHeight() - r;
         }
         float f = maxProgress > minProgress ? (leftSeekBar.progress - minProgress) / (maxProgress - minProgress) : 0;
         float x = r + f * (length - 2 * r);
         paint.setStrokeWidth(r / 3);
         paint.setColor(Color.LTGRAY);
-        canvas.drawLine(r, r, length - r, r, paint);
+        canvas.drawLine(r, y, length - r, y, paint);
         paint.setColor(Color.rgb(59, 190, 204));
-        canvas.drawLine(r, r, x, r, paint);
-        canvas.drawCircle(x, r, r, paint);
+        canvas.drawLine(r, y, x, y, paint);
+        canvas.drawCircle(x, y, r, paint);
+        if (indicator) {
+            String text = getIndicatorText();
+            paint.setColor(Color.DKGRAY);
+            paint.setTextSize(r);
+            paint.setTextAlign(Paint.Align.CENTER);
+            float half = paint.measureText(text) / 2;
+            canvas.drawText(text, Math.max(half, Math.min(length - half, x)), y - 1.5f * r, paint);
+        }
     }
 
     /** Where along the bar (0..1) the touch is. */

@@ -2,7 +2,9 @@ package com.pelrolia.ev.ui.control;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Canvas;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -51,6 +53,12 @@ public class FenceJobTest {
         fence.radiusSeekBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 10, 0));
         fence.radiusSeekBar.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, x / 2, 10, 0));
         fence.radiusSeekBar.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, x, 10, 0));
+        // the bar shows the radius set over its ends, in km
+        Canvas canvas = new Canvas();
+        fence.radiusSeekBar.draw(canvas);
+        assertEquals("30 km", shadowOf(canvas).getDrawnTextEvent(0).text);
+        String shown = AppRun.texts(fence.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("\n0 km\n100 km\n"));
         fence.actionButton.performClick();
         AppRun.waitFor("the fence on", () -> "关闭电子围栏".contentEquals(fence.actionButton.getText()));
 
