@@ -87,10 +87,10 @@ class OTAUpgradeActivity : BaseActivity<ActivityOtaUpgradeBinding, OTAUpgradeVie
         when (v?.id) {
             // This button finishes the page whatever label showUpgradeStatus gave it, while the
             // list link acts like back.
-            R.id.upgrade_btn -> {
+            R.id.upgradeBtn -> {
                 finish()
             }
-            R.id.view_upgrade_list -> {
+            R.id.viewUpgradeList -> {
                 onBackPressed()
             }
         }

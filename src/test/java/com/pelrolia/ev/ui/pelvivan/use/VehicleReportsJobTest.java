@@ -1,6 +1,7 @@
 package com.pelrolia.ev.ui.pelvivan.use;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -119,6 +120,11 @@ public class VehicleReportsJobTest {
         OTAUpgradeActivity ota = Robolectric.buildActivity(OTAUpgradeActivity.class).setup().get();
         ListView versions = ota.findViewById(R.id.upgradeListView);
         AppRun.waitFor("the OTA versions", () -> AppRun.texts(versions).contains("T-Box2.1.0"));
+        // the list alone: none of the upgrade's progress views
+        int[] progress = {R.id.upgradingTitle, R.id.upgradeProgressTitle, R.id.upgradeProgress, R.id.upgradeProgressBar, R.id.upgradeHelp};
+        for (int id : progress) {
+            assertFalse(ota.findViewById(id).isShown());
+        }
         // upgrade: the disclaimer accepted, then the control PIN
         versions.getChildAt(0).findViewById(R.id.upgrade_btn).performClick();
         AppRun.settle(100);
@@ -132,6 +138,15 @@ public class VehicleReportsJobTest {
         AppRun.waitFor("the upgrade command", () -> !car.commands.isEmpty() && car.commands.get(0).has("pcode"));
         assertEquals("2.1.0", car.status.get("otaVersion").getAsString());
         assertEquals("135790", car.commands.get(0).get("pcode").getAsString());
+        // the car reports success: the result alone, and 我知道了 closes the page
+        TextView result = ota.findViewById(R.id.statusTitle);
+        AppRun.waitFor("the upgrade's result", () -> "升级成功".contentEquals(result.getText()));
+        assertTrue(result.isShown());
+        for (int id : progress) {
+            assertFalse(ota.findViewById(id).isShown());
+        }
+        AppRun.tap(AppRun.viewWithText(ota.getWindow().getDecorView(), "我知道了"));
+        assertTrue(ota.isFinishing());
     }
 
     /** A trip the car drove daysAgo at hour, minutes long, km long, with hard accelerations. */
