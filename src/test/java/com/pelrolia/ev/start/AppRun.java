@@ -262,6 +262,20 @@ public final class AppRun {
         frames(window, 1000);
     }
 
+    /** A slow drag from y by dy (negative: up), 4 px a frame, held still before lifting so that nothing flings. */
+    public static void drag(View window, float y, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = window.getWidth() / 2f, step = Math.signum(dy) * 4;
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int n = 1; n <= Math.abs(dy) / 4; n++) {
+            frames(window, 16);
+            window.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x, y += step, 0));
+        }
+        frames(window, 100);
+        window.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        frames(window, 300);
+    }
+
     /** Runs the main looper as a phone shows frames, the window drawn every 16 ms, so that scrolls and flings move on (Robolectric draws none). */
     public static void frames(View window, long millis) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(window.getWidth(), 1), Math.max(window.getHeight(), 1), Bitmap.Config.ARGB_8888));

@@ -81,15 +81,22 @@ public class UserPageJobTest {
         View window = page.getWindow().getDecorView();
         AppRun.tap(page.findViewById(R.id.tab_two_text));
         AppRun.frames(window, 500);
+        // a slow drag on the posts (no fling) moves the page as a whole too: the header folds and the sixth post shows whole; dragging down opens it again
+        for (int drag = 0; drag < 8; drag++) {
+            AppRun.drag(window, window.getHeight() - 10, -window.getHeight() / 2f);
+        }
+        assertEquals("我的关注", ((TextView) page.findViewById(R.id.title_text)).getText().toString());
+        assertWhole(window, (View) AppRun.viewWithText(window, "海边日落").getParent());
+        for (int drag = 0; drag < 8; drag++) {
+            AppRun.drag(window, window.getHeight() / 3f, window.getHeight() / 2f);
+        }
+        assertEquals("", ((TextView) page.findViewById(R.id.title_text)).getText().toString());
         for (int swipe = 0; swipe < 5; swipe++) {
             AppRun.swipeUp(window);
         }
         View sixth = AppRun.viewWithText(window, "海边日落");
         assertTrue("the sixth post isn't laid out", sixth != null);
-        View sixthCard = (View) sixth.getParent();
-        int[] at = new int[2];
-        sixthCard.getLocationInWindow(at);
-        assertTrue(at[0] + "," + at[1], at[0] == 0 && at[1] >= 0 && at[1] + sixthCard.getHeight() <= window.getHeight());
+        assertWhole(window, (View) sixth.getParent());
         assertEquals("我的关注", ((TextView) page.findViewById(R.id.title_text)).getText().toString());
         page.findViewById(R.id.like_layout).performClick();
         MyLikeuserActivity fans = run.next(MyLikeuserActivity.class);
@@ -109,6 +116,12 @@ public class UserPageJobTest {
         AppRun.waitFor("the official account's posts and events", () -> AppRun.texts(official.viewPager).contains("新车上市")
                 && AppRun.texts(official.viewPager).contains("车主自驾游"));
         assertEquals("官方", official.nameView.getText().toString());
+    }
+
+    private static void assertWhole(View window, View card) {
+        int[] at = new int[2];
+        card.getLocationInWindow(at);
+        assertTrue(at[0] + "," + at[1], at[0] == 0 && at[1] >= 0 && at[1] + card.getHeight() <= window.getHeight());
     }
 
     private static FindInfoFragment feed(FindHomeFragment home, int type) {
