@@ -250,7 +250,7 @@ public class VehicleRemoteManager {
     public void disconnectBle() {
         if (sdk == null) return;
 
-        sdk.disconnectMqtt();
+        sdk.disconnectMqttHw();
     }
 
     public void setEnabled(boolean enabled) {
@@ -264,7 +264,7 @@ public class VehicleRemoteManager {
     public void connectBle() {
         if (sdk == null) return;
 
-        sdk.disconnectMqttHw();
+        sdk.disconnectMqtt();
     }
 
     public void authenticate(ValueCallback2<Boolean> cb) {

@@ -70,9 +70,10 @@ public final class AppRun {
         ShadowStatFs.registerStats("/", 1 << 20, 1 << 19, 1 << 19);
         // a phone has an ANDROID_ID (the BLE key database's password is made from it)
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3a9c21d07e4b68");
-        // a fresh process: no vehicle-service token held from an earlier test's server, and blankj's Utils on this Application
+        // a fresh process: no vehicle-service token or control PIN held from an earlier test, and blankj's Utils on this Application
         VehicleRemoteManager.getInstance().tokenResponse = null;
         Utils.init(app);
+        VehicleRemoteManager.getInstance().setCtrlPwd(null);
     }
 
     /**

@@ -10,20 +10,28 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
+import com.pelrolia.ev.ui.control.ControlHomeFragment;
 import com.pelrolia.ev.ui.my.ControlPasswordSetActivity;
 import com.pelrolia.ev.ui.my.ControlPhoneActivity;
+import com.pelrolia.ev.ui.my.carlist.CarListActivity;
+import com.pelrolia.ev.ui.my.carlist.VehManagerActivity;
+import com.pelrolia.ev.ui.pelvivan.use.OTAUpgradeActivity;
 import com.pelrolia.ev.ui.pelvivan.view.VehCtrlItemStatusView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import app.vehicle2.VehicleRemoteManager;
+import m.r0.a.push.PushManager;
 import stubs.server.Vehicles;
 
 /** J09: the owner of a car of the vehicle SDK sets the control PIN from My, opens the car tab and locks the car from the
@@ -108,5 +116,55 @@ public class VehicleHomeJobTest {
         VehicleServicesJobTest.item(home.mDataBinding.pelviVanItemList, "00715").performClick();
         AppRun.waitFor("the windows open", () -> car.commands.size() == 2 && car.status.get("glassRR").getAsInt() == 1);
         assertEquals("WINDOW_ALL", car.commands.get(0).get("cmdCode").getAsString());
+    }
+
+    /** J13 → J09: with two SDK cars, the second made the default on My's car list; the vehicle home then locks it, and still
+     *  does once the OTA page (no menu item opens it) has been left. */
+    @Test
+    public void lockTheNewDefaultCar() {
+        run.login("13800000001", "abc12345");
+        Vehicles.Car p = run.server.vehicles.bind("13800000001", "LPEV0000000000002", true);
+        Vehicles.Car q = run.server.vehicles.bind("13800000001", "LPEV0000000000005", true);
+        VehicleMainFragment home = run.carTab(VehicleMainFragment.class, f -> f.mDataBinding.pelviVanItemList.getChildCount() > 0);
+        run.carPush(p);
+        lock(home, p, true);
+
+        AppRun.tap(home.requireActivity().findViewById(R.id.tab_my_layout));
+        AppRun.scrollTap(home.requireActivity().findViewById(R.id.vehicle_manager_layout));
+        run.next(VehManagerActivity.class);
+        CarListActivity list = run.next(CarListActivity.class);
+        list.viewPager.setCurrentItem(list.vehicleList.get(0).getVin().equals(q.vin()) ? 0 : 1, false);
+        AppRun.settle(200);
+        AppRun.tap(list.actionButton);
+        AppRun.waitFor("the new default", () -> "默认车辆".contentEquals(list.actionButton.getText()));
+        list.onBackPressed();
+        AppRun.tap(home.requireActivity().findViewById(R.id.tab_control_layout));
+        ControlHomeFragment tab = (ControlHomeFragment) ((MainActivity) home.requireActivity()).getCurrentFragment();
+        AppRun.waitFor("the home of Q", () -> tab.findVehicleFragment() instanceof VehicleMainFragment
+                && ((VehicleMainFragment) tab.findVehicleFragment()).mDataBinding.pelviVanItemList.getChildCount() > 0);
+        VehicleMainFragment homeQ = (VehicleMainFragment) tab.findVehicleFragment();
+        run.carPush(q);
+        lock(homeQ, q, false);
+
+        // leaving the OTA page ends its own session only
+        ActivityController<OTAUpgradeActivity> ota = Robolectric.buildActivity(OTAUpgradeActivity.class).setup();
+        AppRun.waitFor("the OTA page's push session", PushManager.getInstance()::isPushConnected);
+        ota.get().onBackPressed();
+        ota.pause().stop().destroy();
+        lock(homeQ, q, false);
+    }
+
+    /** Taps the home's lock (with a control PIN when asked) and waits for the toast of the car's answer. */
+    void lock(VehicleMainFragment home, Vehicles.Car car, boolean pin) {
+        AppRun.waitFor("no command pending", () -> !home.ctrlItemAdapter.hasPendingView());
+        int sent = car.commands.size();
+        ShadowToast.reset();
+        AppRun.tap(home.mDataBinding.pelviVanItemList.getChildAt(0));
+        if (pin) {
+            run.enterPin(home.requireActivity(), "135790");
+        }
+        AppRun.waitFor("the answer", () -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(sent + 1, car.commands.size());
+        assertEquals("执行成功", ShadowToast.getTextOfLatestToast());
     }
 }
