@@ -78,7 +78,7 @@ public class KeyServer {
             }
             Object data = answer(code, body, user);
             int mode = code.contains("sendmsg") ? 0 : code.contains("qr/") || code.contains("confirmauth") ? 3
-                    : code.contains("regist") || code.contains("otarun") || code.contains("drivetag") ? 4 : 2;
+                    : code.contains("regist") || code.contains("ota/run") || code.contains("drivetag") ? 4 : 2;
             return reply(r, apiCode, StubServer.toJson(data).toString(), mode);
         } catch (StubServer.ApiError e) {
             return fail(apiCode, String.valueOf(e.code), e.getMessage());
@@ -245,6 +245,11 @@ public class KeyServer {
         }
         return "<html><body><form method=\"post\"><p>" + car.vin() + " / " + Accounts.phone(server.accounts.usersById.get(car.owner))
                 + "</p><button>确认实名认证</button></form></body></html>";
+    }
+
+    /** The OTA disclaimer page that driveTag's tasks point at. */
+    String disclaimerPage() {
+        return "<html><body><h3>免责声明</h3><p>升级期间车辆无法使用，请在安全地点停车并保持电量充足。升级失败时请联系售后服务。</p></body></html>";
     }
 
     /** The car's BLE address, made from its VIN. */

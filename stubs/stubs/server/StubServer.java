@@ -253,6 +253,9 @@ public class StubServer {
                 if (r.path.equals("realname")) {
                     reply = keyServer.realNamePage(r);
                     type = "text/html; charset=utf-8";
+                } else if (r.path.equals("ota/disclaimer")) {
+                    reply = keyServer.disclaimerPage();
+                    type = "text/html; charset=utf-8";
                 } else {
                     reply = r.body.has("apiCode") ? keyServer.handle(r) : GSON.toJson(dispatch(r));
                 }

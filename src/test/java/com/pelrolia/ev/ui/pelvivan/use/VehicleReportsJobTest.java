@@ -136,6 +136,8 @@ public class VehicleReportsJobTest {
         AppRun.tap(dialog.findViewById(R.id.confirm_btn));
         run.enterPin(ota, "135790");
         AppRun.waitFor("the upgrade command", () -> !car.commands.isEmpty() && car.commands.get(0).has("pcode"));
+        // the command's answer reaches its callback, which sets the command's timeout
+        AppRun.waitFor("the command's answer", () -> !ota.mViewModel.pendingMessageIds.isEmpty());
         assertEquals("2.1.0", car.status.get("otaVersion").getAsString());
         assertEquals("135790", car.commands.get(0).get("pcode").getAsString());
         // the car reports success: the result alone, and 我知道了 closes the page
