@@ -175,6 +175,7 @@ public abstract class CheryBaseActivity extends FragmentActivity {
             emptyTitle.setText("暂无" + reason);
         }
         if (emptyView != null) {
+            ((View) emptyView.getParent()).setVisibility(View.VISIBLE);
             emptyView.setText(reason);
             if (!TextUtils.isEmpty(actionText1)) {
                 actionText = findViewById(R.id.layout_action_text);
