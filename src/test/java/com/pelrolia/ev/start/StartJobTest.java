@@ -86,13 +86,13 @@ public class StartJobTest {
         assertEquals(MainActivity.class.getName(), shadowOf(run.app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** The launcher's screen, as run.start() opens it, once the server's ad fills it. */
+    /** The launcher's screen, as run.start() opens it, once the server's ad fills the screen. */
     private StartAdActivity theAd() {
         Intent intent = run.app.getPackageManager().getLaunchIntentForPackage(run.app.getPackageName());
         assertEquals(StartAdActivity.class.getName(), intent.getComponent().getClassName());
         StartAdActivity splash = Robolectric.buildActivity(StartAdActivity.class, intent).setup().get();
         AppRun.waitFor("the ad", () -> splash.adImage.getDrawable() != null && splash.findViewById(R.id.skin_btn).isShown());
-        View screen = (View) splash.adImage.getParent();
+        View screen = splash.findViewById(android.R.id.content);
         assertEquals(screen.getWidth() + "x" + screen.getHeight(), splash.adImage.getWidth() + "x" + splash.adImage.getHeight());
         return splash;
     }
