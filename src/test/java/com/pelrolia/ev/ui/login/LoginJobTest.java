@@ -3,11 +3,16 @@ package com.pelrolia.ev.ui.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.Rect;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 import com.pelrolia.ev.MainActivity;
@@ -21,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import app.nav.UserSession;
+
+import java.time.Duration;
 
 /** J02: logged out, the My tab opens the login screen; a password login reaches the server, stores its token and opens MainActivity; when the server lets the token lapse, the app goes back to login. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +80,30 @@ public class LoginJobTest {
         AppRun.tap(reg.registerButton);
         ruleShownBeside(reg, reg.passwordInput, reg.registerButton);
         assertFalse(reg.findViewById(R.id.error_root).isShown());
+    }
+
+    @Test
+    public void theCodeButtonsWordReadsOnItsPillWhileCountingAndAfter() {
+        MainActivity main = run.start();
+        AppRun.tap(main.findViewById(R.id.tab_my_layout));
+        AppRun.tap(run.next(LoginActivity.class).findViewById(R.id.btnSignUp));
+        RegActivity reg = run.next(RegActivity.class);
+        reg.phoneInput.setText("13800000003");
+        AppRun.tap(reg.codeTimer);
+        AppRun.waitFor("the countdown", () -> "60秒".contentEquals(reg.codeTimer.getText()));
+        assertReads(reg.codeTimer);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        assertEquals("重新获取", reg.codeTimer.getText().toString());
+        assertReads(reg.codeTimer);
+    }
+
+    /** The word's colour against its plain pill's fill: a contrast of at least 4.5:1. */
+    private static void assertReads(TextView word) {
+        int text = word.getCurrentTextColor();
+        int fill = ((GradientDrawable) word.getBackground()).getColor().getDefaultColor();
+        double a = Color.luminance(text) + 0.05, b = Color.luminance(fill) + 0.05;
+        double ratio = Math.max(a, b) / Math.min(a, b);
+        assertTrue(String.format("\"%s\" #%06X on #%06X: %.2f:1", word.getText(), text & 0xFFFFFF, fill & 0xFFFFFF, ratio), ratio >= 4.5);
     }
 
     /** The password rule shows, covering none of the form; the user taps the field and types again, which hides it. */
