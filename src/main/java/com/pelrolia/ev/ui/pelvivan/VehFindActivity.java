@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -122,8 +121,8 @@ public class VehFindActivity extends BaseActivity<ActivityVehFindBinding, Vehicl
         // below the status bar to stay tappable.
         ViewGroup.LayoutParams params = mDataBinding.backImg.getLayoutParams();
         if (params != null) {
-            if (params instanceof ConstraintLayout.LayoutParams) {
-                ((ConstraintLayout.LayoutParams) params).topMargin = getStatusBarHeight();
+            if (params instanceof ViewGroup.MarginLayoutParams) {
+                ((ViewGroup.MarginLayoutParams) params).topMargin = getStatusBarHeight();
             }
         }
     }

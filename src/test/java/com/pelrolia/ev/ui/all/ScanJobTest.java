@@ -1,9 +1,12 @@
 package com.pelrolia.ev.ui.all;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
@@ -49,5 +52,22 @@ public class ScanJobTest {
         assertTrue(qr.isFinishing());
         assertEquals("车架号 LPEV0000000000002", result.contentText.getText().toString());
         assertEquals(View.VISIBLE, result.contentText.getVisibility());
+    }
+
+    @Test
+    public void backClosesTheScanner() {
+        run.login("13800000001", "abc12345");
+        MainActivity main = run.start();
+        main.findViewById(R.id.tab_my_layout).performClick();
+        AppRun.settle(300);
+        main.findViewById(R.id.qr_code).performClick();
+        QRCodeActivity qr = run.next(QRCodeActivity.class);
+        AppRun.settle(300);
+        // the screen's own back (the scanner's layout holds a blank back_icon too, found first)
+        ImageView back = (ImageView) ((ViewGroup) qr.findViewById(R.id.activity_second)).getChildAt(1);
+        assertEquals(R.id.back_icon, back.getId());
+        assertNotNull(back.getDrawable());
+        AppRun.tap(back);
+        assertTrue(qr.isFinishing());
     }
 }

@@ -1,8 +1,13 @@
 package com.pelrolia.ev.ui.pelvivan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import stubs.server.Vehicles;
 
@@ -63,6 +71,13 @@ public class FindCarAcScheduleJobTest {
         assertEquals("FindCar", car.commands.get(0).get("cmdCode").getAsString());
         assertEquals("135790", car.commands.get(0).get("pcode").getAsString());
         AppRun.waitFor("the car's answer on the find screen", () -> find.pendingCtrlView == null);
+        // the screen has no title bar: its own back shows a picture and closes it
+        assertNotNull(find.mDataBinding.backImg.getDrawable());
+        int[] at = new int[2];
+        find.mDataBinding.backImg.getLocationInWindow(at);
+        assertTrue("the back lies below the see-through status bar", at[1] >= find.getStatusBarHeight());
+        AppRun.tap(find.mDataBinding.backImg);
+        assertTrue(find.isFinishing());
 
         VehicleServicesJobTest.item(home.mDataBinding.pelviVanItemList, "00723").performClick();
         VehAirConditionerActivity ac = run.next(VehAirConditionerActivity.class);
@@ -99,5 +114,31 @@ public class FindCarAcScheduleJobTest {
         finish[0].performClick();
         AppRun.waitFor("the saved schedule", () -> car.timers.size() == 1 && car.timers.get(0).get("enabled").getAsInt() == 1);
         assertEquals(task, car.timers.get(0).get("taskIdAir").getAsInt());
+        again.finish();
+        // the AC screen shows one bar: its title and a single ‹, which closes it
+        AppRun.settle(300);
+        assertEquals(1, shownBacks(ac.getWindow().getDecorView()).size());
+        assertFalse(ac.mDataBinding.titleBar.isShown());
+        assertNotNull(AppRun.viewWithText(ac.getWindow().getDecorView(), ac.getString(2131887276)));
+        View back = shownBacks(ac.getWindow().getDecorView()).get(0);
+        while (!back.isClickable()) { // a touch on the ‹ goes to the bar item holding it
+            back = (View) back.getParent();
+        }
+        AppRun.tap(back);
+        assertTrue(ac.isFinishing());
+    }
+
+    /** The shown views that read ‹ under root. */
+    static List<View> shownBacks(View root) {
+        List<View> found = new ArrayList<>();
+        if (root instanceof TextView && root.isShown() && "‹".contentEquals(((TextView) root).getText())) {
+            found.add(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(shownBacks(((ViewGroup) root).getChildAt(i)));
+            }
+        }
+        return found;
     }
 }
