@@ -110,7 +110,7 @@ public class ActionListActivity extends CheryBaseActivity implements ConfigListe
         showEmptyStateWithActions("更多功能", "编辑", null, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TextView btnRight = findViewById(R.id.tvRight);
+                TextView btnRight = findViewById(R.id.layout_action_text);
                 // The label flips between 编辑 and 完成, and both grids switch edit mode with the
                 // current selection.
                 btnRight.setText(btnRight.getText().equals("编辑") ? "完成" : "编辑") ;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,7 +31,7 @@ import stubs.server.Vehicles;
 
 /** J08: the owner of a classic car opens the car tab; the app wakes the car, and a tap on the door item with the control PIN unlocks it;
  *  the status shows the car's mileage, the AC screen its functions, a cancelled charge booking shows as none, and a charge is
- *  booked for a time picked to the minute. */
+ *  booked for a time picked to the minute; the shortcut editor's label flips between 编辑 and 完成. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlJobTest {
     AppRun run;
@@ -93,11 +94,20 @@ public class ControlJobTest {
         AppRun.dragLastWheelUp();
         ShadowDialog.getLatestDialog().findViewById(R.id.right_btn).performClick();
         run.enterPin(charging, "246810");
-        AppRun.waitFor("the booking to the minute", () -> car.commands.get(0).get("value").getAsString().matches("\\d{10}59"));
+        AppRun.waitFor("the booking to the minute", () -> car.commands.get(0).has("controlKey") && car.commands.get(0).get("value").getAsString().matches("\\d{10}59"));
         assertEquals("3", car.commands.get(0).get("controlKey").getAsString());
         // the data renewal page is for the car's SIM (its iccid)
         View renew = home.getView().findViewById(R.id.tv_go_recharge);
         AppRun.scrollTap(renew);
         assertTrue(run.next(WebActivity.class).getIntent().getStringExtra("url").contains("iccid_input=" + car.info.get("iccid").getAsString() + "&"));
+        // the shortcut editor's label reads 完成 while editing and 编辑 after
+        AppRun.scrollTap(home.getView().findViewById(R.id.fl_left));
+        ActionListActivity shortcuts = run.next(ActionListActivity.class);
+        TextView label = shortcuts.findViewById(R.id.layout_action_text);
+        AppRun.tap(label);
+        assertEquals("完成", label.getText().toString());
+        AppRun.tap(label);
+        assertEquals("编辑", label.getText().toString());
+        assertEquals("", ((TextView) shortcuts.findViewById(R.id.tvRight)).getText().toString());
     }
 }
