@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -121,8 +122,8 @@ public class VehFindActivity extends BaseActivity<ActivityVehFindBinding, Vehicl
         // below the status bar to stay tappable.
         ViewGroup.LayoutParams params = mDataBinding.backImg.getLayoutParams();
         if (params != null) {
-            if (params instanceof ViewGroup.MarginLayoutParams) {
-                ((ViewGroup.MarginLayoutParams) params).topMargin = getStatusBarHeight();
+            if (params instanceof ConstraintLayout.LayoutParams) {
+                ((ConstraintLayout.LayoutParams) params).topMargin = getStatusBarHeight();
             }
         }
     }
