@@ -35,12 +35,16 @@ public class ScanJobTest {
     }
 
     private QRCodeActivity scan(MainActivity main, String text) {
+        QRCodeActivity qr = openScanner(main);
+        ((CaptureFragment) qr.getSupportFragmentManager().findFragmentById(R.id.fl_my_container)).handleDecode(text, null);
+        return qr;
+    }
+
+    private QRCodeActivity openScanner(MainActivity main) {
         main.findViewById(R.id.tab_my_layout).performClick();
         AppRun.settle(300);
         main.findViewById(R.id.qr_code).performClick();
-        QRCodeActivity qr = run.next(QRCodeActivity.class);
-        ((CaptureFragment) qr.getSupportFragmentManager().findFragmentById(R.id.fl_my_container)).handleDecode(text, null);
-        return qr;
+        return run.next(QRCodeActivity.class);
     }
 
     @Test
@@ -57,11 +61,7 @@ public class ScanJobTest {
     @Test
     public void backClosesTheScanner() {
         run.login("13800000001", "abc12345");
-        MainActivity main = run.start();
-        main.findViewById(R.id.tab_my_layout).performClick();
-        AppRun.settle(300);
-        main.findViewById(R.id.qr_code).performClick();
-        QRCodeActivity qr = run.next(QRCodeActivity.class);
+        QRCodeActivity qr = openScanner(run.start());
         AppRun.settle(300);
         // the screen's own back (the scanner's layout holds a blank back_icon too, found first)
         ImageView back = (ImageView) ((ViewGroup) qr.findViewById(R.id.activity_second)).getChildAt(1);

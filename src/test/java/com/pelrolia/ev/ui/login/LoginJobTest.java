@@ -70,11 +70,7 @@ public class LoginJobTest {
 
     @Test
     public void aTooShortPasswordOnRegisterShowsTheRuleWithTheFormInSight() {
-        MainActivity main = run.start();
-        AppRun.tap(main.findViewById(R.id.tab_my_layout));
-        AppRun.tap(run.next(LoginActivity.class).findViewById(R.id.btnSignUp));
-        RegActivity reg = run.next(RegActivity.class);
-        reg.phoneInput.setText("13800000003");
+        RegActivity reg = openRegister();
         reg.codeInput.setText("1234");
         reg.passwordInput.setText("abc1");
         AppRun.tap(reg.registerButton);
@@ -84,17 +80,22 @@ public class LoginJobTest {
 
     @Test
     public void theCodeButtonsWordReadsOnItsPillWhileCountingAndAfter() {
-        MainActivity main = run.start();
-        AppRun.tap(main.findViewById(R.id.tab_my_layout));
-        AppRun.tap(run.next(LoginActivity.class).findViewById(R.id.btnSignUp));
-        RegActivity reg = run.next(RegActivity.class);
-        reg.phoneInput.setText("13800000003");
+        RegActivity reg = openRegister();
         AppRun.tap(reg.codeTimer);
         AppRun.waitFor("the countdown", () -> "60秒".contentEquals(reg.codeTimer.getText()));
         assertReads(reg.codeTimer);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         assertEquals("重新获取", reg.codeTimer.getText().toString());
         assertReads(reg.codeTimer);
+    }
+
+    /** From the My tab, logged out: login, then 注册; the phone number typed. */
+    private RegActivity openRegister() {
+        AppRun.tap(run.start().findViewById(R.id.tab_my_layout));
+        AppRun.tap(run.next(LoginActivity.class).findViewById(R.id.btnSignUp));
+        RegActivity reg = run.next(RegActivity.class);
+        reg.phoneInput.setText("13800000003");
+        return reg;
     }
 
     /** The word's colour against its plain pill's fill: a contrast of at least 4.5:1. */
