@@ -355,7 +355,7 @@ public class Vehicles {
         return f;
     }
 
-    /** An enabled fence that the car stands outside of raises one alert. */
+    /** An enabled fence raises an exit when the car stands outside of it (first, or after an entry), an entry when it stands inside after an exit. */
     void checkFences(Car car) {
         double lat = car.status.get("latitude").getAsDouble(), lon = car.status.get("longitude").getAsDouble();
         for (JsonObject f : car.fences) {
@@ -363,11 +363,15 @@ public class Vehicles {
             double dy = (f.get("latitude").getAsDouble() - lat) * 111_000;
             double dx = (f.get("longitude").getAsDouble() - lon) * 111_000 * Math.cos(Math.toRadians(lat));
             double radius = f.has("radius") ? f.get("radius").getAsDouble() : 1000;
-            String id = f.get("id").getAsString() + "-out";
-            if (Math.hypot(dx, dy) > radius && car.alerts.stream().noneMatch(a -> a.get("id").getAsString().equals(id))) {
-                // direction 2: out of the fence (1 is in), under the names of the gateway's list and of the SDK's alert
+            String prefix = f.get("id").getAsString() + "-";
+            List<JsonObject> own = car.alerts.stream().filter(a -> a.get("id").getAsString().startsWith(prefix)).toList();
+            String last = own.isEmpty() ? "1" : str(own.get(0), "direction");
+            // direction 2: out of the fence, 1: in, under the names of the gateway's list and of the SDK's alert
+            String direction = Math.hypot(dx, dy) > radius ? "2" : "1";
+            if (!direction.equals(last)) {
+                String id = prefix + (own.size() + 1);
                 car.alerts.add(0, obj("id", id, "recordId", id, "alertSign", "1", "latitude", String.valueOf(lat), "longitude", String.valueOf(lon),
-                        "lat", lat, "lng", lon, "position", str(car.status, "address"), "direction", "2", "alertTime", StubServer.now(),
+                        "lat", lat, "lng", lon, "position", str(car.status, "address"), "direction", direction, "alertTime", StubServer.now(),
                         "time", StubServer.now(), "fenceName", str(f, "name")));
             }
         }

@@ -123,5 +123,23 @@ public class FenceJobTest {
         assertTrue("the mark left of the address", markAt[0] + out.getWidth() <= addressAt[0]);
         assertTrue("the mark level with the address and time", markAt[1] < timeAt[1] + time.getHeight() && markAt[1] + out.getHeight() > addressAt[1]);
         assertTrue(AppRun.texts(row).contains(car.status.get("address").getAsString()));
+        // the car back inside, then out again: the list reads 出, 进, 出 from the oldest
+        for (int moves = 2; moves <= 3; moves++) {
+            records.finish();
+            car.status.addProperty("latitude", car.status.get("latitude").getAsDouble() + (moves == 2 ? -1 : 1));
+            AppRun.viewWithText(fence.getWindow().getDecorView(), "触发记录").performClick();
+            records = run.next(CarEnclosureListActivity.class);
+            RecyclerView rows = records.findViewById(R.id.rv_layout_enclosure);
+            int count = moves;
+            AppRun.waitFor("the alerts", () -> rows.getAdapter().getItemCount() == count);
+        }
+        AppRun.settle(100);
+        RecyclerView rows = records.findViewById(R.id.rv_layout_enclosure);
+        String marks = "";
+        for (int i = 2; i >= 0; i--) {
+            View r = rows.getLayoutManager().findViewByPosition(i);
+            marks += r.findViewById(R.id.image_enter).isShown() ? "进" : r.findViewById(R.id.image_out).isShown() ? "出" : "?";
+        }
+        assertEquals("出进出", marks);
     }
 }

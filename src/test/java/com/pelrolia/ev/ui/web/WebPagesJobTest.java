@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.webkit.WebView;
+import android.widget.ImageView;
 
 import com.blankj.utilcode.util.Utils;
 import com.pelrolia.ev.MainActivity;
@@ -50,6 +51,12 @@ public class WebPagesJobTest {
         JSHelpWebActivity help = run.next(JSHelpWebActivity.class);
         assertEquals(run.server.baseUrl() + "/im/chat?userId=" + UserSession.getUserId(run.app), shadowOf((WebView) help.findViewById(R.id.webView)).getLastLoadedUrl());
         assertTrue(AppRun.texts(help.getWindow().getDecorView()).contains("在线客服"));
+        // the screen's only back shows a picture, and a touch on it leaves
+        ImageView back = help.findViewById(R.id.backIcon);
+        AppRun.settle(100);
+        assertTrue(back.getDrawable() != null && back.isShown() && back.getWidth() > 0);
+        AppRun.tap(back);
+        assertTrue(help.isFinishing());
 
         main.findViewById(R.id.insurance_layout).performClick();
         Dialog prompt = ShadowDialog.getLatestDialog();
