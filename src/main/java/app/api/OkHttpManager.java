@@ -96,6 +96,7 @@ public class OkHttpManager {
                     }
                 }
             });
+            response.close();
             throw new IOException("Unexpected code " + response);
         }
         String responseStr = response.body().string();
@@ -178,7 +179,14 @@ public class OkHttpManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            callback = null;
+            MainThreadUtil.runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    if (getCallback(OkHttpManager.this) != null) {
+                        getCallback(OkHttpManager.this).onFailure(1000, "网络请求异常");
+                    }
+                }
+            });
         }
     }
 
