@@ -742,8 +742,9 @@ public class VehicleService extends BaseApi {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
             sender.postWithToken(ApiUrls.getInstance().getRemoteControlUrl(), json, callBackFlag, 2);
+            return true;
         }
-        return true;
+        return false;
     }
 
     /**
@@ -785,7 +786,7 @@ public class VehicleService extends BaseApi {
         //如果需要AES加密
         if (ConfigStore.isSupported()) {
             try {
-                Logger.debug(tag3, " **********************************control isIsAES=" + bodyStr);
+                Logger.debug(tag3, " **********************************control isIsAES");
                 String body = AesUtil.encrypt(ConfigStore.getInstance().getAesKey(), bodyStr);
                 reqBaseMap.put("body", body);
             } catch (Exception e) {
@@ -798,8 +799,9 @@ public class VehicleService extends BaseApi {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
             sender.postWithToken(ApiUrls.getInstance().getRemoteControlUrl(), json, callBackFlag, 2);
+            return true;
         }
-        return true;
+        return false;
     }
 
     /**
