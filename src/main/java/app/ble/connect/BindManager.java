@@ -55,10 +55,10 @@ public class BindManager {
         BtLoginManager.getInstance().queryVinInfo(vin, phoneId, new HttpCallback() {
             @Override
             public void onSuccess(int errorCode, String info, JSONObject data) {
-                // The caller hears of success before parseBindList runs, so bindList and the
-                // database are not yet updated when the callback fires.
-                if (callback != null) callback.onSuccess(errorCode, "保存绑定列表成功", data);
+                // parseBindList runs before the caller hears of success, so bindList and the
+                // database are already updated when the callback fires.
                 BindManager.getInstance().parseBindList(data, isConnectBt);
+                if (callback != null) callback.onSuccess(errorCode, "保存绑定列表成功", data);
             }
 
             @Override
@@ -149,7 +149,7 @@ public class BindManager {
 
 
     /**
-     * Expects both "bindDtos" and "grantDtos" to hold JSON arrays. Own binds are tagged type 0,
+     * Reads JSON arrays from "bindDtos" and "grantDtos"; an absent or null one counts as empty. Own binds are tagged type 0,
      * grants type 1, and binds come first in the merged list.
      */
     public void parseBindList(JSONObject data, boolean isConnectBt) {
@@ -158,6 +158,7 @@ public class BindManager {
         Gson gson = new Gson();
         List<BindBean> bindDtos = gson.fromJson(bindDtoJson, new TypeToken<List<BindBean>>() {
         }.getType());
+        if (bindDtos == null) bindDtos = new ArrayList<>();
 
         for (BindBean bind : bindDtos) {
             bind.setType(0);
@@ -165,6 +166,7 @@ public class BindManager {
         String grantDtoJson = data.optString("grantDtos");
         List<BindBean> grantDtos = gson.fromJson(grantDtoJson, new TypeToken<List<BindBean>>() {
         }.getType());
+        if (grantDtos == null) grantDtos = new ArrayList<>();
 
         for (BindBean bind : grantDtos) {
             bind.setType(1);
