@@ -33,6 +33,9 @@ public class BleCommandSender implements IAppCore {
         if (device == null || !BleManager.getInstance().isConnected(device)) {
             String log = "byd devices not connect  return";
             Logger.warn("AppCore", log, false);
+            if (callback != null) {
+                callback.onError(0, log);
+            }
             return;
         }
 
@@ -68,19 +71,28 @@ public class BleCommandSender implements IAppCore {
             sendDataLen[0] = 'H';
         } else {
             if (listener != null) {
-                listener.onSendResult(true, sendDataLen[0], "发出" + hex + "返回");
+                listener.onSendResult(false, sendDataLen[0], "发出" + hex + "返回");
             }
             String log = "byd channel return";
             Logger.warn("AppCore", log, false);
+            if (callback != null) {
+                callback.onError(0, log);
+            }
             return;
         }
 
-        if (listener != null) {
-            listener.onSendResult(true, sendDataLen[0], "发出" + hex);
-        }
         if (null == BtUuidManager.getInstance().getWriteServiceUuid()) {
             Logger.info("AppCore", "UuidWriteService is null", true);
+            if (listener != null) {
+                listener.onSendResult(false, sendDataLen[0], "发出" + hex);
+            }
+            if (callback != null) {
+                callback.onError(0, "UuidWriteService is null");
+            }
         } else {
+            if (listener != null) {
+                listener.onSendResult(true, sendDataLen[0], "发出" + hex);
+            }
             final String uuidservices = BtUuidManager.getInstance().getWriteServiceUuid().toString();
             final String uuidWrite = BtUuidManager.getInstance().getWriteCharUuid().toString();
             Logger.detail("AppCore", "ble write start uuidservices=" + uuidservices + " uuidWrite=" + uuidWrite, false);
