@@ -293,7 +293,7 @@ public class BleConnectManager {
                 || BleManager.getInstance().isConnected(mac);
         // userDisconnected is set first so that the disconnect caused by this teardown does not
         // start a retry or report a failure. The 1500 ms delay gives the link time to close before
-        // scanning starts.
+        // scanning starts, and the flag is cleared again when the scan begins.
         if (m) {
             userDisconnected = true;
             delay = 1500; // 增加延时
@@ -361,6 +361,9 @@ public class BleConnectManager {
             @Override
             public void run() {
                 attemptStartMillis = System.currentTimeMillis();
+                if (m) {
+                    userDisconnected = false;
+                }
                 scanLeDevice(scanDelay, attemptStartMillis, listener);
             }
         }, finalDelay);
