@@ -171,8 +171,8 @@ public class BtOptManager {
             }
             if (owner&&keyExpiringSoon&&canUpdateKey) {
                 long l=System.currentTimeMillis()+360*24*60*60*1000L;
-                String timeStart= DateUtil.nowFormatted( "yyyyMMdd'T'kkmmss'Z'");
-                String timeEnd=DateUtil.formatMillis(l,  "yyyyMMdd'T'kkmmss'Z'");
+                String timeStart= DateUtil.nowFormatted( "yyyyMMdd'T'HHmmss'Z'");
+                String timeEnd=DateUtil.formatMillis(l,  "yyyyMMdd'T'HHmmss'Z'");
                 Logger.log("BLE 时间"+" timeStart:"+timeStart+" timeEnd:"+timeEnd+" btUpdateTimeLast:"+btUpdateTimeLast,true);
                 BtLoginManager.getInstance().sendCommand(BtLoginManager.getInstance().getToken(), BtLoginManager.getInstance().getUserId(), BtLoginManager.getInstance().getPhone(),timeStart, timeEnd, new HttpCallback() {
                     @Override
@@ -273,7 +273,7 @@ public class BtOptManager {
             }
         });
         String randomStr = RandomUtil.randomAlphanumeric(16);
-        String timestamp = DateUtil.nowFormatted( "yyyyMMdd'T'kkmmss'Z'");
+        String timestamp = DateUtil.nowFormatted( "yyyyMMdd'T'HHmmss'Z'");
         RemoteManager.getInstance().unbindBt(token, userId, randomStr, vin, timestamp, new HttpCallback() {
             @Override
             public void onSuccess(int code, String msg, JSONObject data) {
@@ -299,6 +299,11 @@ public class BtOptManager {
                     Logger.debug("BtOptManager", "http plain getTHINGID = " + vckinfoBean.getTHINGID() + "#timeStart:" + time1 + " #timeEnd" + time2 + " #permission" + permission1 + " #userId" + userId + " #vf" + vckinfoBean.toString());
                 } catch (InvalidProtocolBufferException | JSONException e) {
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.onFailure(0, "下载钥匙失败");
+                    }
+                    onKeyStatus("下载" + vin + "钥匙失败，数据解析错误");
+                    return;
                 }
                 String hashedInfo = sha256Key(vckinfo);
                 String sessionKey = decryptKey(model, info);
