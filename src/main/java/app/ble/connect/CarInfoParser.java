@@ -35,8 +35,9 @@ public class CarInfoParser {
         //解析数据
         try {
             return parseCarInfoBody(dataByte);
-        } finally {
+        } catch (Exception e) {
             Logger.log("车况解析异常", true);
+            return new JSONObject();
         }
     }
 
