@@ -99,9 +99,8 @@ public class CommandSender {
             //防止在子线程中调用Looper.myLooper()而为null.
             if (Looper.myLooper() == null) {
                 needLoop = true;
-                Looper.prepare();
             }
-            this.timeoutHandler = new Handler() {
+            this.timeoutHandler = new Handler(needLoop ? Looper.getMainLooper() : Looper.myLooper()) {
                 public void handleMessage(Message msg) {
                     // what 10 is the timeout message posted by sendCmd. obj holds the request
                     // timestamp, which serves as the command id.
@@ -131,9 +130,6 @@ public class CommandSender {
                     super.handleMessage(msg);
                 }
             };
-            if (needLoop) {
-                Looper.loop();
-            }
         }
         return timeoutHandler;
     }
@@ -241,12 +237,18 @@ public class CommandSender {
         // waited in the queue.
         if (!BleConnectManager.getInstance().isDeviceConnected()) {
             Logger.warn("SendCmdManager", "return 蓝牙断开");
-            listener.onProgress(type, 3, "蓝牙未连接");
+            if (listener != null)
+                listener.onProgress(type, 3, "蓝牙未连接");
+            CmdTaskManager.getInstance().onTaskResult(cmdId, false);
+            RssiManager.getInstance().stopSendRssi(false);
             return;
         }
         if (BleAuthManager.getInstance().getAuthStatus() != 3) {
             Logger.warn("SendCmdManager", "return 蓝牙认证状态：" + BleAuthManager.getInstance().getAuthStatus());
-            listener.onProgress(type, 11, "蓝牙未认证");
+            if (listener != null)
+                listener.onProgress(type, 11, "蓝牙未认证");
+            CmdTaskManager.getInstance().onTaskResult(cmdId, false);
+            RssiManager.getInstance().stopSendRssi(false);
             return;
         }
 
@@ -347,6 +349,7 @@ public class CommandSender {
             @Override
             public void onError(int status, String msg) {
                 String error = "writePsCmd  失败 #status=" + status + "#msg=" + msg;
+                Logger.error("SendCmdManager", error, true);
             }
         });
     }
