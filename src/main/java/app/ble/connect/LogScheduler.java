@@ -116,6 +116,9 @@ public class LogScheduler {
                 // lastSendTime, pendingTask is posted after one more interval; with 4 s, the check
                 // runs at 8 s and the resend at 12 s.
                 if (System.currentTimeMillis() - LogScheduler.getLastSendTime(LogScheduler.this) > LogScheduler.getInterval(LogScheduler.this) * 2 * 1000) {
+                    if (pendingTask == null) {
+                        pendingTask = newSendRunnable(type, listener, LogScheduler.getInterval(LogScheduler.this));
+                    }
                     mainHandler.postDelayed(pendingTask, LogScheduler.getInterval(LogScheduler.this) * 1000);
                 }
             }
