@@ -68,15 +68,18 @@ public class PairingHttpClient {
                     jsonbody.put("user_id", userId);
                     jsonbody.put("thing_id", thingId);
                     // 发送配对请求
-                    Response response = postJson(app.net.ServerSetting.url("http://203.0.113.10:10062/kdc/pair_df"), String.valueOf(jsonbody));
+                    try (Response response = postJson(app.net.ServerSetting.url("http://203.0.113.10:10062/kdc/pair_df"), String.valueOf(jsonbody))) {
                     if (response.isSuccessful()) {
                         String retMsg = ByteUtil.readStreamToString(response.body().byteStream());
                         if (retMsg.indexOf("df") > 0) {
                             JSONObject ojbstring = new JSONObject(retMsg);
                             callback.onSuccess(response.code(), "", ojbstring);
+                        } else {
+                            callback.onFailure(response.code(), retMsg);
                         }
                     } else {
                         callback.onFailure(response.code(), response.message());
+                    }
                     }
                 } catch (IOException e) {
                     e.toString();
