@@ -102,6 +102,9 @@ public class RssiManager {
             }
             setStopped(true);
         } else {
+            if (timer != null) {
+                timer.cancel();
+            }
             timer = new Timer();
             timerTask = new TimerTask() {
                 @Override
@@ -221,9 +224,9 @@ public class RssiManager {
     }
 
     long lastUpdateTime;
-    private boolean stopped;
-    private int rssi;
-    private double rssiValue;
+    private volatile boolean stopped;
+    private volatile int rssi;
+    private volatile double rssiValue;
     Thread scanThread;
 
     private ScanCallback scanCallback = new ScanCallback() {
