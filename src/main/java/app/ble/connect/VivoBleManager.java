@@ -130,7 +130,10 @@ public class VivoBleManager {
                 boolean isSuccess = AuthorizationUtils.authorize(context, carTypeCode);
                 logDebug("applyAuthorization: " + isSuccess);
                 if(isSuccess){
+                    VivoBleManager.this.carTypeCode = carTypeCode;
                     doRegister(VivoBleManager.this, context, carUUID, getDeviceAddress(VivoBleManager.this),callback);
+                } else if (callback != null) {
+                    callback.onResult(false);
                 }
             }
         });
