@@ -138,10 +138,10 @@ public class BtLoginManager {
         DbManager.getInstance().openHelper(userId);
         DbOptManager.getInstance().init();
         // Runs before the fields below are overwritten, so the getters still return the previous
-        // login (field or persisted value). The bind cache is cleared only when both the user and
-        // the vin differ from that previous login.
+        // login (field or persisted value). The bind cache is cleared when either the user or
+        // the vin differs from that previous login.
         if (!getUserId().equals(userId)
-                && !getVin().equals(vin)) {
+                || !getVin().equals(vin)) {
             BindManager.getInstance().clear();
         }
         this.token = access_token;
@@ -305,6 +305,9 @@ public class BtLoginManager {
                     Type listType = new TypeToken<List<BindBean>>() {
                     }.getType();
                     List<BindBean> bindBeans = gson.fromJson(data, listType);
+                    if (bindBeans == null) {
+                        bindBeans = new ArrayList<>();
+                    }
                     for (BindBean bindBean : bindBeans) {
                         if (vin != null && vin.equals(bindBean.getVin())) {
                             if (bindBean.getMacAddress() != null && bindBean.getMacAddress().size() > 0) {
@@ -542,6 +545,9 @@ public class BtLoginManager {
         Type listType = new TypeToken<List<BindBean>>() {
         }.getType();
         List<BindBean> bindBeans = gson.fromJson(data, listType);
+        if (bindBeans == null) {
+            bindBeans = new ArrayList<>();
+        }
         for (BindBean bindBean : bindBeans) {
             bindBean.setType(0);
         }
@@ -549,6 +555,9 @@ public class BtLoginManager {
         listType = new TypeToken<List<BindBean>>() {
         }.getType();
         List<BindBean> grantBeans = gson.fromJson(data, listType);
+        if (grantBeans == null) {
+            grantBeans = new ArrayList<>();
+        }
         for (BindBean grantBean : grantBeans) {
             grantBean.setType(1);
         }
@@ -598,6 +607,8 @@ public class BtLoginManager {
                 // The caller is notified before the bind list is parsed and model codes are
                 // cached, so the cache may not be filled yet inside the callback.
                 BindManager.getInstance().parseBindList(extras, false);
+                // Callers pass the access token first (BindManager.downloadBindList), so "vin"
+                // holds the token here, as in the queryBindList call above.
                 cacheModelCodes(extras, vin);
             }
 
