@@ -309,9 +309,9 @@ public class CarFunctionAdapter extends BaseAdapter {
       onOrOffValue = "00";
       on = true;
     } else if ("101".equals(id) || "102".equals(id)) {
-      // For 101/102 the toggle direction follows acOption alone, while resolveIcon lights the icon
-      // when either acOption or autoOption is 1.
-      on = data.getAcOption() == 1;
+      // For 101/102 the toggle direction follows the same flags resolveIcon uses to light the icon:
+      // acOption or autoOption is 1.
+      on = data.getAcOption() == 1 || data.getAutoOption() == 1;
       onOrOffValue = on ? bean.getCloseValue() : bean.getOpenValue();
     } else if ("103".equals(id)) {
       on = data.getPtcOption() == 1;
