@@ -27,6 +27,7 @@ public class CryptoUtils {
 			byte[] data1 = cipher.doFinal(CodecUtils.toBytes(str));
 			decrypted =  new String(data1,"UTF-8");
 		} catch (Throwable localThrowable) {
+			decrypted = null;
 			localThrowable.printStackTrace();
 		}
 		return decrypted;
@@ -44,6 +45,7 @@ public class CryptoUtils {
 			byte[] data1 = localCipher.doFinal(str.getBytes("UTF-8"));
 			encrypted = CodecUtils.bytesToString(data1);
 		} catch (Throwable localThrowable) {
+			encrypted = null;
 			localThrowable.printStackTrace();
 		}
 		return encrypted;
