@@ -37,7 +37,7 @@ public class ToastUtils2 {
 		ActivityManager mActivityManager = (ActivityManager)context
 				.getSystemService("activity");
 		List rti = mActivityManager.getRunningTasks(1);
-		if (null == rti)
+		if ((null == rti) || (rti.isEmpty()))
 			return;
 
 		ActivityManager.RunningTaskInfo info2 = (ActivityManager.RunningTaskInfo)rti.get(0);
@@ -46,7 +46,7 @@ public class ToastUtils2 {
 		int duration = (info.length() > 15) ? 1 : 0;
 		cancelToast();
 		ToastUtils2.toast = Toast.makeText(context, info, duration);
-		if (-1 != ToastUtils2.textColor) {
+		if ((-1 != ToastUtils2.textColor) && (null != ToastUtils2.toast.getView())) {
 			TextView textView = (TextView)ToastUtils2.toast.getView().findViewById(android.R.id.message);
 			textView.setTextColor(ToastUtils2.textColor);
 		}
