@@ -58,6 +58,8 @@ public class ConfigRepository {
                     if ( valueCallback != null){
                         valueCallback. onValue(obsConfigBean2);
                     }
+                } else if (callback != null) {
+                    callback.onValue(null);
                 }
 
             }
@@ -83,7 +85,7 @@ public class ConfigRepository {
 
         byte[] decryptBytes = EncryptUtils.decryptBase64AES(encry.getBytes(), decryptKeyForConfig.getBytes(),
                 "AES/ECB/PKCS5Padding", null);
-        result = new String(decryptBytes);
+        result = decryptBytes == null ? null : new String(decryptBytes);
 
         return result;
     }
