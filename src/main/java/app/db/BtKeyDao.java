@@ -142,6 +142,7 @@ public class BtKeyDao {
             }
         } catch (SQLException e) {
             String dbOpt = "dbOpt query Datas" + e.toString();
+            Logger.info("DBBtKeyManager", dbOpt);
         } finally {
             if (cursor != null) {
                 cursor.close();
