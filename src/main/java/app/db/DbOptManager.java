@@ -103,8 +103,14 @@ public class DbOptManager {
             openDbIfClosed();
             // Clearing first leaves the table holding exactly the given list, one row per bindNo.
             // Exceptions are printed, not rethrown, so callers never see a failure.
-            BindGrantDao.getInstance().clearAll(database);
-            BindGrantDao.getInstance().replaceAll(database, bindBeans);
+            database.beginTransaction();
+            try {
+                BindGrantDao.getInstance().clearAll(database);
+                BindGrantDao.getInstance().replaceAll(database, bindBeans);
+                database.setTransactionSuccessful();
+            } finally {
+                database.endTransaction();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
