@@ -82,7 +82,7 @@ public class LogDao {
      *
      * @param database
      * @param where
-     * @return
+     * @return the rows, or null when the query fails
      */
     public ArrayList<DetailedItem> queryLogs(SQLiteDatabase database, String where) {
 
@@ -131,6 +131,7 @@ public class LogDao {
             }
         } catch (Exception e) {
             String dbOpt = "queryDatas" + e.toString();
+            return null;
         } finally {
             if (cursor != null) {
                 cursor.close();
