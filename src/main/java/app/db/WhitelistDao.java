@@ -95,12 +95,14 @@ public class WhitelistDao {
                 whitelistBean.setSn(sn);
                 whitelistBean.setMac(mac);
                 whitelistBean.setVin(vin);
-                List<String> occupyList = Arrays.asList(occupy_idx.split(","));
+                List<String> occupyList = TextUtils.isEmpty(occupy_idx)
+                        ? new ArrayList<String>() : Arrays.asList(occupy_idx.split(","));
                 whitelistBean.setOccupyIdx(occupyList);
                 list.add(whitelistBean);
             }
         } catch (SQLException e) {
             String s = ("dbOpt query Datas " + e.toString());
+            Logger.trace(s);
         } finally {
             if (cursor != null) {
                 cursor.close();
