@@ -28,6 +28,7 @@ public class AppForegroundMonitor implements Application.ActivityLifecycleCallba
     private ForegroundCallback callback;
     private int startedCount;
     private boolean registered;
+    private boolean changingConfigurations;
 
     public static AppForegroundMonitor getInstance() {
         return INSTANCE;
@@ -61,9 +62,10 @@ public class AppForegroundMonitor implements Application.ActivityLifecycleCallba
     @Override
     public void onActivityStarted(Activity activity) {
         startedCount++;
-        if (startedCount == 1 && callback != null) {
+        if (startedCount == 1 && callback != null && !changingConfigurations) {
             callback.onForeground();
         }
+        changingConfigurations = false;
     }
 
     @Override
@@ -71,7 +73,8 @@ public class AppForegroundMonitor implements Application.ActivityLifecycleCallba
         if (startedCount > 0) {
             startedCount--;
         }
-        if (startedCount == 0 && callback != null) {
+        changingConfigurations = activity.isChangingConfigurations();
+        if (startedCount == 0 && callback != null && !changingConfigurations) {
             callback.onBackstage();
             if (!activity.isFinishing()) {
                 callback.onBackAppTip();
