@@ -179,14 +179,22 @@ public enum JpegHeaderReader {
      * including a null MIME type, falls back to ".jpg".
      */
     public String getImageSuffix(StreamSource streamSource) {
+        InputStream in = null;
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
-            InputStream in = streamSource.openStream();
+            in = streamSource.openStream();
             BitmapFactory.decodeStream(in, null, options);
             return options.outMimeType.replace("image/", ".");
         } catch (Exception e) {
             return ".jpg";
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 
