@@ -41,7 +41,7 @@ public class ByteUtil {
     }
     
     public static byte hexCharToNibble(char aChar) { 
-	    return (byte) "0123456789abcdef".indexOf(aChar); 
+	    return (byte) "0123456789abcdef".indexOf(Character.toLowerCase(aChar)); 
 	} 
   
 	public static byte[] hexToBytes(String hexString) { 
