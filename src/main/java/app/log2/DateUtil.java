@@ -45,7 +45,7 @@ public class DateUtil {
 		if (dt == null) {
 			return "";
 		} else {
-			return timeMillisFormat.format(dt);
+			synchronized (timeMillisFormat) { return timeMillisFormat.format(dt); }
 		}
 	}
 
@@ -53,7 +53,7 @@ public class DateUtil {
 		if (dt == null) {
 			return "";
 		} else {
-			return dateFormat.format(dt);
+			synchronized (dateFormat) { return dateFormat.format(dt); }
 		}
 	}
 
@@ -62,7 +62,7 @@ public class DateUtil {
 		if (dt == null) {
 			return "";
 		} else {
-			return compactFormat.format(dt);
+			synchronized (compactFormat) { return compactFormat.format(dt); }
 		}
 	}
 
@@ -70,7 +70,7 @@ public class DateUtil {
 		if (dt == null) {
 			return "";
 		} else {
-			return compactMillisFormat.format(dt);
+			synchronized (compactMillisFormat) { return compactMillisFormat.format(dt); }
 		}
 	}
 
