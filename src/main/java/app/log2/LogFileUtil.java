@@ -47,9 +47,8 @@ public class LogFileUtil {
 		if (fileLength(targetFile) > maxFileSize) {
 			try {
 				File tempFile = new File(rootPath, "temp.txt");
-				BufferedReader br = new BufferedReader(new FileReader(targetFile));
-
-				PrintWriter pw = new PrintWriter(new FileWriter(tempFile));
+				try (BufferedReader br = new BufferedReader(new FileReader(targetFile));
+				     PrintWriter pw = new PrintWriter(new FileWriter(tempFile))) {
 				pw.println(buildDeviceInfo());
 
 				String str = null;
@@ -63,6 +62,7 @@ public class LogFileUtil {
 				}
 				pw.close();
 				br.close();
+				}
 				boolean deleteSuccess = targetFile.delete();
 				if (!deleteSuccess) {
 					System.out.println("Could not delete file");
