@@ -63,6 +63,7 @@ public class ResponseParser {
 				e.printStackTrace();
 			}catch (Exception e){
 				e.printStackTrace();
+				resultStr = "";
 			}
 		}
 
