@@ -97,26 +97,26 @@ public class SharedPreferencesUtils {
         editor.putString(key, value);
         // apply() saves asynchronously, but the new value is readable from prefs at once.
         editorCompat.apply(editor);
-        // Returns the shared instance, which is not necessarily this one.
-        return instance;
+        // Returns this object so calls can be chained.
+        return this;
     }
 
     public SharedPreferencesUtils putLong(String key, long value) {
         editor.putLong(key, value);
         editorCompat.apply(editor);
-        return instance;
+        return this;
     }
 
     public SharedPreferencesUtils putFloat(String key, float value) {
         editor.putFloat(key, value);
         editorCompat.apply(editor);
-        return instance;
+        return this;
     }
 
     public SharedPreferencesUtils putBoolean(String key, boolean value) {
         editor.putBoolean(key, value);
         editorCompat.apply(editor);
-        return instance;
+        return this;
     }
     //endregion
 
