@@ -101,8 +101,8 @@ public class SignUtil {
             if (("sign").equalsIgnoreCase(key)) { // 排除字段
                 continue;
             }
-            // Non-null values must be Strings here, since any other type fails the cast.
-            if (param.get(key) == null || StringUtils.isEmpty((String) param.get(key))) { // 空值不参与签名
+            // Non-null values are checked by their string form.
+            if (param.get(key) == null || StringUtils.isEmpty(param.get(key).toString())) { // 空值不参与签名
                 continue;
             }
             // 签名顺序的拼装
