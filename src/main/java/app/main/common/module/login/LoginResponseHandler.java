@@ -39,7 +39,7 @@ public class LoginResponseHandler {
                 // 推送标签：已注册用户，有默认车辆时再标记为车主
                 Set<String> tags = new HashSet<>();
                 tags.add("REGISTERED");
-                if (!uc.getData().getUser().getDefaultVin().isEmpty()) {
+                if (uc.getData().getUser().getDefaultVin() != null && !uc.getData().getUser().getDefaultVin().isEmpty()) {
                     tags.add("CAR_OWNER");
                 }
                 JPushInterface.setTags(context, (int) (System.currentTimeMillis() / 1000), tags);
