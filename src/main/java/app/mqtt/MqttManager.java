@@ -332,7 +332,7 @@ public class MqttManager extends ContextBoundManager{
             try {
                 client.connect(connectOptions, null, connectActionListener);
             } catch (MqttException e) {
-                e.printStackTrace();
+                connectActionListener.onFailure(null, e);
             }
         } else {
             Logger.log("mqtt is connected");
@@ -398,7 +398,7 @@ public class MqttManager extends ContextBoundManager{
     public void subscribe(HttpCallback callback){
         String[] topics = PushConfig.getInstance().getTopics();
         int[] qos = PushConfig.getInstance().getQosLevels();
-        Logger.log("mqtt-"+ Arrays.asList(topics)+" #qos-"+Arrays.asList(qos)+"-subscribe-start");
+        Logger.log("mqtt-"+ Arrays.asList(topics)+" #qos-"+Arrays.toString(qos)+"-subscribe-start");
         // With no client, or when p() is false, nothing is sent and the callback is never called.
         if(client != null && client.isConnected()){
             try {
