@@ -335,8 +335,8 @@ public class MqttManager2 extends ContextBoundManager {
     public void subscribe(final HttpCallback callback) {
         final String[] topics = MqttConfig.getInstance().getTopics();
         final int[] qos = MqttConfig.getInstance().getQosLevels();
-        Logger.debug("CMMqttManager2", "mqtt-" + topics.toString() +
-                " #qos-" + qos.toString() + "-subscribe-start");
+        Logger.debug("CMMqttManager2", "mqtt-" + Arrays.toString(topics) +
+                " #qos-" + Arrays.toString(qos) + "-subscribe-start");
         // Subscriptions are keyed by the topic array's contents, so a repeated call with the same
         // topics returns early. An entry is only stored after the server confirms the
         // subscription.
