@@ -78,9 +78,9 @@ public class RTMessageManager {
     public void onOtaMessage(String topic,String msg){
         try {
             JSONObject obj = new JSONObject(msg);
-            // This is a substring test on the raw text. If "body" is not a top-level object key,
-            // obj becomes null and is still passed to the callback.
-            if(msg.contains("body")){
+            // Unwraps only when "body" is a top-level object key; otherwise obj stays the
+            // whole message passed to the callback.
+            if(obj.optJSONObject("body") != null){
                 obj = obj.optJSONObject("body");
             }
             if(otaCallback != null){
