@@ -35,9 +35,12 @@ public class HomeKeyMonitor {
 
     /**
      * Listens for ACTION_CLOSE_SYSTEM_DIALOGS. Each call stores a new receiver in homeKeyReceiver;
-     * an earlier receiver stays registered with the context.
+     * an earlier receiver is unregistered from the context first.
      */
     public final void registerHomeKeyReceiver(final HomeKeyListener listener) {
+        if (homeKeyReceiver != null) {
+            context.unregisterReceiver(homeKeyReceiver);
+        }
         homeKeyReceiver = new HomeKeyEventBroadcastReceiver(listener);
         IntentFilter filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);
         context.registerReceiver(homeKeyReceiver, filter);
