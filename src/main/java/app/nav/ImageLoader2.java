@@ -167,6 +167,9 @@ public final class ImageLoader2 {
                     } catch (Exception e) {
                         saved = false;
                     }
+                    if (!saved) {
+                        app.getContentResolver().delete(uri, null, null);
+                    }
                 }
                 ToastUtils.showShort(saved ? "图片已保存" : "图片保存失败");
             }
