@@ -157,8 +157,7 @@ public final class MapUtils {
     /** Moves the camera so both points show, kept the given pixels off the map's edges. */
     public static void zoomToBounds(AMap map, LatLng first, LatLng second, int left, int right, int top, int bottom) {
         LatLngBounds bounds = LatLngBounds.builder().include(first).include(second).build();
-        map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds,
-                Math.max(Math.max(left, right), Math.max(top, bottom))));
+        map.animateCamera(CameraUpdateFactory.newLatLngBoundsRect(bounds, left, right, top, bottom));
     }
 
     /** Draws the route through points on map. */

@@ -43,4 +43,10 @@ public final class CameraUpdateFactory {
             return new CameraPosition(bounds.getCenter(), clamp(zoom));
         });
     }
+
+    /** As newLatLngBounds; the stand-in's zoom doesn't depend on the padding. */
+    public static CameraUpdate newLatLngBoundsRect(LatLngBounds bounds, int paddingLeft, int paddingRight,
+                                                   int paddingTop, int paddingBottom) {
+        return newLatLngBounds(bounds, 0);
+    }
 }
