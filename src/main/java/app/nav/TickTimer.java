@@ -36,6 +36,7 @@ public abstract class TickTimer {
         // resumes from remainingMillis.
         onTick(remainingMillis);
 
+        handler.removeMessages(MSG_TIME_TICKING);
         handler.sendMessageDelayed(handler.obtainMessage(MSG_TIME_TICKING), intervalMillis);
         return this;
     }
