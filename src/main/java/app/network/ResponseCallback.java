@@ -44,7 +44,7 @@ public class ResponseCallback implements Callback {
         if (callback != null) {
             // Failures whose message mentions "hostname" get a fixed user-facing text instead of
             // the raw message.
-            if (!ioException.getMessage().contains("hostname"))
+            if (ioException.getMessage() == null || !ioException.getMessage().contains("hostname"))
                 callback.onError(-1, ioException.getMessage());
             else
                 callback.onError(-1, "网络请求超时，请稍后再试");
@@ -143,6 +143,7 @@ public class ResponseCallback implements Callback {
 
         } catch (IOException e) {
             e.printStackTrace();
+            handler.post(() -> reportIoError(e));
         }
     }
 }
