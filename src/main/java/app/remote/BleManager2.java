@@ -380,9 +380,8 @@ public class BleManager2 {
           SharedPreferencesUtils pref = getPrefs();
           pref.putLong("bindListTime", System.currentTimeMillis());
           Logger.log("BleManagerX", "绑定列表成功", true);
-          // The retry passes a null listener, so the caller is not told about success after a
-          // download.
-          setVinInternal(vin, false, true, null);
+          // The retry passes on the caller's listener and flag.
+          setVinInternal(vin, b, true, listener);
         }
 
         @Override
@@ -549,8 +548,11 @@ public class BleManager2 {
     long ts = pref.getLongWithDefault("initTime2", 0);
     // 2 * 60 * 60 * 1000 = 7,200,000 ms, i.e. two hours since the last successful login.
     boolean stale = (System.currentTimeMillis() - ts) > 2 * 60 * 60 * 1000;
-    // loggedIn is only ever set to true in this class, so after one successful login this process
-    // never logs in again from here. Phone is not checked here, but login rejects an empty one.
+    // loggedIn is reset once the window has passed, so a stale session is logged in again. Phone
+    // is not checked here, but login rejects an empty one.
+    if (stale) {
+      loggedIn = false;
+    }
     if (!loggedIn && stale && StringUtils.isNotEmptyCharSequence(getToken()) && StringUtils.isNotEmptyCharSequence(getUserId()) && StringUtils.isNotEmptyCharSequence(getVin())) {
       login(getToken(), getUserId(), getPhone(), getPhoneSn(), getVin(), null);
     }
