@@ -17,7 +17,8 @@ public class RemoteManager extends CommonUtil {
 
   /**
    * In every method a null listener returns false at once. Blank parameters trigger onFailure with
-   * 1002, but the request is still sent afterwards, so the listener can receive a second callback.
+   * 1002; in some methods the request is still sent afterwards, so the listener can receive a second
+   * callback.
    */
   private static RemoteManager instance;
 
@@ -44,6 +45,7 @@ public class RemoteManager extends CommonUtil {
     if (StringUtils.isBlank(accessToken) || StringUtils.isBlank(srcAppCode)) {
       Logger.warn("JTRemoteManager", "userLogin 请检查参数是否为空!!!");
       listener.onFailure(1002, "参数是否为空");
+      return false;
     }
     // Brand and series codes come from ConfigStore, not from the caller.
     VehicleService vehicleService = new VehicleService(listener);
@@ -83,6 +85,7 @@ public class RemoteManager extends CommonUtil {
     if (StringUtils.isBlank(dstAppCode) || StringUtils.isBlank(appCode)) {
       Logger.warn("JTRemoteManager", "userLogin 请检查参数是否为空!!!");
       listener.onFailure(1002, "参数是否为空");
+      return false;
     }
     // curTime is only logged here and is forwarded unchanged.
     Logger.debug("JTRemoteManager", "curTime=" + curTime);
@@ -102,6 +105,7 @@ public class RemoteManager extends CommonUtil {
     if (StringUtils.isBlank(authCode) || StringUtils.isBlank(accessToken)) {
       Logger.warn("JTRemoteManager", "grant 请检查参数是否为空!!!");
       listener.onFailure(1002, "参数是否为空");
+      return false;
     }
     VehicleApi vehicleApi = new VehicleApi();
     return vehicleApi.grantPermission(accessToken, authCode, phone, srcAppCode, authVin, authId, startTime, endTime, listener);
@@ -119,6 +123,7 @@ public class RemoteManager extends CommonUtil {
     if (StringUtils.isBlank(authCode) || StringUtils.isBlank(token)) {
       Logger.warn("JTRemoteManager", "revoke 请检查参数是否为空!!!");
       listener.onFailure(1002, "参数是否为空");
+      return false;
     }
     VehicleApi vehicleApi = new VehicleApi();
     return vehicleApi.revokePermission(token, authCode, phone, srcAppCode, listener);
