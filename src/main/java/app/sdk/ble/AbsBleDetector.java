@@ -143,8 +143,9 @@ public abstract class AbsBleDetector extends BleDetector.BleDetectorStub {
         }
         try {
             // An unstable client keeps a crash in the provider from taking this process down.
-            // try-with-resources closes the client on every path, including the early return.
-            try (ContentProviderClient providerClient = context.getContentResolver().acquireUnstableContentProviderClient(Uri.parse("content://com.vivo.car.networking.ble/register_config"))) {
+            // The finally block releases the client on every path, including the early return.
+            ContentProviderClient providerClient = context.getContentResolver().acquireUnstableContentProviderClient(Uri.parse("content://com.vivo.car.networking.ble/register_config"));
+            try {
                 if (providerClient == null) {
                     Logger.info("AbsBleDetector", "providerClient is null");
                     return false;
@@ -152,6 +153,10 @@ public abstract class AbsBleDetector extends BleDetector.BleDetectorStub {
                 providerClient.insert(Uri.parse("content://com.vivo.car.networking.ble/register_config"), value);
                 Logger.info("AbsBleDetector", "registerConfig successfully!");
                 return true;
+            } finally {
+                if (providerClient != null) {
+                    providerClient.release();
+                }
             }
         } catch (IllegalArgumentException e) {
             Logger.info("AbsBleDetector", "register err, is carNetworking installed?");
