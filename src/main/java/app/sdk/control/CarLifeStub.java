@@ -31,6 +31,7 @@ import app.carlink.client.core.stub.BaseStub;
 import com.vivo.car.networking.sdk.bean.TbtInfoBean;
 import com.vivo.car.networking.sdk.cast_screen_sdk.CastScreenService;
 
+import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
@@ -530,6 +531,13 @@ public class CarLifeStub extends BaseStub {
             audioId = params.getString("key_channel_id");
         }
         mediaHelper.stopReader(packageName, dataType, audioId);
+        if (fd != null) {
+            try {
+                fd.close();
+            } catch (IOException e) {
+                Logger.error("ICarStub","close error " + e);
+            }
+        }
     }
 
     @Override
