@@ -38,4 +38,8 @@ public class ObsClient {
             throw new ObsException(e.getClass().getSimpleName(), e.getMessage());
         }
     }
+
+    /** Each upload opens its own connection; there is no pool to release. */
+    public void close() throws IOException {
+    }
 }

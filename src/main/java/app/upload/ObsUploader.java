@@ -9,6 +9,7 @@ import com.obs.services.exception.ObsException;
 import com.obs.services.model.PutObjectResult;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.UUID;
 
 import app.config.AppConfig;
@@ -32,6 +33,7 @@ public class ObsUploader {
      * Runs on the thread pool; a null future result means failure.
      */
     public static void uploadFile(OBSConfigBean cfg, String sourcePath, UploadListener uploadListener) {
+        final String[] errorMsg = {"上传失败"};
         // 创建ObsClient实例
         ThreadPool.getInstance().execute(ctx -> {
             ObsClient obsClient = new ObsClient(cfg.accessKey, cfg.secretKey, cfg.securityToken, cfg.endpoint);
@@ -43,8 +45,9 @@ public class ObsUploader {
                 builder.setMaxHeight(1280.0f);
                 builder.setMaxWidth(1080.0f);
                 builder.setQuality(90);
-                // The uploaded file is the builder's output, not the source file.
-                File compressedFile = builder.build().compressToFile(new File(sourcePath));
+                // Images are uploaded as the builder's output; videos as the source file.
+                File compressedFile = sourcePath.contains("mp4") ? new File(sourcePath)
+                        : builder.build().compressToFile(new File(sourcePath));
                 PutObjectResult result = obsClient.putObject(AppConfig.obsConfig.bucketName, "android-res/" + fileName, compressedFile);
                 url = EncodeUtils.urlDecode(result.getObjectUrl());
                 int code = result.getStatusCode();
@@ -53,15 +56,22 @@ public class ObsUploader {
                     return url;
                 }
                 String error = "上传失败!, error:" + code;
+                errorMsg[0] = error;
                 return null;
             } catch (ObsException e) {
                 String error = "上传失败! error:" + e.getErrorCode()
                         + " msg:" + e.getErrorMessage();
+                errorMsg[0] = error;
                 return null;
+            } finally {
+                try {
+                    obsClient.close();
+                } catch (IOException ignored) {
+                }
             }
         }, future -> com.blankj.utilcode.util.ThreadUtils.runOnUiThread(() -> {
             if (future.get() == null) {
-                uploadListener.onError(-1, "上传失败");
+                uploadListener.onError(-1, errorMsg[0]);
             } else {
                 uploadListener.onSuccess(future.get());
             }
