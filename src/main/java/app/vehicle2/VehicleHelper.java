@@ -123,8 +123,8 @@ public class VehicleHelper {
                         UserSession.saveCurrentCar(Utils.getApp(), null);
                         if (savedUser != null) {
                             savedUser.setDefaultVin("");
-                            // persists the user loaded before the request was sent
-                            UserSession.saveUserInfo(app, user);
+                            // persists the user loaded after the response arrived
+                            UserSession.saveUserInfo(app, savedUser);
                         }
                     }
                 }
