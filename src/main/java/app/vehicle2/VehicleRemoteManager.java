@@ -927,7 +927,7 @@ public class VehicleRemoteManager {
         if (TaskExecutor.getInstance().isMainThread()) {
             dispatchBleState(state, errCode, msg);
         } else {
-            TaskExecutor.getInstance().execute(() -> handleBleState(state, errCode, msg));
+            TaskExecutor.getMainThreadExecutor().execute(() -> handleBleState(state, errCode, msg));
         }
     }
 
