@@ -185,8 +185,8 @@ public class VehicleCommander implements CarCommands {
 		// 全局流水号
 		if ("0801".equals(cmdId)) {
 			// Only the last two payload characters survive, so "000001" becomes sequence + "00" +
-			// "01". On the call where the counter wraps, nextSequence returns "" and the payload
-			// shrinks to four characters.
+			// "01". On the call where the counter wraps, nextSequence returns "0000", so the payload
+			// keeps eight characters.
 			payload = nextSequence() + "00" + payload.substring(4);
 		}
 
@@ -243,7 +243,7 @@ public class VehicleCommander implements CarCommands {
 
 	/**
 	 * Increments before formatting, so the first call formats 1. When the counter reaches 65535 it
-	 * resets to 0 and that call returns an empty string. Otherwise the toHex2 text is left-padded
+	 * resets to 0 and that call returns "0000". Otherwise the toHex2 text is left-padded
 	 * with zeros to four characters, or becomes "0000" if longer.
 	 */
 	public String nextSequence() {
@@ -251,6 +251,7 @@ public class VehicleCommander implements CarCommands {
 		String result = "";
 		if (sequence >= 65535) {
 			sequence = 0;
+			result = "0000";
 		} else {
 			if (LogUploader.toHex2(sequence).length() == 1) {
 				result = "000" + LogUploader.toHex2(sequence);
