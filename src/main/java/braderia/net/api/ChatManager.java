@@ -12,6 +12,7 @@ import com.hyphenate.EMCallBack;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.hyphenate.exceptions.HyphenateException;
 import com.pelrolia.ev.BradeRiaApplication;
 import com.pelrolia.ev.model.UpdataMsg;
@@ -23,6 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
 
 import lib.core.common.callback.ApiCallbacks;
 import lib.core.common.log.AppLog;
@@ -46,6 +48,8 @@ public class ChatManager {
      */
     public static Context appContext = null;
 
+    private static final AtomicLong notificationIdSeq = new AtomicLong(System.currentTimeMillis());
+
 
     //此监听器直接被拿来用，监听其他用户向自己发送消息
     public static EMMessageListener messageListener = new EMMessageListener() {
@@ -61,15 +65,15 @@ public class ChatManager {
                 if (message.getType().equals(EMMessage.Type.IMAGE)) {
                     jpushLocalNotification.setContent("[图片信息]");
                 } else {
-                    // Uses the body's string form with quotes dropped and keeps the piece after
-                    // the first colon: `txt:"hi"` becomes `txt:hi`, then `hi`.
-                    jpushLocalNotification.setContent(FriendCacheManager.loadUserInfo(message.getFrom(),appContext).getName() + "：" + message.getBody().toString().replace("\"", "").split(":")[1]);
+                    // Text bodies use their message text; other bodies use the string form with
+                    // quotes dropped and keep the part after the first colon, if any.
+                    String bodyText = message.getBody().toString().replace("\"", "");
+                    jpushLocalNotification.setContent(FriendCacheManager.loadUserInfo(message.getFrom(),appContext).getName() + "：" + (message.getBody() instanceof EMTextMessageBody ? ((EMTextMessageBody) message.getBody()).getMessage() : bodyText.substring(bodyText.indexOf(':') + 1)));
 
                 }
                 jpushLocalNotification.setTitle("一条新消息");
-                // Both the id and the broadcast time come from the clock; the broadcast is one
-                // second after the id.
-                jpushLocalNotification.setNotificationId(System.currentTimeMillis());
+                // The id comes from an increasing sequence; the broadcast is one second from now.
+                jpushLocalNotification.setNotificationId(notificationIdSeq.incrementAndGet());
                 jpushLocalNotification.setBroadcastTime(System.currentTimeMillis() + 1000);
                 Map<String, Object> localNotificationExtras = new HashMap<>();
                 // Extras carry the sender id, the huanxin marker 1 and the sender name, stored as
@@ -237,9 +241,9 @@ public class ChatManager {
 
         @Override
         public void onError(int code, String error) {
-            // The message is built but neither shown nor logged; a failed login leaves the
-            // listener attached.
+            // The message is logged; a failed login leaves the listener attached.
             final String msg = "登录聊天服务器失败！" + code;
+            AppLog.error(msg + " " + error);
 
         }
 
