@@ -69,10 +69,11 @@ public class AudioReader implements Runnable {
                 } else if (readLen < 0) {
                     // read error
                     Logger.info("AudioReader", "read fail. readLen=" + readLen);
-                    // At end of stream (-1), wait 40 ms before retrying rather than spinning.
+                    // At end of stream (-1), wait 40 ms and then stop reading.
                     synchronized (AudioReader.this) {
                         AudioReader.this.wait(40);
                     }
+                    break;
                 } else {
                     // Any other length is dropped.
                     Logger.info("AudioReader", "ignore data length error!! readLen=" + readLen
