@@ -117,21 +117,21 @@ public class AudioReaderManager {
         return mUnhandledCount;
     }
 
-    public static int setUnhandledCount(int value) {
+    public static synchronized int setUnhandledCount(int value) {
         return mUnhandledCount = value;
     }
 
     /**
      * Post-increment: returns the value before the change.
      */
-    public static int incrementUnhandledCount() {
+    public static synchronized int incrementUnhandledCount() {
         return mUnhandledCount++;
     }
 
     /**
      * Post-decrement: returns the value before the change.
      */
-    public static int decrementUnhandledCount() {
+    public static synchronized int decrementUnhandledCount() {
         return mUnhandledCount--;
     }
 
@@ -293,9 +293,12 @@ public class AudioReaderManager {
             // A running match is reused and the new descriptor is not read. A missing or stopped
             // reader gets a new one.
             if (reader == null || !reader.isRunning()) {
+                if (reader != null) {
+                    mReaders.remove(reader);
+                }
                 reader = new AudioReader(descriptor, audioConfig, bufferSize, mCallback, channelId);
+                mReaders.add(reader);
             }
-            mReaders.add(reader);
         }
     }
 
@@ -343,7 +346,6 @@ public class AudioReaderManager {
                 } catch (Exception e) {
                     return;
                 }
-                throw null;
             }
         });
     }
