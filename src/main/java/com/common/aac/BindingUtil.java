@@ -18,7 +18,7 @@ public class BindingUtil {
 
     /**
      * This calls the static inflate(LayoutInflater) of the binding class, so the receiver passed
-     * to invoke is ignored. Any failure is printed and returns null.
+     * to invoke is ignored. Any failure is rethrown with its original cause.
      */
     private static <Binding> Binding createViewBinding(Class<? extends ViewBinding> findViewBinding, LayoutInflater inflater) {
         try {
@@ -26,9 +26,8 @@ public class BindingUtil {
             Binding binding = (Binding) method.invoke(findViewBinding, inflater);
             return binding;
         } catch (Exception exception) {
-            exception.printStackTrace();
+            throw new RuntimeException("Failed to create ViewBinding", exception);
         }
-        return null;
     }
 
     /**
