@@ -78,12 +78,12 @@ public class BaseViewModel extends AndroidViewModel implements IBaseViewModel, H
 
     @Override
     public void dismissLoading() {
-        getUIChangeEvent().dismissDialogEvent().call();
+        getUIChangeEvent().dismissDialogEvent().postValue(null);
     }
 
     @Override
     public void showFailedView(View.OnClickListener retryClickListener) {
-        getUIChangeEvent().failedViewEvent().postValue(null);
+        getUIChangeEvent().failedViewEvent().postValue(retryClickListener);
     }
 
     @Override
