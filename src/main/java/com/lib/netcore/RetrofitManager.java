@@ -16,11 +16,11 @@ public class RetrofitManager {
     }
 
     /**
-     * Only the first Retrofit built is cached. Later builds start from its newBuilder, keeping its
-     * converter factories, so a newly added factory ranks after the earlier ones.
+     * Only the first Retrofit built is cached. Later builds given no factory start from its newBuilder,
+     * keeping its converter factories; a supplied factory starts a fresh builder of its own.
      */
     public static Retrofit getRetrofit(String baseUrl, OkHttpClient okHttpClient, Converter.Factory factory) {
-        Retrofit.Builder builder = mRetrofit == null ? new Retrofit.Builder() : mRetrofit.newBuilder();
+        Retrofit.Builder builder = mRetrofit == null || factory != null ? new Retrofit.Builder() : mRetrofit.newBuilder();
         builder = builder.baseUrl(baseUrl)
                 .client(okHttpClient);
         if (factory != null) {
