@@ -37,9 +37,9 @@ public class RetrofitFactory {
             return;
         }
         if (mInterceptors == null) {
-            // The first list is stored as is, not copied. Later add and addAll calls grow that
-            // same list.
-            mInterceptors = list;
+            // The first list is copied. Later add and addAll calls grow that
+            // copy.
+            mInterceptors = new ArrayList<>(list);
         } else {
             mInterceptors.addAll(list);
         }
