@@ -10,6 +10,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
+import java.util.concurrent.FutureTask;
 
 /**
  * The built-in executor: background work on a small pool, main-thread work on the main looper.
@@ -23,13 +24,15 @@ class TaskExecutorImpl extends AbsTaskExecutor {
 
     @Override
     public Runnable execute(@NonNull Runnable r) {
-        mPending.put(r, mPool.submit(() -> {
+        FutureTask<Void> task = new FutureTask<>(() -> {
             try {
                 r.run();
             } finally {
                 mPending.remove(r);
             }
-        }));
+        }, null);
+        mPending.put(r, task);
+        mPool.execute(task);
         return r;
     }
 
