@@ -169,7 +169,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
             if (fragment != null) {
                 manager.beginTransaction().remove(fragment).commitAllowingStateLoss();
             }
-            super.show(manager, tag);
+            manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
         }
     }
 }
