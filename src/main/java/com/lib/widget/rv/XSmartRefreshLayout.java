@@ -29,6 +29,14 @@ public class XSmartRefreshLayout extends SmartRefreshLayout implements XRefreshL
         return mEnableRefresh;
     }
 
+    /**
+     * Load-more counts as on until it is switched off by hand: the layout turns it on itself when a
+     * load-more listener is set, unless srlEnableLoadMore or setEnableLoadMore said otherwise.
+     */
+    public boolean isEnableLoadMore() {
+        return mEnableLoadMore || !mManualLoadMore;
+    }
+
     @Override
     public XOnRefreshListener getXOnRefreshListener() {
         return mRefreshListener instanceof XOnRefreshListener ? (XOnRefreshListener) mRefreshListener : null;

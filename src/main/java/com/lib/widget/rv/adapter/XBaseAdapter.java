@@ -79,7 +79,7 @@ public abstract class XBaseAdapter<T, Holder extends XBaseViewHolder> extends Ba
                     }
                 });
             }
-            if (refreshLayout.isEnableRefresh() && refreshLayout.getXOnLoadMoreListener() == null) {
+            if (refreshLayout.isEnableLoadMore() && refreshLayout.getXOnLoadMoreListener() == null) {
                 refreshLayout.setOnLoadMoreListener(new XOnLoadMoreListener() {
                     @Override
                     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
@@ -208,8 +208,10 @@ public abstract class XBaseAdapter<T, Holder extends XBaseViewHolder> extends Ba
     public void onLoadFailure(String message) {
         if (mPage == 1) {
             refreshLayout.finishRefresh(false);//结束刷新
+            String emptyTip = mEmptyTipStr;
             mEmptyTipStr = message;
             setEmptyView(getEmptyView());
+            mEmptyTipStr = emptyTip;
             refreshLayout.setEnableLoadMore(false);
         } else {
             refreshLayout.finishLoadMore(false);//结束加载更多
