@@ -67,7 +67,7 @@ public abstract class XBaseBindAdapter extends BaseBinderAdapter {
                     }
                 });
             }
-            if (refreshLayout.isEnableRefresh() && refreshLayout.getXOnLoadMoreListener() == null) {
+            if (refreshLayout.isEnableLoadMore() && refreshLayout.getXOnLoadMoreListener() == null) {
                 refreshLayout.setOnLoadMoreListener(new XOnLoadMoreListener() {
                     @Override
                     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
