@@ -115,7 +115,8 @@ public class RefreshViewAdapterImpl<T> implements IRefreshViewAdapter<T> {
                 });
             }
         } else {
-            mAdapterViewRequestListener.request(1, false);
+            mCurrPage = 1;
+            mAdapterViewRequestListener.request(mCurrPage, false);
         }
     }
 
@@ -143,7 +144,9 @@ public class RefreshViewAdapterImpl<T> implements IRefreshViewAdapter<T> {
     @Override
     public void onLoadFailure(String msg) {
         if (mCurrPage == 1) {
-            mRefreshLayout.finishRefresh(false);
+            if (mRefreshLayout != null) {
+                mRefreshLayout.finishRefresh(false);
+            }
             mQuickAdapter.setEmptyView(getEmptyDataView(msg));
             if (mRefreshLayout != null) {
                 mRefreshLayout.setEnableLoadMore(false);
