@@ -628,6 +628,10 @@ public class MainActivity extends CheryBaseActivity implements View.OnClickListe
         AppConfig.ready = false;
         ChatManager.logout();
         EventBus.getDefault().unregister(this);
+        if(timerHandler != null){
+            timerHandler.removeCallbacks(countdownTask);
+            timerHandler = null;
+        }
     }
 
     @Override
