@@ -231,6 +231,9 @@ public abstract class CheryBaseActivity extends FragmentActivity {
 
     public void startLoading() {
         requestStartTime = System.currentTimeMillis();
+        if (timeoutHandler != null) {
+            timeoutHandler.removeCallbacksAndMessages(null);
+        }
         timeoutHandler = new LooperHandler(Looper.getMainLooper());
         TimeoutTask timeoutTask = new TimeoutTask();
         timeoutTask.startTime = requestStartTime;
@@ -247,6 +250,9 @@ public abstract class CheryBaseActivity extends FragmentActivity {
 
     @Override
     public void onDestroy() {
+        if (timeoutHandler != null) {
+            timeoutHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
 
     }
