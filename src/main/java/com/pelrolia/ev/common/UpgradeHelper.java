@@ -33,6 +33,9 @@ public class UpgradeHelper {
                     if (needUpdate) {
                         // NeedUpdate == 2: forced update
                         boolean mustUpdate = updata.getNeedUpdate() == 2;
+                        if (hostActivity.isFinishing() || hostActivity.isDestroyed()) {
+                            return;
+                        }
                         UpdataDialog updataDialog = new UpdataDialog(
                                 hostActivity,
                                 mustUpdate,
