@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.amap.api.maps.TextureMapView;
 import com.jaygoo.widget.RangeSeekBar;
 import com.jaygoo.widget.VerticalRangeSeekBar;
-import com.common.aac.R;
+import com.pelrolia.ev.R;
 
 /**
  * Holds the root of the activity_car_enclosure layout and one reference for each view looked up in
