@@ -251,7 +251,7 @@ public class CheryApi {
     public static void getDistributor(String city, HiCallback.ToString callback) {
         Map<String, String> map = new HashMap<>();
         map.put("city", city);
-        tokenGet(BASE_URL + "braderia/core/api/notice-msg", map, callback);
+        tokenGet(BASE_URL + "braderia/core/api/v2/distributor", map, callback);
     }
 
     public static void postFeeb(FeedbackEditReq fb, HiCallback.ToString callback) {
