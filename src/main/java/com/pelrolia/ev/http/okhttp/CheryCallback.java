@@ -53,6 +53,7 @@ public class CheryCallback implements Callback {
 
     public CheryCallback setNeedCheckJson(boolean needCheckJson) {
         this.needCheckJson = needCheckJson;
+        this.needChehckJson = needCheckJson;
         return this;
     }
 
@@ -115,8 +116,12 @@ public class CheryCallback implements Callback {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    // Runs directly on the OkHttp thread, not through mPostHandler.
-                    callback.onFailure(-1, e.getMessage());
+                    // Posted through mPostHandler so it runs on the main thread.
+                    mPostHandler.post(() -> {
+                        if (callback != null) {
+                            callback.onFailure(-1, e.getMessage());
+                        }
+                    });
                     return;
                 }
             }
@@ -152,6 +157,11 @@ public class CheryCallback implements Callback {
 
         } catch (IOException e) {
             e.printStackTrace();
+            mPostHandler.post(() -> {
+                if (callback != null) {
+                    callback.onFailure(-1, e.getMessage());
+                }
+            });
         }
     }
 
