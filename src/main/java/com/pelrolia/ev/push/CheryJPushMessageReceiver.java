@@ -15,6 +15,7 @@ import cn.jpush.android.api.NotificationMessage;
 import cn.jpush.android.service.JPushMessageReceiver;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.NotificationUtils;
@@ -293,16 +294,22 @@ public class CheryJPushMessageReceiver extends JPushMessageReceiver {
                     String json1 = org.apache.commons.lang3.StringEscapeUtils.unescapeJava(json);
                     AppLog.log(json1);
                     pushExt = new Gson().fromJson(json1, PushExt.class);
-                    pushExt.getData().setTfStats(0);
+                    if (pushExt != null && pushExt.getData() != null) {
+                        pushExt.getData().setTfStats(0);
+                    }
 
-                } catch (JSONException e) {
+                } catch (JSONException | JsonParseException e) {
                     // A malformed extra leaves pushExt null, so nothing below is sent.
                     e.printStackTrace();
                 }
             } else {
                 String json = org.apache.commons.lang3.StringEscapeUtils.unescapeJava(customMessage.message);
                 AppLog.log(json);
-                pushExt = new Gson().fromJson(json, PushExt.class);
+                try {
+                    pushExt = new Gson().fromJson(json, PushExt.class);
+                } catch (JsonParseException e) {
+                    e.printStackTrace();
+                }
             }
             // With data present the PushExt is sent as it is, and the control-key handling below
             // is skipped.
