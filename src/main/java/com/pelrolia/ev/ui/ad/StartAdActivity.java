@@ -48,7 +48,7 @@ public class StartAdActivity extends CheryBaseActivity {
     public int countdown = 3;
     public Handler handler = new Handler(Looper.getMainLooper());
     /**
-     * The value stops at 0, but the runnable keeps reposting itself every second.
+     * The value stops at 0, and the runnable stops reposting itself once it gets there.
      */
     public Runnable countdownRunnable = new Runnable() {
         @Override
@@ -57,7 +57,9 @@ public class StartAdActivity extends CheryBaseActivity {
                 countdown--;
             }
             countdownText.setText(countdown + "");
-            handler.postDelayed(this, 1000); // 每秒更新一次
+            if (countdown > 0) {
+                handler.postDelayed(this, 1000); // 每秒更新一次
+            }
         }
     };
 
@@ -67,9 +69,15 @@ public class StartAdActivity extends CheryBaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void initData() {
         // The ad request starts one second after initData, not at once.
-        new Handler(Looper.getMainLooper()).postDelayed(this::loadAd, 1000);
+        handler.postDelayed(this::loadAd, 1000);
 
         // This only marks the ad as handled and opens MainActivity; finishing is left to the
         // timeout scheduled in showAd.
@@ -126,7 +134,7 @@ public class StartAdActivity extends CheryBaseActivity {
                 handler.postDelayed(countdownRunnable, 1000);
 
                 int duration = 3000;
-                new Handler(Looper.getMainLooper()).postDelayed(() -> {
+                handler.postDelayed(() -> {
                     onAdTimeout();
                 }, duration);
             }
