@@ -169,9 +169,13 @@ public class CarBindActivitty extends CheryBaseActivity {
                 ApiClient.bindVehicle(id, no, UserSession.getUser(context).getUserId(),registerDateText.getText().toString(),drivingLicenseBack,drivingLicenseFront,idCardFront,idCardBack,new ApiCallbacks.ApiCallback() {
                     @Override
                     public void onFailure(int errCode, String msg) {
-                        // A failure only clears loading. No message is shown, and the user can tap
-                        // submit again.
+                        // A failure clears loading, and the user can tap submit again. A server
+                        // refusal is already shown by ResponseCallback; a network or parse failure
+                        // (code -1) is shown here.
                         hideLoading();
+                        if (errCode == -1) {
+                            showToast(msg);
+                        }
 
                     }
 
