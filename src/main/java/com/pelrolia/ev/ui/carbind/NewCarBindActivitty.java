@@ -185,9 +185,13 @@ public class NewCarBindActivitty extends CheryBaseActivity {
 
                     @Override
                     public void onFailure(int errCode, String msg) {
-                        // A failure only clears loading, with no message. Submit works again
-                        // afterwards.
+                        // A failure clears loading and tells the user the bind did not happen;
+                        // a server refusal is already shown by ResponseCallback, so only a network
+                        // or parse failure (code -1) is shown here. Submit works again afterwards.
                         hideLoading();
+                        if (errCode == -1) {
+                            showToast(TextUtils.isEmpty(msg) ? "车辆绑定失败" : msg);
+                        }
                     }
 
                     @Override
