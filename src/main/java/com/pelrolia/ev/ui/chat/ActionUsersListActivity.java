@@ -267,6 +267,7 @@ public class ActionUsersListActivity extends CheryBaseActivity {
             adapter.notifyDataSetChanged();
         } catch (HyphenateException e) {
             e.printStackTrace();
+            showToast("联系人加载失败");
         }
     }
 
