@@ -54,13 +54,13 @@ public class ChatInfoFragment extends EaseChatFragment {
         chatLayout.getChatMessageListLayout().setMessageListItemClickListener(new MessageListItemClickListener() {
             @Override
             public boolean onBubbleClick(EMMessage message) {
-                // Tapping an image bubble saves its remote image. Returning true for every bubble
-                // marks the tap as handled.
+                // Tapping an image bubble saves its remote image. Returning true only for image bubbles
+                // marks that tap as handled; other bubbles keep the default handling.
                 if (EMMessage.Type.IMAGE.equals(message.getType())) {
                     ImageLoader2.saveImage(((EMImageMessageBody) message.getBody()).getRemoteUrl(), mContext, null);
 
                 }
-                return true;
+                return EMMessage.Type.IMAGE.equals(message.getType());
             }
 
             @Override
