@@ -62,9 +62,8 @@ public class ChatListFragment extends EaseConversationListFragment {
     @Override
     public void onItemClick(View view, int position, EaseConversationInfo data) {
         super.onItemClick(view, position, data);
-        // The row position is used as an index into conversationIds, so that array must be in the
-        // same order as the rows on screen; a position past its end throws.
-        EMConversation conversation = conversationMap.get(conversationIds[position]);
+        // The conversation is taken from the clicked row's own data, so it matches the row on screen.
+        EMConversation conversation = (EMConversation) data.getInfo();
         conversation.markAllMessagesAsRead();
         // Redraws after marking the conversation read, so this row's unread count updates.
         conversationListLayout.refreshList();
@@ -138,7 +137,7 @@ public class ChatListFragment extends EaseConversationListFragment {
         Gson gsonString1 = new Gson();
         String retStr1 = gsonString1.toJson(conversationMap.get("list"));
         //对象转换
-        conversationList = new Gson().fromJson(retStr1, new TypeToken<List<EMConversation>>() {}.getType());
+        conversationList = new ArrayList<>(conversationMap.values());
     }
 
 }
