@@ -1,6 +1,8 @@
 package com.pelrolia.ev.ui.chat;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -56,10 +58,14 @@ public class FindUserActivity extends CheryBaseActivity {
         return R.layout.activity_find_user;
     }
     public UserInfo userInfo;
+    private View.OnClickListener addListener;
+    private CharSequence addLabel;
+    private Drawable addBackground;
+    private ColorStateList addTextColors;
     public void refreshFriendState() {
-        // Hides the add button when the found id ends with the current user's id, which covers
+        // Hides the add button when the found id is the current user's id, as when
         // searching for oneself.
-        if(userInfo.getData().getUserId().endsWith(getCurrentUser().getUserId())) {
+        if(userInfo.getData().getUserId().equals(getCurrentUser().getUserId())) {
             addButton.setVisibility(View.INVISIBLE);
         } else {
             addButton.setVisibility(View.VISIBLE);
@@ -76,25 +82,30 @@ public class FindUserActivity extends CheryBaseActivity {
                             boolean isFriend = false;
                             for (String userName: emContacts
                             ) {
-                                // Contacts are compared with the search text as it reads when the
-                                // list returns, so editing the field meanwhile changes the
-                                // outcome.
-                                if(userName.equals(searchInput.getText().toString()))
+                                // Contacts are compared with the found user's id.
+                                if(userName.equals(userInfo.getData().getUserId()))
                                     isFriend = true;
                             }
+                            // A request sent for an earlier result left the button inactive.
+                            addButton.setActiveState(true);
                             if(isFriend){
                                 addButton.setText("查看");
                                 addButton.setBackgroundResource(R.drawable.bg_find_user_found);
                                 addButton.setTextColor(Color.parseColor("#ff3bbecc"));
                                 // For a contact, the add-request listener set in initData is
-                                // replaced by one that opens the profile. Non-contacts keep the
-                                // add-request listener.
+                                // replaced by one that opens the profile. Non-contacts get the
+                                // add-request listener back.
                                 addButton.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
                                         UserInfoActivity.startNewUserActivity(userInfo.getData().getUserId(), context);
                                     }
                                 });
+                            } else {
+                                addButton.setText(addLabel);
+                                addButton.setBackground(addBackground);
+                                addButton.setTextColor(addTextColors);
+                                addButton.setOnClickListener(addListener);
                             }
                             resultLayout.setVisibility(View.VISIBLE);
                         }
@@ -115,12 +126,15 @@ public class FindUserActivity extends CheryBaseActivity {
     public void initData() {
         addButton.setActiveState(true);
         showEmptyState("添加好友", null);
-        addButton.setOnClickListener(new View.OnClickListener() {
+        addLabel = addButton.getText();
+        addBackground = addButton.getBackground();
+        addTextColors = addButton.getTextColors();
+        addListener = new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
                     // Needs a finished search, because userInfo is set only in the search
-                    // callback. If addContact throws, the button keeps its state and no toast is
+                    // callback. If addContact throws, the button keeps its state and the error is
                     // shown.
                     EMClient.getInstance().contactManager().addContact(userInfo.getData().getUserId(), "请求添加您为好友");
                     addButton.setActiveState(false);
@@ -128,9 +142,11 @@ public class FindUserActivity extends CheryBaseActivity {
                     showToast("申请已发送");
                 } catch (HyphenateException e) {
                     e.printStackTrace();
+                    showToast(e.getMessage());
                 }
             }
-        });
+        };
+        addButton.setOnClickListener(addListener);
 
         searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                     @Override
