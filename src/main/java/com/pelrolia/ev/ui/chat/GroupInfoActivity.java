@@ -311,7 +311,7 @@ public class GroupInfoActivity extends CheryBaseActivity {
 
                 // The list is rebuilt from scratch so returning to the screen does not repeat
                 // entries.
-                members.clear();
+                final ArrayList<String> fetched = new ArrayList<>();
 
                 final int pageSize = 20;
 
@@ -320,9 +320,7 @@ public class GroupInfoActivity extends CheryBaseActivity {
                     try {
                         result = EMClient.getInstance().groupManager().fetchGroupMembers(
                                 groupId, (result != null ? result.getCursor() : ""), pageSize);
-                        members.addAll(result.getData());
-
-                        members.add(0, ownerId);
+                        fetched.addAll(result.getData());
                     } catch (HyphenateException e) {
                         e.printStackTrace();
                         // A failed page ends paging. Whatever was gathered so far is still shown.
@@ -330,9 +328,12 @@ public class GroupInfoActivity extends CheryBaseActivity {
                     }
                 } while (!TextUtils.isEmpty(result.getCursor()) && result.getData().size() == pageSize);
 
+                fetched.add(0, ownerId);
+
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
+                        members = fetched;
                         membersAdapter = new GroupUserInfoAdapter(members, context);
                         // Five member cells per row.
                         GridLayoutManager manager = new GridLayoutManager(context, 5);
