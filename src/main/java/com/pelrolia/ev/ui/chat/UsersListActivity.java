@@ -174,6 +174,9 @@ public class UsersListActivity extends CheryBaseActivity {
                                 friendNames = EMClient.getInstance().contactManager().getContactsFromLocal();
                             } catch (HyphenateException e) {
                                 e.printStackTrace();
+                                if (friendNames == null) {
+                                    friendNames = new ArrayList<>();
+                                }
                             }
                         } else {
                             friendNames = friends;
