@@ -83,9 +83,10 @@ public class ChatActionUserInfoAdapter extends RecyclerView.Adapter<ChatActionUs
     @Override
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         // The cached info is used first and must not be null here. An empty cached name starts a
-        // server fetch. On success the fetch fills the row and saves the user to the cache. On
+        // server fetch. On success the fetch fills the row if it still shows that user, and saves the user to the cache. On
         // error the row is left as it was bound.
         UserPostBean.DataBean.UserBean userBean = FriendCacheManager.loadUserInfo(userIds.get(position), context);
+        holder.itemView.setTag(userIds.get(position));
         EMConversation conversation = EMClient.getInstance().chatManager().getConversation(userIds.get(position));
         if (TextUtils.isEmpty(userBean.getName())) {
             ApiClient.getUserHomePage(userIds.get(position), new ApiCallbacks.ApiCallback() {
@@ -98,12 +99,16 @@ public class ChatActionUserInfoAdapter extends RecyclerView.Adapter<ChatActionUs
                         if (user == null) {
                             return;
                         }
+                        if (!userIds.get(position).equals(holder.itemView.getTag())) {
+                            FriendCacheManager.saveUserInfo(userIds.get(position), user, context);
+                            return;
+                        }
                         holder.nameView.setText(user.getName());
                         ImageLoader2.loadImage(context, user.getAvatarUrl(), holder.avatarView);
                         holder.nameView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ChatActivity.startChat(conversation.conversationId(), user.getName(), context);
+                                ChatActivity.startChat(userIds.get(position), user.getName(), context);
                             }
                         });
                         FriendCacheManager.saveUserInfo(userIds.get(position), userPostBean.getData().getUser(), context);
@@ -127,6 +132,7 @@ public class ChatActionUserInfoAdapter extends RecyclerView.Adapter<ChatActionUs
         }
         // The listener below captures this position and writes the new flag back into
         // checkedStates at that index. It then rebinds every row.
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(checkedStates.get(position));
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
