@@ -50,6 +50,7 @@ public class ChatGroupListAdapter extends RecyclerView.Adapter<ChatGroupListAdap
          */
         public TextView nameView;
         public SwipeRecyclerView membersView;
+        private OnItemMenuClickListener menuClickListener;
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
@@ -110,10 +111,12 @@ public class ChatGroupListAdapter extends RecyclerView.Adapter<ChatGroupListAdap
         // Captures the section position so the menu click can find the group via
         // groups.get(position).
         OnItemMenuClickListener onItemMenuClickListener = new GroupLeaveMenuListener(this, position);
+        holder.menuClickListener = onItemMenuClickListener;
         // Runs only while the holder has no adapter, which is its first bind. The setAdapter call
         // below makes this check false afterwards.
         if (holder.membersView.getAdapter() == null) {
-            holder.membersView.setOnItemMenuClickListener(onItemMenuClickListener);
+            holder.membersView.setOnItemMenuClickListener((menuBridge, adapterPosition) ->
+                    holder.menuClickListener.onItemClick(menuBridge, adapterPosition));
             holder.membersView.setSwipeMenuCreator(swipeMenuCreator);
         }
         holder.membersView.setLayoutManager(linearLayoutManager);
