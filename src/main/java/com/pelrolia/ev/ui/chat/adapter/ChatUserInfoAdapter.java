@@ -40,9 +40,9 @@ public class ChatUserInfoAdapter extends RecyclerView.Adapter<ChatUserInfoAdapte
     @NonNull
     @Override
     public ChatUserInfoAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated with no parent, so the layout_ attributes on the XML root are not applied to
-        // the row.
-        View inflate = LayoutInflater.from(context).inflate(R.layout.chat_user_item, null);
+        // Inflated against the parent without attaching, so the layout_ attributes on the XML
+        // root are applied to the row.
+        View inflate = LayoutInflater.from(context).inflate(R.layout.chat_user_item, parent, false);
 
         return new ViewHolder(inflate);
     }
@@ -77,8 +77,12 @@ public class ChatUserInfoAdapter extends RecyclerView.Adapter<ChatUserInfoAdapte
                 }
             });
         } else {
-            // Until the reply arrives, the holder keeps whatever text and listeners it already
-            // had.
+            // Until the reply arrives, the holder shows an empty name, the placeholder avatar and
+            // no listeners.
+            holder.nameView.setText("");
+            holder.avatarView.setImageResource(R.drawable.avatar_person);
+            holder.avatarView.setOnClickListener(null);
+            holder.nameView.setOnClickListener(null);
             ApiClient.getUserHomePage(userIds.get(position), new UserInfoCallback(this, holder, position));
         }
     }
