@@ -65,13 +65,14 @@ public class ChatUserListAdapter extends RecyclerView.Adapter<ChatUserListAdapte
         // The listener is tied to this bind's group position.
         FriendDeleteMenuListener menuListener = new FriendDeleteMenuListener(this, position);
 
-        // The menu listener and creator are set only on a holder's first bind, before any adapter
-        // is attached. Later binds of a recycled holder keep the listener and group position from
-        // that first bind.
-        if (holder.swipeList.getAdapter() == null) {
-            holder.swipeList.setOnItemMenuClickListener(menuListener);
-            holder.swipeList.setSwipeMenuCreator(swipeMenuCreator);
+        // The menu listener and creator must be set before any adapter is attached, so a recycled
+        // holder's previous inner adapter is detached first. Each bind then gets the listener for
+        // its own group position.
+        if (holder.swipeList.getAdapter() != null) {
+            holder.swipeList.setAdapter(null);
         }
+        holder.swipeList.setOnItemMenuClickListener(menuListener);
+        holder.swipeList.setSwipeMenuCreator(swipeMenuCreator);
 
         holder.swipeList.setLayoutManager(manager);
         holder.swipeList.setAdapter(adapter);
