@@ -69,9 +69,10 @@ public class FriadRequesListAdapter extends RecyclerView.Adapter<FriadRequesList
 
 
 
+    final String requestUserName = requests.get(position).userName;
     if (TextUtils.isEmpty(user.getName())) {
       // Not cached yet: fetch the user's profile, show it and cache it
-      ApiClient.getUserHomePage(requests.get(position).userName, new ApiCallbacks.ApiCallback() {
+      ApiClient.getUserHomePage(requestUserName, new ApiCallbacks.ApiCallback() {
 
         @Override
         public void onSuccess(String s) {
@@ -81,11 +82,15 @@ public class FriadRequesListAdapter extends RecyclerView.Adapter<FriadRequesList
             if (bean.getData().getUser() == null) {
               return;
             }
-            holder.nameView.setText(bean.getData().getUser().getName());
-            ImageLoader2.loadImage(context,bean.getData().getUser().getAvatarUrl(),holder.avatarView);
+            int current = holder.getAdapterPosition();
+            if (current != RecyclerView.NO_POSITION && current < requests.size()
+                && TextUtils.equals(requestUserName, requests.get(current).userName)) {
+              holder.nameView.setText(bean.getData().getUser().getName());
+              ImageLoader2.loadImage(context,bean.getData().getUser().getAvatarUrl(),holder.avatarView);
+            }
             // Cached under the request's userName, so the next bind takes the cached branch and
             // skips the request.
-            FriendCacheManager.saveUserInfo(requests.get(position).userName, bean.getData().getUser(), context);
+            FriendCacheManager.saveUserInfo(requestUserName, bean.getData().getUser(), context);
 
           }
 
