@@ -87,10 +87,11 @@ public class GroupUserInfoAdapter extends RecyclerView.Adapter<GroupUserInfoAdap
     // Member rows always show ll. Only the button branch above hides it.
     holder.itemView.findViewById(R.id.ll).setVisibility(View.VISIBLE);
 
+    final String userName = userNames.get(position);
     UserPostBean.DataBean.UserBean bean = FriendCacheManager.loadUserInfo(userNames.get(position), context);
     EMClient.getInstance().chatManager().getConversation(userNames.get(position));
     // Refetch when the cache has no name or holds the "未知用户" placeholder.
-    if (TextUtils.isEmpty(bean.getName())||"未知用户".equals(bean.getName())) {
+    if (bean == null || TextUtils.isEmpty(bean.getName())||"未知用户".equals(bean.getName())) {
       ApiClient.getUserHomePage(userNames.get(position), new ApiCallbacks.ApiCallback() {
 
         @Override
@@ -98,6 +99,11 @@ public class GroupUserInfoAdapter extends RecyclerView.Adapter<GroupUserInfoAdap
           UserPostBean bean = new Gson().fromJson(s, UserPostBean.class);
           if (bean != null) {
             if (bean.getData().getUser() == null) {
+              return;
+            }
+            int current = holder.getAdapterPosition();
+            if (current == RecyclerView.NO_POSITION || current >= userNames.size() || !userName.equals(userNames.get(current))) {
+              FriendCacheManager.saveUserInfo(userName, bean.getData().getUser(), context);
               return;
             }
             holder.nameView.setText(bean.getData().getUser().getName());
@@ -110,7 +116,7 @@ public class GroupUserInfoAdapter extends RecyclerView.Adapter<GroupUserInfoAdap
               }
             });
             // Caching the name and avatar lets later binds skip the request.
-            FriendCacheManager.saveUserInfo(userNames.get(position), bean.getData().getUser(), context);
+            FriendCacheManager.saveUserInfo(userName, bean.getData().getUser(), context);
 
           }
 
