@@ -33,6 +33,7 @@ public class MemberFetchThread extends Thread {
                 confirmListener.listener.adapter.userIdList.addAll((List<String>) cursorInfo.getData());
             } catch (HyphenateException e) {
                 e.printStackTrace();
+                break;
             }
         } while (!TextUtils.isEmpty(cursorInfo.getCursor()) && ((List) cursorInfo.getData()).size() == 20);
         // Ownership handling touches the UI, so it continues on the main thread.
