@@ -9,7 +9,8 @@ import app.friend.cache.FriendCacheManager;
 import app.nav.ImageLoader2;
 
 /**
- * Fills the holder captured when the request was made. Position indexes the adapter's id list.
+ * Fills the holder captured when the request was made, if it is still bound to the same
+ * position. Position indexes the adapter's id list.
  */
 class UserInfoCallback extends ApiCallbacks.ApiCallback {
     final ChatUserInfoAdapter adapter;
@@ -31,12 +32,14 @@ class UserInfoCallback extends ApiCallbacks.ApiCallback {
             if (bean.getData().getUser() == null){
                 return;
             }
-            holder.nameView.setText(bean.getData().getUser().getName());
-            ImageLoader2.loadImage(adapter.context, bean.getData().getUser().getAvatarUrl(), holder.avatarView);
+            if (holder.getAdapterPosition() == position) {
+                holder.nameView.setText(bean.getData().getUser().getName());
+                ImageLoader2.loadImage(adapter.context, bean.getData().getUser().getAvatarUrl(), holder.avatarView);
 
-            holder.nameView.setOnClickListener(new UserNameClickListener(this, bean));
+                holder.nameView.setOnClickListener(new UserNameClickListener(this, bean));
 
-            holder.avatarView.setOnClickListener(new AvatarClickListener(this));
+                holder.avatarView.setOnClickListener(new AvatarClickListener(this));
+            }
 
             // Caching the user lets the next bind of this id take the cached path without a
             // request.
