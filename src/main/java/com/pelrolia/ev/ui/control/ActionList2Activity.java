@@ -295,6 +295,8 @@ public class ActionList2Activity extends CheryBaseActivity implements  IAction {
 
             @Override
             public void onFailure(int errorCode, String message) {
+                showToast(message);
+                hideLoading();
             }
         });
         startLoading();
