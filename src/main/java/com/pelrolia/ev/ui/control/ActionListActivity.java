@@ -253,6 +253,7 @@ public class ActionListActivity extends CheryBaseActivity implements ConfigListe
     }
 
     public void sendControlCommand(String code, String id, String pwd) {
+        final String cmdCode = code;
         VehicleApi.getInstance(this).sendCmd(code, id,
                 getCurrentUser().getPhoneNum(),
                 getCurrentUser().getDefaultVin(),
@@ -293,6 +294,12 @@ public class ActionListActivity extends CheryBaseActivity implements ConfigListe
 
                     @Override
                     public void onError(int code, String msg) {
+                        if (CarControolItemView.pendingView != null) {
+                            CarControolItemView.pendingView = null;
+                        }
+                        showToast(msg);
+                        hideLoading();
+                        EventBus.getDefault().post(new ControolViewStat(false, cmdCode, null));
                     }
                 });
     }
