@@ -204,6 +204,9 @@ public class CarPwActivity extends CheryBaseActivity implements ConfigListener {
     }
 
     public void startPulseAnimation() {
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+        }
         pulseAnimator = ValueAnimator.ofFloat(1.0f, 1.2f, 1.0f);
         pulseAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
@@ -246,11 +249,10 @@ public class CarPwActivity extends CheryBaseActivity implements ConfigListener {
 
             }
         });
-        // Each cycle runs 1.0 to 1.2 to 1.0 scale over 1 second. It repeats 1000 times, so it runs
-        // 1001 cycles, about 1001 seconds. After that, onAnimationEnd switches back to the idle
-        // layout even if charging continues.
+        // Each cycle runs 1.0 to 1.2 to 1.0 scale over 1 second. It repeats until cancelled, so
+        // the idle layout returns only when charging is no longer shown.
         pulseAnimator.setDuration(1000);
-        pulseAnimator.setRepeatCount(1000);
+        pulseAnimator.setRepeatCount(ValueAnimator.INFINITE);
         pulseAnimator.start();
     }
 
@@ -319,11 +321,9 @@ public class CarPwActivity extends CheryBaseActivity implements ConfigListener {
             @Override
             public void onSuccess(String response) {
                 updateTimeView.stopRotation();
-                // 距上次解析超过20秒才使用新数据
-                if (lastStatsTime < System.currentTimeMillis() - 20000) {
-                    carStats = (new Gson()).fromJson(response, CarStats.class);
-                    lastStatsTime = System.currentTimeMillis();
-                }
+                // 解析新数据并记录解析时间
+                carStats = (new Gson()).fromJson(response, CarStats.class);
+                lastStatsTime = System.currentTimeMillis();
                 if (carStats.getResultCode() != 0) {
 
                 } else {
@@ -460,14 +460,14 @@ public class CarPwActivity extends CheryBaseActivity implements ConfigListener {
         stopButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startLoading();
-                // Loading starts before the password screen opens. It stays up until the password
-                // result sends the command or a reply hides it.
+                // Loading starts here only for a direct send. With authorization it starts when
+                // the password result sends the command, and a reply hides it.
                 if (selectedCar.isIsOpenAuth()) {
                     pendingCommand = "2";
                     pendingParam = "00";
                     ControlPasswordSetActivity.startFromActivity(2, CarPwActivity.this);
                 } else {
+                    startLoading();
                     sendControlCommand("2", "00", "");
                 }
             }
@@ -547,6 +547,9 @@ public class CarPwActivity extends CheryBaseActivity implements ConfigListener {
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        if (pulseAnimator != null) {
+            pulseAnimator.cancel();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
