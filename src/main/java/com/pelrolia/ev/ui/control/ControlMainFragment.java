@@ -25,6 +25,7 @@ import chen.lion.hilib.base.HiBaseFragment;
 import chen.lion.hilib.view.bind.HiView;
 
 import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -301,7 +302,10 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
 
                                     @Override
                                     public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
-                                        addressText.setText(result.getRegeocodeAddress().getFormatAddress());
+                                        if (rCode == AMapException.CODE_AMAP_SUCCESS && result != null
+                                                && result.getRegeocodeAddress() != null) {
+                                            addressText.setText(result.getRegeocodeAddress().getFormatAddress());
+                                        }
                                     }
                                 });
                         // 200.0f is the search radius around the car's coordinates.
@@ -936,6 +940,9 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
                         EventBus.getDefault().post(new StatusHolder(2));
                         updateTimeView.stopRotation();
                         carStats = new Gson().fromJson(str, CarStats.class);
+                        if (carStats == null || carStats.getData() == null) {
+                            return;
+                        }
                         // A non-zero online status marks the car woken.
                         if (carStats.getData().getOnlineStatus() != 0) {
                             VehicleApi.setControlWakeUp(true);
