@@ -36,6 +36,7 @@ public class NoCatFragment extends HiBaseFragment {
     @HiView(R.id.linearlayout_dots)
     public LinearLayout indicatorLayout;
     public List<BannerEntity> bannerList = new ArrayList<>();
+    private boolean lastResponseValid;
 
     public final void buildIndicators() {
         // Without an activity there is no context for creating the dot views.
@@ -47,6 +48,7 @@ public class NoCatFragment extends HiBaseFragment {
             indicatorLayout.setVisibility(View.GONE);
             return;
         }
+        indicatorLayout.setVisibility(View.VISIBLE);
         indicatorLayout.removeAllViews();
         for (int i = 0; i < bannerList.size(); i++) {
             ImageView view = new ImageView(getActivity());
@@ -66,6 +68,7 @@ public class NoCatFragment extends HiBaseFragment {
      * and dropped without a message.
      */
     public final void parseBannerResponse(String response) {
+        lastResponseValid = false;
         try {
             ADBean adBean = new Gson().fromJson(response, ADBean.class);
             if (adBean != null && adBean.getResultCode() == 0) {
@@ -73,6 +76,7 @@ public class NoCatFragment extends HiBaseFragment {
                 for (ADBean.DataBean.ListBean listBean : adBean.getData().getList()) {
                     bannerList.add(new BannerEntity(listBean.getImage(), listBean.getLink(), listBean.getTitle(), listBean.getType()));
                 }
+                lastResponseValid = true;
                 buildIndicators();
                 bannerAdapter.notifyDataSetChanged();
                 // Position 1 is selected whenever at least one banner exists.
@@ -137,6 +141,9 @@ public class NoCatFragment extends HiBaseFragment {
             params.width = DensityUtils.dp2px(16.0F);
             params.height = DensityUtils.dp2px(8.0F);
             src = R.mipmap.cricle_blue_core;
+        } else {
+            params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+            params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         }
         indicator.setLayoutParams(params);
         indicator.setImageResource(src);
@@ -165,7 +172,8 @@ public class NoCatFragment extends HiBaseFragment {
                 }
                 if (!TextUtils.equals(str, savedAd)) {
                     onBannerResponse(NoCatFragment.this, str);
-                    AccountPrefs.setNoVehAd(str);
+                    if (lastResponseValid)
+                        AccountPrefs.setNoVehAd(str);
                 }
             }
 
