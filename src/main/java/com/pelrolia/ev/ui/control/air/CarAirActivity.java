@@ -102,19 +102,21 @@ public class CarAirActivity extends CheryBaseActivity implements ConfigListener 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void cmdPush(NamePair control) {
         // Sends the pair's label as the key and its value as the action. The response is only
-        // logged. startLoading runs as soon as the request is queued, and neither callback hides
+        // logged. startLoading runs as soon as the request is queued, and both callbacks hide
         // the loading state.
         VehicleApi.getInstance(this).sendCmd(control.label, control.value, getCurrentUser()
-                .getPhoneNum(), "EXAMPLEVIN0000001",
-                "123",
+                .getPhoneNum(), getCurrentUser().getDefaultVin(),
+                "",
                 new ApiCallbacks.ApiCallback() {
                     @Override
                     public void onSuccess(String result) {
                         AppLog.error(result);
+                        hideLoading();
                     }
 
                     @Override
                     public void onError(int ret_code, String ret_msg) {
+                        hideLoading();
                     }
                 });
         startLoading();
@@ -256,6 +258,7 @@ public class CarAirActivity extends CheryBaseActivity implements ConfigListener 
                             } else {
                                 // On a rejected command, the message is shown, loading ends, and a
                                 // ControolViewStat with false and this key is posted.
+                                powerOffPending = false;
                                 showToast(cmdResult.getResultMsg());
                                 hideLoading();
                                 EventBus.getDefault()
@@ -266,7 +269,11 @@ public class CarAirActivity extends CheryBaseActivity implements ConfigListener 
 
                     @Override
                     public void onError(int ret_code, String ret_msg) {
-
+                        powerOffPending = false;
+                        showToast(ret_msg);
+                        hideLoading();
+                        EventBus.getDefault()
+                                .post(new ControolViewStat(false,key,null));
                     }
                 });
     }
@@ -321,8 +328,9 @@ public class CarAirActivity extends CheryBaseActivity implements ConfigListener 
                 }
             });
         }
-        // The current car is looked up again here, outside the null check above.
-        ImageLoader2.loadImage(this, UserSession.getCurrentCar(this).getImgAc(), carImage);
+        // The car image is loaded only when a current car exists.
+        if (carData != null)
+            ImageLoader2.loadImage(this, carData.getImgAc(), carImage);
 
         // The animation stays hidden until a command succeeds or an AirPush reports the air
         // conditioning open.
