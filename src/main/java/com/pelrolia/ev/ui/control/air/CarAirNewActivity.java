@@ -76,7 +76,7 @@ public class CarAirNewActivity extends CheryBaseActivity implements ConfigListen
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void cmdPush(NamePair control) {
         VehicleApi.getInstance(this).sendCmd(control.label, control.value, getCurrentUser()
-                .getPhoneNum(), "EXAMPLEVIN0000001",
+                .getPhoneNum(), getCurrentUser().getDefaultVin(),
                 "123",
                 new ApiCallbacks.ApiCallback() {
                     @Override
@@ -180,6 +180,12 @@ public class CarAirNewActivity extends CheryBaseActivity implements ConfigListen
 
                     @Override
                     public void onError(int ret_code, String ret_msg) {
+                        pendingKey = "";
+                        pendingAction = "";
+                        showToast(ret_msg);
+                        hideLoading();
+                        EventBus.getDefault()
+                                .post(new ControolViewStat(false,key,null));
                     }
                 });
     }
