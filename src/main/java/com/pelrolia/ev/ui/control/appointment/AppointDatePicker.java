@@ -42,7 +42,7 @@ public class AppointDatePicker extends LinearLayout implements OnWheelPickedList
     public TextWheelPicker secondPicker;
 
     /**
-     * Set once in initView from the device clock; currentMonth is 0-based as Calendar.MONTH.
+     * Set in initView and refresh from the device clock; currentMonth is 0-based as Calendar.MONTH.
      */
     public int currentYear;
 
@@ -559,6 +559,11 @@ public class AppointDatePicker extends LinearLayout implements OnWheelPickedList
 
     /** Builds the wheels anew from now, the year wheel ending with the year of the range's last day. */
     public void refresh() {
+        Calendar now = Calendar.getInstance();
+        currentYear = now.get(Calendar.YEAR);
+        currentMonth = now.get(Calendar.MONTH);
+        currentDay = now.get(Calendar.DAY_OF_MONTH);
+        currentHour = now.get(Calendar.HOUR_OF_DAY);
         initAdapters();
         if (rangeDays <= 0) return;
         Calendar last = Calendar.getInstance();
