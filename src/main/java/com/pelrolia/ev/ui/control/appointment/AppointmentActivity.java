@@ -225,8 +225,8 @@ public class AppointmentActivity extends CheryBaseActivity {
             @Override
             public void onClick(View v) {
 
-                // The sheet is only offered when there is more than one car to choose from.
-                if(carItems.size() < 2) {
+                // The sheet is only offered when there is at least one car to choose from.
+                if(carItems.isEmpty()) {
                     return;
                 }
                 // Cancel sits at index 0, so every car is shifted by one. That is why the array
@@ -315,13 +315,13 @@ public class AppointmentActivity extends CheryBaseActivity {
                 bean.setMtPhone(phoneText.getText().toString());
                 bean.setMtType(serviceType);
                 try {
-                    // The mileage text must be a bare integer once "km" is removed. That holds for
-                    // the "12345km" form set from the car stats.
-                    bean.setMileage(Integer.parseInt(mileageText.getText().toString().replace("km", "")));
                     // This parses with the same hourFormat that showDatePicker writes with, so the
                     // chosen time round-trips into epoch millis.
                     bean.setMtTime(hourFormat.parse(dateText.getText().toString()).getTime());
-                } catch (ParseException e) {
+                    // The mileage text must be a bare integer once "km" is removed. That holds for
+                    // the "12345km" form set from the car stats.
+                    bean.setMileage(Integer.parseInt(mileageText.getText().toString().replace("km", "")));
+                } catch (ParseException | NumberFormatException e) {
                     e.printStackTrace();
                 }
                 bean.setMtName(nameText.getText().toString());
