@@ -76,14 +76,14 @@ public class AppointmentMyListActivity extends CheryBaseActivity {
                             dialPhone(selected.getText());
                         }
                     }));
-
-                    ActionSheetItem[] items = new ActionSheetItem[serviceItems.size() + 1];
-                    items[0] = cancelItem;
-                    for (int i = 0; i < serviceItems.size(); i++) {
-                        items[i + 1] = serviceItems.get(i);
-                    }
-                    popupMenu.showActionSheet("请选择", true, items);
                 }
+
+                ActionSheetItem[] items = new ActionSheetItem[serviceItems.size() + 1];
+                items[0] = cancelItem;
+                for (int i = 0; i < serviceItems.size(); i++) {
+                    items[i + 1] = serviceItems.get(i);
+                }
+                popupMenu.showActionSheet("请选择", true, items);
             }
         });
         refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
@@ -126,6 +126,9 @@ public class AppointmentMyListActivity extends CheryBaseActivity {
                 // started by either a refresh or a load-more.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
 
             @Override
