@@ -96,6 +96,7 @@ public class ServiceProviderListActivity extends CheryBaseActivity {
         if(TextUtils.isEmpty(city)) {
             UserSession.requestLocation(context, aMapLocation -> applyLocation(aMapLocation));
         }
+        final boolean hasCity = !TextUtils.isEmpty(city);
         // The check prevents a second register on a repeated initData. EventBus throws when the
         // same subscriber registers twice.
         if(!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
@@ -116,7 +117,7 @@ public class ServiceProviderListActivity extends CheryBaseActivity {
         recyclerView.setAdapter(adapter);
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(this::onRefreshRequested);
-        refreshLayout.autoRefresh();
+        if(hasCity) refreshLayout.autoRefresh();
         adapter.setOnItemListener(new AppointmentListAdapter.OnItemActionListener() {
             @Override
             public void onPhoneClick(List<String> s) {
@@ -135,6 +136,8 @@ public class ServiceProviderListActivity extends CheryBaseActivity {
                             dialPhone(selected.getText());
                         }
                     }));
+                }
+                if(s.size() > 1) {
                     // Cancel always sits at index 0 and the collected numbers follow in list
                     // order.
                     ActionSheetItem[] tmp = new ActionSheetItem[optionList.size() + 1];
@@ -190,6 +193,8 @@ public class ServiceProviderListActivity extends CheryBaseActivity {
             city = aMapLocation.getCity().replace("市", "");
             if(TextUtils.isEmpty(city)) city = "芜湖";
         }
+        if(actionText != null) actionText.setText(city);
+        if(refreshLayout != null) refreshLayout.autoRefresh();
     }
 
     private void onRefreshRequested(RefreshLayout refreshlayout) {
