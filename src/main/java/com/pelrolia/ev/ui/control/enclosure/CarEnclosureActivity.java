@@ -155,6 +155,9 @@ public class CarEnclosureActivity extends CheryBaseActivity {
                 }
             }
         }
+        if (points.isEmpty()) {
+            return;
+        }
         // The camera move is posted to the main looper after the delay. Callers pass 1000 ms after
         // loading and 50 ms after edits.
         Handler handler = new Handler(Looper.getMainLooper());
@@ -502,7 +505,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
 
         // Saving takes two requests: store the fence, then set its state to 1. Only after both
         // succeed does the reload switch the screen to active mode. A non-zero result code shows
-        // the server message. Transport errors are ignored.
+        // the server message. Transport errors show their message.
         ApiClient.setGeoFence(setInfo, new ApiCallback() {
             @Override
             public void onSuccess(String body) {
@@ -512,7 +515,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
                     ApiClient.changeGeoFenceState(1, vin, new ApiCallback() {
                         @Override
                         public void onError(int code, String message) {
-
+                            showToast(message);
                         }
 
                         @Override
@@ -527,7 +530,7 @@ public class CarEnclosureActivity extends CheryBaseActivity {
 
             @Override
             public void onError(int code, String message) {
-
+                showToast(message);
             }
         });
         zoomToBounds(points, 50);
@@ -632,6 +635,9 @@ public class CarEnclosureActivity extends CheryBaseActivity {
                         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                             @Override
                             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                                if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+                                    return;
+                                }
                                 addressText.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
                             }
 
@@ -684,6 +690,9 @@ public class CarEnclosureActivity extends CheryBaseActivity {
      * area around centerPoint from the current bar values.
      */
     public void redrawArea() {
+        if (centerPoint == null) {
+            return;
+        }
         radiusSeekBar.getLeftSeekBar().getProgress();
         int sepX = (int) radiusSeekBar.getLeftSeekBar().getProgress();
         sepX = sepX * 70;
@@ -875,6 +884,9 @@ public class CarEnclosureActivity extends CheryBaseActivity {
         geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int i) {
+                if (regeocodeResult == null || regeocodeResult.getRegeocodeAddress() == null) {
+                    return;
+                }
                 addressText.setText(regeocodeResult.getRegeocodeAddress().getFormatAddress());
             }
 
