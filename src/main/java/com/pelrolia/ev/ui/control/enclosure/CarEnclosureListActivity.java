@@ -156,9 +156,13 @@ public class CarEnclosureListActivity extends CheryBaseActivity {
                 // turns load-more off.
                 pageCount = result.page != null ? result.page.pageCount : 1;
                 pageIndex = result.page != null ? result.page.pageIndex : 1;
-                // A null or empty list clears the adapter and shows the empty view. It returns
-                // early, so the load-more state is left as it was.
+                // A null or empty first page clears the adapter and shows the empty view; a later
+                // empty page keeps the list. It returns early, so the load-more state is left as
+                // it was.
                 if (result.fenceAlerts == null || result.fenceAlerts.isEmpty()) {
+                    if (pageNum > 1) {
+                        return;
+                    }
                     emptyView.setVisibility(View.VISIBLE);
                     adapter.setBeans(new ArrayList<>());
                     return;
@@ -178,7 +182,11 @@ public class CarEnclosureListActivity extends CheryBaseActivity {
                     data.add(one);
                 }
                 emptyView.setVisibility(View.INVISIBLE);
-                adapter.setBeans(data);
+                if (pageNum > 1) {
+                    adapter.addData(data);
+                } else {
+                    adapter.setBeans(data);
+                }
                 // For example, page 2 of 3 keeps load-more on, and page 3 of 3 turns it off.
                 refreshLayout.setEnableLoadMore(pageIndex < pageCount);
 
