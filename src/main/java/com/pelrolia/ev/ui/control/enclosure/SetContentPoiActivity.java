@@ -161,7 +161,13 @@ public class SetContentPoiActivity extends CheryBaseActivity implements PoiSearc
 
     @Override
     public void onPoiSearched(PoiResult poiResult, int i) {
-        // Each response replaces the whole result list.
+        // Each response for the current text replaces the whole result list.
+        if (poiResult == null || poiResult.getQuery() == null) {
+            return;
+        }
+        if (!poiResult.getQuery().getQueryString().equals(searchInput.getText().toString())) {
+            return;
+        }
         poiAdapter.setItems(poiResult.getPois());
     }
 
