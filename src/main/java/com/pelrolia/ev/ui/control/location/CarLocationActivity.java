@@ -20,6 +20,7 @@ import com.amap.api.maps.model.BitmapDescriptorFactory;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -150,6 +151,10 @@ public class CarLocationActivity extends CheryBaseActivity {
                         geocoderSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
                             @Override
                             public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
+                                if (rCode != AMapException.CODE_AMAP_SUCCESS || regeocodeResult == null
+                                        || regeocodeResult.getRegeocodeAddress() == null) {
+                                    return;
+                                }
                                 String address = regeocodeResult.getRegeocodeAddress().getFormatAddress();
                                 addressText.setText(address);
                             }
