@@ -184,6 +184,7 @@ public class CarMakeActivity extends CheryBaseActivity {
             @Override
             public void onError(int errCode, String errMessage) {
                 hideLoading();
+                showToast(errMessage);
             }
         });
     }
@@ -237,8 +238,8 @@ public class CarMakeActivity extends CheryBaseActivity {
         pvTime.setTitleBgColor(Color.WHITE);
         pvTime.setBgColor(Color.WHITE);
 
-        pvTime.setDate(startDate);
-        pvTime.setRangDate(selectedDate, endDate);
+        pvTime.setDate(selectedDate);
+        pvTime.setRangDate(startDate, endDate);
         pvTime.setLabel("年", "月", "日", "时", "分", "秒");
 
         pvTime.isCenterLabel(false);
@@ -401,10 +402,9 @@ public class CarMakeActivity extends CheryBaseActivity {
         if (isLoading()) {
             return;
         }
-        startLoading();
-
         // A new code is requested only once the previous countdown has finished.
         if (smsCodeButton.isFinished()) {
+            startLoading();
             ApiClient.sendAuthCodeWithUsage(phoneNum, ApiClient.getCountryCode(context), "0", new ApiCallbacks.ApiCallback() {
                 @Override
                 public void onError(int errCode, String errMessage) {
