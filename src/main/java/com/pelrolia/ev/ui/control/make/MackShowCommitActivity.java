@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import chen.lion.hilib.view.bind.HiView;
 
@@ -84,7 +85,7 @@ public class MackShowCommitActivity extends CheryBaseActivity {
 
             @Override
             public void onError(int errCode, String errMessage) {
-
+                Toast.makeText(MackShowCommitActivity.this, errMessage, Toast.LENGTH_SHORT).show();
             }
         });
     }
