@@ -113,7 +113,7 @@ public class MakeCommitActivity extends CheryBaseActivity {
             public void onClick(View v) {
                 // A fresh object on each tap, so values from an earlier attempt never carry over.
                 commitData = new PostCommit();
-                commitData.setDescription("");
+                commitData.setDescription(descriptionInput.getText().toString());
                 commitData.setTestDriveId(testDriveId);
 
                 boolean isVisiable = true;
@@ -184,6 +184,7 @@ public class MakeCommitActivity extends CheryBaseActivity {
                             @Override
                             public void onError(int errCode, String errMessage) {
                                 hideLoading();
+                                showToast(errMessage);
                             }
                         });
             }
