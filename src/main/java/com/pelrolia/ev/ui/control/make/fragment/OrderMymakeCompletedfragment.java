@@ -36,8 +36,8 @@ public class OrderMymakeCompletedfragment extends HiBaseFragment {
     public MakeCmpletedListAdapter adapter;
 
     /**
-     * -1 marks a first-page request. After a non-empty first page, it holds the testDriveId of
-     * that page's last row and is sent as the cursor.
+     * -1 marks a first-page request. After a non-empty page, it holds the testDriveId of
+     * the last row loaded so far and is sent as the cursor.
      */
     public int lastId = -1;
 
@@ -108,8 +108,11 @@ public class OrderMymakeCompletedfragment extends HiBaseFragment {
                                 // The data list is non-empty here, because the empty first-page
                                 // case is handled above.
                                 lastId = completedList.getData().get(completedList.getData().size()-1).getTestDriveId();
-                            } else
+                            } else {
                                 adapter.addData(completedList.getData());
+                                if (completedList.getData().size() > 0)
+                                    lastId = completedList.getData().get(completedList.getData().size()-1).getTestDriveId();
+                            }
 
                         }
 
