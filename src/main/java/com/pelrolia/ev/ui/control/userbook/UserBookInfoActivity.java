@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import chen.lion.hilib.view.bind.HiView;
 
@@ -77,7 +78,7 @@ public class UserBookInfoActivity extends CheryBaseActivity {
 
         showEmptyState(title,null);
 
-        // onFailure does nothing, so on error the screen keeps only its title.
+        // onFailure shows the error message; the screen otherwise keeps only its title.
         ApiClient.getHandbookById(bookId, new ApiCallbacks.ApiCallback() {
             @Override
             public void onSuccess(String result) {
@@ -104,7 +105,7 @@ public class UserBookInfoActivity extends CheryBaseActivity {
 
             @Override
             public void onFailure(int errorCode, String message) {
-
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
 
             }
         });
