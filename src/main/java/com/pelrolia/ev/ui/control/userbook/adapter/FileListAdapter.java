@@ -50,6 +50,8 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
      */
     public TextView textView;
 
+    private CharSequence idleLabel;
+
     private FileAction mAction;
 
 
@@ -135,6 +137,11 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
     @Override
     public void onTaskFail(DownloadTask task, Exception e) {
 
+        if(null!=textView)
+            textView.setText(idleLabel);
+        taskId = 0;
+        textView = null;
+        this.notifyDataSetChanged();
     }
 
     /**
@@ -209,6 +216,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
             return;
         }
 
+        idleLabel = holder.downloadText.getText();
         holder.downloadText.setText("下载中");
         // The URL comes from the bean at the position captured when the row was bound.
         taskId = Aria.download(this).load(dataList.get(position).getUrl()).ignoreCheckPermissions().setFilePath(target.getPath()).create();
