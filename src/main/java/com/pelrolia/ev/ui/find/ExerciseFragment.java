@@ -91,11 +91,10 @@ public class ExerciseFragment extends HiBaseFragment {
             @Override
             public void onError(int code, String request) {
 
-                // One of refresh or load-more started this request, so both are finished. postId
-                // goes back to "-1", so the next successful load replaces the list.
+                // One of refresh or load-more started this request, so both are finished. The cursor
+                // stays, so the next load-more asks for the same page again and appends it.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                postId = "-1";
             }
 
             @Override
@@ -126,6 +125,7 @@ public class ExerciseFragment extends HiBaseFragment {
                     // Only the first page replaces the adapter's data; later pages are appended.
                     if ("-1".equals(postId)) {
                         adapter.replaceData(exercises.getData());
+                        findViewById(R.id.empty_view).setVisibility(View.GONE);
                     } else {
                         adapter.addData(exercises.getData());
                     }
