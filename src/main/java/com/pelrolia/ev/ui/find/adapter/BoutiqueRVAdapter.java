@@ -334,7 +334,7 @@ public class BoutiqueRVAdapter extends RecyclerView.Adapter<BoutiqueRVAdapter.Vi
                                         if (bean == null || bean.getResultCode() != 0) {
                                             return;
                                         }
-                                        dataList.remove(position);
+                                        dataList.remove(item);
                                         BoutiqueRVAdapter.this.notifyDataSetChanged();
 
                                         //发送刷新的消息
@@ -358,6 +358,8 @@ public class BoutiqueRVAdapter extends RecyclerView.Adapter<BoutiqueRVAdapter.Vi
                         resizeDeleteDialog();
                     }
                 });
+            } else {
+                holder.deleteButton.setVisibility(View.INVISIBLE);
             }
         } else {
             holder.followButton.setVisibility(View.VISIBLE);
@@ -411,6 +413,7 @@ public class BoutiqueRVAdapter extends RecyclerView.Adapter<BoutiqueRVAdapter.Vi
 
     public void setManageMode(boolean manageMode) {
         this.manageMode = manageMode;
+        notifyDataSetChanged();
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder
