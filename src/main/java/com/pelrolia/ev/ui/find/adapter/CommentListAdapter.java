@@ -56,6 +56,8 @@ public class CommentListAdapter extends RecyclerView.Adapter<CommentListAdapter.
         // Only the first image is loaded, and only when the image list is not empty.
         if (item.getImgs().size() > 0) {
             ImageLoader2.loadImage(context, item.getImgs().get(0).getUrl(), holder.imageView);
+        } else {
+            ImageLoader2.loadImage(context, null, holder.imageView);
         }
 
         ImageLoader2.loadImageWithPlaceholder(context, item.getAuthor().getAvatarUrl(), R.drawable.logo, holder.avatarView);
