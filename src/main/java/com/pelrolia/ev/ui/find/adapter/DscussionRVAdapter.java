@@ -174,11 +174,13 @@ public class DscussionRVAdapter extends RecyclerView.Adapter<DscussionRVAdapter.
                 if (baseBeanlike.getResultCode() > 1){
                     ToastUtil.showToast(getContext(DscussionRVAdapter.this), baseBeanlike.getResultMsg(), 0).show();
                 }else {
-                    if (baseBeanlike.getData() == 1) {
+                    int pos = holder.getAdapterPosition();
+                    boolean shown = pos != RecyclerView.NO_POSITION && pos < children.size() && children.get(pos) == child;
+                    if (shown && baseBeanlike.getData() == 1) {
                         Drawable drawableRight = getContext(DscussionRVAdapter.this).getResources().getDrawable(R.mipmap.applause_light);
                         drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
                         holder.likeText.setCompoundDrawables(drawableRight, null, null, null);
-                    } else {
+                    } else if (shown) {
                         Drawable drawableRight = getContext(DscussionRVAdapter.this).getResources().getDrawable(R.mipmap.applause_dark);
                         drawableRight.setBounds(0, 0, drawableRight.getMinimumWidth(), drawableRight.getMinimumHeight());
                         holder.likeText.setCompoundDrawables(drawableRight, null, null, null);
@@ -191,7 +193,9 @@ public class DscussionRVAdapter extends RecyclerView.Adapter<DscussionRVAdapter.
                     }else {
                         child.getData().setLikeCount(child.getData().getLikeCount()-1);
                     }
-                    holder.likeText.setText(child.getData().getLikeCount()+"");
+                    if (shown) {
+                        holder.likeText.setText(NumberFormatUtils.formatCount("" + child.getData().getLikeCount()));
+                    }
                 }
             }
 
