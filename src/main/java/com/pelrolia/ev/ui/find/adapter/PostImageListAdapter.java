@@ -94,6 +94,7 @@ public class PostImageListAdapter extends RecyclerView.Adapter<PostImageListAdap
             holder.imageView.setImageResource(R.mipmap.add_image);
             holder.deleteButton.setVisibility(View.INVISIBLE);
         }else {
+            holder.itemView.setOnClickListener(null);
             holder.deleteButton.setVisibility(View.VISIBLE);
             // 删除按钮
             holder.deleteButton.setOnClickListener(new View.OnClickListener() {
