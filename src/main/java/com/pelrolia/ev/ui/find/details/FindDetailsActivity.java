@@ -185,21 +185,24 @@ public class FindDetailsActivity extends CheryBaseActivity implements ChatPanelL
             @Override public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
                 ApiClient.getPostDetail(postId, new ApiCallbacks.ApiCallback() {
 
-                    @Override public void onError(final int code, final String errMsg) { }
+                    @Override public void onError(final int code, final String errMsg) {
+                        refreshLayout.finishRefresh();
+                    }
 
                     @Override public void onSuccess(final String responseString) {
-                        // The cursor must be reset before bindPostInfo, because bindPostInfo calls
-                        // loadReplies. With -1 and 0, that call fetches the first page and
-                        // replaces the list.
-                        lastReplyId  = -1;
-                        lastUpdateTime = 0 ;
+                        // bindPostInfo resets the cursor before it calls loadReplies, so the first
+                        // page replaces the list; a refused post keeps the list and its cursor.
                         // Load-more may have been turned off by an earlier short page, so it is
                         // turned back on here.
                         refreshLayout.setEnableLoadMore(true);
                         refreshLayout.finishRefresh();
-                        // Unlike the first load, this path binds the post without checking the
-                        // result code.
+                        // Unlike the first load, a non-zero result code here only shows the server
+                        // message and keeps the page open.
                         PostInfo info  = new Gson().fromJson(responseString, PostInfo.class);
+                        if(info != null && info.getResultCode() != 0){
+                            showToast(info.getResultMsg());
+                            return;
+                        }
                         bindPostInfo(info);
                     }
                 });
@@ -589,8 +592,10 @@ public class FindDetailsActivity extends CheryBaseActivity implements ChatPanelL
             this.likeCountText.setCompoundDrawables(drawable, null, null, null);
         }
 
-        // Replies load with the current cursor. Refresh resets the cursor first, so that path
-        // starts from page one.
+        // Replies reload from page one on every bind, so the cursor is reset first.
+        lastReplyId = -1;
+        lastUpdateTime = 0;
+        refreshLayout.setEnableLoadMore(true);
         loadReplies();
         // A new listener is bound to this info each time. Like changes then update the same
         // PostInfo that was shown.
@@ -624,7 +629,6 @@ public class FindDetailsActivity extends CheryBaseActivity implements ChatPanelL
         if(TextUtils.isEmpty(msg)){ return ; }
         if(isLoading()){ return ; }
         startLoading();
-        hideLoading();
         // The input panel closes before the request returns.
         replyPanel.setMode(1);
         ApiClient.createReply(postId, msg, new ApiCallbacks.ApiCallback() {
@@ -643,9 +647,12 @@ public class FindDetailsActivity extends CheryBaseActivity implements ChatPanelL
                             showToast("页面刷新失败！");
                             return ;
                         }
-                        // Resetting the cursor makes the next loadReplies replace the list from
-                        // the first page.
+                        // The cursor is reset and the first page is reloaded, which replaces the
+                        // list.
                         lastReplyId = -1;
+                        lastUpdateTime = 0;
+                        refreshLayout.setEnableLoadMore(true);
+                        loadReplies();
                         replyAdapter.addReply(replyList.getData());
                         // The reply count is raised by one locally, not reloaded. For example, 9
                         // becomes 10 and is shown through formatCount.
