@@ -214,21 +214,26 @@ public class PostDetailsActivity extends CheryBaseActivity implements ChatPanelL
                 ApiClient.getPostDetail(postId, new ApiCallbacks.ApiCallback() {
                     @Override
                     public void onSuccess(String data) {
-                        // Reset both cursor parts before bindPostInfo, because it calls
-                        // loadReplies, which must see -1 to replace the list instead of appending
-                        // to it.
-                        lastReplyId = -1;
-                        lastUpdateTime = 0;
                         // Re-enable load more, since a short page of replies may have turned it
                         // off.
                         refreshLayout.setEnableLoadMore(true);
                         refreshLayout.finishRefresh();
                         PostInfo postInfo = new Gson().fromJson(data, PostInfo.class);
-                        bindPostInfo(postInfo);
+                        if (postInfo != null && postInfo.getResultCode() == 0) {
+                            // Reset both cursor parts before bindPostInfo, because it calls
+                            // loadReplies, which must see -1 to replace the list instead of
+                            // appending to it.
+                            lastReplyId = -1;
+                            lastUpdateTime = 0;
+                            bindPostInfo(postInfo);
+                        } else if (postInfo != null) {
+                            showToast(postInfo.getResultMsg());
+                        }
                     }
 
                     @Override
                     public void onFailure(int code, String message) {
+                        refreshLayout.finishRefresh();
                     }
                 });
             }
@@ -430,7 +435,7 @@ public class PostDetailsActivity extends CheryBaseActivity implements ChatPanelL
                         }
                     } else {
                         //没有评论的时候加个提示
-                        if (model.getData().getChildren().size() == 0) {
+                        if (model.getData() != null && model.getData().getChildren().size() == 0) {
                             findViewById(R.id.empty_view).setVisibility(View.VISIBLE);
                         }
                     }
@@ -483,14 +488,13 @@ public class PostDetailsActivity extends CheryBaseActivity implements ChatPanelL
                         // The cursor is reset first so the reload replaces the list and the new
                         // reply appears.
                         lastReplyId = -1;
-                        loadReplies();
+                        lastUpdateTime = 0;
                         // Fetch the post again so the reply count and other counts include the new
                         // reply.
                         ApiClient.getPostDetail(postId, new ApiCallbacks.ApiCallback() {
                             @Override
                             public void onSuccess(String data) {
                                 refreshLayout.finishRefresh();
-                                loadReplies();
                                 PostInfo postInfo = new Gson().fromJson(data, PostInfo.class);
                                 bindPostInfo(postInfo);
                                 EventBus.getDefault().post(new MarkerBean());
@@ -499,6 +503,7 @@ public class PostDetailsActivity extends CheryBaseActivity implements ChatPanelL
                             @Override
                             public void onFailure(int code, String message) {
                                 refreshLayout.finishRefresh();
+                                loadReplies();
                             }
                         });
                     } else {
@@ -517,11 +522,11 @@ public class PostDetailsActivity extends CheryBaseActivity implements ChatPanelL
 
     /**
      * Fills the header, body, counts and listeners from a post, and reloads replies. It is called
-     * on first load, on refresh, after a follow change and after a reply. A null model skips the
-     * body but not the code after it.
+     * on first load, on refresh, after a follow change and after a reply. A null model, or one
+     * without data, is ignored.
      */
     public void bindPostInfo(PostInfo model) {
-        if (model != null) {
+        if (model != null && model.getData() != null) {
             this.postInfo = model;
             imageList.removeAllViews();
             ImageLoader2.loadImage(this.context, model.getData().getAuthor().getAvatarUrl(), avatarView);
@@ -558,11 +563,15 @@ public class PostDetailsActivity extends CheryBaseActivity implements ChatPanelL
             if (imageCount > 1) {
                 GridLayoutManager layoutManager = new GridLayoutManager(this.context, imageCount > 3 ? 3 : imageCount);
                 imageList.setLayoutManager(layoutManager);
-                imageList.addItemDecoration(new GridSpacesItemDecoration(ConvertUtils.dp2px(3.0F), 3));
+                if (imageList.getItemDecorationCount() == 0) {
+                    imageList.addItemDecoration(new GridSpacesItemDecoration(ConvertUtils.dp2px(3.0F), 3));
+                }
                 imageAdapter = new PostInfoImageListAdapter(context);
                 imageList.setAdapter(imageAdapter);
                 imageAdapter.setContent(model.getData().getContent());
             }
+        } else {
+            return;
         }
         // Reads the postInfo field at click time, so it uses the most recently bound post.
         avatarView.setOnClickListener(new View.OnClickListener() {
