@@ -35,8 +35,8 @@ public class ExerciseActivity extends CheryBaseActivity {
     public ExerciseListAdapter adapter;
     /**
      * "-1" means no page has been loaded yet. While it holds, a successful result replaces the
-     * list instead of being appended, and only then can the no-data view be shown. An error resets
-     * only this field, so the next load replaces the list but still sends the old lastUpdateTime.
+     * list instead of being appended, and only then can the no-data view be shown. An error leaves
+     * the cursor as it was, so the next load continues after the last post received.
      */
     public String lastPostId = "-1";   // 上一次请求的postId,初始值为"-1"
     public long lastUpdateTime = 0;     // 上一次请求的更新的时间
@@ -51,7 +51,6 @@ public class ExerciseActivity extends CheryBaseActivity {
                 // started this request.
                 refreshLayout.finishRefresh(); //取消下拉
                 refreshLayout.finishLoadMore();//取消加载更多
-                lastPostId = "-1";
             }
 
             @Override
@@ -65,6 +64,7 @@ public class ExerciseActivity extends CheryBaseActivity {
                     if (exerciseList.getData().size() == 0) {
                         refreshLayout.setEnableLoadMore(false);
                         if ("-1".equals(lastPostId)) {
+                            adapter.replaceData(exerciseList.getData());
                             if (exerciseList.getData().size()== 0) {
                                 findViewById(R.id.rl_no_data_waterfall).setVisibility(View.VISIBLE);
                             } else {
@@ -77,6 +77,7 @@ public class ExerciseActivity extends CheryBaseActivity {
                     // moves to the last item of this page.
                     if ("-1".equals(lastPostId)) {
                         adapter.replaceData(exerciseList.getData());
+                        findViewById(R.id.rl_no_data_waterfall).setVisibility(View.GONE);
                     } else {
                         adapter.addData(exerciseList.getData());
                     }
