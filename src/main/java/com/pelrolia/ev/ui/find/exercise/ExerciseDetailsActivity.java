@@ -378,7 +378,7 @@ public class ExerciseDetailsActivity extends CheryBaseActivity implements ChatPa
                         // The provider row (id 7) is submitted as the ERP code, not as the
                         // displayed provider name.
                         if (e.getId() == 7) {
-                            e.setValue(serviceErp + "");
+                            e.setValue(serviceErp == null ? "" : serviceErp);
                         }
                         if (e.getId() == 1) {
                             // An empty name (id 1) aborts the whole submission. Elements already
@@ -605,14 +605,13 @@ public class ExerciseDetailsActivity extends CheryBaseActivity implements ChatPa
                 if (bean != null && bean.getResultCode() == 0) {
                     // Resets paging so the new reply appears in a freshly replaced first page.
                     replyId = -1;
-                    loadReplies();
-                    // Detail is fetched again to refresh the counts. bindDetail itself also starts
-                    // another loadReplies.
+                    updateTime = 0;
+                    // Detail is fetched again to refresh the counts. bindDetail itself starts the
+                    // first-page loadReplies.
                     ApiClient.getPostDetail(ExerciseDetailsActivity.this.postId, new ApiCallbacks.ApiCallback() {
                         @Override
                         public void onSuccess(String json) {
                             refreshLayout.finishRefresh();
-                            loadReplies();
                             ExeInfo data = new Gson().fromJson(json, ExeInfo.class);
                             bindDetail(data);
                         }
@@ -735,7 +734,7 @@ public class ExerciseDetailsActivity extends CheryBaseActivity implements ChatPa
                             refreshLayout.setEnableLoadMore(false);
                         }
                     } else {
-                        if (replyList.getData().getChildren().size() == 0) {
+                        if (replyList.getData() != null && replyList.getData().getChildren().size() == 0) {
 
                             findViewById(R.id.color_nomessage).setVisibility(View.VISIBLE);
                         }
@@ -781,6 +780,7 @@ public class ExerciseDetailsActivity extends CheryBaseActivity implements ChatPa
                 // Paging state is reset only on success. A failed reload keeps the current cursor.
                 replyId = -1;
                 replyCursorTime = 0;
+                updateTime = 0;
                 refreshLayout.setEnableLoadMore(true);
                 refreshLayout.finishRefresh();
                 ExeInfo data = new Gson().fromJson(json, ExeInfo.class);
@@ -789,7 +789,7 @@ public class ExerciseDetailsActivity extends CheryBaseActivity implements ChatPa
 
             @Override
             public void onFailure(int code, String message) {
-
+                refreshLayout.finishRefresh();
             }
         });
     }
@@ -805,6 +805,7 @@ public class ExerciseDetailsActivity extends CheryBaseActivity implements ChatPa
 
             // The body is cleared first so that reloads don't stack a second copy of the blocks.
             post_body_layout.removeAllViews();
+            urls.clear();
             ImageLoader2.loadImage(context, data.getData().getMajorImg(), image_cover);
             title_tv.setText(data.getData().getTitle());
             for (ExerciseList.DataBean.ContentBean contentBean : data.getData().getContent()) {
