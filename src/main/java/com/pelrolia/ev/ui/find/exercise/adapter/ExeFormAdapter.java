@@ -25,7 +25,8 @@ import java.util.List;
 
 /**
  * Sign-up form with one row per form element plus one trailing submit-button row. Each element's
- * id is also its row view type, so holders are reused only between rows of the same id.
+ * id is also its row view type; on an open form before sign-up the editable rows take ~id instead,
+ * so holders are reused only between rows of the same id and mode.
  */
 public class ExeFormAdapter extends RecyclerView.Adapter<ExeFormAdapter.ViewHolder> {
 
@@ -64,7 +65,9 @@ public class ExeFormAdapter extends RecyclerView.Adapter<ExeFormAdapter.ViewHold
             // 110 is reserved for the submit row, so no form element may use 110 as its id.
             return 110;  // 底部按钮视图类型
         }
-        return formElements.get(position).getId();
+        int id = formElements.get(position).getId();
+        // Rows other than 5, 6 and 7 are editable only in this mode, so they get a type of their own.
+        return applyState == 0 && status == 1 && id != 5 && id != 6 && id != 7 ? ~id : id;
     }
 
     @Override
@@ -128,7 +131,7 @@ public class ExeFormAdapter extends RecyclerView.Adapter<ExeFormAdapter.ViewHold
                 submitButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (itemClickListener != null) {
+                        if (itemClickListener != null && status == 1) {
                             // 110 tells the listener the submit button was tapped. Other callbacks
                             // pass a row position.
                             itemClickListener.onItemClick(110);
@@ -152,6 +155,7 @@ public class ExeFormAdapter extends RecyclerView.Adapter<ExeFormAdapter.ViewHold
         // 普通表单项
         ExerciseList.DataBean.ActivityFormElementsBean formElement = formElements.get(position);
         holder.titleView.setText(formElement.getName());
+        holder.clearWatchers();
 
         // 值为空时的初始化
         if (formElement.getValue() == null) {
@@ -160,7 +164,7 @@ public class ExeFormAdapter extends RecyclerView.Adapter<ExeFormAdapter.ViewHold
                 holder.contentView.setEnabled(true);
 
                 // 输入时同步值并刷新提交按钮状态
-                ((EditText)holder.contentView).addTextChangedListener(new TextWatcher() {
+                holder.addWatcher(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -177,7 +181,7 @@ public class ExeFormAdapter extends RecyclerView.Adapter<ExeFormAdapter.ViewHold
                                 isSubmit = false;
                             }
                         }
-                        submitButton.setSubmitEnabled(isSubmit);
+                        if (submitButton != null) submitButton.setSubmitEnabled(isSubmit);
                     }
 
                     @Override
@@ -196,7 +200,7 @@ public class ExeFormAdapter extends RecyclerView.Adapter<ExeFormAdapter.ViewHold
         // when tapped. Plain TextView rows on an open form report their position instead.
         if (holder.contentView instanceof EditText || applyState != 0 || status != 1) {
             if (holder.contentView instanceof EditText) {
-                ((EditText)holder.contentView).addTextChangedListener(new TextWatcher() {
+                holder.addWatcher(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -379,6 +383,19 @@ public class ExeFormAdapter extends RecyclerView.Adapter<ExeFormAdapter.ViewHold
     public class ViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public TextView contentView;
+        private final List<TextWatcher> textWatchers = new ArrayList<>();
+
+        private void addWatcher(TextWatcher watcher) {
+            contentView.addTextChangedListener(watcher);
+            textWatchers.add(watcher);
+        }
+
+        private void clearWatchers() {
+            for (TextWatcher watcher : textWatchers) {
+                contentView.removeTextChangedListener(watcher);
+            }
+            textWatchers.clear();
+        }
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
