@@ -238,6 +238,7 @@ public class FindInfoFragment extends HiBaseFragment {
             indicatorLayout.setVisibility(View.GONE);
             return;
         }
+        indicatorLayout.setVisibility(View.VISIBLE);
         indicatorLayout.removeAllViews();
 
         for (int i = 0; i < bannerList.size(); i++) {
@@ -267,6 +268,8 @@ public class FindInfoFragment extends HiBaseFragment {
             params.height = (DensityUtils.dp2px(8));
         } else {
             resid = R.drawable.indicator_circle;
+            params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         }
         indicator.setLayoutParams(params);
         indicator.setImageResource(resid);
@@ -305,6 +308,7 @@ public class FindInfoFragment extends HiBaseFragment {
                     if (bannerList.isEmpty()) {
                         adContainer.setVisibility(View.GONE);
                     } else {
+                        adContainer.setVisibility(View.VISIBLE);
                         initIndicator();
                         bannerAdapter.notifyDataSetChanged();
                         if (bannerList.size()>0) {
@@ -383,6 +387,8 @@ public class FindInfoFragment extends HiBaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshData(ReserveBean success) {
         if (type == 5) {
+            lastPostId = "-1";
+            lastUpdateTime = 0;
             loadPosts();
         }
     }
