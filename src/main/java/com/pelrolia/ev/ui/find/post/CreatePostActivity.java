@@ -125,6 +125,7 @@ public class CreatePostActivity extends CheryBaseActivity {
                     for (int i = 0; i < uploadItems.size(); i++) {
                         if (TextUtils.equals(uploadItems.get(i).remoteUrl, photo.path)) {
                             uploadItems.remove(i);
+                            updatePublishState();
                             return;
                         }
                     }
@@ -199,6 +200,7 @@ public class CreatePostActivity extends CheryBaseActivity {
                         @Override
                         public void onFailure(int errorCode, String errorMsg) {
                             hideLoading();
+                            showToast("发布失败");
                         }
                     });
                 }
@@ -266,18 +268,20 @@ public class CreatePostActivity extends CheryBaseActivity {
                             uploadItem.type = 3;
                             uploadItem.filePath = filePath;
                             AppLog.log("图片上传成功" + filePath);
-                            boolean isAllUploadFinish = true;
-                            for (UploadParams pa : uploadItems) {
-                                if (pa.type != 3) {
-                                    isAllUploadFinish = false;
+                            // The loading dialog is hidden once every entry reaches state 3.
+                            // An error sets state 4 and hides it too. The uploader answers on
+                            // its worker thread, so the list and the view are touched on the main thread.
+                            runOnUiThread(() -> {
+                                boolean isAllUploadFinish = true;
+                                for (UploadParams pa : uploadItems) {
+                                    if (pa.type != 3) {
+                                        isAllUploadFinish = false;
+                                    }
                                 }
-                            }
-                            // The loading dialog is hidden only once every entry reaches state 3.
-                            // An error sets state 4 and leaves it showing. The uploader answers on
-                            // its worker thread, so the view is touched on the main thread.
-                            if (isAllUploadFinish) {
-                                runOnUiThread(() -> hideLoading());
-                            }
+                                if (isAllUploadFinish) {
+                                    hideLoading();
+                                }
+                            });
 
                         }
 
@@ -287,6 +291,7 @@ public class CreatePostActivity extends CheryBaseActivity {
                             // 上传失败
                             uploadItem.type = 4;
                             AppLog.log("图片上传失败" + msg);
+                            runOnUiThread(() -> hideLoading());
                         }
                     });
 
