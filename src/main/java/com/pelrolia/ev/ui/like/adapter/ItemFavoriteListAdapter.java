@@ -67,6 +67,9 @@ public class ItemFavoriteListAdapter extends RecyclerView.Adapter<ItemFavoriteLi
     @Override
     public void onBindViewHolder(@NonNull ItemFavoriteListAdapter.ViewHolder holder, final int position, @NonNull List<Object> payloads) {
         OrderListData.DataBean.ListBean orderListBean = orders.get(position);
+        holder.cancelButton.setOnClickListener(null);
+        holder.payCountdown.setOnClickListener(null);
+        holder.logisticsButton.setOnClickListener(null);
         if (orderListBean.getStatus() == 1) {
             holder.statusText.setText("待付款");
             holder.logisticsButton.setVisibility(View.GONE);
@@ -203,6 +206,9 @@ public class ItemFavoriteListAdapter extends RecyclerView.Adapter<ItemFavoriteLi
 
         if (orderListBean.getStatus() == 30) {
             holder.statusText.setText("异常订单");
+            holder.logisticsButton.setVisibility(View.GONE);
+            holder.cancelButton.setVisibility(View.GONE);
+            holder.payCountdown.setVisibility(View.GONE);
         }
         // Exactly one item uses the single card. Zero or several use the horizontal list, so an
         // empty order shows a count of 0.
