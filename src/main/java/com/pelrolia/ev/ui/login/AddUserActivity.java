@@ -188,8 +188,8 @@ public class AddUserActivity extends CheryBaseActivity {
                         // 1,700,000,000,123 ms gives 1,700,000,000.
                         JPushInterface.setTags(context,(int)(System.currentTimeMillis()/1000),set);
                         // Navigation to MainActivity waits for the push id upload. If the upload
-                        // fails, nothing is shown and the screen stays open, although login state
-                        // is already saved.
+                        // fails, the error is logged and navigation still happens, since login
+                        // state is already saved.
                         ApiClient.uploadJPushId(context, new ApiCallback() {
                             @Override
                             public void onSuccess(String response) {
@@ -200,7 +200,9 @@ public class AddUserActivity extends CheryBaseActivity {
 
                             @Override
                             public void onFailure(int errCode, String errMsg) {
-
+                                AppLog.log(errMsg);
+                                showToast("登录成功！");
+                                openActivity(MainActivity.class);
                             }
                         });
                     }
