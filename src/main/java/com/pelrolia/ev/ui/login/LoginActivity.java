@@ -126,8 +126,8 @@ public class LoginActivity extends CheryBaseActivity {
     public void initData() {
         initParams();
 
-        // A view keeps only its last focus listener, so this lambda is replaced by focusListener
-        // further down.
+        // A view keeps only its last focus listener, so this lambda is replaced further down by
+        // one that also calls focusListener.
         phoneInput.setOnFocusChangeListener((view, b) -> onPhoneFocusChanged(view, b));
 
         passwordToggle.setOnClickListener(new View.OnClickListener() {
@@ -152,7 +152,10 @@ public class LoginActivity extends CheryBaseActivity {
         passwordInput.setOnFocusChangeListener(focusListener);
         // After the replacements below, this stays on phoneInput alone. So focusedView only tracks
         // the phone field.
-        phoneInput.setOnFocusChangeListener(focusListener);
+        phoneInput.setOnFocusChangeListener((view, b) -> {
+            focusListener.onFocusChange(view, b);
+            onPhoneFocusChanged(view, b);
+        });
         codeInput.setOnFocusChangeListener(focusListener);
 
         // Starts on the password field to match the initial loginMode of 1.
@@ -222,6 +225,9 @@ public class LoginActivity extends CheryBaseActivity {
                 String password = passwordInput.getText().toString();
                 String code = codeInput.getText().toString();
                 hideKeyboard();
+                if (loginMode == 3 && !isLoading()) {
+                    loginMode = defaultPasswordMode ? 1 : 2;
+                }
 
                 // Checks run in this order: phone present, then the credential for the current
                 // mode, then phone format, then agreement. In code mode the password field is
