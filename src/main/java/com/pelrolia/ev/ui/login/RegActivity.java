@@ -213,8 +213,11 @@ public class RegActivity extends CheryBaseActivity {
                         // Loading stays on through this login and is hidden in its onLoadComplete.
                         performLogin(phone, password);
                     } else {
+                        hideLoading();
                         showToast(uc.getResultMsg());
                     }
+                } else {
+                    hideLoading();
                 }
                 AppLog.e(result);
             }
