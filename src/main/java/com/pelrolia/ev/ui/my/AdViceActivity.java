@@ -201,9 +201,10 @@ public class AdViceActivity extends CheryBaseActivity {
 
                     @Override
                     public void onFailure(int code, String message) {
-                        // Failure only hides the loading state and keeps the input, so the user
-                        // can tap again.
+                        // Failure hides the loading state, shows the message and keeps the input,
+                        // so the user can tap again.
                         hideLoading();
+                        showToast(message);
                     }
                 });
 
