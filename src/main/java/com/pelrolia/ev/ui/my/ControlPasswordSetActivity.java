@@ -179,7 +179,7 @@ public class ControlPasswordSetActivity extends CheryBaseActivity {
 
                             @Override
                             public void onError(int code, String msg) {
-
+                                showToast("修改失败");
                             }
                         });
                         // Returning keeps the mismatch reset below from running. The screen stays
@@ -195,7 +195,7 @@ public class ControlPasswordSetActivity extends CheryBaseActivity {
 
                         @Override
                         public void onError(int code, String msg) {
-
+                            showToast("修改失败");
                         }
                     });
                     return;
