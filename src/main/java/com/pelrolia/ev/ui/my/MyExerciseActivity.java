@@ -91,6 +91,7 @@ public class MyExerciseActivity extends CheryBaseActivity {
                 if (response.getData().size() == 0) {
                     refreshLayout.setEnableLoadMore(false);
                     if ("-1".equals(lastPostId)) {
+                        exerciseAdapter.replaceData(response.getData());
                         findViewById(R.id.holder).setVisibility(View.VISIBLE);
                     } else {
                         findViewById(R.id.holder).setVisibility(View.INVISIBLE);
@@ -101,6 +102,7 @@ public class MyExerciseActivity extends CheryBaseActivity {
                 // append.
                 if ("-1".equals(lastPostId)) {
                     exerciseAdapter.replaceData(response.getData());
+                    findViewById(R.id.holder).setVisibility(View.INVISIBLE);
                 } else {
                     exerciseAdapter.addData(response.getData());
                 }
