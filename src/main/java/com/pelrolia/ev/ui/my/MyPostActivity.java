@@ -68,10 +68,10 @@ public class MyPostActivity extends CheryBaseActivity {
                 FindList item = new Gson().fromJson(t, FindList.class);
 
                 if (item != null && item.getResultCode() == 0) {
-                    // An empty result only shows the empty view. The adapter keeps whatever items
-                    // it held before.
+                    // An empty result shows the empty view and clears the adapter's items.
                     if (item.getData().size() == 0) {
                         findViewById(R.id.ll_empty_data).setVisibility(View.VISIBLE);
+                        postAdapter.replaceData(item.getData());
                     } else {
                         // INVISIBLE keeps the empty view's layout space while hiding it.
                         findViewById(R.id.ll_empty_data).setVisibility(View.INVISIBLE);
