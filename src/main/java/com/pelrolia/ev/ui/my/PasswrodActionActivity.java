@@ -125,7 +125,8 @@ public class PasswrodActionActivity extends CheryBaseActivity {
 
                     @Override
                     public void onError(int code, String e) {
-
+                        hideLoading();
+                        showToast(e);
                     }
                 });
             }
