@@ -108,8 +108,8 @@ public class UinstllCarActivity extends CheryBaseActivity {
                     @Override
                     public void onClick(View v) {
 
-                        // The dialog is dismissed before the request. A failure or a non-zero
-                        // result leaves the user on this page with no message.
+                        // The dialog is dismissed before the request. A non-zero result leaves
+                        // the user on this page with no message.
                         unbindDialog.dismiss();
                         //用户手机号
 
@@ -131,7 +131,7 @@ public class UinstllCarActivity extends CheryBaseActivity {
 
                             @Override
                             public void onFailure(int wrongCode, String reaseon) {
-
+                                showToast("解绑失败，请重试");
                             }
                         });
                     }
@@ -169,7 +169,7 @@ public class UinstllCarActivity extends CheryBaseActivity {
 
                     @Override
                     public void onFailure(int wrongCode, String reaseon) {
-
+                        showToast("验证码发送失败");
                     }
                 });
             }
