@@ -170,6 +170,7 @@ public class UpdataActivity extends CheryBaseActivity {
 
             @Override
             public void onFailure(int wrongCode, String reaseon) {
+                showToast("密码修改失败");
             }
         });
 
