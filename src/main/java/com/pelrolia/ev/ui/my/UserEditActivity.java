@@ -318,6 +318,7 @@ public class UserEditActivity extends CheryBaseActivity {
                             // failure.
                             avatarUpload.type = 4;
                             AppLog.log("图片上传失败" + err);
+                            ImageLoader2.loadImage(context, userBean.getAvatar(), avatarImage);
                             hideLoading();
                         }
 
