@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -128,7 +129,7 @@ public class AddresssDataAdapter extends RecyclerView.Adapter<AddresssDataAdapte
                     @Override
                     public void onSuccess(String message) {
                         // On success the owner is told so it can reload the list. A failed request
-                        // changes nothing on screen.
+                        // puts the check back to the stored default flag.
                         if(listener!=null){
                             listener.onSetDefault(position);
                         }
@@ -136,6 +137,7 @@ public class AddresssDataAdapter extends RecyclerView.Adapter<AddresssDataAdapte
 
                     @Override
                     public void onFailure(int code, String error) {
+                        holder.defaultCheck.setCheck(address.isDefaultStatus(),false);
                     }
                 });
             }
@@ -188,6 +190,7 @@ public class AddresssDataAdapter extends RecyclerView.Adapter<AddresssDataAdapte
 
                             @Override
                             public void onFailure(int code, String error) {
+                                Toast.makeText(context, error, Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
