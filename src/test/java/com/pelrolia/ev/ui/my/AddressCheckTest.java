@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.my.address.AddAddressActivity;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** The address form: saving waits for every field, and a phone number that is not a mobile number is refused before anything is sent. */
@@ -39,6 +41,10 @@ public class AddressCheckTest {
         add.phoneInput.setText("1380000");
         assertFalse(add.saveButton.isActive());
         add.detailInput.setText("中心路1号");
+        assertFalse(add.saveButton.isActive()); // no region picked yet
+        add.findViewById(R.id.citySelect).performClick();
+        AppRun.waitFor("the city picker", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(com.lib.widget.R.id.right_btn).performClick();
         assertTrue(add.saveButton.isActive());
 
         add.saveButton.performClick();

@@ -165,7 +165,9 @@ public class AddAddressActivity extends CheryBaseActivity {
         nameInput.setText(address.getName());
         phoneInput.setText(address.getPhoneNumber());
         // The pieces are joined with single spaces, the same format the picker writes.
-        regionText.setText(address.getProvince() + " " + address.getCity() + " " + address.getRegion());
+        if (!TextUtils.isEmpty(address.getRegion())) {
+            regionText.setText(address.getProvince() + " " + address.getCity() + " " + address.getRegion());
+        }
         detailInput.setText(address.getDetailAddress());
         defaultCheck.setCheck(address.isDefaultStatus());
 
