@@ -103,9 +103,10 @@ public class AddressListActivity extends CheryBaseActivity {
             public void onSuccess(String message) {
                 // The refresh indicator is stopped on both success and failure.
                 refreshLayout.finishRefresh();
-                addressList = new Gson().fromJson(message, AddressList.class);
+                AddressList result = new Gson().fromJson(message, AddressList.class);
                 // A non-zero result code leaves the rows currently shown unchanged.
-                if (addressList != null && addressList.getResultCode() == 0) {
+                if (result != null && result.getResultCode() == 0) {
+                    addressList = result;
                     // An empty list shows the no-address view and clears the rows. Otherwise that
                     // view is hidden but still keeps its space.
                     if (addressList.getData().getList().size() == 0) {
