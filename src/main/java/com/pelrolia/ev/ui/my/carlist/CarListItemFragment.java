@@ -77,8 +77,8 @@ public class CarListItemFragment extends HiBaseFragment {
     @Override
     public void initData() {
         // An SDK vehicle missing its model code or sale name is first completed from the TBox
-        // detail. In that path the views are bound only in onSuccess, so a failed request leaves
-        // them unbound.
+        // detail. In that path the views are bound once the request returns, and a failed request
+        // binds whatever carInfo already holds.
         if (isSdkVehicle() && (TextUtils.isEmpty(carInfo.getModelCode()) || TextUtils.isEmpty(carInfo.getSaleName()))) {
             TboxRequests.queryVehicleDetail(carInfo.getVin(), new ResultListener<VehicleBean>() {
                 @Override
@@ -99,6 +99,7 @@ public class CarListItemFragment extends HiBaseFragment {
 
                 @Override
                 public void onError(int code, String msg) {
+                    refresh(CarListItemFragment.this);
                 }
             });
         } else {
@@ -216,7 +217,7 @@ public class CarListItemFragment extends HiBaseFragment {
 
                             if (baseBean != null) {
                                 // Only result code 0 updates both the view and the bean. Otherwise
-                                // the server message is shown, and a transport failure is silent.
+                                // the server message is shown, as is the message of a transport failure.
                                 if (baseBean.getResultCode() == 0) {
                                     licenseNoText.setText(newName);
                                     carInfo.setLicenseNo(newName);
@@ -227,6 +228,8 @@ public class CarListItemFragment extends HiBaseFragment {
 
                         @Override
                         public void onFailure(int code, String msg) {
+                            if (getActivity() == null) return;
+                            ToastUtil.showToast(getActivity(), msg, Toast.LENGTH_SHORT).show();
                         }
                     });
         }
