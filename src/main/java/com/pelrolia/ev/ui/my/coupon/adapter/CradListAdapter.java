@@ -82,6 +82,7 @@ public class CradListAdapter extends RecyclerView.Adapter<CradListAdapter.ViewHo
             holder.costLabel.setVisibility(View.VISIBLE);
         } else {
             holder.costLabel.setVisibility(View.INVISIBLE);
+            holder.costText.setText("");
         }
         if (!TextUtils.isEmpty(cradInfo.getInstructions())) {
             holder.instructionsText.setVisibility(View.VISIBLE);
