@@ -81,6 +81,7 @@ public class CardListFragment extends HiBaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
+                refreshLayout.setEnableLoadMore(true);
                 loadCoupons();
             }
         });
@@ -97,6 +98,9 @@ public class CardListFragment extends HiBaseFragment {
         ApiClient.getCouponsByStatus(cardType + "", pageIndex, new ApiCallbacks.ApiCallback() {
             @Override
             public void onError(int code, String info) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
