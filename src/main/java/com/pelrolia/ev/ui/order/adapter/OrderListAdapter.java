@@ -109,6 +109,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             // milliseconds. Once the deadline has passed, the pay button is hidden instead of
             // counting down.
             if (order.getExpireTime() < System.currentTimeMillis()) {
+                holder.backMoney.finishCountdown();
                 holder.backMoney.setVisibility(View.GONE);
             } else {
                 holder.backMoney.setVisibility(View.VISIBLE);
@@ -175,10 +176,11 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
                             ApiClient.confirmReceipt(order.getOrderId(), new ApiCallbacks.ApiCallback() {
                                 @Override
                                 public void onSuccess(String response) {
+                                    // The row is looked up when the response arrives, since the
+                                    // list may have changed while the request was in flight. It is
+                                    // -1 once the order has left the list; the host is told either way.
                                     if (listener != null) {
-                                        // position is the value captured when this row was bound,
-                                        // not looked up at click time.
-                                        listener.onItemRefresh(position);
+                                        listener.onItemRefresh(orders.indexOf(order));
                                     }
                                 }
 
@@ -316,6 +318,8 @@ public class OrderListAdapter extends RecyclerView.Adapter<OrderListAdapter.View
             ImageLoader2.loadImage(context, itemsBean.getProductImg(), holder.itemIcon);
             holder.itemName.setText(itemsBean.getProductName());
             holder.itemPrice.setText(itemsBean.getPrice() + "");
+            holder.itemPrice.setVisibility(View.VISIBLE);
+            holder.itemCredit.setVisibility(View.GONE);
             // Pay types 1, 2 and 10 show cash only, 3 shows credit only, and 4, 5 and 20 show
             // both. For any other pay type the item price set just above stays shown.
             if (order.getPayType() == 1 || order.getPayType() == 2 || order.getPayType() == 10) {
