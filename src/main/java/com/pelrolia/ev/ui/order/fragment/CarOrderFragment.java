@@ -95,18 +95,17 @@ public class CarOrderFragment extends HiBaseFragment {
                             dialPhone(i.getText());
                         }
                     }));
-                    // the cancel entry comes first, followed by the numbers
-                    ActionSheetItem[] itemsAll = new ActionSheetItem[items.size() + 1];
-                    itemsAll[0] = cancelItem;
-                    // Each number is shifted up one slot because index 0 holds cancelItem. For
-                    // example, two numbers give an array of 3.
-                    for (int i = 0; i < items.size(); i++) {
-                        itemsAll[i + 1] = items.get(i);
-                    }
-
-                    optionDialog.showItems("请选择",true,itemsAll);
-
                 }
+                // the cancel entry comes first, followed by the numbers
+                ActionSheetItem[] itemsAll = new ActionSheetItem[items.size() + 1];
+                itemsAll[0] = cancelItem;
+                // Each number is shifted up one slot because index 0 holds cancelItem. For
+                // example, two numbers give an array of 3.
+                for (int i = 0; i < items.size(); i++) {
+                    itemsAll[i + 1] = items.get(i);
+                }
+
+                optionDialog.showItems("请选择",true,itemsAll);
 
             }
         });
@@ -143,6 +142,9 @@ public class CarOrderFragment extends HiBaseFragment {
             public void onFailure(int code, String msg) {
                 // Both indicators are stopped because this callback is shared by refresh and
                 // load-more.
+                if (pageNum > 1) {
+                    pageNum -= 1;
+                }
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
             }
