@@ -89,11 +89,15 @@ public class OrderShopFragment extends HiBaseFragment {
 
     public void loadOrders(){
 
+        final int requestedPage = pageNum;
         ApiClient.getShopOrders(pageNum, new ApiCallbacks.ApiCallback() {
             @Override
             public void onFailure(int code, String msg) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
+                if(requestedPage > 1 && pageNum == requestedPage){
+                    pageNum = requestedPage - 1;
+                }
             }
 
             @Override
