@@ -178,7 +178,7 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
                     showModePicker(); //显示充电模式
                 }
             }
-        } else if (id == R.id.update_refresh) {
+        } else if (view == mDataBinding.update.statusRefresh) {
             // The spin is stopped when the next vehicle status arrives.
             startRefreshAnimation();
             mViewModel.loadChargingHistory(true);
@@ -196,7 +196,7 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
             }
         } else if (id == R.id.cancel_appoint) {
             showAppointDialog();
-        } else if (id == R.id.socProgressView) {
+        } else if (view == mDataBinding.batteryChargeView) {
             showBatteryDialog();
         }
     }
@@ -547,6 +547,7 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
         if (data == null) {
             return;
         }
+        vehicleStatus = data;
         updateStatusViews(data);
     }
 
