@@ -107,6 +107,10 @@ public class VehFenceActivity extends BaseActivity<ActivityVehFenceBinding, VehF
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        if (timeoutTask != null) {
+            TaskExecutor.getInstance().cancel(timeoutTask);
+            timeoutTask = null;
+        }
         // The marker is removed before the map view is destroyed.
         removeVehicleMarker();
         mDataBinding.mapView.onDestroy();
@@ -138,6 +142,9 @@ public class VehFenceActivity extends BaseActivity<ActivityVehFenceBinding, VehF
         mViewModel.fenceLiveData.observe(this, fenceBean -> applyFenceBean(fenceBean));
         mViewModel.sendIdEvent.observe(this, id -> {
             requestId = id;
+            if (timeoutTask != null) {
+                TaskExecutor.getInstance().cancel(timeoutTask);
+            }
             timeoutTask = () -> {
                 hideLoadingDialog();
                 ToastUtils.showShort(R.string.set_setting_failed);
