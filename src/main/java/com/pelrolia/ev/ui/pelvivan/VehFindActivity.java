@@ -148,7 +148,7 @@ public class VehFindActivity extends BaseActivity<ActivityVehFindBinding, Vehicl
             String password = data.getStringExtra("pwd");
             RemoteCtrlPwd pwd = new RemoteCtrlPwd(password);
             VehicleRemoteManager.getInstance().setCtrlPwd(pwd);
-            sendRemoteCommand(pendingPasswordView);
+            sendRemoteCommand(pendingPasswordView != null ? pendingPasswordView : mDataBinding.findVeh);
             pendingPasswordView = null;
         }
     }
