@@ -140,10 +140,9 @@ public class VehicleViewModel extends BaseViewModel {
                     pendingMessageIds.add(ctrlHash);
 
                     // 超时后由 mainHandler 发出失败结果
-                    long delay = 15000L - (System.currentTimeMillis() - startTime) / 1000L;
-                    // The delay is clamped so it is never negative. Elapsed time is divided by
-                    // 1000 before it is subtracted from 15000: with 2000 ms elapsed, delay = 15000
-                    // - 2 = 14998 ms.
+                    long delay = 15000L - (System.currentTimeMillis() - startTime);
+                    // The delay is clamped so it is never negative. Elapsed time in ms is
+                    // subtracted from 15000: with 2000 ms elapsed, delay = 15000 - 2000 = 13000 ms.
                     mainHandler.sendEmptyMessageDelayed(ctrlHash, delay <= 0L ? 0L : delay);
                 }
             }
@@ -439,6 +438,7 @@ public class VehicleViewModel extends BaseViewModel {
         TboxRequests.queryChargingList(new ResultListener<ChargingListInfoBean>() {
             @Override
             public void onSuccess(ChargingListInfoBean body, String originMsg) {
+                if (loading) dismissLoading();
                 if (body != null) {
                     List<ChargingInfoBean> history = body.chargingHistory;
                     // Only the first history entry is posted. An empty list, a null body or an
@@ -453,6 +453,7 @@ public class VehicleViewModel extends BaseViewModel {
 
             @Override
             public void onError(int errorCode, String errorMsg) {
+                if (loading) dismissLoading();
                 chargingLiveData.postValue(null);
             }
         });
@@ -548,12 +549,15 @@ public class VehicleViewModel extends BaseViewModel {
     public ResultListener<RemoteCtrlResponse> remoteCtrlCallback;
     public ResultListener<JSONObject> uploadCallback;
     public final void startRemoteCtrlListener() {
+        if (remoteCtrlCallback != null) {
+            VehicleRemoteManager.getInstance().removeRemoteCtrlListener(remoteCtrlCallback);
+        }
         remoteCtrlCallback = new ResultListener<RemoteCtrlResponse>() {
             @Override
             public void onSuccess(RemoteCtrlResponse result, String rawResponse) {
                 // Only the response code "1000" counts as success. Any other code, including null,
                 // is a failure.
-                boolean success = "1000".equals(result.code);
+                boolean success = result != null && "1000".equals(result.code);
                 // Without a response, the error code falls back to invalidCode, which reads
                 // "-2147483648".
                 String errorCode = result != null ? result.code : invalidCode;
@@ -567,7 +571,7 @@ public class VehicleViewModel extends BaseViewModel {
                 // no timeout result follows this one. A response without a sendId removes messages
                 // with what 0.
                 mainHandler.removeMessages(code);
-                dispatchCommandResult(result.cmdCode, result.sendId, success, errorCode, msg);
+                dispatchCommandResult(result != null ? result.cmdCode : "", result != null ? result.sendId : "", success, errorCode, msg);
             }
             @Override
             public void onError(int code, String errorMsg) { }
@@ -575,6 +579,9 @@ public class VehicleViewModel extends BaseViewModel {
         VehicleRemoteManager.getInstance().addRemoteCtrlListener(remoteCtrlCallback);
     }
     public final void startStatusUploadListener() {
+        if (uploadCallback != null) {
+            VehicleRemoteManager.getInstance().removeMqttStatusListener(uploadCallback);
+        }
         uploadCallback = new ResultListener<JSONObject>() {
             @Override
             public void onSuccess(JSONObject uploadJson, String rawMessage) {
@@ -657,6 +664,10 @@ public class VehicleViewModel extends BaseViewModel {
                     return;
                 }
                 synchronized (syncLock) {
+                    if (status == null) {
+                        statusLiveData.postValue(vehicleStatus);
+                        return;
+                    }
                     status.fromApi = true;
                     vehicleStatus = status;
                     statusLiveData.postValue(status);
