@@ -282,6 +282,9 @@ public class VehACAppointEditFragment extends BaseVCFragment<FragmentAcAppointEd
                 // resumes as a delete.
                 sendControl(selectedItemView);
                 selectedItemView = null;
+            } else {
+                delting = false;
+                hideLoadingDialog();
             }
         }
     }
