@@ -84,6 +84,7 @@ class BleAuthListViewModel(application: Application) : BaseViewModel(application
 
                 override fun onError(code: Int, msg: String?) {
                     val logInfo = "获取车主信息失败:${code}  msg:${msg}"
+                    ToastUtils.showShort(msg)
                 }
             })
     }
