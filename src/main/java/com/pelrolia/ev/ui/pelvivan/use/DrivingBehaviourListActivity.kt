@@ -204,6 +204,8 @@ class DrivingBehaviourListActivity : BaseVCActivity<ActivityDrivingBehaviourAnal
                             adapter?.addData(arr)
                             mViewBinding.recyclerView.adapter = adapter
                         }
+                    } else {
+                        bean.behaviorTrips?.let { adapter?.addData(it.toMutableList()) }
                     }
 
                     // Load-more stays enabled only while the reported page is below pageCount. For
@@ -280,19 +282,25 @@ class DrivingBehaviourListActivity : BaseVCActivity<ActivityDrivingBehaviourAnal
 
             // Start and end addresses resolve independently and fill in after the row is bound, in
             // either order.
+            binding.locLayout.startLoc.tag = trip
+            binding.locLayout.endLoc.tag = trip
             MapUtils.reverseGeocodeAsync(
                 context,
                 trip.startLatitude,
                 trip.startLongitude
             ) {
-                binding.locLayout.startLoc.text = it
+                if (binding.locLayout.startLoc.tag === trip) {
+                    binding.locLayout.startLoc.text = it
+                }
             }
             MapUtils.reverseGeocodeAsync(
                 context,
                 trip.endLatitude,
                 trip.endLongitude
             ) {
-                binding.locLayout.endLoc.text = it
+                if (binding.locLayout.endLoc.tag === trip) {
+                    binding.locLayout.endLoc.text = it
+                }
             }
             // The duration is in the same units as the trip timestamps. For example, a start of
             // 1000 and an end of 4600 give 3600.
