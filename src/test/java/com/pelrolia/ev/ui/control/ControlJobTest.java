@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,6 +16,7 @@ import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.control.adapter.CarActionAdapter;
 import com.pelrolia.ev.ui.control.air.CarAirActivity;
+import com.pelrolia.ev.ui.control.air.CarAirNewActivity;
 import com.pelrolia.ev.ui.view.CarControolItemView;
 import com.pelrolia.ev.ui.web.WebActivity;
 
@@ -31,7 +33,8 @@ import stubs.server.Vehicles;
 
 /** J08: the owner of a classic car opens the car tab; the app wakes the car, and a tap on the door item with the control PIN unlocks it;
  *  the status shows the car's mileage, the AC screen its functions, a cancelled charge booking shows as none, and a charge is
- *  booked for a time picked to the minute; the shortcut editor's label flips between 编辑 and 完成. */
+ *  booked for a time picked to the minute; the shortcut editor's label flips between 编辑 and 完成.
+ *  On an S51EV car's AC screen, quick cooling lit by the Auto AC turns off when tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlJobTest {
     AppRun run;
@@ -109,5 +112,29 @@ public class ControlJobTest {
         AppRun.tap(label);
         assertEquals("编辑", label.getText().toString());
         assertEquals("", ((TextView) shortcuts.findViewById(R.id.tvRight)).getText().toString());
+    }
+
+    @Test
+    public void quickCoolingLitByTheAutoAcTurnsOff() {
+        run.login("13800000001", "abc12345");
+        Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000001", false);
+        car.info.addProperty("modelCode", "S51EV");
+        // the car's AC runs in Auto: quick cooling shows lit
+        car.status.addProperty("acStatus", 1);
+        car.status.addProperty("autoOption", 1);
+        car.status.addProperty("acOption", 0);
+        ControlMainFragment home = run.carTab(ControlMainFragment.class, f -> f.actionAdapter != null && VehicleApi.isControlWakeUp());
+        home.getView().findViewById(R.id.im_air_control).performClick();
+        CarAirNewActivity air = run.next(CarAirNewActivity.class);
+        AppRun.waitFor("the AC functions", () -> AppRun.viewWithText(air.functionGrid, "快速制冷") != null
+                && air.controller.getStats() != null && VehicleApi.isControlWakeUp());
+        ViewGroup grid = air.functionGrid;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (AppRun.viewWithText(grid.getChildAt(i), "快速制冷") != null) grid.getChildAt(i).performClick();
+        }
+        // the tap on the lit item turns it off
+        AppRun.waitFor("the AC command", () -> car.commands.stream().anyMatch(c -> c.has("controlKey") && "1".equals(c.get("controlKey").getAsString())));
+        JsonObject ac = car.commands.stream().filter(c -> c.has("controlKey") && "1".equals(c.get("controlKey").getAsString())).findFirst().get();
+        assertEquals("00", ac.get("value").getAsString());
     }
 }
