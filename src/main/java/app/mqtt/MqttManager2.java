@@ -278,7 +278,7 @@ public class MqttManager2 extends ContextBoundManager {
             try {
                 client.connect(connectOptions, null, connectCallback);
             } catch (MqttException e) {
-                e.printStackTrace();
+                connectCallback.onFailure(null, e);
             }
         } else {
             Logger.debug("CMMqttManager2", "mqtt is connected");
