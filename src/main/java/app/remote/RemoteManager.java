@@ -17,8 +17,7 @@ public class RemoteManager extends CommonUtil {
 
   /**
    * In every method a null listener returns false at once. Blank parameters trigger onFailure with
-   * 1002; in some methods the request is still sent afterwards, so the listener can receive a second
-   * callback.
+   * 1002 and return false without sending the request.
    */
   private static RemoteManager instance;
 
@@ -66,6 +65,7 @@ public class RemoteManager extends CommonUtil {
     if (StringUtils.isBlank(accessToken) || StringUtils.isBlank(authCode)) {
       Logger.warn("JTRemoteManager", "userLogin 请检查参数是否为空!!!");
       listener.onFailure(1002, "参数是否为空");
+      return false;
     }
     VehicleService vehicleService = new VehicleService(listener);
     vehicleService.queryVehicleDate(accessToken, authCode);
@@ -138,10 +138,12 @@ public class RemoteManager extends CommonUtil {
     if (StringUtils.isBlank(userId)) {
       Logger.warn("JTRemoteManager", "upLog userId为空!!!");
       listener.onFailure(1002, "参数是否为空");
+      return false;
     }
     if (StringUtils.isBlank(accessToken)) {
       Logger.warn("JTRemoteManager", "upLog accessToken为空!!!");
       listener.onFailure(1002, "参数是否为空");
+      return false;
     }
     VehicleApi vehicleApi = new VehicleApi();
     return vehicleApi.queryCalibrate(accessToken, userId, phone, srcAppCode, authVin, listener);
@@ -158,10 +160,12 @@ public class RemoteManager extends CommonUtil {
     if (StringUtils.isBlank(userId)) {
       Logger.warn("JTRemoteManager", "upLog userId为空!!!");
       listener.onFailure(1002, "参数是否为空");
+      return false;
     }
     if (StringUtils.isBlank(accessToken)) {
       Logger.warn("JTRemoteManager", "upLog accessToken为空!!!");
       listener.onFailure(1002, "参数是否为空");
+      return false;
     }
     VehicleApi vehicleApi = new VehicleApi();
     return vehicleApi.uploadAppLogs(accessToken, userId, logFiles, listener);
@@ -176,10 +180,12 @@ public class RemoteManager extends CommonUtil {
     if (StringUtils.isBlank(userId)) {
       Logger.warn("JTRemoteManager", "upLog userId为空!!!");
       listener.onFailure(1002, "参数是否为空");
+      return false;
     }
     if (StringUtils.isBlank(accessToken)) {
       Logger.warn("JTRemoteManager", "upLog accessToken为空!!!");
       listener.onFailure(1002, "参数是否为空");
+      return false;
     }
     VehicleApi vehicleApi = new VehicleApi();
     return vehicleApi.updateKeyStatus(accessToken, userId, phone, srcAppCode, listener);
@@ -197,10 +203,12 @@ public class RemoteManager extends CommonUtil {
     if (StringUtils.isBlank(authedVin)) {
       Logger.warn("JTRemoteManager", "updateOfflineVk userId!!!");
       listener.onFailure(1002, "参数是否为空");
+      return false;
     }
     if (StringUtils.isBlank(accessToken)) {
       Logger.warn("JTRemoteManager", "updateOfflineVk accessToken为空!!!");
       listener.onFailure(1002, "参数是否为空");
+      return false;
     }
     VehicleApi vehicleApi = new VehicleApi();
     return vehicleApi.upOfflineKeys(accessToken, authedVin, userId, phonePid, refuseCode, authVin, listener);
@@ -219,10 +227,12 @@ public class RemoteManager extends CommonUtil {
     if (StringUtils.isBlank(srcAppCode)) {
       Logger.warn("JTRemoteManager", "queryKeyList userId!!!");
       listener.onFailure(1002, "参数是否为空");
+      return false;
     }
     if (StringUtils.isBlank(accessToken)) {
       Logger.warn("JTRemoteManager", "queryKeyList accessToken为空!!!");
       listener.onFailure(1002, "参数是否为空");
+      return false;
     }
     VehicleApi vehicleApi = new VehicleApi();
     return vehicleApi.queryKeyList(accessToken, srcAppCode, authVin, listener);
@@ -239,6 +249,7 @@ public class RemoteManager extends CommonUtil {
     if (StringUtils.isBlank(authedVin) || StringUtils.isBlank(accessToken)) {
       Logger.warn("JTRemoteManager", "userLogin 请检查参数是否为空!!!");
       listener.onFailure(1002, "参数是否为空");
+      return false;
     }
     VehicleApi vehicleApi = new VehicleApi();
     return vehicleApi.queryWhiteList(accessToken, authedVin, authVin, listener);
