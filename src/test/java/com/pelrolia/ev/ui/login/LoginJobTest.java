@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
+import com.google.gson.JsonObject;
 import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.start.AppRun;
@@ -66,6 +67,21 @@ public class LoginJobTest {
         run.start(); // the app opened again later: its first requests carry the lapsed token
         run.next(LoginActivity.class);
         assertFalse(UserSession.isLoggedIn());
+    }
+
+    @Test
+    public void anAccountWithNoDefaultCarInTheReplyLogsIn() {
+        JsonObject user = run.server.accounts.addAccount("13800000002", "abc12345");
+        user.remove("defaultVin"); // a user with no car: the login reply has no default VIN
+        MainActivity main = run.start();
+        main.findViewById(R.id.tab_my_layout).performClick();
+        LoginActivity login = run.next(LoginActivity.class);
+        login.phoneInput.setText("13800000002");
+        login.passwordInput.setText("abc12345");
+        login.agreeCheckBox.setChecked(true);
+        login.loginButton.performClick();
+        run.next(MainActivity.class);
+        assertTrue(UserSession.isLoggedIn());
     }
 
     @Test
