@@ -27,9 +27,11 @@ public class AuthorizationUtils {
         }
 
         // The unstable client keeps a crash of the provider process from taking this process down.
-        // try-with-resources closes the client.
-        try (ContentProviderClient providerClient = context.getContentResolver()
-                .acquireUnstableContentProviderClient(Uri.parse("content://com.vivo.car.networking.carkeyauthorization/update_authorization_status"))) {
+        // The finally block releases the client on every path, including the early return.
+        try {
+            ContentProviderClient providerClient = context.getContentResolver()
+                    .acquireUnstableContentProviderClient(Uri.parse("content://com.vivo.car.networking.carkeyauthorization/update_authorization_status"));
+            try {
             if (providerClient == null) {
                 Logger.info(TAG, "providerClient is null");
                 return false;
@@ -43,6 +45,11 @@ public class AuthorizationUtils {
             Logger.info(TAG, "apply to authorize");
             return providerClient.update(Uri.parse("content://com.vivo.car.networking.carkeyauthorization/update_authorization_status"),
                     values, null, null) > 0;
+            } finally {
+                if (providerClient != null) {
+                    providerClient.release();
+                }
+            }
         } catch (IllegalArgumentException e) {
             Logger.warn(TAG, "update car auth status err, is carNetworking installed?");
         } catch (UnsupportedOperationException e) {
