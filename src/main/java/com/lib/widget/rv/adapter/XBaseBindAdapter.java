@@ -187,8 +187,10 @@ public abstract class XBaseBindAdapter extends BaseBinderAdapter {
     public void onLoadFailure(String message) {
         if (mPage == 1) {
             refreshLayout.finishRefresh(false);//结束刷新
+            String emptyTip = mEmptyTipStr;
             mEmptyTipStr = message;
             setEmptyView(getEmptyView());
+            mEmptyTipStr = emptyTip;
             refreshLayout.setEnableLoadMore(false);
         } else {
             refreshLayout.finishLoadMore(false);//结束加载更多
