@@ -53,7 +53,7 @@ public class RetrofitFactory {
             return;
         }
         if (mNetworkInterceptors == null) {
-            mNetworkInterceptors = list;
+            mNetworkInterceptors = new ArrayList<>(list);
         } else {
             mNetworkInterceptors.addAll(list);
         }
