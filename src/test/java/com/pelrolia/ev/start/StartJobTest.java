@@ -2,6 +2,7 @@ package com.pelrolia.ev.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.nav.PrefsUtils;
@@ -84,6 +86,19 @@ public class StartJobTest {
         assertEquals(ExerciseDetailsActivity.class.getName(), target.getComponent().getClassName());
         assertEquals(run.server.community.posts.get(0).get("postId").getAsString(), target.getStringExtra("postId"));
         assertEquals(MainActivity.class.getName(), shadowOf(run.app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void backOnTheAdLeavesTheAppWithoutOpeningMainActivityLater() {
+        Intent intent = run.app.getPackageManager().getLaunchIntentForPackage(run.app.getPackageName());
+        ActivityController<StartAdActivity> launch = Robolectric.buildActivity(StartAdActivity.class, intent).setup();
+        StartAdActivity splash = launch.get();
+        AppRun.waitFor("the ad", () -> splash.adImage.getDrawable() != null && splash.findViewById(R.id.skin_btn).isShown());
+        splash.onBackPressed();
+        assertTrue(splash.isFinishing());
+        launch.pause().stop().destroy();
+        AppRun.settle(4000);
+        assertNull(shadowOf(run.app).getNextStartedActivity());
     }
 
     /** The launcher's screen, as run.start() opens it, once the server's ad fills the screen. */
