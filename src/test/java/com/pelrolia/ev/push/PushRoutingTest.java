@@ -105,4 +105,13 @@ public class PushRoutingTest {
         assertTrue(events.get(0) instanceof CarStats);
         assertEquals("车门已上锁", ((ControlResult) events.get(1)).getMessage());
     }
+
+    @Test
+    public void aPlainTextMessageTellsTheControlScreensNothing() {
+        EventBus.getDefault().register(this);
+        Intent message = new Intent(JPushInterface.ACTION_MESSAGE_RECEIVED).putExtra(JPushInterface.EXTRA_MESSAGE, "车辆已充满电");
+        new CheryJPushMessageReceiver().onReceive(app, message);
+        EventBus.getDefault().unregister(this);
+        assertTrue(events.isEmpty());
+    }
 }
