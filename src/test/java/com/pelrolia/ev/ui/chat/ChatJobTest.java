@@ -2,8 +2,10 @@ package com.pelrolia.ev.ui.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
@@ -21,7 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** J06: a message from another user shows on the Messages tab; its conversation opens and the answer is sent; the owner's group info shows 添加 and 删除. */
+/** J06: a message from another user shows on the Messages tab; its conversation opens and the answer is sent; the owner's group info shows 添加 and 删除;
+ *  a user found after a friend is offered the friend request. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatJobTest {
 
@@ -85,5 +88,30 @@ public class ChatJobTest {
         assertTrue(AppRun.texts(info.membersRecycler), AppRun.texts(info.membersRecycler).endsWith("添加\n删除\n"));
         AppRun.tap((View) AppRun.viewWithText(info.membersRecycler, "添加").getParent());
         run.next(ActionUsersListActivity.class);
+    }
+
+    @Test
+    public void aUserFoundAfterAFriendIsAskedToBeAFriend() throws Exception {
+        String friend = run.server.accounts.addAccount("13800000002", "abc12345").get("userId").getAsString();
+        String other = run.server.accounts.addAccount("13800000003", "abc12345").get("userId").getAsString();
+        run.login("13800000001", "abc12345");
+        MainActivity main = run.start();
+        EMClient.getInstance().contactManager().deliverInvitation(friend, "");
+        EMClient.getInstance().contactManager().acceptInvitation(friend);
+
+        main.findViewById(R.id.tab_msg_layout).performClick();
+        AppRun.settle(100);
+        AppRun.tap(main.findViewById(R.id.fd_add));
+        shadowOf(run.app).getLatestPopupWindow().getContentView().findViewById(R.id.add_item1).performClick();
+        FindUserActivity find = run.next(FindUserActivity.class);
+        find.searchInput.setText(friend);
+        find.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.waitFor("the friend", () -> "查看".contentEquals(find.addButton.getText()));
+        find.searchInput.setText(other);
+        find.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        AppRun.waitFor("the other user", () -> "用户0003".contentEquals(find.nameView.getText()));
+        assertEquals("添加", find.addButton.getText().toString());
+        AppRun.tap(find.addButton);
+        assertTrue(EMClient.getInstance().contactManager().getSentRequests().containsKey(other));
     }
 }
