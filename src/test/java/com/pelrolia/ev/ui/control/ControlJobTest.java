@@ -32,9 +32,9 @@ import braderia.net.api.VehicleApi;
 import stubs.server.Vehicles;
 
 /** J08: the owner of a classic car opens the car tab; the app wakes the car, and a tap on the door item with the control PIN unlocks it;
- *  the status shows the car's mileage, the AC screen its functions, a cancelled charge booking shows as none, and a charge is
- *  booked for a time picked to the minute; the shortcut editor's label flips between 编辑 and 完成.
- *  On an S51EV car's AC screen, quick cooling lit by the Auto AC turns off when tapped. */
+ *  the status shows the car's mileage, the AC screen its functions, a cancelled charge booking shows as none, the charge screen
+ *  opened again shows the charge the car began meanwhile, and a charge is booked for a time picked to the minute; the shortcut
+ *  editor's label flips between 编辑 and 完成. On an S51EV car's AC screen, quick cooling lit by the Auto AC turns off when tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class ControlJobTest {
     AppRun run;
@@ -90,8 +90,12 @@ public class ControlJobTest {
         AppRun.waitFor("no booking", () -> pw.findViewById(R.id.sorryTextView).getVisibility() == View.VISIBLE);
         assertFalse(AppRun.texts(pw.getWindow().getDecorView()).matches("(?s).*(预约时间|取消预约).*"));
         assertEquals("3", car.commands.get(0).get("controlKey").getAsString());
+        // the car is plugged in meanwhile: the screen, opened again, shows the charge
+        car.status.addProperty("chargeStatus", 1);
         home.getView().findViewById(R.id.lyCarPasswsord).performClick();
         CarPwActivity charging = run.next(CarPwActivity.class);
+        AppRun.waitFor("the car's status", () -> charging.mileageText.length() > 0);
+        assertEquals(View.VISIBLE, charging.stopButton.getVisibility());
         assertFalse(AppRun.texts(charging.getWindow().getDecorView()).matches("(?s).*(预约时间|取消预约).*"));
         charging.findViewById(R.id.mLayoutToCharge).performClick();
         AppRun.dragLastWheelUp();
