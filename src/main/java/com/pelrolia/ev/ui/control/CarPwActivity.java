@@ -322,7 +322,11 @@ public class CarPwActivity extends CheryBaseActivity implements ConfigListener {
             public void onSuccess(String response) {
                 updateTimeView.stopRotation();
                 // 解析新数据并记录解析时间
-                carStats = (new Gson()).fromJson(response, CarStats.class);
+                CarStats fresh = (new Gson()).fromJson(response, CarStats.class);
+                if (fresh == null || fresh.getData() == null) {
+                    return;
+                }
+                carStats = fresh;
                 lastStatsTime = System.currentTimeMillis();
                 if (carStats.getResultCode() != 0) {
 
