@@ -148,9 +148,9 @@ public class ChatActionUserInfoAdapter extends RecyclerView.Adapter<ChatActionUs
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so the item root's layout params are not resolved against
-        // the RecyclerView.
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.chat_group_member_item, null));
+        // Inflated against the parent without attaching, so the item root's layout params are
+        // applied to the row.
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.chat_group_member_item, parent, false));
     }
 
     @Override

@@ -63,7 +63,7 @@ public class ChatGroupInfoAdapter extends RecyclerView.Adapter<ChatGroupInfoAdap
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.chat_group_info_item, null));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.chat_group_info_item, parent, false));
     }
 
     @Override
