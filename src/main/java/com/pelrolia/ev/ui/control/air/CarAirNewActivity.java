@@ -77,15 +77,17 @@ public class CarAirNewActivity extends CheryBaseActivity implements ConfigListen
     public void cmdPush(NamePair control) {
         VehicleApi.getInstance(this).sendCmd(control.label, control.value, getCurrentUser()
                 .getPhoneNum(), getCurrentUser().getDefaultVin(),
-                "123",
+                "",
                 new ApiCallbacks.ApiCallback() {
                     @Override
                     public void onSuccess(String result) {
                         AppLog.error(result);
+                        hideLoading();
                     }
 
                     @Override
                     public void onError(int ret_code, String ret_msg) {
+                        hideLoading();
                     }
                 });
         startLoading();
