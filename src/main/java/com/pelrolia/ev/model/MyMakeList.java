@@ -19,12 +19,17 @@ public class MyMakeList {
     }
 
     public static class DataBean {
+        private int testDriveId;
         private String carType;
         private String userName;
         private String phone;
         private String distributorName;
         private long createTime;
         private long arriveAtStore;
+
+        public int getTestDriveId() {
+            return testDriveId;
+        }
 
         public String getCarType() {
             return carType;

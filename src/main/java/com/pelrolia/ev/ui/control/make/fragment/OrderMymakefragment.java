@@ -36,8 +36,8 @@ public class OrderMymakefragment extends HiBaseFragment {
     public MakeListAdapter adapter;
 
     /**
-     * -1 marks a first-page request. Each load-more increments it before sending, so the first
-     * extra request carries 0.
+     * -1 marks a first-page request. After a non-empty page, it holds the testDriveId of the last
+     * row loaded so far and is sent as the cursor.
      */
     public int lastId = -1;
 
@@ -52,8 +52,6 @@ public class OrderMymakefragment extends HiBaseFragment {
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
-        // Incremented before loading so the request carries the new value.
-        lastId++;
         loadData();
     }
     @Override
@@ -108,6 +106,8 @@ public class OrderMymakefragment extends HiBaseFragment {
                                 adapter.replaceData(makeList.getData());
                             } else
                                 adapter.addData(makeList.getData());
+                            if (makeList.getData().size() > 0)
+                                lastId = makeList.getData().get(makeList.getData().size()-1).getTestDriveId();
                         }
                     }
                 }
