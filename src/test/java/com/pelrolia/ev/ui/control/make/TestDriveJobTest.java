@@ -104,12 +104,14 @@ public class TestDriveJobTest {
         AppRun.viewWithText(done.recyclerView, "评价").performClick();
         MakeCommitActivity review = run.next(MakeCommitActivity.class);
         for (int i = 0; i < review.questions.length; i++) ServiceBookingJobTest.tapStar(review.ratingBars.get(review.questions[i]), 5 - i);
+        review.descriptionInput.setText("顾问讲解很细致");
         View submit = review.findViewById(R.id.return_back_text);
         AppRun.scrollTap(submit);
         AppRun.waitFor("the review", review::isFinishing);
         assertEquals(1, stored.get("reviewed").getAsInt());
         assertEquals(5, stored.getAsJsonObject("review").get("itemOne").getAsInt());
         assertEquals(1, stored.getAsJsonObject("review").get("itemFive").getAsInt());
+        assertEquals("顾问讲解很细致", stored.getAsJsonObject("review").get("description").getAsString());
     }
 
     static NumberPicker firstNumberPicker(View view) {
