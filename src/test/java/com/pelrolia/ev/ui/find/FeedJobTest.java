@@ -127,6 +127,26 @@ public class FeedJobTest {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, ((SendMessageToWX.Req) WXAPIFactory.sentRequests.get(1)).scene);
         AppRun.tap(shown.reportIcon);
         assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("确定举报吗？"));
+
+        // under a post with more than a page of replies, a new reply lists each reply once
+        replyBelow(shown, "第一条", 1);
+        JsonObject older = run.server.community.replies.get(0);
+        for (int i = 0; i < 20; i++) {
+            JsonObject copy = older.deepCopy();
+            copy.addProperty("replyId", "9" + i);
+            run.server.community.replies.add(copy);
+        }
+        replyBelow(shown, "第二条", 20);
+        AppRun.settle(500);
+        assertEquals(20, shown.commentAdapter.getItemCount());
+    }
+
+    private static void replyBelow(PostDetailsActivity page, String text, int count) {
+        page.findViewById(R.id.more_actions).performClick();
+        View bar = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) find(bar, EditText.class)).setText(text);
+        AppRun.viewWithText(bar, "发送").performClick();
+        AppRun.waitFor("the reply", () -> page.commentAdapter.getItemCount() >= count);
     }
 
     private static void reply(FindDetailsActivity detail, String text, int count) {
