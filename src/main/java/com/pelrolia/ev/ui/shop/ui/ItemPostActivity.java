@@ -121,7 +121,11 @@ public class ItemPostActivity extends CheryBaseActivity {
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-                // A failed load ends both indicators and leaves the list as it was.
+                // A failed load ends both indicators and leaves the list as it was. A failed
+                // load-more steps the page back, so the next one asks for it again.
+                if (page > 1) {
+                    page--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
             }
