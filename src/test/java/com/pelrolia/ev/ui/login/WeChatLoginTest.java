@@ -67,4 +67,28 @@ public class WeChatLoginTest {
         run.next(MainActivity.class);
         assertEquals("13800000007", UserSession.getPhoneNum(run.app));
     }
+
+    /** The user leaves the bind screen an unbound WeChat opened and logs in with phone and password instead. */
+    @Test
+    public void backFromBindingThePasswordStillLogsIn() {
+        run.start();
+        run.server.accounts.addAccount("13800000002", "abc12345");
+        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
+        login.get().agreeCheckBox.setChecked(true);
+        login.get().findViewById(R.id.tvWeChat).performClick();
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = "wx-once-2";
+        Bundle extras = new Bundle();
+        answer.toBundle(extras);
+        Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtras(extras)).setup();
+        login.newIntent(shadowOf(run.app).getNextStartedActivity());
+        run.next(AddUserActivity.class).finish();
+        AppRun.waitFor("the WeChat attempt over", () -> !login.get().isLoading());
+
+        login.get().phoneInput.setText("13800000002");
+        login.get().passwordInput.setText("abc12345");
+        login.get().loginButton.performClick();
+        AppRun.waitFor("the login", UserSession::isLoggedIn);
+        assertEquals("13800000002", UserSession.getPhoneNum(run.app));
+    }
 }
