@@ -139,6 +139,22 @@ public class FeedJobTest {
         replyBelow(shown, "第二条", 20);
         AppRun.settle(500);
         assertEquals(20, shown.commentAdapter.getItemCount());
+        shown.finish();
+
+        // a second post joins the community list already showing the first, on top
+        home.publishButton.performClick();
+        home.popup.getPopupWindow().getContentView().findViewById(R.id.btn_publish_dynamic).performClick();
+        AppRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").performClick();
+        CreatePostActivity second = run.next(CreatePostActivity.class);
+        pickPicture(second);
+        AppRun.waitFor("the second upload", () -> second.uploadItems.size() == 1 && second.uploadItems.get(0).type == 3);
+        second.titleEdit.setText("夜游古镇");
+        second.contentEdit.setText("灯火通明");
+        second.publishButton.performClick();
+        AppRun.waitFor("the second post", second::isFinishing);
+        AppRun.waitFor("both posts listed", () -> community.boutiqueAdapter.getItemCount() == 2);
+        AppRun.settle(200);
+        assertTrue(AppRun.texts(community.recyclerView.getChildAt(0)).contains("夜游古镇"));
     }
 
     private static void replyBelow(PostDetailsActivity page, String text, int count) {
