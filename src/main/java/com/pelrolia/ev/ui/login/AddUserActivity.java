@@ -181,7 +181,7 @@ public class AddUserActivity extends CheryBaseActivity {
                         // 推送标签：已注册用户，有默认车辆时再标记为车主
                         Set<String> set = new HashSet<>();
                         set.add("REGISTERED");
-                        if (!uc.getData().getUser().getDefaultVin().isEmpty()) {
+                        if (uc.getData().getUser().getDefaultVin() != null && !uc.getData().getUser().getDefaultVin().isEmpty()) {
                             set.add("CAR_OWNER");
                         }
                         // The sequence number is the current time in seconds. For example,
