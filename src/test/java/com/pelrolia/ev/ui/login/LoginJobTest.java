@@ -50,14 +50,7 @@ public class LoginJobTest {
     @Test
     public void passwordLoginFromTheMyTabThenTokenExpiryLeadsBackToLogin() {
         run.server.accounts.addAccount("13800000002", "abc12345");
-        MainActivity main = run.start();
-        main.findViewById(R.id.tab_my_layout).performClick();
-        LoginActivity login = run.next(LoginActivity.class);
-
-        login.phoneInput.setText("13800000002");
-        login.passwordInput.setText("abc12345");
-        login.agreeCheckBox.setChecked(true);
-        login.loginButton.performClick();
+        loginFromTheMyTab("13800000002");
         AppRun.waitFor("the login", UserSession::isLoggedIn);
         run.next(MainActivity.class);
         String token = UserSession.getToken(run.app).getAccessToken();
@@ -73,15 +66,19 @@ public class LoginJobTest {
     public void anAccountWithNoDefaultCarInTheReplyLogsIn() {
         JsonObject user = run.server.accounts.addAccount("13800000002", "abc12345");
         user.remove("defaultVin"); // a user with no car: the login reply has no default VIN
+        loginFromTheMyTab("13800000002");
+        run.next(MainActivity.class);
+        assertTrue(UserSession.isLoggedIn());
+    }
+
+    private void loginFromTheMyTab(String phone) {
         MainActivity main = run.start();
         main.findViewById(R.id.tab_my_layout).performClick();
         LoginActivity login = run.next(LoginActivity.class);
-        login.phoneInput.setText("13800000002");
+        login.phoneInput.setText(phone);
         login.passwordInput.setText("abc12345");
         login.agreeCheckBox.setChecked(true);
         login.loginButton.performClick();
-        run.next(MainActivity.class);
-        assertTrue(UserSession.isLoggedIn());
     }
 
     @Test
