@@ -100,16 +100,7 @@ public class FeedJobTest {
         assertEquals(1, run.server.community.posts.stream().filter(p -> p.get("postId").getAsString().equals(detail.postId)).findFirst().get().get("shareCount").getAsInt());
         detail.finish();
 
-        home.publishButton.performClick();
-        home.popup.getPopupWindow().getContentView().findViewById(R.id.btn_publish_dynamic).performClick();
-        AppRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").performClick();
-        CreatePostActivity create = run.next(CreatePostActivity.class);
-        pickPicture(create);
-        AppRun.waitFor("the upload", () -> create.uploadItems.size() == 1 && create.uploadItems.get(0).type == 3);
-        create.titleEdit.setText("周末出游");
-        create.contentEdit.setText("沿海公路很美");
-        create.publishButton.performClick();
-        AppRun.waitFor("the new post", create::isFinishing);
+        publish(home, "周末出游", "沿海公路很美");
         JsonObject post = run.server.community.posts.get(0);
         assertEquals("周末出游", post.get("title").getAsString());
         assertEquals(1, post.getAsJsonArray("imgs").size());
@@ -142,16 +133,7 @@ public class FeedJobTest {
         shown.finish();
 
         // a second post joins the community list already showing the first, on top
-        home.publishButton.performClick();
-        home.popup.getPopupWindow().getContentView().findViewById(R.id.btn_publish_dynamic).performClick();
-        AppRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").performClick();
-        CreatePostActivity second = run.next(CreatePostActivity.class);
-        pickPicture(second);
-        AppRun.waitFor("the second upload", () -> second.uploadItems.size() == 1 && second.uploadItems.get(0).type == 3);
-        second.titleEdit.setText("夜游古镇");
-        second.contentEdit.setText("灯火通明");
-        second.publishButton.performClick();
-        AppRun.waitFor("the second post", second::isFinishing);
+        publish(home, "夜游古镇", "灯火通明");
         AppRun.waitFor("both posts listed", () -> community.boutiqueAdapter.getItemCount() == 2);
         AppRun.settle(200);
         assertTrue(AppRun.texts(community.recyclerView.getChildAt(0)).contains("夜游古镇"));
@@ -179,6 +161,20 @@ public class FeedJobTest {
     }
 
     /** Answers the album request as the system picker would: one picture file. */
+    /** Publishes a post with one picture from the album through the home's publish button. */
+    private void publish(FindHomeFragment home, String title, String content) throws IOException {
+        home.publishButton.performClick();
+        home.popup.getPopupWindow().getContentView().findViewById(R.id.btn_publish_dynamic).performClick();
+        AppRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择").performClick();
+        CreatePostActivity create = run.next(CreatePostActivity.class);
+        pickPicture(create);
+        AppRun.waitFor("the upload", () -> create.uploadItems.size() == 1 && create.uploadItems.get(0).type == 3);
+        create.titleEdit.setText(title);
+        create.contentEdit.setText(content);
+        create.publishButton.performClick();
+        AppRun.waitFor("the new post", create::isFinishing);
+    }
+
     private void pickPicture(CreatePostActivity create) throws IOException {
         Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
         EasyPhotosActivity album = Robolectric.buildActivity(EasyPhotosActivity.class, pick).setup().get();
