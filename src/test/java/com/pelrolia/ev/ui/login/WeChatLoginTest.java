@@ -47,14 +47,7 @@ public class WeChatLoginTest {
         run.start();
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         login.get().agreeCheckBox.setChecked(true);
-        login.get().findViewById(R.id.tvWeChat).performClick();
-
-        SendAuth.Resp answer = new SendAuth.Resp();
-        answer.code = "wx-once-1";
-        Bundle extras = new Bundle();
-        answer.toBundle(extras);
-        Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtras(extras)).setup();
-        login.newIntent(shadowOf(run.app).getNextStartedActivity()); // LoginActivity is singleTask: the one open gets it
+        weChatAnswers(login, "wx-once-1");
 
         AddUserActivity bind = run.next(AddUserActivity.class);
         assertEquals("wx-once-1", bind.thirdUserEntity.code);
@@ -68,6 +61,17 @@ public class WeChatLoginTest {
         assertEquals("13800000007", UserSession.getPhoneNum(run.app));
     }
 
+    /** The user taps WeChat on the login screen and WeChat answers with a one-time code. */
+    private void weChatAnswers(ActivityController<LoginActivity> login, String code) {
+        login.get().findViewById(R.id.tvWeChat).performClick();
+        SendAuth.Resp answer = new SendAuth.Resp();
+        answer.code = code;
+        Bundle extras = new Bundle();
+        answer.toBundle(extras);
+        Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtras(extras)).setup();
+        login.newIntent(shadowOf(run.app).getNextStartedActivity()); // LoginActivity is singleTask: the one open gets it
+    }
+
     /** The user leaves the bind screen an unbound WeChat opened and logs in with phone and password instead. */
     @Test
     public void backFromBindingThePasswordStillLogsIn() {
@@ -75,13 +79,7 @@ public class WeChatLoginTest {
         run.server.accounts.addAccount("13800000002", "abc12345");
         ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
         login.get().agreeCheckBox.setChecked(true);
-        login.get().findViewById(R.id.tvWeChat).performClick();
-        SendAuth.Resp answer = new SendAuth.Resp();
-        answer.code = "wx-once-2";
-        Bundle extras = new Bundle();
-        answer.toBundle(extras);
-        Robolectric.buildActivity(WXEntryActivity.class, new Intent().putExtras(extras)).setup();
-        login.newIntent(shadowOf(run.app).getNextStartedActivity());
+        weChatAnswers(login, "wx-once-2");
         run.next(AddUserActivity.class).finish();
         AppRun.waitFor("the WeChat attempt over", () -> !login.get().isLoading());
 
