@@ -311,9 +311,10 @@ class OTAUpgradeActivity : BaseActivity<ActivityOtaUpgradeBinding, OTAUpgradeVie
                         } else if (VehicleStatusUtils.isLockedState(upgradeStatus)) {
                             ToastUtils.showShort(R.string.upgrade_status_fail)
                         }
-                        // Redraws only when the row's stored status already equals the pushed one.
-                        // A removed row is judged by its last stored status.
-                        needUpdate = TextUtils.equals(otaInfoBean.upgradeStatus, upgradeStatus)
+                        // Redraws when the row was removed, or when the row's stored status already
+                        // equals the pushed one.
+                        needUpdate = VehicleStatusUtils.isStatusCodeThree(upgradeStatus) ||
+                                TextUtils.equals(otaInfoBean.upgradeStatus, upgradeStatus)
                         break
                     }
                 }
