@@ -46,6 +46,8 @@ class OTAUpgradeViewModel(application: Application) : VehicleViewModel(applicati
 
             override fun onError(errorCode: Int, msg: String?) {
                 val message = "OTA升级推送失败 errorCode:$errorCode, msg:$msg"
+                ToastUtils.showShort(message)
+                upgradeResponseData.postValue(null)
             }
         })
     }
