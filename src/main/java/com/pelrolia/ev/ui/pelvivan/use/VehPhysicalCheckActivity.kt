@@ -270,6 +270,7 @@ class VehPhysicalCheckActivity :
         mDataBinding.checkStatusContainer.removeAllViews()
         handler.removeMessages(MSG_NEXT_ITEM)
         handler.removeMessages(MSG_SCROLL_BOTTOM)
+        currentItemIndex = 0
         handler.sendEmptyMessageDelayed(MSG_NEXT_ITEM, 0)
     }
 
@@ -311,6 +312,9 @@ class VehPhysicalCheckActivity :
         // The scan animator repeats without end, so it is cancelled here.
         stopScanAnimation()
         stopRefreshAnimation()
+        if (::handler.isInitialized) {
+            handler.removeCallbacksAndMessages(null)
+        }
     }
 
     override fun initVariableId(): Int {
