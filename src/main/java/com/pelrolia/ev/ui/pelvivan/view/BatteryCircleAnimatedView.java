@@ -183,10 +183,17 @@ public class BatteryCircleAnimatedView extends View {
         // Each frame moves sweep and alpha one step toward their targets and schedules another
         // frame. Once both arrive, frames continue only while charging, for the icon animation;
         // otherwise drawing stops until the next invalidate.
-        if (sweepAngle < targetSweep || alpha < 1.0f) {//弧度未达最大或者透明度未达最大，继续增长并刷新
-            sweepAngle += sweepStep;
-            if (sweepAngle > targetSweep) {
-                sweepAngle = targetSweep;
+        if (sweepAngle != targetSweep || alpha < 1.0f) {//弧度未达目标或者透明度未达最大，继续变化并刷新
+            if (sweepAngle < targetSweep) {
+                sweepAngle += sweepStep;
+                if (sweepAngle > targetSweep) {
+                    sweepAngle = targetSweep;
+                }
+            } else {
+                sweepAngle -= sweepStep;
+                if (sweepAngle < targetSweep || sweepStep == 0) {
+                    sweepAngle = targetSweep;
+                }
             }
             alpha += alphaStep;
             if (alpha > 1.0f) {
@@ -278,8 +285,8 @@ public class BatteryCircleAnimatedView extends View {
         int   bitmapHalfWidth   = chargeBitmap.getWidth();
         int   bitmapHalfHeight  = chargeBitmap.getHeight();
         float drawRight         = size / 2;
-        float drawLeft          = drawRight - bitmapHalfWidth * 0.5f * part;
-        float drawTop           = drawRight - bitmapHalfHeight * 0.5f * part;
+        float drawLeft          = drawRight - bitmapHalfWidth * 0.5f * scaleX;
+        float drawTop           = drawRight - bitmapHalfHeight * 0.5f * scaleY;
         scaleMatrix.reset();
         scaleMatrix.preTranslate(drawLeft, drawTop);
         scaleMatrix.preScale(scaleX, scaleY);
