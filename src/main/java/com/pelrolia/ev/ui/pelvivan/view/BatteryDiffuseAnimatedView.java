@@ -116,6 +116,8 @@ public class BatteryDiffuseAnimatedView extends View {
         // + 1 = 2 per frame; the + 1 keeps it at least 1.
         int alphaSpeed = (int) (diffuseSpeed * 196 / outerRadius) + 1;
         paint.setColor(diffuseColor);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setStrokeWidth(diffuseWidth);
         for (int i = 0; i < alphas.size(); i++) {
             int alpha = alphas.get(i);
             paint.setAlpha(alpha);
@@ -140,6 +142,7 @@ public class BatteryDiffuseAnimatedView extends View {
             alphas.remove(0);
         }
         //扩散范围
+        paint.setStyle(Paint.Style.FILL);
         paint.setAlpha(60);
         canvas.drawCircle(centerX, centerY, outerRadius, paint);
         //核心圆
