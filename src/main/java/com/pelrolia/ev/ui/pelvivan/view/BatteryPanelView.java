@@ -299,6 +299,9 @@ public class BatteryPanelView extends View {
             topMargin = ConvertUtils.dp2px(trackHeightDp);
             bottomMargin = ConvertUtils.dp2px(progressHeightDp);
             desiredHeight += (topMargin + bottomMargin);
+        } else {
+            topMargin = 0;
+            bottomMargin = 0;
         }
 
         int width = View.getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec);
