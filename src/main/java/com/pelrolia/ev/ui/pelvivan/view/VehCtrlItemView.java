@@ -53,6 +53,7 @@ public class VehCtrlItemView extends LinearLayout {
     public int iconRes;
     public int checkedIconRes;
     public int textSize;
+    private boolean textSizeInPx = false;
     public String titleText;
     public int disabledIconRes;
     public int itemSpacing;
@@ -123,6 +124,7 @@ public class VehCtrlItemView extends LinearLayout {
         // From XML the size is a pixel dimension. The code default of 12 is passed to setTextSize
         // without a unit, which means sp.
         if (attrs != null) {
+            textSizeInPx = true;
             tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         } else {
             tv.setTextSize(textSize);
@@ -217,10 +219,10 @@ public class VehCtrlItemView extends LinearLayout {
 
     public void refresh() {
         // Applies fields set through the chained setters, which do not touch the views; here
-        // textSize is passed as sp.
+        // textSize is passed in the same unit it was first applied with.
         tv.setText(titleText);
         iv.setImageResource(iconRes);
-        tv.setTextSize(textSize);
+        tv.setTextSize(textSizeInPx ? TypedValue.COMPLEX_UNIT_PX : TypedValue.COMPLEX_UNIT_SP, textSize);
         applyStyle(checked);
     }
 
