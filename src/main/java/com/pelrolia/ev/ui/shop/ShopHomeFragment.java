@@ -120,6 +120,9 @@ public class ShopHomeFragment extends HiBaseFragment {
         // Pairs with the register call in initData, so no events reach this fragment after it is
         // destroyed.
         EventBus.getDefault().unregister(this);
+        if (cartBadge != null && cartBadge.getContext() == getActivity()) {
+            cartBadge = null;
+        }
     }
 
     @Override
