@@ -88,11 +88,13 @@ public class ShopItemListCardAdapter extends RecyclerView.Adapter<ShopItemListCa
                     // Example: the last tap is at 10.0 s and a check lands at 12.0 s. It sees
                     // exactly 2000 ms, which is not > 2000, so the upload waits for the check at
                     // 13.0 s.
-                    if(lastChangeTime != -1 && (System.currentTimeMillis() - lastChangeTime) > 2000){//距上一次变化已经 2 秒了
-                        uploadQuantity();
-                        // Clearing the timestamp stops the same change from being uploaded again
-                        // on the next tick.
-                        lastChangeTime = -1;
+                    synchronized (ShopItemListCardAdapter.this) {
+                        if(lastChangeTime != -1 && (System.currentTimeMillis() - lastChangeTime) > 2000){//距上一次变化已经 2 秒了
+                            uploadQuantity();
+                            // Clearing the timestamp stops the same change from being uploaded again
+                            // on the next tick.
+                            lastChangeTime = -1;
+                        }
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -188,13 +190,15 @@ public class ShopItemListCardAdapter extends RecyclerView.Adapter<ShopItemListCa
                     return;
                 }
                 //如顾客已经点击加号或者减号,在两秒后系统会自动提交到服务端
-                if(selectedItem != data && lastChangeTime>0){
-                    uploadQuantity();
-                    lastChangeTime = -1;
+                synchronized (ShopItemListCardAdapter.this) {
+                    if(selectedItem != data && lastChangeTime>0){
+                        uploadQuantity();
+                        lastChangeTime = -1;
+                    }
+                    selectedItem = data;
+                    selectedItem.setQuantity(selectedItem.getQuantity()-1);
+                    lastChangeTime = System.currentTimeMillis();
                 }
-                selectedItem = data;
-                selectedItem.setQuantity(selectedItem.getQuantity()-1);
-                lastChangeTime = System.currentTimeMillis();
                 // Rebinds every row so the quantity text and any totals shown through the listener
                 // update right away.
                 notifyDataSetChanged();
@@ -210,18 +214,21 @@ public class ShopItemListCardAdapter extends RecyclerView.Adapter<ShopItemListCa
                     return;
                 }
                 //如顾客已经点击加号或者减号,在两秒后系统会自动提交到服务端
-                if(selectedItem != data && lastChangeTime>0){
-                    uploadQuantity();
-                    lastChangeTime = -1;
+                synchronized (ShopItemListCardAdapter.this) {
+                    if(selectedItem != data && lastChangeTime>0){
+                        uploadQuantity();
+                        lastChangeTime = -1;
+                    }
+                    selectedItem = data;
+                    selectedItem.setQuantity(selectedItem.getQuantity()+1);
+                    lastChangeTime = System.currentTimeMillis();
                 }
-                selectedItem = data;
-                selectedItem.setQuantity(selectedItem.getQuantity()+1);
-                lastChangeTime = System.currentTimeMillis();
                 notifyDataSetChanged();
                 if(listener != null) listener.onChange();
 
             }
         });
+        holder.checkBox.setOnCheckedChangeListener(null);
         holder.checkBox.setChecked(data.isCheck());
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -249,6 +256,8 @@ public class ShopItemListCardAdapter extends RecyclerView.Adapter<ShopItemListCa
                 str += t.getKey()+":"+t.getValue()+",";
             }
             holder.skuView.setText("已选："+str.substring(0,str.length()-1));
+        }else{
+            holder.skuView.setText("");
         }
 
         // Rows needing a reset cannot be checked and show the reset button, which reports
