@@ -51,6 +51,7 @@ public class ShopOrderItemListCardAdapter extends RecyclerView.Adapter<ShopOrder
         });
         // Quantity is prefixed with "*", so a quantity of 3 shows as "*3".
         holder.quantityView.setText("*"+pro.getQuantity());
+        holder.skuView.setText("");
         if(pro.getSku() != null){
             // Builds comma-joined "key:value" pairs. For pairs color=red and size=L the loop
             // yields "color:red,size:L," and the cut below leaves "color:red,size:L". With no
