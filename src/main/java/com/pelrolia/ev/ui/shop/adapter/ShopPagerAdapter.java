@@ -34,7 +34,7 @@ public class ShopPagerAdapter extends RecyclerView.Adapter<ShopPagerAdapter.View
     public void onBindViewHolder(@NonNull ViewHolder holder, int index, @NonNull List<Object> payloads) {
         ShopPagerInfo.DataBean.ChildrenBean children = categories.get(index);
         holder.titleView.setText(children.getName());
-        // Categories with no products skip setting up the nested list.
+        // Categories with no products leave the nested list empty.
         if(children.getProducts() != null && children.getProducts().size() > 0){
             // Category id 2 scrolls its products horizontally. Every other id uses a two-column
             // grid.
@@ -55,6 +55,8 @@ public class ShopPagerAdapter extends RecyclerView.Adapter<ShopPagerAdapter.View
                 holder.recycler.setAdapter(vAdapter);
                 vAdapter.addData(children.getProducts());
             }
+        }else {
+            holder.recycler.setAdapter(null);
         }
     }
 
