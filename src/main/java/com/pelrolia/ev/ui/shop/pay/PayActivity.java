@@ -117,13 +117,14 @@ public class PayActivity extends CheryBaseActivity {
                 if(selectedCheck.equals(wechatCheck)){
                     payType = "2";
                 }
+                final boolean payWithAlipay = !"2".equals(payType);
                 ApiClient.payOrder(orderData.getOrderId(), payType, new ApiCallbacks.ApiCallback() {
                     @Override
                     public void onSuccess(String result) {
                         PayOrderStr payOrderStr = new Gson().fromJson(result,PayOrderStr.class);
-                        // selectedCheck is read again when the response arrives, so the choice at
-                        // that moment decides which SDK receives the order string.
-                        if(selectedCheck.equals(alipayCheck)){
+                        // The channel chosen when the request was sent decides which SDK
+                        // receives the order string.
+                        if(payWithAlipay){
                             final String orderStr = payOrderStr.getData().getOrderStr();
                             // payV2 blocks until the Alipay flow ends, so it runs on its own
                             // thread. Its result map is handed to messageHandler for the UI work.
@@ -163,7 +164,7 @@ public class PayActivity extends CheryBaseActivity {
 
                     @Override
                     public void onFailure(int status, String msg) {
-
+                        showToast("支付异常");
                     }
                 });
             }
@@ -192,6 +193,14 @@ public class PayActivity extends CheryBaseActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_pay;
+    }
+
+    @Override
+    public void onDestroy() {
+        if(wxPayReceiver != null){
+            LocalBroadcastManager.getInstance(PayActivity.this).unregisterReceiver(wxPayReceiver);
+        }
+        super.onDestroy();
     }
 
     public class WxPayReceiver extends BroadcastReceiver {
