@@ -1,6 +1,7 @@
 package com.pelrolia.ev.ui.shop.ui;
 
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,7 +63,7 @@ public class EmsInfoActivity extends CheryBaseActivity {
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-
+                Toast.makeText(context, errorMsg, Toast.LENGTH_SHORT).show();
             }
         });
     }
