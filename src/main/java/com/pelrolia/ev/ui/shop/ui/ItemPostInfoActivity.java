@@ -9,6 +9,7 @@ import chen.lion.hilib.view.bind.HiView;
 
 import com.google.gson.Gson;
 import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.model.ItemPostBeanList;
@@ -45,6 +46,9 @@ public class ItemPostInfoActivity extends CheryBaseActivity {
                     return;
                 }
                 ItemPostBeanList itemResult = new Gson().fromJson(content, ItemPostBeanList.class);
+                if (itemResult == null || itemResult.getData() == null) {
+                    return;
+                }
                 item = itemResult.getData();
                 contentView.setText(item.getContent());
                 List<String> matList = item.getReviewImages();
@@ -60,7 +64,9 @@ public class ItemPostInfoActivity extends CheryBaseActivity {
 
             @Override
             public void onFailure(int errorCode, String errorMsg) {
-
+                if (ActivityUtils.isActivityAlive(ItemPostInfoActivity.this)) {
+                    ToastUtils.showShort(errorMsg);
+                }
             }
         });
     }
