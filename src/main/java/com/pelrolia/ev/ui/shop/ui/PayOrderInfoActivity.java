@@ -96,13 +96,16 @@ public class PayOrderInfoActivity extends CheryBaseActivity {
 
     /**
      * Picking an address is what allows submitting, so the submit button is enabled here even if
-     * no pay method was touched.
+     * no pay method was touched; in points mode the points field check decides instead.
      */
     public void showAddress(AddressList.DataBean.ListBean bean) {
-        submitButton.setButtonEnabled(true);
+        submitButton.setButtonEnabled(!pointsPayCheck.isChecked());
         addressLayout.setVisibility(View.VISIBLE);
         addAddressLayout.setVisibility(View.GONE);
         selectedAddress = bean;
+        if (pointsPayCheck.isChecked()) {
+            cashNumberText.setText(cashNumberText.getText());
+        }
         nameText.setText(bean.getName());
         if(bean.isDefaultStatus()){
             defaultImage.setVisibility(View.VISIBLE);
@@ -161,6 +164,16 @@ public class PayOrderInfoActivity extends CheryBaseActivity {
                     if(pointsPayCheck.isChecked()){
                         submitButton.setButtonEnabled(false);
                     }
+                    return;
+                }
+                // Outside points mode this field blocks nothing.
+                if (!pointsPayCheck.isChecked()) {
+                    errorText.setVisibility(View.GONE);
+                    return;
+                }
+                // Amounts are unknown until the order is settled.
+                if (null == settOrder) {
+                    submitButton.setButtonEnabled(false);
                     return;
                 }
                 // The value is whole points. With a cash amount of 50.00 and 120 points, the
@@ -313,7 +326,8 @@ public class PayOrderInfoActivity extends CheryBaseActivity {
 
             @Override
             public void onError(int code, String message) {
-
+                showToast(message);
+                finish();
             }
         });
 
