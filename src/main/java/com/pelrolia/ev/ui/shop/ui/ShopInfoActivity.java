@@ -160,7 +160,7 @@ public class ShopInfoActivity extends CheryBaseActivity {
                         return;
                     }
                     startLoading();
-                    // quantity is sent as it stands, and the minus button lets it drop to 0.
+                    // quantity is sent as it stands; the minus button keeps it at 1 or more.
                     ApiClient.addToCart(shopInfo.getData().getProductId(), quantity, skuBean.getData().getSkuId(), new ApiCallbacks.ApiCallback() {
                         @Override
                         public void onSuccess(String data) {
@@ -256,6 +256,8 @@ public class ShopInfoActivity extends CheryBaseActivity {
             params.height = DensityUtils.dp2px(8);
             imageSrc =R.drawable.ic_indicator_pill;
         } else {
+            params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             imageSrc = R.drawable.ic_indicator_dot;
         }
         dot.setLayoutParams(params);
@@ -452,6 +454,7 @@ public class ShopInfoActivity extends CheryBaseActivity {
                     // 4. 如果数量大于0，创建BadgeView并设置数量
                     if (cartBadge != null) {
                         cartBadge.setHideOnNull(true); // 如果count=0，强制隐藏
+                        cartBadge.setTargetView(null); // 从View中移除BadgeView
                     }
                     // A new BadgeView is created on each refresh that finds items.
                     cartBadge = new BadgeView(context);
@@ -535,9 +538,9 @@ public class ShopInfoActivity extends CheryBaseActivity {
                           minusView.setOnClickListener(new View.OnClickListener() {
                               @Override
                               public void onClick(View v) {
-                                  // quantity stays within 0..SKU stock. It can reach 0, and it
-                                  // cannot rise when the stock is 0.
-                                  if (quantity>0){
+                                  // quantity stays within 1..SKU stock. It cannot drop below 1,
+                                  // and it cannot rise when the stock is 0.
+                                  if (quantity>1){
                                       quantity--;
                                       quantityView.setText(""+quantity);
                                   }
@@ -548,7 +551,7 @@ public class ShopInfoActivity extends CheryBaseActivity {
                               public void onClick(View v) {
                                   // skuBean is read at click time, so the limit follows the latest
                                   // SKU response.
-                                  if (quantity<skuBean.getData().getStock()){
+                                  if (skuBean!=null&&skuBean.getData()!=null&&quantity<skuBean.getData().getStock()){
                                       quantity++;
                                       quantityView.setText(""+quantity);
                                   }
@@ -558,8 +561,9 @@ public class ShopInfoActivity extends CheryBaseActivity {
 
                       }
 
-                    // Attribute rows are built only once. Later calls triggered by a selection
-                    // refresh price and stock but keep the rows and their selections.
+                    // Attribute rows are built on the first load and after the panel is dismissed.
+                    // Later calls triggered by a selection refresh price and stock but keep the
+                    // rows and their selections.
                     if (skuItemViews.size()==0){
                         List<Sku>skuList = new ArrayList<>();
                         skuContainer.removeAllViews();
@@ -692,12 +696,14 @@ public class ShopInfoActivity extends CheryBaseActivity {
 public SkuPost skuPost;
     /**
      * Closing the panel drops the chosen specs and reloads the product, so price and stock return
-     * to the default SKU. The attribute rows stay as built.
+     * to the default SKU. The attribute rows are rebuilt with no selection.
      */
     public void dismissSkuPanel() {
         findViewById(R.id.mask_view).setVisibility(View.GONE);
         findViewById(R.id.layout_sku_panel).setVisibility(View.GONE);
         skuPost=null;
+        skuItemViews.clear();
+        selectedSpecView.setText("");
         loadShopInfo(shopId);
     }
 }
