@@ -139,8 +139,8 @@ public class ShopPagerFragment extends HiBaseFragment {
                                     ad.getType()
                             ));
                         }
-                        // Indicators are rebuilt before the adapter is notified. Each dot's
-                        // selected state comes from banner.getCurrentItem() at that moment.
+                        // Indicators are rebuilt before the adapter is notified. The first dot is
+                        // marked selected, matching the first ad shown at item 1.
                         updateIndicators();
                         bannerAdapter.notifyDataSetChanged();
                         // With no ads the whole banner block is hidden. With at least one ad the
@@ -208,14 +208,14 @@ public class ShopPagerFragment extends HiBaseFragment {
             // The params must be set before setIndicatorState, because that method reads and edits
             // the dot's current params.
             dot.setLayoutParams(params);
-            setIndicatorState(dot, i == banner.getCurrentItem());
+            setIndicatorState(dot, i == 0);
             indicatorLayout.addView(dot);
         }
     }
 
     /**
-     * Only the selected branch changes the size, to a(16) by a(8). The unselected branch swaps the
-     * image and leaves width and height as they were.
+     * The selected branch sets the size to a(16) by a(8). The unselected branch swaps the
+     * image and sets width and height back to wrap content.
      */
     public final void setIndicatorState(ImageView dot, boolean selected) {
         ViewGroup.LayoutParams params = dot.getLayoutParams();
@@ -226,6 +226,8 @@ public class ShopPagerFragment extends HiBaseFragment {
             params.height = DensityUtils.dp2px(8);
             drawableRes = R.drawable.shape_banner_selected;
         } else {
+            params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
+            params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             drawableRes = R.drawable.shape_banner_unselected;
         }
 
