@@ -315,7 +315,7 @@ public class ShopCarActivity extends CheryBaseActivity {
                         ApiClient.deleteCartItems(cartAdapter.getCheckedItems(), new ApiCallback() {
                             @Override
                             public void onError(int code, String error) {
-
+                                showToast(error);
                             }
 
                             @Override
@@ -363,6 +363,9 @@ public class ShopCarActivity extends CheryBaseActivity {
                 // skuBean is read at click time and must hold the latest detail response. Quantity
                 // is always sent as 1, and the row index from onResetItem is sent as the path
                 // value.
+                if (skuBean == null || skuBean.getData() == null) {
+                    return;
+                }
                 startLoading();
                 UpdataShopCarItem post = new UpdataShopCarItem();
                 post.setSkuId(skuBean.getData().getSkuId());
@@ -413,7 +416,7 @@ public class ShopCarActivity extends CheryBaseActivity {
             ApiClient.deleteCartItems(deleteItems, new ApiCallback() {
                 @Override
                 public void onError(int code, String error) {
-
+                    showToast(error);
                 }
 
                 @Override
