@@ -29,6 +29,8 @@ public class ShopCarUtil {
         String json = SharedPreferencesUtil.getString(mContext,APP_SHOPCAR_DATA+ UserUtils.getUser(mContext).getUserId(),"");
         if(!TextUtils.isEmpty(json)){//有历史
             mShopInfo = new Gson().fromJson(json, new TypeToken<List<ShopInfo>>(){}.getType());
+        }else{
+            mShopInfo = new ArrayList<>();
         }
     }
 
