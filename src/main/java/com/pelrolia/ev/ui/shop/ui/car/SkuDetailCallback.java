@@ -62,7 +62,7 @@ public class SkuDetailCallback extends ApiCallback {
             // Attribute rows are built only while skuItemViews is empty, and the list is only
             // appended to here. Later responses, including the ones each selection triggers,
             // refresh the header but keep the rows and their selections.
-            if (shopCarActivity.skuItemViews.size() == 0) {
+            if (shopCarActivity.skuItemViews.size() == 0 && shopCarActivity.skuBean.getData() != null) {
                 List<Sku> skuList = new ArrayList<>();
                 shopCarActivity.skuAttrContainer.removeAllViews();
                 for (SkuBean.DataBean.ProductAttrValuesBean item : shopCarActivity.skuBean.getData().getProductAttrValues()) {
