@@ -90,6 +90,7 @@ public class ForUserFragment extends HiBaseFragment {
         // Keys must match the ones written in newInstance.
         userId = getArguments().getString("userid");
         imageUrls = getArguments().getStringArrayList("list");
+        activityCount = getArguments().getInt("activityCount", activityCount);
         // Needs the "list" argument to hold a list. An empty list leaves the image section out and
         // the empty state unchanged.
         if (imageUrls.size() > 0) {
@@ -235,6 +236,9 @@ public class ForUserFragment extends HiBaseFragment {
      */
     public ForUserFragment setActivityCount(int activityCount) {
         this.activityCount = activityCount;
+        if (getArguments() != null) {
+            getArguments().putInt("activityCount", activityCount);
+        }
         return this;
     }
 }
