@@ -200,7 +200,7 @@ public class NewSystemUserActivity extends CheryBaseActivity {
             public void onSuccess(String response) {
                 UserPostBean postBean = new Gson().fromJson(response, UserPostBean.class);
                 if (postBean != null) {
-                    if (postBean.getData().getUser() == null) {
+                    if (postBean.getData() == null || postBean.getData().getUser() == null) {
                         return;
                     }
 
