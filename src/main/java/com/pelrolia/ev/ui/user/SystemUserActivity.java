@@ -103,7 +103,7 @@ public class SystemUserActivity extends CheryBaseActivity implements HoldTabScro
                 pinnedContainer.removeView(tabBarContainer);
                 headerContainer.addView(tabBarContainer);
             }
-            findViewById(R.id.bg_color).setAlpha(0f);
+            findViewById(R.id.bg_color).setAlpha(alpha);
         }
 
 
