@@ -119,18 +119,17 @@ public class UserActivity extends CheryBaseActivity implements HoldTabScrollView
         tabScrollView.setOnObservableScrollViewScrollChanged(this);
 
         // Until the contact check below finds this user in the local contact list, this button
-        // sends a friend request. The toast is shown whether or not the request call threw.
+        // sends a friend request. The toast is shown only when the request call did not throw.
         findViewById(R.id.messageButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
                     final String noteText = "请求添加您为好友";
                     EMClient.getInstance().contactManager().addContact(userId, noteText);
+                    showToast("申请已发送");
                 } catch (HyphenateException e) {
                     e.printStackTrace();
                 }
-
-                showToast("申请已发送");
             }
         });
         firstTab.setOnClickListener(new View.OnClickListener() {
@@ -310,7 +309,8 @@ public class UserActivity extends CheryBaseActivity implements HoldTabScrollView
 
             @Override
             public void onError(int errorcode, String message) {
-
+                shimmerHolder.stop();
+                showToast(message);
             }
         });
     }
@@ -346,7 +346,7 @@ public class UserActivity extends CheryBaseActivity implements HoldTabScrollView
                 stickyContainer.removeView(tabLayout);
                 headerContainer.addView(tabLayout);
             }
-            findViewById(R.id.appBar).setAlpha(0);
+            findViewById(R.id.appBar).setAlpha(alpha);
         }
     }
 
