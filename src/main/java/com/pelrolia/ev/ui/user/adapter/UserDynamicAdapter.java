@@ -116,7 +116,7 @@ public class UserDynamicAdapter  extends RecyclerView.Adapter<UserDynamicAdapter
         holders.put(position, holder);
         // With two or more images, up to the first three fill the three image views. With one or
         // none, getMajorImg() fills firstImage instead.
-        if (items.get(position).getImgs().size() > 1){
+        if (items.get(position).getImgs() != null && items.get(position).getImgs().size() > 1){
             if (item.getImgs().size() > 0) {
                 ImageLoader2.loadImage(context, item.getImgs().get(0).getUrl(), holder.firstImage);
                 if (item.getImgs().size() > 1) {
