@@ -29,13 +29,13 @@ public class ChatUsersFragment extends EaseContactListFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        try {
+        new Thread(() -> { try {
             // On a HyphenateException the field keeps its previous value, which is null on the
             // first view.
             contactsFromServer = EMClient.getInstance().contactManager().getAllContactsFromServer();
         } catch (HyphenateException e) {
             e.printStackTrace();
-        }
+        } }).start();
 
         EaseContactListLayout list = contactLayout.getContactList();
         // Row height is 80 dp, converted to pixels for the current screen density.
