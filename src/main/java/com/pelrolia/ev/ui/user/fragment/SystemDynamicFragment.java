@@ -47,6 +47,9 @@ public class SystemDynamicFragment extends HiBaseFragment {
     @HiView(R.id.emptyView)
     public LinearLayout emptyView;
 
+    public SystemDynamicFragment() {
+    }
+
     public SystemDynamicFragment(CustomScrollViewPager viewpager) {
     }
 
@@ -141,6 +144,7 @@ public class SystemDynamicFragment extends HiBaseFragment {
                                 if ("-1".equals(lastPostId)) {
                                     if (base.getData().isEmpty()) {
                                         // 当刷新时服务器返回空时，显示空页面
+                                        adapter.replaceData(base.getData());
                                         emptyView.setVisibility(View.VISIBLE);
                                     } else {
                                         adapter.replaceData(base.getData());
