@@ -47,6 +47,9 @@ public class SystemExerciseFragment extends HiBaseFragment {
     public String lastPostId = "-1";
     public SystemExerciseListAdapter adapter;
 
+    public SystemExerciseFragment() {
+    }
+
     public SystemExerciseFragment(CustomScrollViewPager viewpager) {
     }
 
@@ -116,10 +119,14 @@ public class SystemExerciseFragment extends HiBaseFragment {
             return;
         }
 
+        final String requestPostId = lastPostId;
         ApiClient.getOfficialPosts(userId,lastPostId, 2,20,
                 new ApiCallbacks.ApiCallback() {
                     @Override
                     public void onSuccess(final String res) {
+                        if (!requestPostId.equals(lastPostId)) {
+                            return;
+                        }
 
                         ExerciseList base = new Gson().fromJson(res, ExerciseList.class);
                         if (base != null) {
@@ -134,6 +141,7 @@ public class SystemExerciseFragment extends HiBaseFragment {
                                 if ("-1".equals(lastPostId)) {
                                     if (base.getData().isEmpty()) {
                                         // 当刷新时服务器返回空时，显示空页面
+                                        adapter.replaceData(base.getData());
                                         emptyView.setVisibility(View.VISIBLE);
                                     } else {
                                         adapter.replaceData(base.getData());
