@@ -156,6 +156,7 @@ public class UserDynamicFragment extends HiBaseFragment {
                                 if ("-1".equals(lastPostId)) {
                                     if (base.getData().isEmpty()) {
                                         // 当刷新时服务器返回空时，显示空页面
+                                        adapter.replaceData(base.getData());
                                         emptyView.setVisibility(View.VISIBLE);
                                     } else {
                                         adapter.replaceData(base.getData());
