@@ -16,6 +16,8 @@ import app.nav.ImageLoader2;
  * arguments.
  */
 public class UserInfoCarFragment extends HiBaseFragment {
+    public  UserInfoCarFragment(){
+    }
     public  UserInfoCarFragment(CarList.DataBean car){
         this.car = car;
     }
@@ -32,7 +34,10 @@ public class UserInfoCarFragment extends HiBaseFragment {
     public CarList.DataBean car;
     @Override
     public void initData() {
-        // car is set only by the constructor, so it must be non-null when initData runs.
+        // car is set only by the constructor, so it is null when the system recreates the fragment.
+        if (car == null) {
+            return;
+        }
         nameText.setText(car.getSaleName());
         ImageLoader2.loadImage(getActivity(),car.getImgAngle(),carImage);
     }
