@@ -143,6 +143,13 @@ public class CarControolItemView extends LinearLayout {
         });
     }
 
+    private boolean ensureCarInfo() {
+        if (carInfo == null && UserSession.isLoggedIn() && UserSession.hasDefaultVehicle(getContext())) {
+            carInfo = UserSession.getCurrentCar(getContext());
+        }
+        return carInfo != null;
+    }
+
     public void setFlag(boolean flag) {
         enabled = flag;
     }
@@ -168,6 +175,7 @@ public class CarControolItemView extends LinearLayout {
         title = array.getString(4);
         controlKey = array.getString(2);
         valueOn = array.getString(5);
+        array.recycle();
 
         // 设置初始值
         titleView.setText(title);
@@ -239,6 +247,7 @@ public class CarControolItemView extends LinearLayout {
             }
         }
         if ("1".equals(controlKey)) {
+            if (!ensureCarInfo()) return;
             // Model-specific branches read carInfo, so carInfo must be set whenever valueOn is
             // "00", "01" or "02".
             if ("00".equals(valueOn) && ("A13T".equals(carInfo.getModelCode()) || "J69E".equals(carInfo.getModelCode().toUpperCase()))) {
@@ -401,7 +410,7 @@ public class CarControolItemView extends LinearLayout {
         if (statBean != null && TextUtils.equals(statBean.key, "4") && "5".equals(controlKey)) {
             // A key 4 change also drives the key 5 view for these model codes, keeping the two in
             // step.
-            if ("S51EV".contains(carStats.getData().getModelCode()) || "T19EV".contains(carStats.getData().getModelCode())) {
+            if (carStats != null && carStats.getData() != null && ("S51EV".contains(carStats.getData().getModelCode()) || "T19EV".contains(carStats.getData().getModelCode()))) {
                 isOn = statBean.isClose;
                 if (!isOn) {
                     iconView.setImageResource(iconOnRes);
@@ -598,8 +607,11 @@ public class CarControolItemView extends LinearLayout {
         }
         // Nothing happens when no callback is registered.
         if (CarActionManager.getInstance().getCallback() != null) {
-            // carInfo is set in initView only for a logged-in user with a default vehicle. The
+            // carInfo is set only for a logged-in user with a default vehicle. The
             // authorized path shows no loading animation and leaves isOn unchanged.
+            if (!ensureCarInfo()) {
+                return;
+            }
             if (CarControolItemView.carInfo.isIsOpenAuth()) {//开启设置再弹出来授权
                 pendingView = this;
                 if (isOn) {
