@@ -32,10 +32,12 @@ public class CheryInitDialog extends Dialog {
 
     public CheryInitDialog(Context context, int themeResId) {
         super(context, themeResId);
+        init(context);
     }
 
     protected CheryInitDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        init(context);
     }
 
     public CheryInitDialog setTitle(String str) {
