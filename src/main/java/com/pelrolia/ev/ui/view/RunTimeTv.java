@@ -41,6 +41,7 @@ public class RunTimeTv extends Button {
      * button.
      */
     public void startCountdown() {
+        pausedOnDetach = false;
         handler.post(countdownRunnable);
     }
 
@@ -48,6 +49,7 @@ public class RunTimeTv extends Button {
         // Putting endTime in the past makes any tick still queued take the finish branch instead
         // of rescheduling.
         endTime = System.currentTimeMillis() - 1000;
+        pausedOnDetach = false;
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -63,6 +65,26 @@ public class RunTimeTv extends Button {
 
     public void setEndTime(long endTime) {
         this.endTime = endTime;
+    }
+
+    private boolean pausedOnDetach;
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pausedOnDetach) {
+            pausedOnDetach = false;
+            handler.post(countdownRunnable);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (endTime > System.currentTimeMillis()) {
+            pausedOnDetach = true;
+        }
+        handler.removeCallbacks(countdownRunnable);
+        super.onDetachedFromWindow();
     }
 
 
