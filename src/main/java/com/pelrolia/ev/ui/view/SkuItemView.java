@@ -88,8 +88,8 @@ public class SkuItemView extends LinearLayout {
 
     /**
      * Estimates the row width as each existing chip's text width plus 2*sku_margin, plus the new
-     * chip's text plus 4*sku_margin. It compares this to the full screen width, not this view's
-     * width, and leaves out padding and the 12px left margins. Example: screen 1080, sku_margin
+     * chip's text plus 4*sku_margin. It compares this to the screen width less this view's
+     * horizontal padding, and leaves out the 12px left margins. Example: screen 1080, sku_margin
      * 20, three 200px chips give 720; a fourth adds 280, so 1000 still fits.
      */
     public boolean exceedsWidth(TextView textView) {
@@ -102,7 +102,7 @@ public class SkuItemView extends LinearLayout {
         int w1;
         DisplayMetrics dm = new DisplayMetrics();
         dm = getResources().getDisplayMetrics();
-        w1 = dm.widthPixels;//获取宽度
+        w1 = dm.widthPixels - getPaddingLeft() - getPaddingRight();//获取宽度
         if (w2 > w1) {
             getClass().getName();
             String message = "w2=" + w2 + ",getWidth=" + dm.widthPixels;
