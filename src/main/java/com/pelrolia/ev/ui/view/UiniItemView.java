@@ -39,6 +39,7 @@ public class UiniItemView extends LinearLayout {
         // styleable's attribute order must match.
         iconResId = array.getResourceId(0, 0);
         title = array.getString(1);
+        array.recycle();
         titleView.setText(title);
         iconView.setImageResource(iconResId);
         addView(view);
