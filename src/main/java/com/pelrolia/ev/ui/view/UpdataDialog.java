@@ -221,6 +221,23 @@ public class UpdataDialog extends Dialog implements DownloadTaskListener {
 
     public UpdataDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        init(context);
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mUpgradeApkUrl != null) {
+            Aria.download(this).register();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (mUpgradeApkUrl != null) {
+            Aria.download(this).unRegister();
+        }
+        super.onStop();
     }
 
 }
