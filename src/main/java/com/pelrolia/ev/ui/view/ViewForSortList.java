@@ -60,13 +60,13 @@ public class ViewForSortList extends View {
         // 高和宽
         width = this.getWidth();
         height = this.getHeight();
+        if (letters == null || letters.length == 0) {
+            return;
+        }
         itemHeight = this.getHeight() / letters.length;
         lineHeight = fm.descent - fm.ascent;
         descent = fm.descent;
         // 画字母
-        if (letters == null) {
-            return;
-        }
         for (int i = 0; i < letters.length; i++) {
             canvas.drawText(letters[i],
                     width / 2,
@@ -79,7 +79,7 @@ public class ViewForSortList extends View {
     public boolean onTouchEvent(MotionEvent event) {
         // 点击y坐标所占总高度的比例*letters数组的长度就等于点击letters中的个数.
         float y = event.getY();
-        if (y < 0 || y > height) {
+        if (letters == null || letters.length == 0 || y < 0 || y > height) {
             return true;
         }
 
