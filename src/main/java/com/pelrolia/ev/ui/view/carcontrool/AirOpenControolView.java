@@ -46,5 +46,6 @@ public class AirOpenControolView extends BaseCarControolView {
         } else {
             carStats.getData().setAcOption(1);
         }
+        refreshState();
     }
 }
