@@ -80,6 +80,7 @@ public abstract class BaseCarControolView extends LinearLayout {
             title = a.getString(R.styleable.CarControolItemView_title);
             command = a.getString(R.styleable.CarControolItemView_command);
             onCode = a.getString(R.styleable.CarControolItemView_on_code);
+            a.recycle();
         }
         titleView.setText(title);
         iconView.setImageResource(iconOnRes);
@@ -123,6 +124,10 @@ public abstract class BaseCarControolView extends LinearLayout {
             return;
         }
         if (CarActionManager.getInstance().getCallback() != null) {
+            if (carData == null && UserSession.isLoggedIn() && UserSession.hasDefaultVehicle(getContext())) {
+                carData = UserSession.getCurrentCar(getContext());
+            }
+            if (carData == null) return;
             if (carData.isIsOpenAuth()) {
                 if (isOn) {
                     CarActionManager.getInstance().getCallback().sendAuthorizedControl(command, offCode);
@@ -201,10 +206,12 @@ public abstract class BaseCarControolView extends LinearLayout {
                 loading = false;
                 carStats = new Gson().fromJson(data, CarStats.class);
                 lastStatsTime = System.currentTimeMillis();
+                refreshState();
             }
 
             @Override
             public void onFailure(int code, String msg) {
+                loading = false;
             }
         });
     }
@@ -239,6 +246,7 @@ public abstract class BaseCarControolView extends LinearLayout {
         if (!VehicleApi.isControlWakeUp()) {
             return;
         }
+        BaseCarControolView.carStats = carStats;
         this.refreshState();
     }
 
