@@ -12,6 +12,7 @@ import android.graphics.PixelFormat
 import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
+import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import android.view.WindowManager
@@ -77,7 +78,9 @@ class WebViewWithFileActivity : BaseVCActivity<ActivityFileUploadWebviewBinding>
     private val REQUEST_CODE_FILE = 10086
     private val RESULT_SELECTOR_PICTURE = 151
 
-    private val REQUIRED_PERMISSIONS = arrayOf(
+    private val REQUIRED_PERMISSIONS = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        arrayOf(Manifest.permission.CAMERA)
+    } else arrayOf(
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
         Manifest.permission.READ_EXTERNAL_STORAGE,
         Manifest.permission.CAMERA,
@@ -340,6 +343,7 @@ class WebViewWithFileActivity : BaseVCActivity<ActivityFileUploadWebviewBinding>
             startActivityForResult(chooserIntent, REQUEST_CODE_FILE)
             true
         } catch (e: Exception) {
+            Log.e("WebViewWithFileActivity", "Unable to open file chooser", e)
             this.filePathCallback = null
             false
         }
@@ -370,7 +374,7 @@ class WebViewWithFileActivity : BaseVCActivity<ActivityFileUploadWebviewBinding>
     override fun initData(content: View?) {
         // The extra replaces the default URL. Settings and clients are set up before loadUrl so
         // they apply to the first load.
-        url = intent.getStringExtra("key.url")
+        url = intent.getStringExtra("key.url") ?: url
         initView()
         setupWebView()
         val webView = findViewById<WebView>(R.id.webView)!!
