@@ -33,7 +33,7 @@ public class UserUtils {
         boolean isOwner = false;
         UserClass.DataBean.UserBean mUserBean = getUser(mContext);
 
-        if(!TextUtils.isEmpty(mUserBean.getDefaultVin())) {
+        if(mUserBean != null && !TextUtils.isEmpty(mUserBean.getDefaultVin())) {
             isOwner = true;
         }
         return isOwner;
