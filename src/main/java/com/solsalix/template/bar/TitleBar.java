@@ -162,6 +162,9 @@ public class TitleBar extends FrameLayout {
         if (normalLayout != null) {
             removeView(normalLayout);
         }
+        if (customLayout != null) {
+            removeView(customLayout);
+        }
         customTitleBar = view;
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Also inflated with a null root, so the layout root's layout_ attributes are dropped here
