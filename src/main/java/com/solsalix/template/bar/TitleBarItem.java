@@ -161,10 +161,18 @@ public class TitleBarItem extends LinearLayout {
      */
     public void setOrder(int order) {
         this.order = order;
-        // Every child is discarded and rebuilt. Text, icon, tint and any text size set by TitleBar
-        // are lost, and the title returns to 16sp.
+        // Every child is discarded and rebuilt. The current text, icon, text colors and text size
+        // are carried over to the new views.
+        TextView oldTitle = titleTv;
+        Drawable icon = iconImg != null ? iconImg.getDrawable() : null;
         removeAllViews();
         initViews(getContext());
+        if (oldTitle != null) {
+            titleTv.setText(oldTitle.getText());
+            titleTv.setTextColor(oldTitle.getTextColors());
+            titleTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, oldTitle.getTextSize());
+        }
+        iconImg.setImageDrawable(icon);
     }
 
     public void setTitle(String title) {
