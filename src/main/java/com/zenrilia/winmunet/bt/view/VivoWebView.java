@@ -153,6 +153,7 @@ public class VivoWebView extends RelativeLayout {
                                             @Override
                                             public void onFailure(int statusCode, String msg) {
                                                 Logger.logWithTag("VivoWebView", statusCode + msg);
+                                                notifyFailure();
                                             }
                                         });
                                     }
@@ -161,6 +162,7 @@ public class VivoWebView extends RelativeLayout {
                                 @Override
                                 public void onFailure(int statusCode, String msg) {
                                     Logger.log("getToken 异常：" + msg);
+                                    notifyFailure();
 
                                 }
                             });
@@ -181,6 +183,17 @@ public class VivoWebView extends RelativeLayout {
 
     public void setWebViewCallback(WebViewCallback callback) {
         this.callback = callback;
+    }
+
+    private void notifyFailure() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (callback != null) {
+                    callback.onResult(false);
+                }
+            }
+        });
     }
 
 }
