@@ -143,8 +143,7 @@ public class JTRemoteBaseManager extends CommonUtil {
             public void onSuccess(int paramInt, String paramString, JSONObject paramJSONObject) {
                 Logger.info("JTRemoteManager", "authenticationSDK response=" + paramJSONObject);
                 Map<String, String> keys = ResponseParser.parseKeysOrNull(paramString);
-                // If the key map is null or empty, the caller's listener gets neither onSuccess
-                // nor onFailure.
+                // If the key map is null or empty, the caller's listener gets onFailure.
                 if (keys != null && keys.size() > 0) {
                     String publicKey = keys.get("rsaPubKey");
                     String appKey = keys.get("aesKey");
@@ -167,10 +166,13 @@ public class JTRemoteBaseManager extends CommonUtil {
                             Logger.errorToFile("JTRemoteManager", "→→→→Httplistener为空吗←←←←", true);
                         } else {
                             Logger.errorToFile("JTRemoteManager", "→→→→认证成功失败←←←←", true);
+                            httpListener.onFailure(paramInt, "SDK认证失败");
                         }
 
                     }
 
+                } else if (httpListener != null) {
+                    httpListener.onFailure(paramInt, "SDK认证失败");
                 }
             }
 
@@ -495,8 +497,8 @@ public class JTRemoteBaseManager extends CommonUtil {
         HttpCallback responseListener = new HttpCallback() {
             @Override
             public void onSuccess(int paramInt, String paramString, final JSONObject paramJSONObject) {
-                listener.onSuccess(paramInt, paramString, null);
                 MqttConfig.getInstance().saveCredentials(vin, paramJSONObject);
+                listener.onSuccess(paramInt, paramString, null);
             }
 
             @Override
@@ -730,14 +732,14 @@ public class JTRemoteBaseManager extends CommonUtil {
      */
     public boolean findCar(String userId, String token, String vin, String sessionId, HttpCallback listener) {
         // A null listener is only logged here. sendControlCommandByCode then refuses it and the
-        // request is not sent, yet this method still returns true.
+        // request is not sent, so this method returns false.
         log("findCarControl 远程寻车 vin=" + vin);
         if (listener == null) {
             Logger.error("JTRemoteManager", "findCarControl Listener is null !!!");
         }
-        sendControlCommandByCode(userId, token, vin, CommandJson.buildCodeValue("FindCar", 0), sessionId, listener);
+        boolean sent = sendControlCommandByCode(userId, token, vin, CommandJson.buildCodeValue("FindCar", 0), sessionId, listener);
 
-        return true;
+        return sent;
     }
 
     /**
