@@ -64,6 +64,7 @@ public class RationaleDialogFragment extends DialogFragment {
 
         // Clean up references to callback interfaces.
         permissionCallbacks = null;
+        rationaleCallbacks = null;
     }
 
     @Override
