@@ -235,7 +235,7 @@ public class SocketReadTask implements Runnable {
     }
 
     /**
-     * Acts on the first task with the port only, and leaves closing to that task's own loop.
+     * Acts on the first task with the port only, and closes it at once.
      */
     public static void closeByPort(int port) {
         SocketReadTask task0 = null;
@@ -248,7 +248,7 @@ public class SocketReadTask implements Runnable {
             }
         }
         if (task0 != null) {
-            task0.giveUp();
+            task0.close3();
         }
     }
 }
