@@ -44,9 +44,8 @@ public class CloudApi {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    // code is appended as-is, so it must already be URL-safe.
-                    Response response = requestUrl(baseUrl+"/oauth2/blue/accessToken?appId="+appId+"&code="+userCode+"&nonce=123456");
+                // code is appended as-is, so it must already be URL-safe.
+                try (Response response = requestUrl(baseUrl+"/oauth2/blue/accessToken?appId="+appId+"&code="+userCode+"&nonce=123456")) {
                     //判断是否请求成功
                     if (response.isSuccessful()) {
                         // A body that is not valid JSON still reaches onSuccess, with bodyJson
@@ -68,6 +67,9 @@ public class CloudApi {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.onFailure(-1, e.getMessage());
+                    }
                 }
             }
         }).start();
@@ -78,10 +80,9 @@ public class CloudApi {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                try {
-                    // accessToken and vin are appended unencoded, so they must already be
-                    // URL-safe.
-                    Response response = requestUrl(baseUrl+"/oauth2/blue/getDevice?appId="+appId+"&accessToken="+accessToken+"&vin="+vin);
+                // accessToken and vin are appended unencoded, so they must already be
+                // URL-safe.
+                try (Response response = requestUrl(baseUrl+"/oauth2/blue/getDevice?appId="+appId+"&accessToken="+accessToken+"&vin="+vin)) {
                     //判断是否请求成功
                     if (response.isSuccessful()) {
                         JSONObject bodyJson = null;
@@ -101,6 +102,9 @@ public class CloudApi {
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.onFailure(-1, e.getMessage());
+                    }
                 }
             }
         }).start();
