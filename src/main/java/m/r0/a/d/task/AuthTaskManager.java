@@ -16,7 +16,7 @@ import app.log2.Logger;
  */
 public class AuthTaskManager {
 
-    private Thread authThread;
+    private volatile Thread authThread;
     private boolean running = true;
     private long timeoutMillis;
     private long lastRunTime;
@@ -53,7 +53,7 @@ public class AuthTaskManager {
             @Override
             public void run() {
                 //认证状态为3时停止线程
-                while (running && BleAuthManager.getInstance().getAuthStatus() != 3) {
+                while (running && authThread == Thread.currentThread() && BleAuthManager.getInstance().getAuthStatus() != 3) {
                     if (!running) {
                         break;
                     }
