@@ -18,11 +18,11 @@ public class CmdTaskManager {
      * running starts false. Only stop() starts the thread, so stop() must be called once before
      * anything is sent.
      */
-    private boolean running;
-    private boolean busy;
-    private Thread thread;
+    private volatile boolean running;
+    private volatile boolean busy;
+    private volatile Thread thread;
     public static ConcurrentSkipListMap<String, TaskEntry> tasks = new ConcurrentSkipListMap<>();
-    private long lastTaskId;
+    private volatile long lastTaskId;
 
     public CmdTaskManager() {
 
@@ -59,7 +59,7 @@ public class CmdTaskManager {
         this.thread = new Thread(new Runnable() {
             @Override
             public void run() {
-                while (running) {
+                while (running && thread == Thread.currentThread()) {
                     Map.Entry<String, TaskEntry> firstEntry = tasks.firstEntry();
                     if (firstEntry != null) {
                         // Example: sent at 10000 with no result, so the next send is allowed after
