@@ -77,7 +77,13 @@ public class HttpClient {
             @Override
             @SuppressWarnings("unchecked")
             public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body() != null ? response.body().string() : "";
+                String text;
+                try {
+                    text = response.body() != null ? response.body().string() : "";
+                } catch (IOException e) {
+                    deliverFailure(callback, e.getMessage());
+                    return;
+                }
                 if (!response.isSuccessful()) {
                     deliverFailure(callback, response.code() + " " + response.message());
                     return;
