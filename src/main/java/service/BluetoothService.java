@@ -66,18 +66,18 @@ public class BluetoothService extends Service {
 				    gatt.requestMtu(251);
 					connectionState = BluetoothProfile.STATE_CONNECTED;
 				} else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
-					closeGatt();
 					if("KIW-TL00".equals(DeviceInfo.getModel()) || DeviceInfo.getModel().contains("OPPO") || DeviceInfo.getModel().contains("MI MAX 2") || DeviceInfo.getModel().contains("vivo") || DeviceInfo.getModel().contains("SM")){
 						refreshGattCache();
 					}
+					closeGatt();
 					connectionState = BluetoothProfile.STATE_DISCONNECTED;
 					sendAction("com.example.bluetooth.le.ACTION_GATT_DISCONNECTED");
 				}
 			} else {
-				closeGatt();
 				if("KIW-TL00".equals(DeviceInfo.getModel()) || DeviceInfo.getModel().contains("OPPO") || DeviceInfo.getModel().contains("MI MAX 2") || DeviceInfo.getModel().contains("vivo") || DeviceInfo.getModel().contains("SM")){
 					refreshGattCache();
 				}
+				closeGatt();
 				connectionState = BluetoothProfile.STATE_DISCONNECTED;
 				sendAction("com.example.bluetooth.le.ACTION_ERROR");
 			}
@@ -200,6 +200,7 @@ public class BluetoothService extends Service {
 			return false;
 		}
 		
+		closeGatt();
 		// From Android M on, the LE transport is requested explicitly, so dual-mode devices are
 		// reached over LE. autoConnect false makes one direct attempt.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -208,8 +209,8 @@ public class BluetoothService extends Service {
 		else {
 		    gatt = device.connectGatt(this, false, gattCallback);
 		}
-		gatt.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH);
 		if (gatt != null) {
+			gatt.requestConnectionPriority(BluetoothGatt.CONNECTION_PRIORITY_HIGH);
 			deviceAddress = address;
 		}
 		// true only means the attempt started. The result arrives in onConnectionStateChange.
@@ -299,7 +300,9 @@ public class BluetoothService extends Service {
 			return false;
 		}
 
-		if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
+		if (!enabled) {
+			descriptor.setValue(BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
+		} else if ((characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
 			descriptor.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
 		} else {
 			descriptor.setValue(BluetoothGattDescriptor.ENABLE_INDICATION_VALUE);
