@@ -43,7 +43,6 @@ public class LogUploadReceiver extends BroadcastReceiver {
 				public void onSuccess(HttpResponse<String> stringHttpResponse) {
 					final JSONObject respBodyJson = JSON.parseObject(stringHttpResponse.result);
 					if ("200".equals(respBodyJson.getString("errorCode"))) {
-						Toast.makeText(context, "后台登录成功!",Toast.LENGTH_LONG).show();
 						try {
 							// The body goes through CryptoUtils.encrypt with checkCode as key. The
 							// result is parsed as JSON after every backslash is removed.
@@ -54,8 +53,10 @@ public class LogUploadReceiver extends BroadcastReceiver {
 							// restarts from there.
 							JSONObject body = JSON.parseObject(new String(Base64Codec.decode(jsonObject.get("token").toString())));
 							PreferenceStore.putPreference(context, "exp", body.getString("exp"), "String");
+							Toast.makeText(context, "后台登录成功!",Toast.LENGTH_LONG).show();
 						} catch (Exception e) {
 							e.printStackTrace();
+							Toast.makeText(context, "后台登录失败!",Toast.LENGTH_SHORT).show();
 						}
 					} else {
 						Toast.makeText(context, "错误码" + respBodyJson.getString("errorCode"),Toast.LENGTH_SHORT).show();
