@@ -54,6 +54,7 @@ public class ShimmerDrawable extends ShapeDrawable {
           startAnimation();
         }
 
+        getPaint().setShader(null);
         getPaint().setColor(maskColor);
         getShape().draw(gradientCanvas, getPaint());
         canvas.drawBitmap(gradientBitmap, 0, 0, getPaint());
@@ -131,6 +132,13 @@ public class ShimmerDrawable extends ShapeDrawable {
       }
     });
     animator.start();
+  }
+
+  @Override public boolean setVisible(boolean visible, boolean restart) {
+    if (!visible) {
+      releaseBitmaps();
+    }
+    return super.setVisible(visible, restart);
   }
 
 }
