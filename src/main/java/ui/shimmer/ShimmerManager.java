@@ -88,7 +88,7 @@ public class ShimmerManager {
       return;
     }
 
-    attrs.getBackgroundDrawable();
+    view.setBackgroundDrawable(attrs.getBackgroundDrawable());
   }
 
 }
