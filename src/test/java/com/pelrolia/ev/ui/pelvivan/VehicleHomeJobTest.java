@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
+import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -28,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.vehicle2.VehicleRemoteManager;
@@ -152,6 +155,28 @@ public class VehicleHomeJobTest {
         ota.get().onBackPressed();
         ota.pause().stop().destroy();
         lock(homeQ, q, false);
+    }
+
+    /** J09: the car's update, confirmed on the OTA page with the control PIN and reported installed by the car, leaves the
+     *  list, and the list is told so (it kept a row its data no longer held). */
+    @Test
+    public void otaUpdateLeavesTheList() {
+        run.login("13800000001", "abc12345");
+        Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000002", true);
+        run.carTab(VehicleMainFragment.class, f -> f.mDataBinding.pelviVanItemList.getChildCount() > 0);
+        run.carPush(car);
+        OTAUpgradeActivity ota = Robolectric.buildActivity(OTAUpgradeActivity.class).setup().get();
+        ListView list = ota.mDataBinding.upgradeListView;
+        AppRun.waitFor("the update", () -> list.getChildCount() == 1
+                && run.server.mqtt.subscribed("down/single/phone/" + car.vin() + "/otaResult"));
+        AppRun.tap(list.getChildAt(0).findViewById(R.id.upgrade_btn));
+        AppRun.settle(100);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        AppRun.tap(confirm.findViewById(R.id.checkbox));
+        AppRun.tap(confirm.findViewById(R.id.confirm_btn));
+        run.enterPin(ota, "135790");
+        AppRun.waitFor("the success", () -> ota.mDataBinding.upgradeStatusLayout.getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getCount());
     }
 
     /** Taps the home's lock (with a control PIN when asked) and waits for the toast of the car's answer. */
