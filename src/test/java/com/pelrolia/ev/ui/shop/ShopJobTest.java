@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelrolia.ev.MainActivity;
 import com.pelrolia.ev.R;
@@ -32,12 +33,17 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import braderia.net.api.ApiClient;
+import braderia.net.api.TokenProvider;
+import lib.core.common.callback.ApiCallbacks;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J18: a product with its spec into the cart, the cart checked out to a new address, paid by Alipay (which answers unpaid), then by WeChat
@@ -173,6 +179,56 @@ public class ShopJobTest {
         AppRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
         AppRun.waitFor("the order received", () -> AppRun.texts(orders).contains("待评价"));
         assertEquals(15, placed.get("status").getAsInt());
+    }
+
+    /** A phone held sideways shows two cart lines of six, so scrolling down binds the first line's row to a later line. */
+    @Test
+    @Config(qualifiers = "land")
+    public void aCartLineUncheckedStaysUncheckedWhenItsRowIsReused() {
+        run.login("13800000018", "abc12345");
+        for (JsonObject product : run.server.shop.products) {
+            for (JsonElement sku : product.getAsJsonArray("skus")) {
+                ApiClient.addToCart(product.get("productId").getAsString(), 1, sku.getAsJsonObject().get("skuId").getAsInt(), new ApiCallbacks.ApiCallback() {
+                    @Override
+                    public void onSuccess(String response) {
+                    }
+                });
+            }
+        }
+        AppRun.waitFor("the cart lines", () -> run.server.shop.cart.size() == 6);
+        ShopCarActivity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
+        AppRun.waitFor("the cart listed", () -> cart.cartAdapter.getItemCount() == 6 && cart.cartRecyclerView.getChildCount() > 0);
+        AppRun.tap(cart.cartRecyclerView.getChildAt(0).findViewById(R.id.check_box));
+        String total = cart.totalPriceText.getText().toString();
+        // the user scrolls down the list: the row of the first line is used again for a later line
+        for (int step = 0; step < 20; step++) {
+            cart.cartRecyclerView.scrollBy(0, 40);
+            AppRun.settle(50);
+        }
+        assertFalse(cart.cartAdapter.getItems().get(0).isCheck());
+        assertEquals(total, cart.totalPriceText.getText().toString());
+    }
+
+    @Test
+    public void aPaymentGoesToTheWalletChosenWhenItWasAsked() {
+        run.login("13800000018", "abc12345");
+        // an unpaid order of the user's, as placing one stores it
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", "900001");
+        order.addProperty("userId", run.server.accounts.userForToken(TokenProvider.getAccessToken()).get("userId").getAsString());
+        order.addProperty("status", 1);
+        order.addProperty("payType", 1);
+        order.addProperty("payCash", 99.0);
+        order.addProperty("payCredit", 0);
+        run.server.shop.orders.add(order);
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, new Intent().putExtra("json", order.toString())).setup().get();
+        long wechatRequests = WXAPIFactory.sentRequests.stream().filter(q -> q instanceof PayReq).count();
+        pay.findViewById(R.id.btn_pay).performClick();
+        // the user picks WeChat while the Alipay order is still being asked for
+        AppRun.tap(pay.wechatCheck);
+        PayFauledActivity failed = run.next(PayFauledActivity.class);
+        assertTrue(AppRun.texts(failed.getWindow().getDecorView()).contains("支付失败"));
+        assertEquals(wechatRequests, WXAPIFactory.sentRequests.stream().filter(q -> q instanceof PayReq).count());
     }
 
     /** Taps the view the user sees with this text: the nearest clickable view around it. */
