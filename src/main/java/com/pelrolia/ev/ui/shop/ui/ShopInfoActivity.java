@@ -398,8 +398,8 @@ public class ShopInfoActivity extends CheryBaseActivity {
                         for (String  imageUrl : shopInfo.getData().getImages()) {
                             bannerEntities.add(new BannerEntity(imageUrl,"","",100));
                         }
-                        // Dots are built before the adapter refresh, so they use the banner's
-                        // current item at this moment.
+                        // Dots are built before the adapter refresh. The first dot is marked
+                        // selected, matching the first image shown at item 1.
                         buildIndicators();
                         bannerAdapter.notifyDataSetChanged();
                         if (bannerEntities.size()>0){
@@ -647,7 +647,7 @@ public class ShopInfoActivity extends CheryBaseActivity {
             params.setMarginStart(DensityUtils.dp2px(4));
             params.setMarginEnd(DensityUtils.dp2px(4));
             dot.setLayoutParams(params);
-            updateIndicatorDot(dot, i == banner.getCurrentItem());
+            updateIndicatorDot(dot, i == 0);
             indicatorLayout.addView(dot);
         }
     }
