@@ -564,7 +564,7 @@ public class ShopInfoActivity extends CheryBaseActivity {
                     // Attribute rows are built on the first load and after the panel is dismissed.
                     // Later calls triggered by a selection refresh price and stock but keep the
                     // rows and their selections.
-                    if (skuItemViews.size()==0){
+                    if (skuItemViews.size()==0&&skuBean.getData()!=null){
                         List<Sku>skuList = new ArrayList<>();
                         skuContainer.removeAllViews();
                         for (SkuBean.DataBean.ProductAttrValuesBean spec : skuBean.getData().getProductAttrValues()) {
