@@ -251,8 +251,8 @@ public class FindInfoFragment extends HiBaseFragment {
             params.setMarginStart(DensityUtils.dp2px(4));
             params.setMarginEnd(DensityUtils.dp2px(4));
             indicator.setLayoutParams(params);
-            // The dot for the banner's current page starts in the selected style.
-            updateIndicator(indicator, i == banner.getCurrentItem());
+            // The first ad's dot starts in the selected style, as item 1 shows that ad.
+            updateIndicator(indicator, i == 0);
 
             indicatorLayout.addView(indicator);
         }
