@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.Gson;
 import com.pelrolia.ev.R;
+import com.pelrolia.ev.model.PostAddress;
 import com.pelrolia.ev.model.ShopClassList;
 import com.pelrolia.ev.start.AppRun;
+import com.pelrolia.ev.ui.my.address.AddressListActivity;
+import com.pelrolia.ev.ui.shop.ui.PayOrderInfoActivity;
+import com.pelrolia.ev.ui.shop.ui.ShopInfoActivity;
 import com.pelrolia.ev.ui.shop.ui.car.ShopCarActivity;
 
 import java.util.List;
@@ -24,7 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import braderia.net.api.ApiClient;
 import lib.core.common.callback.ApiCallbacks;
 
-/** The cart's total counts the checked lines only, follows quantity changes and hands the new quantity to the server; the shop's category tabs are rebuilt only for other categories. */
+/** The cart's total counts the checked lines only, follows quantity changes and hands the new quantity to the server; the shop's category tabs are rebuilt only for other categories;
+ *  a product goes to the cart at least once; in points mode an address picked does not allow submitting without points. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTotalsTest {
 
@@ -64,6 +72,61 @@ public class CartTotalsTest {
         assertFalse(home.isCategoryListDifferent(reply, List.of("周边", "车载用品")));
         assertTrue(home.isCategoryListDifferent(reply, List.of("车载用品")));
         assertTrue(home.isCategoryListDifferent(reply, List.of("车载用品", "车模")));
+    }
+
+    @Test
+    public void theMinusButtonKeepsAtLeastOneOfTheProduct() {
+        run.login("13800000022", "abc12345");
+        ShopInfoActivity product = Robolectric.buildActivity(ShopInfoActivity.class,
+                new Intent().putExtra("shopId", run.server.shop.products.get(0).get("productId").getAsString())).setup().get();
+        View info = product.getWindow().getDecorView();
+        View addToCart = product.findViewById(R.id.layout_add_to_cart);
+        AppRun.waitFor("the product", () -> product.skuBean != null);
+        AppRun.tap(addToCart);
+        AppRun.waitFor("the specs", () -> AppRun.viewWithText(info, "白色") != null);
+        AppRun.tap(AppRun.viewWithText(info, "白色"));
+        AppRun.waitFor("the chosen SKU", () -> product.skuBean.getData().getSkuId() > 0);
+        AppRun.tap(product.minusView);
+        AppRun.tap(addToCart);
+        AppRun.waitFor("the cart's answer", () -> !product.isLoading());
+        assertEquals(1, run.server.shop.cart.size());
+        assertEquals(1, run.server.shop.cart.get(0).get("quantity").getAsInt());
+    }
+
+    @Test
+    public void anAddressPickedInPointsModeAllowsNoOrderWithoutPoints() {
+        run.login("13800000023", "abc12345");
+        addToCart(0, 1);
+        PostAddress home = new PostAddress();
+        home.setName("赵六");
+        home.setPhoneNumber("13800000023");
+        home.setProvince("北京市");
+        home.setCity("北京市");
+        home.setRegion("东城区");
+        home.setDetailAddress("中心路2号");
+        boolean[] stored = new boolean[1];
+        ApiClient.addReceiveAddress(home, new ApiCallbacks.ApiCallback() {
+            @Override
+            public void onSuccess(String data) {
+                stored[0] = true;
+            }
+        });
+        AppRun.waitFor("the address stored", () -> stored[0]);
+        ShopCarActivity cart = Robolectric.buildActivity(ShopCarActivity.class).setup().get();
+        AppRun.waitFor("the cart line", () -> cart.checkoutButton.isEnabled());
+        cart.checkoutButton.performClick();
+        PayOrderInfoActivity order = run.next(PayOrderInfoActivity.class);
+        View submit = order.findViewById(R.id.sbumitText);
+        AppRun.waitFor("the settlement", () -> submit.isEnabled());
+
+        AppRun.scrollTap(order.findViewById(R.id.pointsPay));
+        assertFalse("no points typed", submit.isEnabled());
+        AppRun.scrollTap(order.findViewById(R.id.addressLayout));
+        AddressListActivity addresses = run.next(AddressListActivity.class);
+        AppRun.waitFor("the address listed", () -> AppRun.viewWithText(addresses.getWindow().getDecorView(), "赵六") != null);
+        ShopJobTest.tap(addresses.getWindow().getDecorView(), "赵六");
+        shadowOf(order).receiveResult(addresses.getIntent(), shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        assertFalse("an address but still no points", submit.isEnabled());
     }
 
     private void addToCart(int product, int quantity) {
