@@ -184,7 +184,7 @@ public class ForUserFragment extends HiBaseFragment {
                 UserPostBean postBean = new Gson().fromJson(response, UserPostBean.class);
                 if (postBean != null) {
                     // With no user in the response, both text views keep their layout defaults.
-                    if (postBean.getData().getUser() == null) {
+                    if (postBean.getData() == null || postBean.getData().getUser() == null) {
                         return;
                     }
 
