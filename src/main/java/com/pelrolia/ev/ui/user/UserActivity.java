@@ -171,7 +171,7 @@ public class UserActivity extends CheryBaseActivity implements HoldTabScrollView
                 if (bean != null) {
                     // If the user is missing, this returns early: the shimmer keeps running,
                     // nothing is cached and no pages are built.
-                    if (bean.getData().getUser() == null) {
+                    if (bean.getData() == null || bean.getData().getUser() == null) {
                         return;
                     }
                     shimmerHolder.stop();
