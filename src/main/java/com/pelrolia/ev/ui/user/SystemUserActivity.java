@@ -204,7 +204,7 @@ public class SystemUserActivity extends CheryBaseActivity implements HoldTabScro
 
                 UserPostBean userPostBean = new Gson().fromJson(resonpse, UserPostBean.class);
                 if (userPostBean != null) {
-                    if (userPostBean.getData().getUser() == null) return;
+                    if (userPostBean.getData() == null || userPostBean.getData().getUser() == null) return;
 
                     if (userPostBean.getData().getUser().getFollow() == 1) {
                         followButton.setBackgroundResource(R.drawable.shape_rect_border_radius4_tranferent_blue1);
