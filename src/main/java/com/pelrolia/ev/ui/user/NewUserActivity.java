@@ -219,7 +219,7 @@ public class NewUserActivity extends AppCompatActivity {
                 UserPostBean userPostBean = new Gson().fromJson(resonpse, UserPostBean.class);
                 if (userPostBean != null) {
                     // Without a user object, nothing is shown and no pages are created.
-                    if (userPostBean.getData().getUser() == null) return;
+                    if (userPostBean.getData() == null || userPostBean.getData().getUser() == null) return;
 
                     FriendCacheManager.saveUserInfo(userId, userPostBean.getData().getUser(),activityContext);
                     try {
