@@ -43,7 +43,7 @@ public class UserInfoActivity extends CheryBaseActivity {
             @Override
             public void onSuccess(String t) {
                 UserPostBean bean = new Gson().fromJson(t, UserPostBean.class);
-                if (bean != null) {
+                if (bean != null && bean.getData() != null) {
                     ImageLoader2.loadImage(UserInfoActivity.this.context, bean.getData().getUser().getAvatarUrl(),avatarImage);
                     nameText.setText(bean.getData().getUser().getName());
                     userIdText.setText("ID:" + bean.getData().getUser().getUserId());
