@@ -126,10 +126,14 @@ public class SystemDynamicFragment extends HiBaseFragment {
             return;
         }
 
+        final String requestPostId = lastPostId;
         ApiClient.getOfficialPosts(userId,lastPostId, 1,20,
                 new ApiCallbacks.ApiCallback() {
                     @Override
                     public void onSuccess(final String res) {
+                        if (!requestPostId.equals(lastPostId)) {
+                            return;
+                        }
 
                         FindList base = new Gson().fromJson(res, FindList.class);
                         if (base != null) {
