@@ -140,11 +140,15 @@ public class UserDynamicFragment extends HiBaseFragment {
 
         // Unlike the official-posts call, this takes no third argument, only the cursor and a page
         // size of 20.
+        final String requestPostId = lastPostId;
         ApiClient.fetchAuthorPosts(userId,lastPostId, 20,
 
                 new ApiCallbacks.ApiCallback() {
                     @Override
                     public void onSuccess(final String res) {
+                        if (!requestPostId.equals(lastPostId)) {
+                            return;
+                        }
 
                         FindList base = new Gson().fromJson(res, FindList.class);
                         if (base != null) {
