@@ -1,7 +1,9 @@
 package com.pelrolia.ev.ui.user;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.JsonObject;
 import com.hyphenate.chat.EMClient;
@@ -13,7 +15,10 @@ import com.pelrolia.ev.ui.find.details.FindDetailsActivity;
 import com.pelrolia.ev.ui.find.details.PostDetailsActivity;
 import com.pelrolia.ev.ui.find.info.FindInfoFragment;
 import com.pelrolia.ev.ui.like.MyLikeuserActivity;
+import com.pelrolia.ev.ui.user.fragment.UserDynamicFragment;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,7 +30,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J05: a post's author → their page (their posts and pictures, follow, their fans); a news post's official account → its page (posts, events). */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +123,72 @@ public class UserPageJobTest {
         AppRun.waitFor("the official account's posts and events", () -> AppRun.texts(official.viewPager).contains("新车上市")
                 && AppRun.texts(official.viewPager).contains("车主自驾游"));
         assertEquals("官方", official.nameView.getText().toString());
+    }
+
+    @Test
+    public void anAuthorsPageKeepsTheirCarAndEventsWhenTheScreenTurns() throws Exception {
+        JsonObject author = run.server.accounts.addAccount("13800000009", "abc12345");
+        String authorId = author.get("userId").getAsString();
+        run.server.vehicles.bind("13800000009", "LPEVTEST000000009", false);
+        JsonObject apply = new JsonObject();
+        apply.addProperty("applicantId", authorId);
+        apply.add("activityId", run.server.community.posts.stream().filter(p -> p.get("type").getAsInt() == 4).findFirst().get().get("postId"));
+        run.server.community.applies.add(apply);
+        run.login("13800000003", "abc12345");
+        MainActivity main = run.start();
+        UserInfoActivity.startNewUserActivity(authorId, main);
+        ActivityController<NewUserActivity> page = opened(NewUserActivity.class);
+        AppRun.waitFor("the author's car and events", () -> carAndEvents(page.get()));
+        // turned: the system makes the screen and its fragments anew from their saved state
+        page.recreate();
+        AppRun.waitFor("the author's car and events again", () -> carAndEvents(page.get()));
+    }
+
+    @Test
+    public void anOfficialAccountsPageKeepsItsPostsAndEventsWhenTheScreenTurns() throws Exception {
+        String officialId = run.server.community.posts.stream().filter(p -> p.get("type").getAsInt() == 3).findFirst().get().get("authorId").getAsString();
+        run.login("13800000003", "abc12345");
+        MainActivity main = run.start();
+        NewSystemUserActivity.launch(officialId, main);
+        ActivityController<NewSystemUserActivity> official = opened(NewSystemUserActivity.class);
+        AppRun.waitFor("the official account's posts and events", () -> AppRun.texts(official.get().viewPager).contains("新车上市")
+                && AppRun.texts(official.get().viewPager).contains("车主自驾游"));
+        official.recreate();
+        AppRun.waitFor("the official account's posts and events again", () -> AppRun.texts(official.get().viewPager).contains("新车上市")
+                && AppRun.texts(official.get().viewPager).contains("车主自驾游"));
+    }
+
+    @Test
+    public void anAuthorsRefreshedPageDropsTheirRemovedPosts() throws Exception {
+        JsonObject author = run.server.accounts.addAccount("13800000009", "abc12345");
+        String authorId = author.get("userId").getAsString();
+        run.server.community.addPost(authorId, 5, "充电", "今天去充电", List.of());
+        run.login("13800000003", "abc12345");
+        MainActivity main = run.start();
+        UserInfoActivity.startNewUserActivity(authorId, main);
+        NewUserActivity page = run.next(NewUserActivity.class);
+        AppRun.waitFor("the author's post", () -> AppRun.texts(page.getWindow().getDecorView()).contains("今天去充电"));
+        // the author removed it; the page pulled down again
+        run.server.community.posts.removeIf(p -> p.get("authorId").getAsString().equals(authorId));
+        UserDynamicFragment posts = (UserDynamicFragment) page.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof UserDynamicFragment).findFirst().get();
+        posts.refreshLayout.autoRefresh();
+        AppRun.waitFor("the empty page", () -> posts.emptyView.getVisibility() == View.VISIBLE);
+        AppRun.settle(200);
+        assertFalse(AppRun.texts(page.getWindow().getDecorView()).contains("今天去充电"));
+    }
+
+    /** The Activity the app asked for last, built and resumed, with the controller that can turn it. */
+    private <T extends Activity> ActivityController<T> opened(Class<T> expected) {
+        Intent[] next = new Intent[1];
+        AppRun.waitFor("a screen to open", () -> (next[0] = shadowOf(run.app).getNextStartedActivity()) != null);
+        assertEquals(expected.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next[0]).setup();
+    }
+
+    private static boolean carAndEvents(Activity page) {
+        String shown = "\n" + AppRun.texts(page.getWindow().getDecorView());
+        return shown.contains("\n参与活动(1)\n") && shown.contains("\nEV\n");
     }
 
     private static void assertWhole(View window, View card) {
