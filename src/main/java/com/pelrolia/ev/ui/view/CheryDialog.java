@@ -21,9 +21,6 @@ public class CheryDialog extends Dialog {
     private Button mDialogOkView;
     private View mRootView;
 
-    /**
-     * Only this constructor runs init, which inflates the layout and looks up the views.
-     */
     public CheryDialog(Context context) {
         super(context);
         init(context);
@@ -31,10 +28,12 @@ public class CheryDialog extends Dialog {
 
     public CheryDialog(Context context, int themeResId) {
         super(context, themeResId);
+        init(context);
     }
 
     protected CheryDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        init(context);
     }
 
     public CheryDialog setTitle(String str) {
