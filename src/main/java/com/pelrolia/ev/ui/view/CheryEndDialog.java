@@ -29,10 +29,12 @@ public class CheryEndDialog extends Dialog {
 
     public CheryEndDialog(Context context, int themeResId) {
         super(context, themeResId);
+        init(context);
     }
 
     protected CheryEndDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        init(context);
     }
 
     public CheryEndDialog setTitle(String str) {
