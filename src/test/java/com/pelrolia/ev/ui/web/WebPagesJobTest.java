@@ -18,6 +18,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -77,5 +78,11 @@ public class WebPagesJobTest {
         WebActivity page = run.next(WebActivity.class);
         assertEquals("https://app.example/license/license/", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
         assertTrue(AppRun.texts(page.getWindow().getDecorView()).contains("用户协议"));
+    }
+
+    @Test
+    public void theUploadPageStartedWithoutAnAddressOpensItsOwn() {
+        WebViewWithFileActivity page = Robolectric.buildActivity(WebViewWithFileActivity.class).setup().get();
+        assertEquals("https://web.example:18443/api/v0/h5/utility/redirect/ulzck01d", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 }
