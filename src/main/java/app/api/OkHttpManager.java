@@ -99,8 +99,8 @@ public class OkHttpManager {
             response.close();
             throw new IOException("Unexpected code " + response);
         }
-        String responseStr = response.body().string();
         try {
+            String responseStr = response.body().string();
             //接口通信返回错误码的统一JSON格式
             JSONObject responObject = new JSONObject(responseStr);
             String errorCode = responObject.optString("errorCode", "0");
