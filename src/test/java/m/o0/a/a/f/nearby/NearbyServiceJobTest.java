@@ -25,11 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.log2.SharedPreferencesUtils;
 import app.nearby.CommonService;
+import app.sdk.CarLinkManager;
 import app.sdk.control.CarLifeStub;
+import app.sdk.control.HeadUnitDisplay;
 import app.sdk.control.HeadUnitLink;
 import app.vehicle2.VehicleRemoteManager;
 import stubs.server.Vehicles;
@@ -147,5 +153,31 @@ public class NearbyServiceJobTest {
         stub.onBigNavigationExit();
         stub.onVoiceSessionEnd();
         AppRun.waitFor("resumed and disconnected", () -> !link.paused && !link.connected);
+    }
+
+    /** The head unit streams its voice to the app over a local socket, then ends the cast: the app lets go of the stream. */
+    @Test
+    public void aCancelledVoiceStreamIsClosed() throws Exception {
+        run.start();
+        Intent cast = new Intent(run.app, CastScreenService.class);
+        CarLifeStub stub = (CarLifeStub) Robolectric.buildService(CastScreenService.class, cast).create().get().onBind(cast);
+        HeadUnitDisplay display = (HeadUnitDisplay) CarLinkManager.getInstance().getDisplayController();
+        AtomicBoolean closed = new AtomicBoolean();
+        try (ServerSocket voice = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            new Thread(() -> {
+                try (Socket s = voice.accept()) {
+                    while (true) {
+                        s.getOutputStream().write(new byte[256]);
+                        Thread.sleep(20);
+                    }
+                } catch (Exception e) {
+                    closed.set(true);
+                }
+            }).start();
+            stub.requestCast(voice.getLocalPort(), "ACTION_AUDIO", "", 1024, new Bundle(), null);
+            AppRun.waitFor("the voice frames", () -> display.frames > 0);
+            stub.changeDisplay(voice.getLocalPort(), new Bundle(), null);
+            AppRun.waitFor("the stream closed", closed::get);
+        }
     }
 }
