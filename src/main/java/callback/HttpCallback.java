@@ -1,9 +1,9 @@
 package callback;
 
-import network.http.client.request.callback.RequestCallback2;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 
 /**
- * An HttpClient callback for a text answer.
+ * An HttpUtils callback for a text answer.
  */
-public abstract class HttpCallback extends RequestCallback2<String> {
+public abstract class HttpCallback extends RequestCallBack<String> {
 }

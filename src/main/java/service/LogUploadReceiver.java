@@ -18,7 +18,7 @@ import app.common.LogUploader;
 
 import app.log2.Base64Codec;
 
-import network.http.client.request.HttpResponse;
+import com.lidroid.xutils.http.ResponseInfo;
 
 /**
  * Each broadcast counts the stored "exp" down by 10 while it is 20 or more. Between 1 and 19 it
@@ -40,7 +40,7 @@ public class LogUploadReceiver extends BroadcastReceiver {
 				}
 
 				@Override
-				public void onSuccess(HttpResponse<String> stringHttpResponse) {
+				public void onSuccess(ResponseInfo<String> stringHttpResponse) {
 					final JSONObject respBodyJson = JSON.parseObject(stringHttpResponse.result);
 					if ("200".equals(respBodyJson.getString("errorCode"))) {
 						try {

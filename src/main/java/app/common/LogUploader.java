@@ -8,16 +8,16 @@ import app.log2.SignUtil;
 import app.vehiclekey.BluetoothKeyManager;
 import callback.HttpCallback;
 import model.AppLogRecord;
-import network.http.client.HttpClient;
-import network.http.client.request.HttpResponse;
-import network.http.client.request.RequestParams;
-import network.http.client.request.callback.RequestCallback2;
 import util.TimeFormats;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.lidroid.xutils.HttpUtils;
 import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.io.File;
@@ -217,8 +217,7 @@ public class LogUploader {
 
     //连接三个字符串
     public static String concat3(String a, String b, String c) {
-        String str = a.concat(b).concat(c);
-        return str;
+        return a.concat(b).concat(c);
     }
 
     //Bluetooth
@@ -409,7 +408,7 @@ public class LogUploader {
      */
     public static  void postJson(String jsonStr, String url, final HttpCallback callback, String accessToken) {
         System.out.println("jsonStr:" + jsonStr);
-        HttpClient hc = new HttpClient();
+        HttpUtils hc = new HttpUtils();
         RequestParams param = new RequestParams();
         try {
             StringEntity entity = new StringEntity(jsonStr, "UTF-8");
@@ -417,9 +416,9 @@ public class LogUploader {
             param.setContentType("application/json");
             param.addHeader("Encry_Method", "AES");
             param.addHeader("Access_token", accessToken);
-            hc.send(HttpRequest.HttpMethod.POST, url, param, new RequestCallback2<String>() {
+            hc.send(HttpRequest.HttpMethod.POST, url, param, new RequestCallBack<String>() {
                 @Override
-                public void onSuccess(HttpResponse<String> responseInfo) {
+                public void onSuccess(ResponseInfo<String> responseInfo) {
                     callback.onSuccess(responseInfo);
                 }
 
@@ -434,7 +433,7 @@ public class LogUploader {
     }
 
     public static void uploadLogs(Context context, String userId, String tokenStr, String key, String url) {
-        HttpClient hc = new HttpClient();
+        HttpUtils hc = new HttpUtils();
         hc.configCacheExpiry(10000L);
         hc.configTimeout(10000);
         hc.configSoTimeout(10000);
@@ -493,9 +492,9 @@ public class LogUploader {
             param.setContentType("application/json");
             param.addHeader("Encry_Method", "AES");
             param.addHeader("Access_token", tokenStr);
-            hc.send(HttpRequest.HttpMethod.POST, url + "app-log/v1/btLogApi/logUpload", param, new RequestCallback2<String>() {
+            hc.send(HttpRequest.HttpMethod.POST, url + "app-log/v1/btLogApi/logUpload", param, new RequestCallBack<String>() {
                 @Override
-                public void onSuccess(HttpResponse<String> responseInfo) {
+                public void onSuccess(ResponseInfo<String> responseInfo) {
                     JSONObject resultObj = JSON.parseObject(responseInfo.result);
                     String responseCode = resultObj.getString("errorCode");
                     if ("200".equals(responseCode)) {

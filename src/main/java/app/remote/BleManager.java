@@ -52,13 +52,13 @@ public class BleManager {
 
 
     /**
-     * Only the first call's context is kept, and start3 runs only when the instance is first
+     * Only the first call's context is kept, and start runs only when the instance is first
      * created.
      */
     public static BleManager getInstance(final Context context) {
         if (instance == null) {
             instance = new BleManager(context);
-            BluetoothKeyManager.getInstance().start3(context, 0);
+            BluetoothKeyManager.getInstance().start(context, 0);
         }
         Logger.info("BleManagerZenrilia","getInstance2");
         return instance;
@@ -70,7 +70,7 @@ public class BleManager {
 
     public boolean disconnect() {
         Logger.write("BleManagerZenrilia", "Ble1.0 disconnect", true);
-        BluetoothKeyManager.getInstance().disconnect2();
+        BluetoothKeyManager.getInstance().disconnect();
         return true;
     }
 

@@ -62,7 +62,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import network.http.client.request.HttpResponse;
+import com.lidroid.xutils.http.ResponseInfo;
 
 import service.BluetoothService;
 import service.ScanService;
@@ -426,7 +426,7 @@ public class BluetoothKeyManager {
 						if (debugEnabled)
 							FileLogger.writeLog("BluetoothService.ACTION_SCAN:配对回调成功停止扫描:" + timeFormat.format(new Date()));
 
-						if (Build.VERSION.SDK_INT >= 28 || !(DeviceInfo.getModel().contains("OPPO") || DeviceInfo.getModel().contains("MI MAX 2") || DeviceInfo.getModel().contains("vivo") || DeviceInfo.getModel().contains(""))) {
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P || !(DeviceInfo.getModel().contains("OPPO") || DeviceInfo.getModel().contains("MI MAX 2") || DeviceInfo.getModel().contains("vivo") || DeviceInfo.getModel().contains(""))) {
 							if (bluetoothService.getServices() == null) {
 								keyRecord = new AppLogRecord(PreferenceStore.getPreference(context, "", "").toString());
 								keyRecord.setOperation("24");
@@ -626,7 +626,7 @@ public class BluetoothKeyManager {
 					PreferenceStore.getPreference(context, "hostAddress", "").toString() + "app-btkey/v1/permission/learnStatus",
 					new HttpCallback() {
 						@Override
-						public void onSuccess(HttpResponse<String> responseInfo) {
+						public void onSuccess(ResponseInfo<String> responseInfo) {
 							JSONObject responseObject = JSON.parseObject(responseInfo.result);
 							if (debugEnabled)
 								System.out.println("getDeviceInfo_callWriteTSP:" + responseObject.toJSONString());
@@ -700,7 +700,7 @@ public class BluetoothKeyManager {
 					scanning = false;
 					scanRetryLimit = 0;
 					notifyListenerError(18, "连接次数达到指定次数，是否继续连接操作");
-					disconnect2();
+					disconnect();
 				}
 
 			} else if (scanRetryCount > 0 && scanRetryCount > connectRetryCount) {
@@ -714,7 +714,7 @@ public class BluetoothKeyManager {
 				scanning = false;
 				connectRetryCount = 0;
 				notifyListenerSuccess(18, "绑定连接次数达到指定次数，是否继续绑定连接操作");
-				disconnect2();
+				disconnect();
 			}
 			if (!scanning) {
 				return;
@@ -727,7 +727,7 @@ public class BluetoothKeyManager {
 		}
 	}
 
-	public void disconnect2() {
+	public void disconnect() {
 		if (!bonded)
 			writePending = false;
 		mainHandler.removeMessages(0);
@@ -741,7 +741,7 @@ public class BluetoothKeyManager {
 		connecting = false;
 		scanRetryLimit = 0;
 		connectRetryCount = 0;
-		if ((Build.VERSION.SDK_INT < 28 && ("".equals(DeviceInfo.getModel()) || DeviceInfo.getModel().contains("OPPO") || DeviceInfo.getModel().contains("vivo") || DeviceInfo.getModel().contains(""))) && bonded) {
+		if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.P && ("".equals(DeviceInfo.getModel()) || DeviceInfo.getModel().contains("OPPO") || DeviceInfo.getModel().contains("vivo") || DeviceInfo.getModel().contains(""))) && bonded) {
 			try {
 				if (bluetoothDevice != null) {
 					ReflectHelper.cancelPairingUserInput(BluetoothDevice.class, bluetoothDevice);
@@ -805,7 +805,7 @@ public class BluetoothKeyManager {
 					PreferenceStore.getPreference(context, "hostAddress", "").toString() + "app-btkey/v1/permission/genCmd",
 					new HttpCallback() {
 						@Override
-						public void onSuccess(HttpResponse<String> responseInfo) {
+						public void onSuccess(ResponseInfo<String> responseInfo) {
 							JSONObject responseObject = JSON.parseObject(responseInfo.result);
 							if (debugEnabled)
 								System.out.println(
@@ -1032,17 +1032,17 @@ public class BluetoothKeyManager {
 	public void handleCarFrame(String hex) {
 
 		if (hex.contains("0803")) {
-			byte[] o = LogUploader.hexToBytes(hex.substring(hex.length() - 18, hex.length() - 2));
-			TeaCipher.decrypt(o, 8, TeaCipher.KEY);
+			byte[] payload = LogUploader.hexToBytes(hex.substring(hex.length() - 18, hex.length() - 2));
+			TeaCipher.decrypt(payload, 8, TeaCipher.KEY);
 
 			String frame = hex.substring(0, 14)
-					.concat(TeaCipher.toHexString(o).replaceAll("", "").replaceAll("", "").replaceAll(" ", ""))
+					.concat(TeaCipher.toHexString(payload).replaceAll("", "").replaceAll("", "").replaceAll(" ", ""))
 					.concat(hex.substring(hex.length() - 2, hex.length()));
 			if (frame.contains("FFFFFFFFFFFF")) {
 				if (!pinRequested) {
 					pinRequested = Boolean.TRUE;
 					notifyListenerSuccess(12, "请联系4S店服务人员诊断设备后才可绑定！");
-					disconnect2();
+					disconnect();
 					if (debugEnabled)
 						FileLogger.writeLog("getInfo:请联系4S店服务人员诊断设备后才可绑定！:" + timeFormat.format(new Date()));
 				}
@@ -1231,7 +1231,7 @@ public class BluetoothKeyManager {
 
 	}
 
-	public void start3(Context context, int alarmSound) {
+	public void start(Context context, int alarmSound) {
 		this.context = context;
 		SdkInitializer.init(context);
 		// 注册配对的广播
@@ -1246,7 +1246,7 @@ public class BluetoothKeyManager {
 		Intent bind = new Intent(context, BluetoothService.class);
 		context.bindService(bind, bleServiceConnection, Context.BIND_AUTO_CREATE);
 		// 注册广播接收
-		if (Build.VERSION.SDK_INT >= 33) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 			context.registerReceiver(gattUpdateReceiver, buildGattIntentFilter(), Context.RECEIVER_NOT_EXPORTED);
 		} else {
 			context.registerReceiver(gattUpdateReceiver, buildGattIntentFilter());
@@ -1286,7 +1286,7 @@ public class BluetoothKeyManager {
 				} else if (bluetoothDevice != null) {
 					try {
 						scanService.scanLeDevice(false);
-						if (bluetoothDevice.getBondState() == BluetoothDevice.BOND_NONE && (Build.VERSION.SDK_INT >= 28 || DeviceInfo.getBrand().equals("360"))) {
+						if (bluetoothDevice.getBondState() == BluetoothDevice.BOND_NONE && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P || DeviceInfo.getBrand().equals("360"))) {
 							if (loggedIn) {
 								if (debugEnabled)
 									FileLogger.writeLog("isHavePin:未配对发起配对请求走绑定:" + timeFormat.format(new Date()) + "==" + PreferenceStore.getPreference(context, "matchCode", "").toString());
@@ -1348,14 +1348,14 @@ public class BluetoothKeyManager {
 		}
 		List<BluetoothGattCharacteristic> gattCharacteristics = bleService.getCharacteristics();
 		for (BluetoothGattCharacteristic gattCharacteristic : gattCharacteristics) {
-			String uuid2 = gattCharacteristic.getUuid().toString();
-			BleUuids.READ_UUID.equals(uuid2);
-			BleUuids.INDICATE_UUID.equals(uuid2);
+			String charUuid = gattCharacteristic.getUuid().toString();
+			BleUuids.READ_UUID.equals(charUuid);
+			BleUuids.INDICATE_UUID.equals(charUuid);
 
-			if (BleUuids.WRITE_UUID.equals(uuid2)) {
+			if (BleUuids.WRITE_UUID.equals(charUuid)) {
 				writeCharacteristic = gattCharacteristic;
 			}
-			if (BleUuids.NOTIFY_UUID.equals(uuid2)) {
+			if (BleUuids.NOTIFY_UUID.equals(charUuid)) {
 				notifyCharacteristic = gattCharacteristic;
 			}
 		}
@@ -1423,9 +1423,9 @@ public class BluetoothKeyManager {
 		}
 	}
 
-	public void notifyStateChanged(int i) {
+	public void notifyStateChanged(int state) {
 		if (rssiListener != null) {
-			rssiListener.onStateChanged(i);
+			rssiListener.onStateChanged(state);
 		}
 	}
 
@@ -1537,7 +1537,7 @@ public class BluetoothKeyManager {
 					PreferenceStore.getPreference(context, "hostAddress", "").toString().concat("app-btkey/v1/btKey/genKey"),
 					new HttpCallback() {
 						@Override
-						public void onSuccess(HttpResponse<String> responseInfo) {
+						public void onSuccess(ResponseInfo<String> responseInfo) {
 
 							// 返回结果解析
 							JSONObject responseObject = JSON.parseObject(responseInfo.result);
@@ -1750,7 +1750,7 @@ public class BluetoothKeyManager {
 					PreferenceStore.getPreference(context, "hostAddress", "").toString().concat("app-btkey/v1/btKey/genKey"),
 					new HttpCallback() {
 						@Override
-						public void onSuccess(HttpResponse<String> responseInfo) {
+						public void onSuccess(ResponseInfo<String> responseInfo) {
 
 							// 返回结果解析
 							JSONObject responseObject = JSON.parseObject(responseInfo.result);
@@ -1870,7 +1870,7 @@ public class BluetoothKeyManager {
 			LogUploader.postJson(jsonParamObject.toJSONString(),
 					hostAddress + "app-btkey/v1/btKey/queryBindList", new HttpCallback() {
 				@Override
-				public void onSuccess(HttpResponse<String> responseInfo) {
+				public void onSuccess(ResponseInfo<String> responseInfo) {
 
 					// 返回结果解析
 					JSONObject responseObject = JSON.parseObject(responseInfo.result);
@@ -2061,7 +2061,7 @@ public class BluetoothKeyManager {
 			LogUploader.postJson(obj.toJSONString(), PreferenceStore.getPreference(context, "hostAddress", "").toString() + "",
 					new HttpCallback() {
 						@Override
-						public void onSuccess(HttpResponse<String> responseInfo) {
+						public void onSuccess(ResponseInfo<String> responseInfo) {
 							JSONObject responseObject = JSON.parseObject(responseInfo.result);
 							if (debugEnabled)
 								System.out.println("getDeviceInfo_BindBleVehicle" + responseObject.toJSONString());
@@ -2274,11 +2274,11 @@ public class BluetoothKeyManager {
 
 	public void handleAuthFrame(String hex) {
 		if (hex.contains("0805")) {
-			byte[] o = LogUploader.hexToBytes(hex.substring(hex.length() - 18, hex.length() - 2));
-			TeaCipher.decrypt(o, 8, TeaCipher.KEY);
+			byte[] payload = LogUploader.hexToBytes(hex.substring(hex.length() - 18, hex.length() - 2));
+			TeaCipher.decrypt(payload, 8, TeaCipher.KEY);
 
 			String frame = hex.substring(0, 14)
-					.concat(TeaCipher.toHexString(o).replaceAll("", "").replaceAll("", "").replaceAll(" ", ""))
+					.concat(TeaCipher.toHexString(payload).replaceAll("", "").replaceAll("", "").replaceAll(" ", ""))
 					.concat(hex.substring(hex.length() - 2, hex.length()));
 			if (!lastSuccessSign.equals(frame)) {
 				lastSuccessSign = frame;
@@ -2309,10 +2309,10 @@ public class BluetoothKeyManager {
 					return;
 				try {
 					// 解析数据
-					byte[] o = LogUploader.hexToBytes(hex.substring(hex.length() - 18, hex.length() - 2));
-					TeaCipher.decrypt(o, 8, TeaCipher.KEY);
+					byte[] payload = LogUploader.hexToBytes(hex.substring(hex.length() - 18, hex.length() - 2));
+					TeaCipher.decrypt(payload, 8, TeaCipher.KEY);
 					hex = hex.substring(0, 14)
-							.concat(TeaCipher.toHexString(o).replaceAll("", "").replaceAll("", "").replaceAll(" ", ""))
+							.concat(TeaCipher.toHexString(payload).replaceAll("", "").replaceAll("", "").replaceAll(" ", ""))
 							.concat(hex.substring(hex.length() - 2, hex.length()));
 
 					carState = VehicleCommander.getInstance().parseAuthState(hex.substring(14, 30));
@@ -2361,7 +2361,7 @@ public class BluetoothKeyManager {
 		lastAuthData = "";
 		lastCarData = "";
 		carState = new CarState();
-		if ((Build.VERSION.SDK_INT < 28 && ("".equals(DeviceInfo.getModel()) || DeviceInfo.getModel().contains("OPPO") || DeviceInfo.getModel().contains("vivo") || DeviceInfo.getModel().contains(""))) && bonded) {
+		if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.P && ("".equals(DeviceInfo.getModel()) || DeviceInfo.getModel().contains("OPPO") || DeviceInfo.getModel().contains("vivo") || DeviceInfo.getModel().contains(""))) && bonded) {
 			try {
 				ReflectHelper.cancelPairingUserInput(BluetoothDevice.class, bluetoothDevice);
 				ReflectHelper.removeBond(BluetoothDevice.class, bluetoothDevice);

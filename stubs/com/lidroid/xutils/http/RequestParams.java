@@ -1,13 +1,11 @@
-package network.http.client.request;
+// Stand-in for xUtils 2 (com.lidroid.xutils): the headers and body of one HttpUtils request.
+package com.lidroid.xutils.http;
 
 import org.apache.http.entity.StringEntity;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Headers and body of one HttpClient request.
- */
 public class RequestParams {
     private final Map<String, String> headers = new LinkedHashMap<>();
     private StringEntity bodyEntity;

@@ -1,9 +1,13 @@
-package network.http.client;
+// Stand-in for xUtils 2 (com.lidroid.xutils): the HTTP client, on OkHttp.
+package com.lidroid.xutils;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.ResponseInfo;
+import com.lidroid.xutils.http.callback.RequestCallBack;
 import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.io.ByteArrayOutputStream;
@@ -11,9 +15,6 @@ import java.io.IOException;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import network.http.client.request.HttpResponse;
-import network.http.client.request.RequestParams;
-import network.http.client.request.callback.RequestCallback2;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
@@ -27,7 +28,7 @@ import okhttp3.Response;
  * to the callback on the main thread; a status outside 2xx or a failed connection goes to
  * onFailure.
  */
-public class HttpClient {
+public class HttpUtils {
     private long cacheExpiry;
     private int timeout = 15000;
     private int soTimeout = 15000;
@@ -44,7 +45,7 @@ public class HttpClient {
         this.soTimeout = soTimeout;
     }
 
-    public <T> void send(HttpRequest.HttpMethod method, String url, RequestParams params, final RequestCallback2<T> callback) {
+    public <T> void send(HttpRequest.HttpMethod method, String url, RequestParams params, final RequestCallBack<T> callback) {
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(timeout, TimeUnit.MILLISECONDS)
                 .readTimeout(soTimeout, TimeUnit.MILLISECONDS)
@@ -88,14 +89,14 @@ public class HttpClient {
                     deliverFailure(callback, response.code() + " " + response.message());
                     return;
                 }
-                final HttpResponse<T> info = new HttpResponse<>();
+                final ResponseInfo<T> info = new ResponseInfo<>();
                 info.result = (T) text;
                 new Handler(Looper.getMainLooper()).post(() -> callback.onSuccess(info));
             }
         });
     }
 
-    private static void deliverFailure(RequestCallback2<?> callback, String message) {
+    private static void deliverFailure(RequestCallBack<?> callback, String message) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onFailure(new HttpException(message), message));
     }
 }

@@ -1,0 +1,11 @@
+// Stand-in for xUtils 2 (com.lidroid.xutils): what HttpUtils.send reports to, on the main thread.
+package com.lidroid.xutils.http.callback;
+
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
+
+public abstract class RequestCallBack<T> {
+    public abstract void onSuccess(ResponseInfo<T> responseInfo);
+
+    public abstract void onFailure(HttpException exception, String message);
+}
