@@ -12,22 +12,20 @@ import android.widget.FrameLayout;
 
 import androidx.fragment.app.Fragment;
 
-import shared.scan.capture.helper.CaptureHelper;
-
 public class CaptureFragment extends Fragment {
-    private CaptureHelper.ScanCallback analyzeCallback;
+    private CodeUtils.AnalyzeCallback analyzeCallback;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        int layoutId = getArguments() == null ? 0 : getArguments().getInt(CaptureHelper.LAYOUT_ID);
+        int layoutId = getArguments() == null ? 0 : getArguments().getInt(CodeUtils.LAYOUT_ID);
         return layoutId != 0 ? inflater.inflate(layoutId, container, false) : new FrameLayout(inflater.getContext());
     }
 
-    public void setAnalyzeCallback(CaptureHelper.ScanCallback analyzeCallback) {
+    public void setAnalyzeCallback(CodeUtils.AnalyzeCallback analyzeCallback) {
         this.analyzeCallback = analyzeCallback;
     }
 
-    public CaptureHelper.ScanCallback getAnalyzeCallback() {
+    public CodeUtils.AnalyzeCallback getAnalyzeCallback() {
         return analyzeCallback;
     }
 
@@ -35,9 +33,9 @@ public class CaptureFragment extends Fragment {
     public void handleDecode(String result, Bitmap barcode) {
         if (analyzeCallback == null) return;
         if (TextUtils.isEmpty(result)) {
-            analyzeCallback.onScanFailed();
+            analyzeCallback.onAnalyzeFailed();
         } else {
-            analyzeCallback.onScanSuccess(barcode, result);
+            analyzeCallback.onAnalyzeSuccess(barcode, result);
         }
     }
 }

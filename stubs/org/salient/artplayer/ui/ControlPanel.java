@@ -1,4 +1,4 @@
-// Stand-in for ArtPlayer (org.salient.artplayer), under the minified member names the app calls: the plain control panel, a play / pause button.
+// Stand-in for ArtPlayer (org.salient.artplayer): the plain control panel, a play / pause button.
 package org.salient.artplayer.ui;
 
 import android.content.Context;

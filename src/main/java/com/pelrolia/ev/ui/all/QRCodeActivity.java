@@ -10,16 +10,17 @@ import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.lib.ut.util.ToastUtils;
+import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.tbox.bean.QrAuthCodeBean;
 import com.pelrolia.ev.tbox.bean.QrResultCodeBean;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.util.List;
 
 import app.vehicle2.TboxRequests;
 import app.net.callback.ResultListener;
-import shared.scan.capture.helper.CaptureHelper;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 
@@ -31,7 +32,7 @@ public class QRCodeActivity extends CheryBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492968;
+        return R.layout.activity_qrcode;
     }
 
     @Override
@@ -51,7 +52,7 @@ public class QRCodeActivity extends CheryBaseActivity {
             }
         });
 
-        findViewById(2131296491).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onBackPressed();
@@ -61,16 +62,16 @@ public class QRCodeActivity extends CheryBaseActivity {
         CaptureFragment captureFragment = new CaptureFragment();
 
         // 为二维码扫描界面设置定制化界面
-        CaptureHelper.setup(captureFragment, 2131493305);
+        CodeUtils.setFragmentArgs(captureFragment, R.layout.qr_capture);
         // scanCallback is registered before the transaction below attaches the fragment.
         captureFragment.setAnalyzeCallback(scanCallback);
-        getSupportFragmentManager().beginTransaction().replace(2131296936, captureFragment).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fl_my_container, captureFragment).commit();
     }
 
-    public CaptureHelper.ScanCallback scanCallback = new CaptureHelper.ScanCallback() {
+    public CodeUtils.AnalyzeCallback scanCallback = new CodeUtils.AnalyzeCallback() {
 
         @Override
-        public void onScanSuccess(Bitmap bitmap, final String content) {
+        public void onAnalyzeSuccess(Bitmap bitmap, final String content) {
 
             startLoading();
             TboxRequests.handleQrCode(content, new ResultListener<QrResultCodeBean>() {
@@ -108,7 +109,7 @@ public class QRCodeActivity extends CheryBaseActivity {
         }
 
         @Override
-        public void onScanFailed() {
+        public void onAnalyzeFailed() {
             ToastUtils.showLong("无法识别，确保二维码已经进入扫描框范围之内,重新对焦尝试");
             finish();
         }

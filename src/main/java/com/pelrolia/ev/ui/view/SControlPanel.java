@@ -1,6 +1,7 @@
 package com.pelrolia.ev.ui.view;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
@@ -20,11 +21,10 @@ import app.nav.ImageLoader2;
 
 import org.salient.artplayer.AbsControlPanel;
 import org.salient.artplayer.MediaPlayerManager;
+import org.salient.artplayer.Utils;
+import org.salient.artplayer.VideoGestureListener;
 import org.salient.artplayer.VideoView;
 import org.salient.artplayer.ui.ControlPanel;
-
-import player.core.util.PlayerUtils;
-import player.core.util.gesture.AppSettings;
 
 /**
  * Overlay of controls for a VideoView. After a tap or a button press, the views passed to hideUI(...)
@@ -180,16 +180,16 @@ public class SControlPanel extends AbsControlPanel {
             }
         });
         // A view keeps a single touch listener, so this one replaces any earlier one. Events the
-        // gesture detector consumes never reach appSettings.onTouch.
-        final AppSettings appSettings = new AppSettings(this);
-        gestureDetector = new GestureDetector(getContext(), appSettings);
+        // gesture detector consumes never reach videoGestureListener.onTouch.
+        final VideoGestureListener videoGestureListener = new VideoGestureListener(this);
+        gestureDetector = new GestureDetector(getContext(), videoGestureListener);
         setOnTouchListener(new OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (gestureDetector.onTouchEvent(event)) {
                     return true;
                 }
-                return appSettings.onTouch(v, event);
+                return videoGestureListener.onTouch(v, event);
             }
         });
     }
@@ -203,8 +203,8 @@ public class SControlPanel extends AbsControlPanel {
             @Override
             public void run() {
                 progressSeekBar.setProgress(progress);
-                currentTimeText.setText(PlayerUtils.formatTime(secondPosition));
-                totalTimeText.setText(PlayerUtils.formatTime(duration));
+                currentTimeText.setText(Utils.formatTime(secondPosition));
+                totalTimeText.setText(Utils.formatTime(duration));
             }
         });
     }
@@ -348,7 +348,7 @@ public class SControlPanel extends AbsControlPanel {
                         VideoView.WindowType.FULLSCREEN, mTarget.getData());
                 ControlPanel controlPanel = new ControlPanel(getContext());
                 parentVideoView.setControlPanel(controlPanel);
-                parentVideoView.startFullscreen(7);
+                parentVideoView.startFullscreen(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
             }
         } else if (i == R.id.sound) {
 
@@ -373,11 +373,11 @@ public class SControlPanel extends AbsControlPanel {
 
             // Order matters: with no network the error prompt shows; on mobile data the prompt
             // asks first; only on Wi-Fi does playback start directly.
-            if (!PlayerUtils.isNetworkAvailable(getContext())) {
+            if (!Utils.isNetworkAvailable(getContext())) {
                 onStateError();
                 return;
             } else {
-                if (!PlayerUtils.isWifiConnected(getContext())) {
+                if (!Utils.isWifiConnected(getContext())) {
                     showMobileNetworkPrompt();
                     return;
                 } else {
@@ -397,11 +397,11 @@ public class SControlPanel extends AbsControlPanel {
                     }
                 }
 
-                if (!PlayerUtils.isNetworkAvailable(getContext())) {
+                if (!Utils.isNetworkAvailable(getContext())) {
                     onStateError();
                     return;
                 } else {
-                    if (!PlayerUtils.isWifiConnected(getContext())) {
+                    if (!Utils.isWifiConnected(getContext())) {
                         showMobileNetworkPrompt();
                         return;
                     } else {
@@ -422,7 +422,7 @@ public class SControlPanel extends AbsControlPanel {
             long duration = MediaPlayerManager.instance().getDuration();
             // progress is promoted to long before the multiply. For example, 50 with duration
             // 240000 gives 120000, and the division truncates.
-            currentTimeText.setText(PlayerUtils.formatTime(progress * duration / 100));
+            currentTimeText.setText(Utils.formatTime(progress * duration / 100));
         }
     }
 

@@ -1,18 +1,15 @@
-// Stand-in for ArtPlayer's VideoGestureListener (org.salient.artplayer, here under the name the
-// caller gives it): on a control panel, a double tap plays or pauses its video.
-package player.core.util.gesture;
+// Stand-in for ArtPlayer's VideoGestureListener (org.salient.artplayer): on a control panel, a
+// double tap plays or pauses its video.
+package org.salient.artplayer;
 
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import org.salient.artplayer.AbsControlPanel;
-import org.salient.artplayer.MediaPlayerManager;
-
-public class AppSettings extends GestureDetector.SimpleOnGestureListener implements View.OnTouchListener {
+public class VideoGestureListener extends GestureDetector.SimpleOnGestureListener implements View.OnTouchListener {
     private final AbsControlPanel controlPanel;
 
-    public AppSettings(AbsControlPanel controlPanel) {
+    public VideoGestureListener(AbsControlPanel controlPanel) {
         this.controlPanel = controlPanel;
     }
 

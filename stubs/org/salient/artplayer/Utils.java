@@ -1,6 +1,6 @@
-// Stand-in for ArtPlayer's Utils (org.salient.artplayer, here under the name the caller gives it):
-// time formatting and the network checks the control panel makes before playing.
-package player.core.util;
+// Stand-in for ArtPlayer's Utils (org.salient.artplayer): time formatting and the network checks
+// the control panel makes before playing.
+package org.salient.artplayer;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities;
 
 import java.util.Locale;
 
-public class PlayerUtils {
+public class Utils {
     /** mm:ss, or h:mm:ss from an hour on; negative or zero gives 00:00. */
     public static String formatTime(long milliseconds) {
         long totalSeconds = Math.max(0, milliseconds) / 1000;
