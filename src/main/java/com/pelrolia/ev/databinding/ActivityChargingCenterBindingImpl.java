@@ -33,19 +33,19 @@ public class ActivityChargingCenterBindingImpl extends ActivityChargingCenterBin
         // absent because those views are found by their tags instead.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298065, 4);
-        sViewsWithIds.put(2131296651, 5);
-        sViewsWithIds.put(2131296647, 6);
-        sViewsWithIds.put(2131296644, 7);
-        sViewsWithIds.put(2131296643, 8);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.update, 4);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.charging_setting, 5);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.charging_no_appoint, 6);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.charge_start_time, 7);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.charge_end_time, 8);
         sViewsWithIds.put(R.id.title_bar, 9);
-        sViewsWithIds.put(2131296515, 10);
-        sViewsWithIds.put(2131298141, 11);
-        sViewsWithIds.put(2131296516, 12);
-        sViewsWithIds.put(2131296646, 13);
-        sViewsWithIds.put(2131296648, 14);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.battery_charge_view, 10);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.veh_bg, 11);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.battery_quality, 12);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.charging_diffuse_anim, 13);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.charging_plug, 14);
         sViewsWithIds.put(R.id.divide_line, 15);
-        sViewsWithIds.put(2131296581, 16);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.cancel_appoint, 16);
     }
     @NonNull
     private final ConstraintLayout mboundView0;

@@ -64,7 +64,7 @@ public final class ActivityChatBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so that bind receives the layout's root. If attachToParent is
     // true, parent must be non-null.
-    View root = inflater.inflate(2131492927, parent, false);
+    View root = inflater.inflate(com.pelrolia.ev.R.layout.activity_chat, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -76,7 +76,7 @@ public final class ActivityChatBinding implements ViewBinding {
     int id;
     // id tracks the ID being checked, so the thrown message names the first view that was missing.
     missingId: {
-      id = 2131296491;
+      id = com.pelrolia.ev.R.id.back_icon;
       ImageView backIcon = rootView.findViewById(id);
       if (backIcon == null) {
         break missingId;
@@ -92,13 +92,13 @@ public final class ActivityChatBinding implements ViewBinding {
       // root is not a LinearLayout.
       LinearLayout contentBView = (LinearLayout) rootView;
 
-      id = 2131297755;
+      id = com.pelrolia.ev.R.id.send_post;
       ImageView sendPost = rootView.findViewById(id);
       if (sendPost == null) {
         break missingId;
       }
 
-      id = 2131297948;
+      id = com.pelrolia.ev.R.id.title_tv;
       TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;

@@ -57,9 +57,7 @@ public final class ActivityScanResultBinding implements ViewBinding {
   @NonNull
   public static ActivityScanResultBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // Layout and view ids in this class are int literals rather than R fields; a lookup finds a
-    // view only while the literal equals the id generated for it.
-    View root = inflater.inflate(2131492972, parent, false);
+    View root = inflater.inflate(com.pelrolia.ev.R.layout.activity_scan_result, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,21 +75,19 @@ public final class ActivityScanResultBinding implements ViewBinding {
         break missingId;
       }
 
-      // loginBtn, scanLoginTv and urlTv are found by these literals; a mismatch ends in the
-      // NullPointerException below.
-      id = 2131297269;
+      id = com.pelrolia.ev.R.id.login_btn;
       Button loginBtn = rootView.findViewById(id);
       if (loginBtn == null) {
         break missingId;
       }
 
-      id = 2131297714;
+      id = com.pelrolia.ev.R.id.scan_login_tv;
       LinearLayout scanLoginTv = rootView.findViewById(id);
       if (scanLoginTv == null) {
         break missingId;
       }
 
-      id = 2131298080;
+      id = com.pelrolia.ev.R.id.url_tv;
       TextView urlTv = rootView.findViewById(id);
       if (urlTv == null) {
         break missingId;

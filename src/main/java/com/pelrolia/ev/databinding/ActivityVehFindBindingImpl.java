@@ -46,15 +46,15 @@ public class ActivityVehFindBindingImpl extends ActivityVehFindBinding {
         sViewsWithIds.put(R.id.back_img, 2);
         // Numeric ids map to slots 3, 4, 5, 7, 8, 10 and 11 the same way. Each must equal the id
         // compiled into the layout, because no R constant keeps them in step.
-        sViewsWithIds.put(2131297662, 3);
-        sViewsWithIds.put(2131296919, 4);
-        sViewsWithIds.put(2131297844, 5);
+        sViewsWithIds.put(R.id.right_layout, 3);
+        sViewsWithIds.put(R.id.find_veh, 4);
+        sViewsWithIds.put(R.id.start_nav, 5);
         sViewsWithIds.put(R.id.bottom_layout, 6);
-        sViewsWithIds.put(2131298157, 7);
-        sViewsWithIds.put(2131297002, 8);
+        sViewsWithIds.put(R.id.veh_stop_layout, 7);
+        sViewsWithIds.put(R.id.hand_break_status, 8);
         sViewsWithIds.put(R.id.distance, 9);
-        sViewsWithIds.put(2131298145, 10);
-        sViewsWithIds.put(2131298079, 11);
+        sViewsWithIds.put(R.id.veh_loc, 10);
+        sViewsWithIds.put(R.id.upload_time, 11);
         sViewsWithIds.put(R.id.veh_driving, 12);
     }
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.pelrolia.ev.R;
 
 /**
  * Binding for a layout with no binding expressions. The view model is stored but never read, so
@@ -20,8 +21,8 @@ public class ActivityVehMoreRemoteItemBindingImpl extends com.pelrolia.ev.databi
         sViewsWithIds = new android.util.SparseIntArray();
         // Each entry maps a view id to a slot in the array that mapBindings fills. Slot 0 is the
         // root, so these fill slots 1 and 2 and the array size is 3.
-        sViewsWithIds.put(2131296762, 1);
-        sViewsWithIds.put(2131296414, 2);
+        sViewsWithIds.put(R.id.default_ctl_item_list, 1);
+        sViewsWithIds.put(R.id.all_ctl_item_list, 2);
     }
     private long mDirtyFlags = -1L;
     public ActivityVehMoreRemoteItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

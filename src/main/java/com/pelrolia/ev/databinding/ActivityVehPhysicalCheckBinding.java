@@ -14,6 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelrolia.ev.R;
 import com.pelrolia.ev.ui.pelvivan.use.VehPhysicalCheckViewModel;
 
 /**
@@ -95,7 +96,7 @@ public abstract class ActivityVehPhysicalCheckBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All four factory methods and bind must use the same layout id. Changing one alone makes
     // inflate and bind target different layouts.
-    return ViewDataBinding.inflateInternal(inflater, 2131493006, root,
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_veh_physical_check, root,
         attachToRoot, component);
   }
 
@@ -105,7 +106,7 @@ public abstract class ActivityVehPhysicalCheckBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent and attachToRoot false, the root is not attached. The layout params on
     // the XML root element are also not applied.
-    return ViewDataBinding.<ActivityVehPhysicalCheckBinding>inflateInternal(inflater, 2131493006, null, false, component);
+    return ViewDataBinding.<ActivityVehPhysicalCheckBinding>inflateInternal(inflater, R.layout.activity_veh_physical_check, null, false, component);
   }
 
   public static ActivityVehPhysicalCheckBinding bind(@NonNull View view) {
@@ -116,6 +117,6 @@ public abstract class ActivityVehPhysicalCheckBinding extends ViewDataBinding {
   public static ActivityVehPhysicalCheckBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast assumes the view was inflated from this layout.
-    return (ActivityVehPhysicalCheckBinding)bind(component, view, 2131493006);
+    return (ActivityVehPhysicalCheckBinding)bind(component, view, R.layout.activity_veh_physical_check);
   }
 }

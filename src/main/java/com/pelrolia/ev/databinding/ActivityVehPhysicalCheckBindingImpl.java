@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.pelrolia.ev.R;
 
 /**
  * Holds no binding expressions. The view model is only stored, and executeBindings just clears the
@@ -20,14 +21,14 @@ public class ActivityVehPhysicalCheckBindingImpl extends ActivityVehPhysicalChec
         sViewsWithIds = new android.util.SparseIntArray();
         // Eight ids fill slots 1 to 8. Slot 0 is the root LinearLayout, which is why 9 is passed
         // to mapBindings.
-        sViewsWithIds.put(2131298148, 1);
-        sViewsWithIds.put(2131296666, 2);
-        sViewsWithIds.put(2131296858, 3);
-        sViewsWithIds.put(2131297857, 4);
-        sViewsWithIds.put(2131297855, 5);
-        sViewsWithIds.put(2131296663, 6);
-        sViewsWithIds.put(2131297420, 7);
-        sViewsWithIds.put(2131296667, 8);
+        sViewsWithIds.put(R.id.veh_main_img, 1);
+        sViewsWithIds.put(R.id.check_scan, 2);
+        sViewsWithIds.put(R.id.engine_status, 3);
+        sViewsWithIds.put(R.id.status_update_time, 4);
+        sViewsWithIds.put(R.id.status_refresh, 5);
+        sViewsWithIds.put(R.id.check_content, 6);
+        sViewsWithIds.put(R.id.not_support_check_layout, 7);
+        sViewsWithIds.put(R.id.check_status_container, 8);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -12,6 +12,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.pelrolia.ev.R;
 import com.pelrolia.ev.ui.pelvivan.VehicleViewModel;
 
 /**
@@ -151,7 +152,7 @@ public abstract class ActivityVehStatusBinding extends ViewDataBinding {
   public static ActivityVehStatusBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The same layout id must appear in every factory method here and in bind.
-    return ViewDataBinding.inflateInternal(inflater, 2131493007, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_veh_status, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -160,7 +161,7 @@ public abstract class ActivityVehStatusBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null parent the root stays detached, and the XML root's layout params are not
     // applied.
-    return ViewDataBinding.<ActivityVehStatusBinding>inflateInternal(inflater, 2131493007, null, false, component);
+    return ViewDataBinding.<ActivityVehStatusBinding>inflateInternal(inflater, R.layout.activity_veh_status, null, false, component);
   }
 
   public static ActivityVehStatusBinding bind(@NonNull View view) {
@@ -170,6 +171,6 @@ public abstract class ActivityVehStatusBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityVehStatusBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view was inflated from this layout.
-    return (ActivityVehStatusBinding)bind(component, view, 2131493007);
+    return (ActivityVehStatusBinding)bind(component, view, R.layout.activity_veh_status);
   }
 }

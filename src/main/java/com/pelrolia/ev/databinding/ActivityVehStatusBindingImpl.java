@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.pelrolia.ev.R;
 
 /**
  * Holds no binding expressions. It wires views and included bindings, and executeBindings only
@@ -20,26 +21,26 @@ public class ActivityVehStatusBindingImpl extends ActivityVehStatusBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // These ids fill slots 3 to 22. Slots 0 to 2 are the root scroll view and two containers
         // without ids, kept below as mboundView0 to mboundView2, for a total of 23.
-        sViewsWithIds.put(2131297223, 3);
-        sViewsWithIds.put(2131297658, 4);
-        sViewsWithIds.put(2131297220, 5);
-        sViewsWithIds.put(2131297655, 6);
-        sViewsWithIds.put(2131297001, 7);
-        sViewsWithIds.put(2131297222, 8);
-        sViewsWithIds.put(2131297657, 9);
-        sViewsWithIds.put(2131296493, 10);
-        sViewsWithIds.put(2131297224, 11);
-        sViewsWithIds.put(2131297659, 12);
-        sViewsWithIds.put(2131298158, 13);
-        sViewsWithIds.put(2131296858, 14);
-        sViewsWithIds.put(2131297857, 15);
-        sViewsWithIds.put(2131297855, 16);
-        sViewsWithIds.put(2131296967, 17);
-        sViewsWithIds.put(2131297968, 18);
-        sViewsWithIds.put(2131298168, 19);
-        sViewsWithIds.put(2131298164, 20);
-        sViewsWithIds.put(2131297534, 21);
-        sViewsWithIds.put(2131296549, 22);
+        sViewsWithIds.put(R.id.left_front_psi_layout, 3);
+        sViewsWithIds.put(R.id.right_front_psi_layout, 4);
+        sViewsWithIds.put(R.id.left_back_psi_layout, 5);
+        sViewsWithIds.put(R.id.right_back_psi_layout, 6);
+        sViewsWithIds.put(R.id.hand_brack_layout, 7);
+        sViewsWithIds.put(R.id.left_front_door, 8);
+        sViewsWithIds.put(R.id.right_front_door, 9);
+        sViewsWithIds.put(R.id.back_trunk, 10);
+        sViewsWithIds.put(R.id.left_front_window, 11);
+        sViewsWithIds.put(R.id.right_front_window, 12);
+        sViewsWithIds.put(R.id.veh_top_bg, 13);
+        sViewsWithIds.put(R.id.engine_status, 14);
+        sViewsWithIds.put(R.id.status_update_time, 15);
+        sViewsWithIds.put(R.id.status_refresh, 16);
+        sViewsWithIds.put(R.id.fuel_consumption, 17);
+        sViewsWithIds.put(R.id.total_mileage, 18);
+        sViewsWithIds.put(R.id.vehicle_window_close_tv, 19);
+        sViewsWithIds.put(R.id.vehicle_door_close_tv, 20);
+        sViewsWithIds.put(R.id.place_holder, 21);
+        sViewsWithIds.put(R.id.bottom_place_holder, 22);
     }
     @NonNull
     private final androidx.core.widget.NestedScrollView mboundView0;

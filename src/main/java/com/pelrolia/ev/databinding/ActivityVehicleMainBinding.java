@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.pelrolia.ev.R;
 
 /**
  * The layout root is itself the only named view, so content and getRoot return the same
@@ -41,7 +42,7 @@ public final class ActivityVehicleMainBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching and adds the root afterwards. Passing attachToParent true with a
     // null parent throws NullPointerException here.
-    View root = inflater.inflate(2131493008, parent, false);
+    View root = inflater.inflate(R.layout.activity_vehicle_main, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelrolia.ev.R;
 import com.tencent.smtt.sdk.WebView;
 
 /**
@@ -47,7 +48,7 @@ public final class ActivityWebBinding implements ViewBinding {
   @NonNull
   public static ActivityWebBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131493010, parent, false);
+    View root = inflater.inflate(R.layout.activity_web, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +61,13 @@ public final class ActivityWebBinding implements ViewBinding {
     // Each lookup stores its id before searching. After a break, id names the missing view and the
     // message below reports it.
     missingId: {
-      id = 2131297554;
+      id = R.id.progressBarIndicator;
       ProgressBar progressBarIndicator = rootView.findViewById(id);
       if (progressBarIndicator == null) {
         break missingId;
       }
 
-      id = 2131298200;
+      id = R.id.webView;
       // The layout must use the com.tencent.smtt.sdk WebView class. A view of another type at this
       // id makes the assignment throw ClassCastException.
       WebView webView = rootView.findViewById(id);

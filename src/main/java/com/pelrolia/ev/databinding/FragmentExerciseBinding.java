@@ -99,7 +99,7 @@ public final class FragmentExerciseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297631;
+      id = R.id.refresh_layout;
       // This needs the com.scwang.smartrefresh SmartRefreshLayout, not the
       // com.scwang.smart.refresh class in FragmentControHomeBinding. A view of the other class
       // fails the cast.

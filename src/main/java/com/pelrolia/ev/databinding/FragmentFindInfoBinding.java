@@ -125,7 +125,7 @@ public final class FragmentFindInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297631;
+      id = R.id.refresh_layout;
       // This needs the com.scwang.smartrefresh SmartRefreshLayout. A view of the same name from
       // another package does not match the cast.
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);

@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lib.widget.ExpandListView;
+import com.pelrolia.ev.R;
 import com.pelrolia.ev.ui.pelvivan.VehicleViewModel;
 import com.pelrolia.ev.ui.pelvivan.view.BatteryCircleAnimatedView;
 
@@ -211,7 +212,7 @@ public abstract class FragmentVehicleMainBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All three deprecated factories pass the same layout id. Changing it in one and not the
     // others would make inflate and bind disagree.
-    return ViewDataBinding.<FragmentVehicleMainBinding>inflateInternal(inflater, 2131493151, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentVehicleMainBinding>inflateInternal(inflater, R.layout.fragment_vehicle_main, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -219,11 +220,11 @@ public abstract class FragmentVehicleMainBinding extends ViewDataBinding {
   public static FragmentVehicleMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so the root gets no layout params from a parent and is not attached.
-    return ViewDataBinding.<FragmentVehicleMainBinding>inflateInternal(inflater, 2131493151, null, false, component);
+    return ViewDataBinding.<FragmentVehicleMainBinding>inflateInternal(inflater, R.layout.fragment_vehicle_main, null, false, component);
   }
 
   @Deprecated
   public static FragmentVehicleMainBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentVehicleMainBinding)bind(component, view, 2131493151);
+    return (FragmentVehicleMainBinding)bind(component, view, R.layout.fragment_vehicle_main);
   }
 }

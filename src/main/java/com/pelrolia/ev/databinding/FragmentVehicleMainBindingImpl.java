@@ -40,36 +40,36 @@ public class FragmentVehicleMainBindingImpl extends FragmentVehicleMainBinding {
         // Maps each view id to its slot in the array built by mapBindings. The root takes slot 0,
         // so these slots run from 1 to 30, which makes the array size 31 used below.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131298163, 1);
-        sViewsWithIds.put(2131296530, 2);
-        sViewsWithIds.put(2131296490, 3);
-        sViewsWithIds.put(2131296531, 4);
-        sViewsWithIds.put(2131298166, 5);
-        sViewsWithIds.put(2131298149, 6);
-        sViewsWithIds.put(2131298146, 7);
-        sViewsWithIds.put(2131297267, 8);
-        sViewsWithIds.put(2131298145, 9);
-        sViewsWithIds.put(2131297266, 10);
-        sViewsWithIds.put(2131298148, 11);
-        sViewsWithIds.put(2131298139, 12);
-        sViewsWithIds.put(2131298140, 13);
-        sViewsWithIds.put(2131296516, 14);
-        sViewsWithIds.put(2131297633, 15);
-        sViewsWithIds.put(2131296858, 16);
-        sViewsWithIds.put(2131297857, 17);
-        sViewsWithIds.put(2131297855, 18);
-        sViewsWithIds.put(2131297345, 19);
-        sViewsWithIds.put(2131298142, 20);
-        sViewsWithIds.put(2131296529, 21);
-        sViewsWithIds.put(2131296527, 22);
-        sViewsWithIds.put(2131296528, 23);
-        sViewsWithIds.put(2131296464, 24);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.vehicle_bg, 1);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.ble_ctrl_mode_title_bar, 2);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.back_btn, 3);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.ble_ctrl_mode_veh_model, 4);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.vehicle_stats_btn, 5);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.veh_model, 6);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.veh_loc_layout, 7);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.loc_icon, 8);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.veh_loc, 9);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.loc_detail, 10);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.veh_main_img, 11);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.veh_battery_layout, 12);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.veh_battery_status, 13);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.battery_quality, 14);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.remain_mileage, 15);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.engine_status, 16);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.status_update_time, 17);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.status_refresh, 18);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.more_item, 19);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.veh_ctl_item_list, 20);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.ble_connect_status_btn, 21);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.ble_auth_and_tips_hold, 22);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.ble_auth_and_tips_layout, 23);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.auth_mgr, 24);
         sViewsWithIds.put(R.id.divide_line, 25);
-        sViewsWithIds.put(2131298116, 26);
-        sViewsWithIds.put(2131298155, 27);
-        sViewsWithIds.put(2131298156, 28);
-        sViewsWithIds.put(2131298159, 29);
-        sViewsWithIds.put(2131298160, 30);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.user_tips, 26);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.veh_service_layout, 27);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.veh_service_rv, 28);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.veh_use_info, 29);
+        sViewsWithIds.put(com.pelrolia.ev.R.id.veh_use_info_shadow, 30);
     }
 
     public FragmentVehicleMainBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import com.pelrolia.ev.R;
 
 /**
  * Binding for one list item. All four text views are required, and bind throws rather than return
@@ -56,7 +57,7 @@ public final class GeofenItemListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false still lets the root take layout params from parent. The root
         // is added only when attachToParent is true, and then parent must be non-null.
-        View root = inflater.inflate(2131493152, parent, false);
+        View root = inflater.inflate(R.layout.geofen_item_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -69,25 +70,25 @@ public final class GeofenItemListBinding implements ViewBinding {
         // Each id is stored before its lookup. When a lookup returns null, the break leaves id
         // naming the first missing view for the message below.
         missingId: {
-            id = 2131296752;
+            id = R.id.date_tv;
             TextView dateTv = rootView.findViewById(id);
             if (dateTv == null) {
                 break missingId;
             }
 
-            id = 2131297926;
+            id = R.id.tis_type_image;
             TextView tisTypeImage = rootView.findViewById(id);
             if (tisTypeImage == null) {
                 break missingId;
             }
 
-            id = 2131297927;
+            id = R.id.tis_type_image2;
             TextView tisTypeImage2 = rootView.findViewById(id);
             if (tisTypeImage2 == null) {
                 break missingId;
             }
 
-            id = 2131297948;
+            id = R.id.title_tv;
             TextView titleTv = rootView.findViewById(id);
             if (titleTv == null) {
                 break missingId;

@@ -63,7 +63,7 @@ public final class ItemAcAppointBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root takes layout params from parent but is added only when attachToParent is true,
         // and then parent must be non-null.
-        View root = inflater.inflate(2131493154, parent, false);
+        View root = inflater.inflate(com.pelrolia.ev.R.layout.item_ac_appoint, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -76,25 +76,25 @@ public final class ItemAcAppointBinding implements ViewBinding {
         // id is set before each lookup, so a failed lookup leaves it naming the first missing
         // view.
         missingId: {
-            id = 2131296290;
+            id = com.pelrolia.ev.R.id.ac_appoint_switcher;
             ImageView acAppointSwitcher = rootView.findViewById(id);
             if (acAppointSwitcher == null) {
                 break missingId;
             }
 
-            id = 2131296406;
+            id = com.pelrolia.ev.R.id.air_mode;
             TextView airMode = rootView.findViewById(id);
             if (airMode == null) {
                 break missingId;
             }
 
-            id = 2131296797;
+            id = com.pelrolia.ev.R.id.divide_ine;
             View divideIne = rootView.findViewById(id);
             if (divideIne == null) {
                 break missingId;
             }
 
-            // This id comes from the com.lib.ut resource class, unlike the literal ids around it.
+            // This id comes from the com.lib.ut resource class, unlike the app's ids around it.
             // The layout's view must use that same resource.
             id = R.id.time;
             TextView time = rootView.findViewById(id);
@@ -102,7 +102,7 @@ public final class ItemAcAppointBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131298207;
+            id = com.pelrolia.ev.R.id.week_days;
             TextView weekDays = rootView.findViewById(id);
             if (weekDays == null) {
                 break missingId;

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelrolia.ev.R;
 import java.util.Objects;
 
 /**
@@ -37,7 +38,7 @@ public final class ItemAcAppointWeekBinding implements ViewBinding {
     @NonNull
     public static ItemAcAppointWeekBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131493155, parent, false);
+        View root = inflater.inflate(R.layout.item_ac_appoint_week, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

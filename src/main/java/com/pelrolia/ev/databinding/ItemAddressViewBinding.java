@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import com.pelrolia.ev.R;
 import com.pelrolia.ev.ui.view.HiCheckView;
 
 /**
@@ -81,7 +82,7 @@ public final class ItemAddressViewBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The root takes layout params from parent but is added only when attachToParent is true,
         // and then parent must be non-null.
-        View root = inflater.inflate(2131493157, parent, false);
+        View root = inflater.inflate(R.layout.item_address_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -94,55 +95,55 @@ public final class ItemAddressViewBinding implements ViewBinding {
         // Lookups run in field order. The first one that returns null ends the block with id still
         // holding that view's id, which the exception then names.
         missingId: {
-            id = 2131296388;
+            id = R.id.address_item_check_icon;
             HiCheckView addressItemCheckIcon = rootView.findViewById(id);
             if (addressItemCheckIcon == null) {
                 break missingId;
             }
 
-            id = 2131296389;
+            id = R.id.address_item_check_tv;
             TextView addressItemCheckTv = rootView.findViewById(id);
             if (addressItemCheckTv == null) {
                 break missingId;
             }
 
-            id = 2131296390;
+            id = R.id.address_item_delete;
             TextView addressItemDelete = rootView.findViewById(id);
             if (addressItemDelete == null) {
                 break missingId;
             }
 
-            id = 2131296391;
+            id = R.id.address_item_edit;
             TextView addressItemEdit = rootView.findViewById(id);
             if (addressItemEdit == null) {
                 break missingId;
             }
 
-            id = 2131296392;
+            id = R.id.address_item_info_tv;
             TextView addressItemInfoTv = rootView.findViewById(id);
             if (addressItemInfoTv == null) {
                 break missingId;
             }
 
-            id = 2131296393;
+            id = R.id.address_item_is_star;
             ImageView addressItemIsStar = rootView.findViewById(id);
             if (addressItemIsStar == null) {
                 break missingId;
             }
 
-            id = 2131296394;
+            id = R.id.address_item_user_name;
             TextView addressItemUserName = rootView.findViewById(id);
             if (addressItemUserName == null) {
                 break missingId;
             }
 
-            id = 2131296396;
+            id = R.id.address_phone_tv;
             TextView addressPhoneTv = rootView.findViewById(id);
             if (addressPhoneTv == null) {
                 break missingId;
             }
 
-            id = 2131296769;
+            id = R.id.derline;
             // Declared as a plain View, so any view type with this id passes.
             View derline = rootView.findViewById(id);
             if (derline == null) {

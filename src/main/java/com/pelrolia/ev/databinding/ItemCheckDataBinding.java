@@ -53,7 +53,7 @@ public final class ItemCheckDataBinding implements ViewBinding {
                                                @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToRoot false returns the row's own root rather than the parent, and
         // a non-null parent is still used to build the row's layout params.
-        View root = inflater.inflate(2131493168, parent, false);
+        View root = inflater.inflate(com.pelrolia.ev.R.layout.item_check_data, parent, false);
         if (attachToParent) {
             // Calling this with attachToParent true and a null parent fails here.
             parent.addView(root);

@@ -43,7 +43,7 @@ public final class ItemCityInfoViewBinding implements ViewBinding {
     @NonNull
     public static ItemCityInfoViewBinding inflate(@NonNull LayoutInflater inflater,
                                                   @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131493169, parent, false);
+        View root = inflater.inflate(R.layout.item_city_info_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

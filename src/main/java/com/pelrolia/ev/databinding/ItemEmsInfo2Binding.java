@@ -54,7 +54,7 @@ public final class ItemEmsInfo2Binding implements ViewBinding {
                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing false keeps the returned view as the inflated root. Attaching happens on the
         // next lines, so bind never searches or casts the parent.
-        View root = inflater.inflate(2131493172, parent, false);
+        View root = inflater.inflate(R.layout.item_ems_info2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

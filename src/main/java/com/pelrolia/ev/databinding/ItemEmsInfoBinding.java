@@ -54,7 +54,7 @@ public final class ItemEmsInfoBinding implements ViewBinding {
                                              @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating against the parent without attaching gives the row layout params that match
         // the parent type, while still returning the row itself.
-        View root = inflater.inflate(2131493171, parent, false);
+        View root = inflater.inflate(R.layout.item_ems_info, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -60,7 +60,7 @@ public final class ItemExerciseViewBinding implements ViewBinding {
                                                   @Nullable ViewGroup parent, boolean attachToParent) {
         // When attachToParent is false and the parent is null, as in the one-argument overload,
         // the root is returned detached and without parent-derived layout params.
-        View root = inflater.inflate(2131493173, parent, false);
+        View root = inflater.inflate(R.layout.item_exercise_view, parent, false);
         if (attachToParent) {
             // Adding the view here instead of through inflate keeps root pointing at the row.
             // inflate with attachToRoot true would return the parent.

@@ -53,7 +53,7 @@ public final class ItemFileViewBinding implements ViewBinding {
                                               @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used only for layout params. It stays untouched unless attachToParent is
         // true.
-        View root = inflater.inflate(2131493174, parent, false);
+        View root = inflater.inflate(R.layout.item_file_view, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

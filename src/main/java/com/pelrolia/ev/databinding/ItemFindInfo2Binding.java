@@ -126,7 +126,7 @@ public final class ItemFindInfo2Binding implements ViewBinding {
         // attachToRoot is false so the return value is the row's root. With true, the inflater
         // would return the parent, and the ConstraintLayout cast in bind would apply to the parent
         // instead.
-        View root = inflater.inflate(2131493176, parent, false);
+        View root = inflater.inflate(R.layout.item_find_info2, parent, false);
         if (attachToParent) {
             // Attaching requires a non-null parent. The one-argument inflate never reaches this
             // line.
