@@ -23,8 +23,8 @@ public class BluetoothConnectActivityReceiver extends BroadcastReceiver {
 
         // Below API 28, except on brand "360", pairing requests are answered here and every bond
         // state is reported; otherwise only reaching the bonded state is broadcast.
-        if (Build.VERSION.SDK_INT < 28 && !DeviceInfo.getBrand().equals("360")) {
-            if (intent.getAction().equals("android.bluetooth.device.action.PAIRING_REQUEST")) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P && !DeviceInfo.getBrand().equals("360")) {
+            if (intent.getAction().equals(BluetoothDevice.ACTION_PAIRING_REQUEST)) {
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 // Aborting the ordered broadcast keeps lower-priority receivers from handling this
                 // pairing request.
@@ -32,9 +32,9 @@ public class BluetoothConnectActivityReceiver extends BroadcastReceiver {
                 try {
                     // Only variant 0, the PIN variant, is answered, using the stored match code as
                     // the PIN.
-                    int blueType = intent.getIntExtra(BluetoothDevice.EXTRA_PAIRING_VARIANT, BluetoothDevice.ERROR);
-                    switch (blueType) {
-                        case 0:
+                    int pairingVariant = intent.getIntExtra(BluetoothDevice.EXTRA_PAIRING_VARIANT, BluetoothDevice.ERROR);
+                    switch (pairingVariant) {
+                        case BluetoothDevice.PAIRING_VARIANT_PIN:
                             // An empty stored match code means there is no PIN to send, so the
                             // user is told pairing cannot proceed.
                             if (PreferenceStore.getPreference(context, "matchCode", "").toString().equals("")) {
@@ -47,14 +47,14 @@ public class BluetoothConnectActivityReceiver extends BroadcastReceiver {
                     e.printStackTrace();
                 }
             }
-            if (intent.getAction().equals("android.bluetooth.device.action.BOND_STATE_CHANGED")) {
+            if (intent.getAction().equals(BluetoothDevice.ACTION_BOND_STATE_CHANGED)) {
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 String address = device.getAddress();
-                int blue = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, -1);
+                int bondState = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, -1);
                 // Listeners on "action_bluttoothService" get bonded and unbonded results; the
                 // bonding state sends nothing.
                 Intent i = new Intent("action_bluttoothService");
-                switch (blue) {
+                switch (bondState) {
                     case BluetoothDevice.BOND_BONDED:
                         i.putExtra("isSucess", true);
                         context.sendBroadcast(i);
@@ -80,13 +80,12 @@ public class BluetoothConnectActivityReceiver extends BroadcastReceiver {
                 }
             }
         } else {
-            if (intent.getAction().equals("android.bluetooth.device.action.BOND_STATE_CHANGED")) {
+            if (intent.getAction().equals(BluetoothDevice.ACTION_BOND_STATE_CHANGED)) {
                 BluetoothDevice device = intent
                         .getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
                 String address = device.getAddress();
-                int blue = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, -1);
-                // 12 is BluetoothDevice.BOND_BONDED.
-                if (blue == 12) {
+                int bondState = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, -1);
+                if (bondState == BluetoothDevice.BOND_BONDED) {
                     Intent i = new Intent("action_bluttoothService");
                     i.putExtra("isSucess", true);
                     context.sendBroadcast(i);

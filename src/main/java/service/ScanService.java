@@ -99,7 +99,7 @@ public class ScanService extends Service {
         @Override
         public void onScanResult(int callbackType, ScanResult result) {
             super.onScanResult(callbackType, result);
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 BluetoothDevice device = result.getDevice();
 
                 if (device.getAddress().equals(targetAddress)) {

@@ -57,9 +57,9 @@ public class OkHttpManager {
             Call call,
             Response response,
             Boolean encrypt,
-            int isToken,
+            int encryptType,
             String url) throws IOException {
-        manager.handleResponse(call, response, encrypt, isToken, url);
+        manager.handleResponse(call, response, encrypt, encryptType, url);
     }
 
     public final void logErrorCode(int code) {
@@ -85,7 +85,7 @@ public class OkHttpManager {
     /**
      * 解析响应结果并在主线程回调
      */
-    public final void handleResponse(Call call, Response response, Boolean isEncrypt, int isToken, String url)
+    public final void handleResponse(Call call, Response response, Boolean isEncrypt, int encryptType, String url)
             throws IOException {
         if (!response.isSuccessful()) {
             MainThreadUtil.runOnMainThread(new Runnable() {
@@ -125,7 +125,7 @@ public class OkHttpManager {
                     Logger.e(TAG, e.toString());
                 }
                 if (status.endsWith("SUCCEED") && body != null) {
-                    String responseMsg = ResponseParser.parseResponseBody(responseStr, 1, isEncrypt, isToken);
+                    String responseMsg = ResponseParser.parseResponseBody(responseStr, 1, isEncrypt, encryptType);
                     Logger.d(TAG, "responseMsg: " + responseMsg);
                     JSONObject resultObj = new JSONObject();
 

@@ -23,7 +23,7 @@ public class CryptoUtils {
 			byte[] tempKey = CryptoUtils.deriveKey(tokenkey).getBytes("UTF-8");
 			SecretKeySpec localSecretKeySpec = new SecretKeySpec(tempKey,"AES");
 			Cipher cipher = Cipher.getInstance("AES");
-			cipher.init(2, localSecretKeySpec);
+			cipher.init(Cipher.DECRYPT_MODE, localSecretKeySpec);
 			byte[] data1 = cipher.doFinal(CodecUtils.toBytes(str));
 			decrypted =  new String(data1,"UTF-8");
 		} catch (Throwable localThrowable) {
@@ -41,7 +41,7 @@ public class CryptoUtils {
 			byte[] tempKey = CryptoUtils.deriveKey(tokenkey).getBytes("UTF-8");
 			SecretKeySpec secretKeySpec = new SecretKeySpec(tempKey, "AES");
 			Cipher localCipher = Cipher.getInstance("AES");
-			localCipher.init(1, secretKeySpec);
+			localCipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
 			byte[] data1 = localCipher.doFinal(str.getBytes("UTF-8"));
 			encrypted = CodecUtils.bytesToString(data1);
 		} catch (Throwable localThrowable) {

@@ -35,15 +35,15 @@ public class ToastUtils2 {
 			return;
 
 		ActivityManager mActivityManager = (ActivityManager)context
-				.getSystemService("activity");
+				.getSystemService(Context.ACTIVITY_SERVICE);
 		List rti = mActivityManager.getRunningTasks(1);
 		if ((null == rti) || (rti.isEmpty()))
 			return;
 
-		ActivityManager.RunningTaskInfo info2 = (ActivityManager.RunningTaskInfo)rti.get(0);
-		if ((null == info2) || (!(context.getPackageName().equals(info2.baseActivity.getPackageName()))))
+		ActivityManager.RunningTaskInfo topTask = (ActivityManager.RunningTaskInfo)rti.get(0);
+		if ((null == topTask) || (!(context.getPackageName().equals(topTask.baseActivity.getPackageName()))))
 			return;
-		int duration = (info.length() > 15) ? 1 : 0;
+		int duration = (info.length() > 15) ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT;
 		cancelToast();
 		ToastUtils2.toast = Toast.makeText(context, info, duration);
 		if ((-1 != ToastUtils2.textColor) && (null != ToastUtils2.toast.getView())) {

@@ -53,7 +53,7 @@ public class ConfirmBottomSheet extends BottomSheet
     @Override
     public int getContainerLayoutId()
     {
-        return 2131493234;
+        return com.pelrolia.ev.R.layout.layout_app_bottom_sheet;
     }
 
     @Override

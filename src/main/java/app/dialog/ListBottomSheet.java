@@ -34,7 +34,7 @@ public class ListBottomSheet extends BottomSheet
     @Override
     public int getContainerLayoutId()
     {
-        return 2131493233;
+        return com.pelrolia.ev.R.layout.layout_app_bottom_list_sheet;
     }
 
     /**
@@ -64,7 +64,7 @@ public class ListBottomSheet extends BottomSheet
         //The actual item
         TextView tv = new TextView(context);
         tv.setTextSize(18);
-        tv.setTextColor(context.getResources().getColor(2131099818));
+        tv.setTextColor(context.getResources().getColor(com.pelrolia.ev.R.color.bottom_sheet_item_text));
         tv.setText(item.pickDisplayName());
 
         int padding15 = ConvertUtils.dp2px(15);

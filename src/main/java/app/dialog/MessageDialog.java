@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.pelrolia.ev.R;
 
 /**
  * Single-button variant of the shared layout. The positive button is hidden, and setButton drives
@@ -30,14 +31,14 @@ public class MessageDialog extends Dialog
 
     public void initView(Context context)
     {
-        view = LayoutInflater.from(context).inflate(2131493053, null);
-        titleView = (TextView) view.findViewById(2131296790);
-        messageView = (TextView) view.findViewById(2131296789);
-        positiveButton = view.findViewById(2131296786);
-        subtitleView = view.findViewById(2131296862);
+        view = LayoutInflater.from(context).inflate(R.layout.dialog_message, null);
+        titleView = (TextView) view.findViewById(R.id.dialog_title);
+        messageView = (TextView) view.findViewById(R.id.dialog_content);
+        positiveButton = view.findViewById(R.id.dialog_btn_1);
+        subtitleView = view.findViewById(R.id.erro_tv);
         // Hidden before any setter runs, so only the negative button is ever shown.
         positiveButton.setVisibility(View.GONE);
-        negativeButton = view.findViewById(2131296787);
+        negativeButton = view.findViewById(R.id.dialog_btn_2);
         setContentView(view);
     }
 

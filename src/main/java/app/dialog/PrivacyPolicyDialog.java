@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
+import com.pelrolia.ev.R;
 import org.xml.sax.XMLReader;
 
 /**
@@ -33,11 +34,11 @@ public class PrivacyPolicyDialog extends Dialog
 
     public void initView(Context context)
     {
-        view = LayoutInflater.from(context).inflate(2131493053, null);
-        titleView = (TextView) view.findViewById(2131296790);
-        messageView = (TextView) view.findViewById(2131296789);
-        positiveButton = view.findViewById(2131296786);
-        negativeButton = view.findViewById(2131296787);
+        view = LayoutInflater.from(context).inflate(R.layout.dialog_message, null);
+        titleView = (TextView) view.findViewById(R.id.dialog_title);
+        messageView = (TextView) view.findViewById(R.id.dialog_content);
+        positiveButton = view.findViewById(R.id.dialog_btn_1);
+        negativeButton = view.findViewById(R.id.dialog_btn_2);
         setContentView(view);
         // The back key and outside taps cannot close it; only the buttons can.
         setCancelable(false);

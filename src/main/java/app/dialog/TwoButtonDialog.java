@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import com.pelrolia.ev.R;
 
 /**
  * Dialog with a title, a message and two buttons. Setters return this so calls can be chained.
@@ -30,11 +31,11 @@ public class TwoButtonDialog extends Dialog
     public void initView(Context context)
     {
         // Same layout and view ids as MessageDialog and PrivacyPolicyDialog.
-        view = LayoutInflater.from(context).inflate(2131493053, null);
-        titleView = (TextView) view.findViewById(2131296790);
-        messageView = (TextView) view.findViewById(2131296789);
-        positiveButton = view.findViewById(2131296786);
-        negativeButton = view.findViewById(2131296787);
+        view = LayoutInflater.from(context).inflate(R.layout.dialog_message, null);
+        titleView = (TextView) view.findViewById(R.id.dialog_title);
+        messageView = (TextView) view.findViewById(R.id.dialog_content);
+        positiveButton = view.findViewById(R.id.dialog_btn_1);
+        negativeButton = view.findViewById(R.id.dialog_btn_2);
         setContentView(view);
     }
 

@@ -15,14 +15,14 @@ public class ByteStringDecoder {
     /**
      * 明文：接收字节码转字符串
      */
-    public static String decode3(ByteString byteString){
-        return decode2(byteString,null);
+    public static String decode(ByteString byteString){
+        return decode(byteString,null);
     }
 
     /**
      * 解码实现，默认字符集GB2312
      */
-    public static String decode2(ByteString byteString, String charSet) {
+    public static String decode(ByteString byteString, String charSet) {
         if(charSet == null){
             charSet = "GB2312";
         }

@@ -312,16 +312,16 @@ public class RegionRepository {
                                 if (null != callback && null != labels) {
                                     // Labels may hold fewer than three levels; each missing level
                                     // becomes an empty string.
-                                    String p = labels.size() > 0 ? labels.get(0) : "";
-                                    String c = labels.size() > 1 ? labels.get(1) : "";
-                                    String a = labels.size() > 2 ? labels.get(2) : "";
+                                    String province = labels.size() > 0 ? labels.get(0) : "";
+                                    String city = labels.size() > 1 ? labels.get(1) : "";
+                                    String area = labels.size() > 2 ? labels.get(2) : "";
 
                                     // 直辖市场景：市辖区替换为省名
-                                    if (replaceCity && "市辖区".equals(c)) {
-                                        c = p;
+                                    if (replaceCity && "市辖区".equals(city)) {
+                                        city = province;
                                     }
 
-                                    callback.onResult(p, c, a, null);
+                                    callback.onResult(province, city, area, null);
                                 }
                             }
                         }

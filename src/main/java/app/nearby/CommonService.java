@@ -15,13 +15,13 @@ import app.ResultCallback;
  */
 public interface CommonService extends IInterface {
 
-    void onEvent(String s, Bundle bundle) throws RemoteException;
+    void onEvent(String event, Bundle data) throws RemoteException;
 
-    Bundle request(String s, Bundle bundle) throws RemoteException;
+    Bundle request(String action, Bundle params) throws RemoteException;
 
-    void send(String s, Bundle bundle, ResultCallback resultCallback) throws RemoteException;
+    void send(String action, Bundle params, ResultCallback resultCallback) throws RemoteException;
 
-    void subscribe(String s, String s1, ResultCallback resultCallback) throws RemoteException;
+    void subscribe(String action, String value, ResultCallback resultCallback) throws RemoteException;
 
     abstract class CommonServiceStub extends Binder implements CommonService {
         public CommonServiceStub()
@@ -32,98 +32,98 @@ public interface CommonService extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int i1)
+        public boolean onTransact(int code, Parcel parcel, Parcel reply, int flags)
                 throws RemoteException {
-            switch(i)
+            switch(code)
             {
                 default:
-                    return super.onTransact(i, parcel, parcel1, i1);
+                    return super.onTransact(code, parcel, reply, flags);
                 // This is IBinder.INTERFACE_TRANSACTION. The reply carries only the descriptor
                 // string.
-                case 1598968902:
-                    parcel1.writeString("com.vivo.car.networking.nearby.ICommon");
+                case IBinder.INTERFACE_TRANSACTION:
+                    reply.writeString("com.vivo.car.networking.nearby.ICommon");
                     return true;
-                case 1: // '\001'
+                case 1:
                     // enforceInterface throws SecurityException when the parcel's interface token
                     // does not match this descriptor.
                     parcel.enforceInterface("com.vivo.car.networking.nearby.ICommon");
-                    String s = parcel.readString();
-                    Bundle bundle6;
+                    String event = parcel.readString();
+                    Bundle data;
                     // An int flag comes before the Bundle. Nonzero means a Bundle follows; zero
                     // passes null and reads nothing more for it.
                     if(parcel.readInt() != 0)
                     {
-                        bundle6 = (Bundle)Bundle.CREATOR.createFromParcel(parcel);
-                        onEvent(s, bundle6);
+                        data = Bundle.CREATOR.createFromParcel(parcel);
+                        onEvent(event, data);
                         return true;
                     } else
                     {
-                        bundle6 = null;
-                        onEvent(s, bundle6);
+                        data = null;
+                        onEvent(event, data);
                         return true;
                     }
-                case 4: // '\004'
+                case 4:
                     parcel.enforceInterface("com.vivo.car.networking.nearby.ICommon");
-                    String s3 = parcel.readString();
+                    String requestAction = parcel.readString();
                     if(parcel.readInt() != 0)
                     {
-                        Bundle bundle3 = (Bundle)Bundle.CREATOR.createFromParcel(parcel);
-                        Bundle bundle7 = request(s3, bundle3);
+                        Bundle params = Bundle.CREATOR.createFromParcel(parcel);
+                        Bundle result = request(requestAction, params);
                         // The reply is written as writeNoException, then a 1 or 0 presence flag,
                         // then the Bundle only when the flag is 1. The caller must read it in that
                         // order.
-                        parcel1.writeNoException();
-                        if(bundle7 != null)
+                        reply.writeNoException();
+                        if(result != null)
                         {
-                            parcel1.writeInt(1);
+                            reply.writeInt(1);
                             // Flag 1 is PARCELABLE_WRITE_RETURN_VALUE.
-                            bundle7.writeToParcel(parcel1, 1);
+                            result.writeToParcel(reply, 1);
                         } else
                         {
-                            parcel1.writeInt(0);
+                            reply.writeInt(0);
                         }
                         return true;
                     } else
                     {
-                        Bundle bundle2 = null;
-                        Bundle bundle8 = request(s3, bundle2);
-                        parcel1.writeNoException();
-                        if(bundle8 != null)
+                        Bundle params = null;
+                        Bundle result = request(requestAction, params);
+                        reply.writeNoException();
+                        if(result != null)
                         {
-                            parcel1.writeInt(1);
-                            bundle8.writeToParcel(parcel1, 1);
+                            reply.writeInt(1);
+                            result.writeToParcel(reply, 1);
                         } else
                         {
-                            parcel1.writeInt(0);
+                            reply.writeInt(0);
                         }
                         return true;
                     }
-                case 3: // '\003'
+                case 3:
                     parcel.enforceInterface("com.vivo.car.networking.nearby.ICommon");
-                    String s4 = parcel.readString();
-                    String s5 = parcel.readString();
+                    String subscribeAction = parcel.readString();
+                    String value = parcel.readString();
                     // A null binder in the parcel gives a null callback.
-                    ResultCallback resultcallback1 = ResultCallback.INearbyServiceStub.asInterface(parcel.readStrongBinder());
+                    ResultCallback subscribeCallback = ResultCallback.INearbyServiceStub.asInterface(parcel.readStrongBinder());
                     // subscribe, onEvent and send write no reply, so the caller gets nothing back.
-                    subscribe(s4, s5, resultcallback1);
+                    subscribe(subscribeAction, value, subscribeCallback);
                     return true;
-                case 2: // '\002'
+                case 2:
                     parcel.enforceInterface("com.vivo.car.networking.nearby.ICommon");
-                    String s1 = parcel.readString();
-                    Bundle bundle4;
+                    String sendAction = parcel.readString();
+                    Bundle params;
                     if(parcel.readInt() != 0)
                     {
-                        bundle4 = (Bundle)Bundle.CREATOR.createFromParcel(parcel);
+                        params = Bundle.CREATOR.createFromParcel(parcel);
                         // The callback binder is read after the Bundle, so the sender must write
                         // it last.
                         ResultCallback resultcallback = ResultCallback.INearbyServiceStub.asInterface(parcel.readStrongBinder());
-                        send(s1, bundle4, resultcallback);
+                        send(sendAction, params, resultcallback);
                         return true;
                     } else
                     {
-                        bundle4 = null;
+                        params = null;
                         ResultCallback resultcallback = ResultCallback.INearbyServiceStub.asInterface(parcel.readStrongBinder());
-                        send(s1, bundle4, resultcallback);
+                        send(sendAction, params, resultcallback);
                         return true;
                     }
             }

@@ -29,45 +29,45 @@ public  interface NearbyManager extends IInterface
             attachInterface(this, "com.vivo.car.networking.nearby.INearbyManager");
         }
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int i1)
+        public boolean onTransact(int code, Parcel parcel, Parcel reply, int flags)
                 throws RemoteException {
-            switch(i)
+            switch(code)
             {
                 default:
-                    return super.onTransact(i, parcel, parcel1, i1);
+                    return super.onTransact(code, parcel, reply, flags);
 
-                case 1598968902:
-                    parcel1.writeString("com.vivo.car.networking.nearby.INearbyManager");
+                case IBinder.INTERFACE_TRANSACTION:
+                    reply.writeString("com.vivo.car.networking.nearby.INearbyManager");
                     return true;
 
-                case 4: // '\004'
+                case 4:
                     parcel.enforceInterface("com.vivo.car.networking.nearby.INearbyManager");
                     // A null binder gives a null callback. No reply is written for this call.
                     RemoteCallback remotecallback = RemoteCallback.RemoteCallbackStub.asInterface(parcel.readStrongBinder());
                     registerCallback(remotecallback);
                     return true;
 
-                case 3: // '\003'
+                case 3:
                     parcel.enforceInterface("com.vivo.car.networking.nearby.INearbyManager");
                     // The raw binder is returned unchanged, and null is written as a null binder.
-                    IBinder ibinder1 = getCommonBinder();
-                    parcel1.writeNoException();
-                    parcel1.writeStrongBinder(ibinder1);
+                    IBinder commonBinder = getCommonBinder();
+                    reply.writeNoException();
+                    reply.writeStrongBinder(commonBinder);
                     return true;
 
-                case 2: // '\002'
+                case 2:
                     parcel.enforceInterface("com.vivo.car.networking.nearby.INearbyManager");
-                    CommonService ibinder0 = getCommonService();
-                    parcel1.writeNoException();
+                    CommonService commonService = getCommonService();
+                    reply.writeNoException();
                     // A null service is sent as a null binder, which the reader receives as null.
-                    parcel1.writeStrongBinder(ibinder0 == null ? null : ibinder0.asBinder());
+                    reply.writeStrongBinder(commonService == null ? null : commonService.asBinder());
                     return true;
 
-                case 1: // '\001'
+                case 1:
                     parcel.enforceInterface("com.vivo.car.networking.nearby.INearbyManager");
                     BleDetector ble = getBleDetector();
-                    parcel1.writeNoException();
-                    parcel1.writeStrongBinder(ble == null ? null : ble.asBinder());
+                    reply.writeNoException();
+                    reply.writeStrongBinder(ble == null ? null : ble.asBinder());
                     return true;
             }
         }

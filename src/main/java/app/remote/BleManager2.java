@@ -325,15 +325,15 @@ public class BleManager2 {
     applyVin(vin, false, false, listener);
   }
 
-  private void setVinInternal(String vin, boolean b, boolean isIn, HttpCallback listener) {
-    applyVin(vin, b, isIn, listener);
+  private void setVinInternal(String vin, boolean isInnerCall, boolean isIn, HttpCallback listener) {
+    applyVin(vin, isInnerCall, isIn, listener);
   }
 
   /**
-   * b is passed through to sdkClient.setDefaultVin. isIn marks the call made after a fresh
+   * isInnerCall is passed through to sdkClient.setDefaultVin. isIn marks the call made after a fresh
    * bind-list download. It blocks a second download, so the retry runs at most once.
    */
-  private void applyVin(String vin, boolean b, boolean isIn, HttpCallback listener) {
+  private void applyVin(String vin, boolean isInnerCall, boolean isIn, HttpCallback listener) {
     this.vin = vin;
     if (vin != null) {
       RssiThresholds.getInstance().refreshThresholds(vin);
@@ -341,7 +341,7 @@ public class BleManager2 {
     getPrefs().putString("vin", vin);
     boolean dbHit = false;
     List<BindBean> listBind = DbOptManager.getInstance().getBtBindAuthByVin(this.vin);
-    Logger.log("BleManagerX", "BleManagerX setDefaultVin" + " vin：" + vin + " isIn:" + b, true);
+    Logger.log("BleManagerX", "BleManagerX setDefaultVin" + " vin：" + vin + " isIn:" + isInnerCall, true);
     if (listBind != null) {
       for (BindBean bean : listBind) {
         // The first bean with a matching vin wins. Its version is applied even when empty, but
@@ -358,7 +358,7 @@ public class BleManager2 {
           }
           if ("2".equals(btVersion)) {
             sdkClient.setMac(getMac());
-            sdkClient.setDefaultVin(vin, b, wrapWithVin(vin, listener));
+            sdkClient.setDefaultVin(vin, isInnerCall, wrapWithVin(vin, listener));
           } else {
             connectBtSdk1(getToken(), getUserId(), getPhoneSn(), vin, listener);
           }
@@ -381,7 +381,7 @@ public class BleManager2 {
           pref.putLong("bindListTime", System.currentTimeMillis());
           Logger.log("BleManagerX", "绑定列表成功", true);
           // The retry passes on the caller's listener and flag.
-          setVinInternal(vin, b, true, listener);
+          setVinInternal(vin, isInnerCall, true, listener);
         }
 
         @Override
@@ -433,9 +433,9 @@ public class BleManager2 {
     };
   }
 
-  private String setDefaultVinCache(String v) {
-    defaultVin = v;
-    return v;
+  private String setDefaultVinCache(String vin) {
+    defaultVin = vin;
+    return vin;
   }
 
   public boolean setLogMode(boolean mode) {

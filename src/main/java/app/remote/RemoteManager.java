@@ -36,19 +36,19 @@ public class RemoteManager extends CommonUtil {
   /**
    * 查询绑定列表
    */
-  public boolean queryBindList(String accessToken, String srcAppCode, HttpCallback listener) {
+  public boolean queryBindList(String userId, String accessToken, HttpCallback listener) {
     if (listener == null) {
       Logger.warn("JTRemoteManager", "btQueryBindList Listener is null !!!");
       return false;
     }
-    if (StringUtils.isBlank(accessToken) || StringUtils.isBlank(srcAppCode)) {
+    if (StringUtils.isBlank(userId) || StringUtils.isBlank(accessToken)) {
       Logger.warn("JTRemoteManager", "userLogin 请检查参数是否为空!!!");
       listener.onFailure(1002, "参数是否为空");
       return false;
     }
     // Brand and series codes come from ConfigStore, not from the caller.
     VehicleService vehicleService = new VehicleService(listener);
-     vehicleService.queryBindList(accessToken, ConfigStore.getInstance().getBrandCodeType(), ConfigStore.getInstance().getSeriesCode(), srcAppCode);
+     vehicleService.queryBindList(userId, ConfigStore.getInstance().getBrandCodeType(), ConfigStore.getInstance().getSeriesCode(), accessToken);
     // Always returns false, even when the request was sent; the result arrives only through
     // listener.
     return false;

@@ -39,7 +39,7 @@ public class SocProgressView
         binding.currSeekBar.setMax(5);
         int min = 0;
         // getMin exists only from API 26; on older versions the bar starts at 0.
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
         {
             min = binding.currSeekBar.getMin();
         }

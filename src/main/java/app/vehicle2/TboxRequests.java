@@ -335,9 +335,9 @@ public class TboxRequests {
 
     }
 
-    public static void setRemoteLock(String s, boolean b, ResultListener listener) {
+    public static void confirmQrLogin(String code, boolean confirm, ResultListener listener) {
         VehicleRemoteManager.getInstance().checkVehicle(listener, (RemoteParams remoteParams) ->
-                remoteParams.remoteManager.confirmAuthQrCode(remoteParams.tspToken.tspToken, s, b, new ApiResponseCallback<>(listener)));
+                remoteParams.remoteManager.confirmAuthQrCode(remoteParams.tspToken.tspToken, code, confirm, new ApiResponseCallback<>(listener)));
     }
 
     public static void queryCarList(ValueCallback2<List<CarList.DataBean>> listValueCallback2) {

@@ -103,8 +103,8 @@ public class VehicleStore {
         return listBean;
     }
 
-    public static void setBleLogin(String userId, boolean b) {
-        SPUtils.getInstance().put(userId + "key.ble.login", b, true);
+    public static void setBleLogin(String userId, boolean loggedIn) {
+        SPUtils.getInstance().put(userId + "key.ble.login", loggedIn, true);
     }
 
     /**

@@ -51,8 +51,8 @@ public class BindManager {
             devices2.clear();
     }
 
-    public void downloadBindList(String vin,String phoneId, boolean isConnectBt, HttpCallback callback) {
-        BtLoginManager.getInstance().queryVinInfo(vin, phoneId, new HttpCallback() {
+    public void downloadBindList(String token,String userId, boolean isConnectBt, HttpCallback callback) {
+        BtLoginManager.getInstance().queryVinInfo(token, userId, new HttpCallback() {
             @Override
             public void onSuccess(int errorCode, String info, JSONObject data) {
                 // parseBindList runs before the caller hears of success, so bindList and the

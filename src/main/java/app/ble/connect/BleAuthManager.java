@@ -446,7 +446,7 @@ public class BleAuthManager {
             Logger.verbose("AuthManager", cmdResult.length + " #cmd ==" + StringUtils.toDebugString(cmdResult));
             try {
                 VKProtol.COMMAND_ORG origin = VKProtol.COMMAND_ORG.parseFrom(cmdResult);
-                CommandFrame frame = new CommandFrame(origin.getSn(), origin.getCommand(), ByteStringDecoder.decode3(origin.getParam()), origin.getResult(), ByteStringDecoder.decode3(origin.getExtra()));
+                CommandFrame frame = new CommandFrame(origin.getSn(), origin.getCommand(), ByteStringDecoder.decode(origin.getParam()), origin.getResult(), ByteStringDecoder.decode(origin.getExtra()));
                 Logger.info("AuthManager", "发送指令成功 cmd Notify:" + frame.toString(), true);
             } catch (IOException e) {
                 Logger.warning("AuthManager", "cmdback " + e.toString());

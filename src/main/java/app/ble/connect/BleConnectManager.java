@@ -137,7 +137,7 @@ public class BleConnectManager {
                 connecting = false;
                 Logger.info(TAG, "蓝牙断开连接 status=" + status + " isActiveDisConnected=" + isActiveDisConnected + DateUtil.formatTime(new Date(connectStartMillis)), true);
                 BleAuthManager.getInstance().resetSessionState();
-                RssiManager.getInstance().stopScan2();
+                RssiManager.getInstance().stopScan();
                 // 上传断开连接日志
                 LogUploader.uploadLog(CommandCodes.disconnectEvent, System.currentTimeMillis(), "01");
                 // A drop that neither the user nor the library's active disconnect caused is first
@@ -289,12 +289,12 @@ public class BleConnectManager {
         }
 
         // 已有连接蓝牙清理
-        boolean m = BleManager.getInstance().getAllConnectedDevice().size() > 0
+        boolean hasConnection = BleManager.getInstance().getAllConnectedDevice().size() > 0
                 || BleManager.getInstance().isConnected(mac);
         // userDisconnected is set first so that the disconnect caused by this teardown does not
         // start a retry or report a failure. The 1500 ms delay gives the link time to close before
         // scanning starts, and the flag is cleared again when the scan begins.
-        if (m) {
+        if (hasConnection) {
             userDisconnected = true;
             delay = 1500; // 增加延时
             disconnectAndClear();
@@ -361,7 +361,7 @@ public class BleConnectManager {
             @Override
             public void run() {
                 attemptStartMillis = System.currentTimeMillis();
-                if (m) {
+                if (hasConnection) {
                     userDisconnected = false;
                 }
                 scanLeDevice(scanDelay, attemptStartMillis, listener);
@@ -572,7 +572,7 @@ public class BleConnectManager {
             } else {
                 // ScanResult.isConnectable exists only from API 26, so older releases assume the
                 // device is connectable.
-                connectable = isConnected || Build.VERSION.SDK_INT < 26 || result.isConnectable();
+                connectable = isConnected || Build.VERSION.SDK_INT < Build.VERSION_CODES.O || result.isConnectable();
             }
 
             if (!connectable) {

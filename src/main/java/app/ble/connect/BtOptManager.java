@@ -117,10 +117,10 @@ public class BtOptManager {
         BleConnectManager.getInstance().setGlobalCallback(listener);
     }
 
-    public void authorizeKey(String serial, String thingCode, String hashedInfo, String eDf, String sessionKey, String startTime, String permission, final StatusListener listener) {
-        Logger.info("蓝牙授权", "授权开始" + " keyId=" + serial, true);
-        onKeyStatus("授权开始 vin:" + thingCode + "  keyId=" + serial);
-        BleAuthManager.getInstance().startBleServices(serial, thingCode,hashedInfo,eDf,sessionKey,startTime,permission,new StatusListener() {
+    public void authorizeKey(String keyId, String vin, String hashedInfo, String eDf, String sessionKey, String startTime, String endTime, final StatusListener listener) {
+        Logger.info("蓝牙授权", "授权开始" + " keyId=" + keyId, true);
+        onKeyStatus("授权开始 vin:" + vin + "  keyId=" + keyId);
+        BleAuthManager.getInstance().startBleServices(keyId, vin,hashedInfo,eDf,sessionKey,startTime,endTime,new StatusListener() {
             @Override
             public void onStart() {
                 if (listener != null) {
@@ -170,9 +170,9 @@ public class BtOptManager {
                 Logger.log("BLE OutTime btUpdateTimeLast:"+btUpdateTimeLast + " currentTime:"+System.currentTimeMillis()+" keyStartTime:"+hmiData.getVin() +" keyEndTime:"+hmiData.getPhone(),true);
             }
             if (owner&&keyExpiringSoon&&canUpdateKey) {
-                long l=System.currentTimeMillis()+360*24*60*60*1000L;
+                long endMillis=System.currentTimeMillis()+360*24*60*60*1000L;
                 String timeStart= DateUtil.nowFormatted( "yyyyMMdd'T'HHmmss'Z'");
-                String timeEnd=DateUtil.formatMillis(l,  "yyyyMMdd'T'HHmmss'Z'");
+                String timeEnd=DateUtil.formatMillis(endMillis,  "yyyyMMdd'T'HHmmss'Z'");
                 Logger.log("BLE 时间"+" timeStart:"+timeStart+" timeEnd:"+timeEnd+" btUpdateTimeLast:"+btUpdateTimeLast,true);
                 BtLoginManager.getInstance().sendCommand(BtLoginManager.getInstance().getToken(), BtLoginManager.getInstance().getUserId(), BtLoginManager.getInstance().getPhone(),timeStart, timeEnd, new HttpCallback() {
                     @Override
@@ -203,15 +203,15 @@ public class BtOptManager {
         if (hmiDataList != null && hmiDataList.size() > 0) {
             InfoBundle hmiData = hmiDataList.get(hmiDataList.size() - 1);
             String name = hmiData.getBrand();
-            String vin = hmiData.getModel();
+            String vckinfo = hmiData.getModel();
             String info = hmiData.getDescription();
             String code = hmiData.getCode();
             String region = hmiData.getRegion();
-            String hashedInfo = getInstance().sha256Key(vin);
+            String hashedInfo = getInstance().sha256Key(vckinfo);
             String sessionKey = getInstance().decryptKey(region, info);
             String startTime = hmiData.getVin();
-            String permission = hmiData.getPhone();
-            getInstance().authorizeKey(name,vinName,hashedInfo,code,sessionKey,startTime,permission,listener);
+            String endTime = hmiData.getPhone();
+            getInstance().authorizeKey(name,vinName,hashedInfo,code,sessionKey,startTime,endTime,listener);
         }else {
             Logger.log("BLE 数据库未找到钥匙 离线钥匙下载  vin="+vinName,true);
             requestOfflineKey(vinName,239,"钥匙下载失败，请重新登录！",listener);
@@ -226,8 +226,8 @@ public class BtOptManager {
         loadKey(vinName,listener,true);
     }
 
-    public static void requestOfflineKeyWithError(BtOptManager instance,String vinName, int keyExpired, String 钥匙下载失败请重新登录, StatusListener listener) {
-        instance.requestOfflineKey(vinName,keyExpired,钥匙下载失败请重新登录,listener);
+    public static void requestOfflineKeyWithError(BtOptManager instance,String vinName, int errorCode, String errorMessage, StatusListener listener) {
+        instance.requestOfflineKey(vinName,errorCode,errorMessage,listener);
     }
 
     public final void requestOfflineKey(String vinName, int errorCode, String errorMessage, StatusListener listener) {
@@ -282,21 +282,21 @@ public class BtOptManager {
                 String name = data.optString("key_id");
                 String vckinfo = data.optString("vckinfo");
                 String model = data.optString("sk");
-                String time1 = null;
-                String time2 = null;
+                String startTime = null;
+                String endTime = null;
                 String permission1 = "";
                 String userId = "";
                 try {
                     VKProtol.VCKINFO vckinfoBean = VKProtol.VCKINFO.parseFrom(ByteUtil.hexToBytes(vckinfo));
-                    time1 = vckinfoBean.getSTARTTIME();
-                    time2 = vckinfoBean.getENDTIME();
+                    startTime = vckinfoBean.getSTARTTIME();
+                    endTime = vckinfoBean.getENDTIME();
                     permission1 = vckinfoBean.getPERMISSION() + "";
                     userId = vckinfoBean.getUSERID();
 
 
-                    data.put("startTime", time1);
-                    data.put("endTime", time2);
-                    Logger.debug("BtOptManager", "http plain getTHINGID = " + vckinfoBean.getTHINGID() + "#timeStart:" + time1 + " #timeEnd" + time2 + " #permission" + permission1 + " #userId" + userId + " #vf" + vckinfoBean.toString());
+                    data.put("startTime", startTime);
+                    data.put("endTime", endTime);
+                    Logger.debug("BtOptManager", "http plain getTHINGID = " + vckinfoBean.getTHINGID() + "#timeStart:" + startTime + " #timeEnd" + endTime + " #permission" + permission1 + " #userId" + userId + " #vf" + vckinfoBean.toString());
                 } catch (InvalidProtocolBufferException | JSONException e) {
                     e.printStackTrace();
                     if (callback != null) {
@@ -307,9 +307,7 @@ public class BtOptManager {
                 }
                 String hashedInfo = sha256Key(vckinfo);
                 String sessionKey = decryptKey(model, info);
-                String startTime = time1;
-                String permission = time2;
-                Logger.info("BtOptManager", "下载离线钥匙成功：\n" + "key_id=" + name + " #startTime=" + startTime + " #endTime=" + permission, true);
+                Logger.info("BtOptManager", "下载离线钥匙成功：\n" + "key_id=" + name + " #startTime=" + startTime + " #endTime=" + endTime, true);
                 if (StringUtils.isNotEmptyCharSequence(name) && StringUtils.isNotEmptyCharSequence(info) && StringUtils.isNotEmptyCharSequence(region)) {
                     if (callback != null) {
                         callback.onSuccess(code, "下载" + vin + "钥匙成功", data);
@@ -324,7 +322,7 @@ public class BtOptManager {
                     keyInfo.setDescription(info);
                     keyInfo.setRegion(model);
                     keyInfo.setVin(startTime);
-                    keyInfo.setPhone(permission);
+                    keyInfo.setPhone(endTime);
                     DbOptManager.getInstance().addBtKey(keyInfo);
 
                     BindManager.getInstance().queryBindInfo(vin);

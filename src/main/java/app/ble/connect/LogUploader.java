@@ -35,8 +35,8 @@ public class LogUploader {
      * Builds one entry and uploads it immediately, then tries to flush stored entries, which
      * uploadFromDb throttles. The entry is written to the database only if its own upload fails.
      */
-    public static void saveAndUpload(String code, long startTime, String ss, boolean optSuc) {
-        Logger.log("上传日志：" + ss, true);
+    public static void saveAndUpload(String code, long startTime, String operateType, boolean optSuc) {
+        Logger.log("上传日志：" + operateType, true);
         Long realEndTime = System.currentTimeMillis();
         Random random = new Random();
         // sort is the end time in ms times 100 plus a random 10..89, so entries order by time and
@@ -53,7 +53,7 @@ public class LogUploader {
         }
 
         DetailedItem item = new DetailedItem(BtLoginManager.getInstance().getPhone(), BtLoginManager.getInstance().getVin(),
-                BtLoginManager.getInstance().getPhoneSn(), code, optRes, startTime, ss, realEndTime,
+                BtLoginManager.getInstance().getPhoneSn(), code, optRes, startTime, operateType, realEndTime,
                 sort, AppInitializer.getInstance().getAppChannel(), AppInitializer.getInstance().getAppVersion());
         //上传日志
         sendLog(BtLoginManager.getInstance().getToken(), BtLoginManager.getInstance().getUserId(), item);
@@ -64,7 +64,7 @@ public class LogUploader {
     /**
      * 普通上传日志
      */
-    public static void uploadByType(String ss, long startTime, int type) {
+    public static void uploadByType(String operateType, long startTime, int type) {
         // Every log from here is recorded as a success. Types without a case, such as 8, fall back
         // to the decimal string "8".
         String opCode = String.valueOf(type);
@@ -103,7 +103,7 @@ public class LogUploader {
 
         // Skips the upload when the mapped code is null or empty.
         if (opCode != null && opCode.length() > 0) {
-            saveAndUpload(opCode, startTime, ss, true);
+            saveAndUpload(opCode, startTime, operateType, true);
         }
     }
 
@@ -111,9 +111,9 @@ public class LogUploader {
     /**
      * exception 异常日志
      */
-    public static void uploadLog(String code, long startTime, String ss2) {
+    public static void uploadLog(String code, long startTime, String operateType) {
         // Same as saveAndUpload, but the operation is recorded as failed ("0").
-        saveAndUpload(code, startTime, ss2, false);
+        saveAndUpload(code, startTime, operateType, false);
     }
 
     /**

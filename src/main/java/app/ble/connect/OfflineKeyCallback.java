@@ -13,11 +13,11 @@ public  class OfflineKeyCallback implements HttpCallback {
     public final StatusListener listener;
     public final int code;//错误码
     public final String message;//错误信息
-    public OfflineKeyCallback(BtOptManager btOptManager, String vinName, StatusListener listener, int keyExpired, String 钥匙下载失败请重新登录) {
+    public OfflineKeyCallback(BtOptManager btOptManager, String vinName, StatusListener listener, int errorCode, String errorMessage) {
         this.vin =vinName;
         this.listener=listener;
-        this.code=keyExpired;
-        this.message=钥匙下载失败请重新登录;
+        this.code=errorCode;
+        this.message=errorMessage;
     }
 
     @Override
@@ -27,16 +27,14 @@ public  class OfflineKeyCallback implements HttpCallback {
         String name = data.optString("key_id");
         String vckinfo = data.optString("vckinfo");
         String model = data.optString("sk");
-        String time1 = data.optString("startTime");
-        String time2 = data.optString("endTime");
+        String startTime = data.optString("startTime");
+        String endTime = data.optString("endTime");
 
         String hashedInfo = BtOptManager.getInstance().sha256Key(vckinfo);
         String sessionKey = BtOptManager.getInstance().decryptKey(model, info);
-        String startTime = time1;
-        String permission = time2;
         Logger.debug("BtOptManager", "startService: end 2");
 
-        BtOptManager.getInstance().authorizeKey(name,vin,hashedInfo,region,sessionKey,startTime,permission,listener);
+        BtOptManager.getInstance().authorizeKey(name,vin,hashedInfo,region,sessionKey,startTime,endTime,listener);
 
     }
 

@@ -62,7 +62,7 @@ public class RssiManager {
 
     /**
      * Starts at most one scan thread. The thread only starts the scan and ends, while results keep
-     * arriving through scanCallback. stopScan2 clears scanThread so a scan can be started again.
+     * arriving through scanCallback. stopScan clears scanThread so a scan can be started again.
      */
     public void startScanThread() {
         if (scanThread == null) {
@@ -84,7 +84,7 @@ public class RssiManager {
      * 停止扫描
      */
 
-    public void stopScan2() {
+    public void stopScan() {
         if (bluetoothManager != null && bluetoothManager.getAdapter() != null && bluetoothManager.getAdapter().getBluetoothLeScanner() != null)
             bluetoothManager.getAdapter().getBluetoothLeScanner().stopScan(scanCallback);
         scanThread = null;

@@ -595,10 +595,10 @@ public class BtLoginManager {
     /**
      * 查询车辆基础信息
      *
-     * @param vin 车辆vin
+     * @param token 登录 token
      */
-    public void queryVinInfo(String vin, String token, HttpCallback callback) {
-        RemoteManager.getInstance().queryBindList(token, vin, new HttpCallback() {
+    public void queryVinInfo(String token, String userId, HttpCallback callback) {
+        RemoteManager.getInstance().queryBindList(userId, token, new HttpCallback() {
             @Override
             public void onSuccess(int code, String message, JSONObject extras) {
                 if (callback != null) {
@@ -607,9 +607,7 @@ public class BtLoginManager {
                 // The caller is notified before the bind list is parsed and model codes are
                 // cached, so the cache may not be filled yet inside the callback.
                 BindManager.getInstance().parseBindList(extras, false);
-                // Callers pass the access token first (BindManager.downloadBindList), so "vin"
-                // holds the token here, as in the queryBindList call above.
-                cacheModelCodes(extras, vin);
+                cacheModelCodes(extras, token);
             }
 
             @Override

@@ -16,6 +16,7 @@ import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
 import com.google.gson.Gson;
 import com.lib.ut.excutor.TaskExecutor;
 import com.lib.ut.util.ToastUtils;
+import com.pelrolia.ev.R;
 import com.pelrolia.ev.model.CarAction;
 import com.pelrolia.ev.model.CarList;
 import com.pelrolia.ev.model.CarStats;
@@ -104,29 +105,29 @@ public class CarFunctionAdapter extends BaseAdapter {
       // Ids 101 and 102 share one style. Any other id still gets an entry, with icons 0 and a null
       // label.
       if ("100".equals(id)) {
-        s.defaultIcon = 2131624017;
-        s.onIcon = 2131624019;
-        s.offIcon = 2131624018;
+        s.defaultIcon = R.mipmap.ic_car_function_default_icon_5;
+        s.onIcon = R.mipmap.ic_car_function_on_icon_5;
+        s.offIcon = R.mipmap.ic_car_function_off_icon_5;
         s.label = "关闭空调";
       } else if ("101".equals(id) || "102".equals(id)) {
-        s.defaultIcon = 2131624006;
-        s.onIcon = 2131624008;
-        s.offIcon = 2131624007;
+        s.defaultIcon = R.mipmap.ic_car_function_default_icon_2;
+        s.onIcon = R.mipmap.ic_car_function_on_icon_2;
+        s.offIcon = R.mipmap.ic_car_function_off_icon_2;
         s.label = "快速制冷";
       } else if ("103".equals(id)) {
-        s.defaultIcon = 2131624014;
-        s.onIcon = 2131624016;
-        s.offIcon = 2131624015;
+        s.defaultIcon = R.mipmap.ic_car_function_default_icon_4;
+        s.onIcon = R.mipmap.ic_car_function_on_icon_4;
+        s.offIcon = R.mipmap.ic_car_function_off_icon_4;
         s.label = "快速制热";
       } else if ("104".equals(id)) {
-        s.defaultIcon = 2131623993;
-        s.onIcon = 2131623995;
-        s.offIcon = 2131623994;
+        s.defaultIcon = R.mipmap.ic_car_function_default_icon;
+        s.onIcon = R.mipmap.ic_car_function_on_icon;
+        s.offIcon = R.mipmap.ic_car_function_off_icon;
         s.label = "Auto空调";
       } else if ("105".equals(id)) {
-        s.defaultIcon = 2131624010;
-        s.onIcon = 2131624012;
-        s.offIcon = 2131624011;
+        s.defaultIcon = R.mipmap.ic_car_function_default_icon_3;
+        s.onIcon = R.mipmap.ic_car_function_on_icon_3;
+        s.offIcon = R.mipmap.ic_car_function_off_icon_3;
         s.label = "快速除霜";
       }
       styleMap.put(id, s);
@@ -151,10 +152,10 @@ public class CarFunctionAdapter extends BaseAdapter {
   @Override
   public View getView(int position, View convertView, ViewGroup parent) {
     if (convertView == null) {
-      convertView = LayoutInflater.from(context).inflate(2131493012, null);
+      convertView = LayoutInflater.from(context).inflate(R.layout.adapter_car_function, null);
       ViewHolder holder = new ViewHolder();
-      holder.icon = (ImageView) convertView.findViewById(2131297086);
-      holder.title = (TextView) convertView.findViewById(2131297117);
+      holder.icon = (ImageView) convertView.findViewById(R.id.item_icon);
+      holder.title = (TextView) convertView.findViewById(R.id.item_title);
       convertView.setTag(holder);
       convertView.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -344,7 +345,7 @@ public class CarFunctionAdapter extends BaseAdapter {
       listener.onControlChanged(key, modelCode);
     }
     //显示加载动画
-    ResourceStreamLoader source = new ResourceStreamLoader(context, 2131820545);
+    ResourceStreamLoader source = new ResourceStreamLoader(context, R.raw.apng_car_control);
     view.setImageDrawable(new APNGDrawable(source));
     // After 1500 ms the redraw replaces the animation with the icon from resolveIcon. The refresh
     // timer starts only if the car is still connected.
@@ -482,7 +483,7 @@ public class CarFunctionAdapter extends BaseAdapter {
     return lastRequestTime;
   }
 
-  public void setLastRequestTime(long l) {
-    this.lastRequestTime = l;
+  public void setLastRequestTime(long lastRequestTime) {
+    this.lastRequestTime = lastRequestTime;
   }
 }

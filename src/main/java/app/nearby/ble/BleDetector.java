@@ -13,7 +13,7 @@ import android.os.RemoteException;
  */
 public interface BleDetector extends IInterface{
 
-    void onDeviceFound(BluetoothDevice bluetoothdevice, ScanResult scanresult, String s, String s1) throws RemoteException;
+    void onDeviceFound(BluetoothDevice bluetoothdevice, ScanResult scanresult, String carUUID, String customJson) throws RemoteException;
 
     public abstract static class BleDetectorStub extends Binder implements BleDetector
     {
@@ -23,39 +23,39 @@ public interface BleDetector extends IInterface{
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel1, int i1)
+        public boolean onTransact(int code, Parcel parcel, Parcel reply, int flags)
                 throws RemoteException {
-            switch(i)
+            switch(code)
             {
-                case 1598968902:
-                    parcel1.writeString("com.vivo.car.networking.nearby.ble.IBleDetector");
+                case IBinder.INTERFACE_TRANSACTION:
+                    reply.writeString("com.vivo.car.networking.nearby.ble.IBleDetector");
                     return true;
 
                 case 1:
                     parcel.enforceInterface("com.vivo.car.networking.nearby.ble.IBleDetector");
                     BluetoothDevice bluetoothdevice;
                     ScanResult scanresult;
-                    String s;
-                    String s1;
+                    String carUUID;
+                    String customJson;
                     // The read order is fixed: flag and device, then flag and scan result, then
                     // the two strings. The sender must write in the same order. A zero flag gives
                     // null and skips that object.
                     if(parcel.readInt() != 0)
-                        bluetoothdevice = (BluetoothDevice)BluetoothDevice.CREATOR.createFromParcel(parcel);
+                        bluetoothdevice = BluetoothDevice.CREATOR.createFromParcel(parcel);
                     else
                         bluetoothdevice = null;
                     if(parcel.readInt() != 0)
-                        scanresult = (ScanResult)ScanResult.CREATOR.createFromParcel(parcel);
+                        scanresult = ScanResult.CREATOR.createFromParcel(parcel);
                     else
                         scanresult = null;
-                    s = parcel.readString();
-                    s1 = parcel.readString();
+                    carUUID = parcel.readString();
+                    customJson = parcel.readString();
                     // No reply is written.
-                    onDeviceFound(bluetoothdevice,scanresult, s, s1);
+                    onDeviceFound(bluetoothdevice,scanresult, carUUID, customJson);
                     return true;
             }
             // Any other code falls through to Binder's default handling.
-            return super.onTransact(i, parcel, parcel1, i1);
+            return super.onTransact(code, parcel, reply, flags);
         }
 
         @Override

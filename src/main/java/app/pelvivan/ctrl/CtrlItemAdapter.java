@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.lib.ut.util.ToastUtils;
 import com.lib.widget.SimpleBaseAdapter;
+import com.pelrolia.ev.R;
 import com.pelrolia.ev.ui.pelvivan.CtrlItem;
 import com.pelrolia.ev.ui.pelvivan.view.VehCtrlItemStatusView;
 import com.pelrolia.ev.ui.pelvivan.view.VehCtrlItemView;
@@ -34,7 +35,7 @@ public class CtrlItemAdapter extends SimpleBaseAdapter<CtrlItem, CtrlItemAdapter
     }
 
     @Override
-    public void bindData(ItemHolder holder, CtrlItem itemData, int position, boolean b, boolean b1) {
+    public void bindData(ItemHolder holder, CtrlItem itemData, int position, boolean firstItem, boolean lastItem) {
         VehCtrlItemStatusView view = holder.view;
         view.setTitle(itemData.title);
         view.setCheckedIconRes(itemData.iconNormalResId);
@@ -51,7 +52,7 @@ public class CtrlItemAdapter extends SimpleBaseAdapter<CtrlItem, CtrlItemAdapter
             //编辑模式
             view.showEditIcon();
             view.setEditIconRes((itemData.isHomeCtrl) ?
-                    2131624024 : 2131624020);
+                    R.mipmap.ic_ctrl_item_text_2 : R.mipmap.ic_ctrl_item_text);
         } else {
             view.hideEditIcon();
         }
@@ -127,7 +128,7 @@ public class CtrlItemAdapter extends SimpleBaseAdapter<CtrlItem, CtrlItemAdapter
         //如果正在转则不允许点击
         if (statusView.isLoading()) return;
         if (hasPendingView()) {
-            ToastUtils.showShort(2131886356);
+            ToastUtils.showShort(R.string.ctrl_item_toast);
             logPendingCode();
             return;
         }

@@ -3,6 +3,7 @@ package app.pelvivan.ctrl;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.pelrolia.ev.R;
 import com.pelrolia.ev.tbox.bean.VehFuncBean;
 import com.pelrolia.ev.tbox.bean.VehFuncListBean;
 import com.pelrolia.ev.ui.pelvivan.CtrlItem;
@@ -61,28 +62,28 @@ public class CtrlItemFactory {
             if (cmdCodes.contains("00693")) {
                 CtrlItem item = new CtrlItem();
                 item.remoteCmdCode = "00631";
-                item.iconDisableResId = 2131624006;
-                item.iconHighlightResId = 2131624008;
-                item.iconNormalResId = 2131624007;
-                item.title = context.getString(2131887299);
+                item.iconDisableResId = R.mipmap.ic_car_function_default_icon_2;
+                item.iconHighlightResId = R.mipmap.ic_car_function_on_icon_2;
+                item.iconNormalResId = R.mipmap.ic_car_function_off_icon_2;
+                item.title = context.getString(R.string.ctrl_item_00631_title);
                 item.airMode = 2;
                 items.add(item);
                 //
                 item = new CtrlItem();
                 item.remoteCmdCode = "00630";
-                item.iconDisableResId = 2131624014;
-                item.iconHighlightResId = 2131624016;
-                item.iconNormalResId = 2131624015;
-                item.title = context.getString(2131887301);
+                item.iconDisableResId = R.mipmap.ic_car_function_default_icon_4;
+                item.iconHighlightResId = R.mipmap.ic_car_function_on_icon_4;
+                item.iconNormalResId = R.mipmap.ic_car_function_off_icon_4;
+                item.title = context.getString(R.string.ctrl_item_00630_title);
                 item.airMode = 1;
                 items.add(item);
                 //
                 item = new CtrlItem();
                 item.remoteCmdCode = "00691";
-                item.iconDisableResId = 2131623993;
-                item.iconHighlightResId = 2131623995;
-                item.iconNormalResId = 2131623994;
-                item.title = context.getString(2131887273);
+                item.iconDisableResId = R.mipmap.ic_car_function_default_icon;
+                item.iconHighlightResId = R.mipmap.ic_car_function_on_icon;
+                item.iconNormalResId = R.mipmap.ic_car_function_off_icon;
+                item.title = context.getString(R.string.ctrl_item_00691_title);
                 item.airMode = 3;
                 items.add(item);
             }
@@ -106,19 +107,19 @@ public class CtrlItemFactory {
         if (cmdCodes.contains("00631")) {
             CtrlItem item = new CtrlItem();
             item.remoteCmdCode = "00631";
-            item.iconDisableResId = 2131624006;
-            item.iconHighlightResId = 2131624008;
-            item.iconNormalResId = 2131624007;
-            item.title = context.getString(2131887299);
+            item.iconDisableResId = R.mipmap.ic_car_function_default_icon_2;
+            item.iconHighlightResId = R.mipmap.ic_car_function_on_icon_2;
+            item.iconNormalResId = R.mipmap.ic_car_function_off_icon_2;
+            item.title = context.getString(R.string.ctrl_item_00631_title);
             items.add(item);
         }
         if (cmdCodes.contains("00630")) {
             CtrlItem item = new CtrlItem();
             item.remoteCmdCode = "00630";
-            item.iconDisableResId = 2131624014;
-            item.iconHighlightResId = 2131624016;
-            item.iconNormalResId = 2131624015;
-            item.title = context.getString(2131887301);
+            item.iconDisableResId = R.mipmap.ic_car_function_default_icon_4;
+            item.iconHighlightResId = R.mipmap.ic_car_function_on_icon_4;
+            item.iconNormalResId = R.mipmap.ic_car_function_off_icon_4;
+            item.title = context.getString(R.string.ctrl_item_00630_title);
             items.add(item);
         }
         // 00723 and 00657 share icons but differ in title and model.
@@ -126,37 +127,37 @@ public class CtrlItemFactory {
             //S51车型才有
             CtrlItem item = new CtrlItem();
             item.remoteCmdCode = "00723";
-            item.iconDisableResId = 2131624010;
-            item.iconHighlightResId = 2131624012;
-            item.iconNormalResId = 2131624011;
-            item.title = context.getString(2131887300);
+            item.iconDisableResId = R.mipmap.ic_car_function_default_icon_3;
+            item.iconHighlightResId = R.mipmap.ic_car_function_on_icon_3;
+            item.iconNormalResId = R.mipmap.ic_car_function_off_icon_3;
+            item.title = context.getString(R.string.ctrl_item_00723_title_2);
             items.add(item);
         }
         if (cmdCodes.contains("00657") && VehicleModels.isSh52Model(model)) {
             CtrlItem item = new CtrlItem();
             item.remoteCmdCode = "00657";
-            item.iconDisableResId = 2131624010;
-            item.iconHighlightResId = 2131624012;
-            item.iconNormalResId = 2131624011;
-            item.title = context.getString(2131887332);
+            item.iconDisableResId = R.mipmap.ic_car_function_default_icon_3;
+            item.iconHighlightResId = R.mipmap.ic_car_function_on_icon_3;
+            item.iconNormalResId = R.mipmap.ic_car_function_off_icon_3;
+            item.title = context.getString(R.string.ctrl_item_00657_title);
             items.add(item);
         }
         if (cmdCodes.contains("00691") && VehicleModels.isSh52Model(model)) {
             CtrlItem item = new CtrlItem();
             item.remoteCmdCode = "00691";
-            item.iconDisableResId = 2131623993;
-            item.iconHighlightResId = 2131623995;
-            item.iconNormalResId = 2131623994;
-            item.title = context.getString(2131887273);
+            item.iconDisableResId = R.mipmap.ic_car_function_default_icon;
+            item.iconHighlightResId = R.mipmap.ic_car_function_on_icon;
+            item.iconNormalResId = R.mipmap.ic_car_function_off_icon;
+            item.title = context.getString(R.string.ctrl_item_00691_title);
             items.add(item);
         }
         //固定添加该项
         CtrlItem item = new CtrlItem();
         item.remoteCmdCode = "00000000";
-        item.iconDisableResId = 2131624017;
-        item.iconHighlightResId = 2131624019;
-        item.iconNormalResId = 2131624018;
-        item.title = context.getString(2131887282);
+        item.iconDisableResId = R.mipmap.ic_car_function_default_icon_5;
+        item.iconHighlightResId = R.mipmap.ic_car_function_on_icon_5;
+        item.iconNormalResId = R.mipmap.ic_car_function_off_icon_5;
+        item.title = context.getString(R.string.ctrl_item_00000000_title);
         items.add(item);
         return items;
     }
@@ -168,11 +169,11 @@ public class CtrlItemFactory {
     public static List<CtrlItem> buildDefaultItem(Context context) {
         List<CtrlItem> items = new ArrayList<>();
         CtrlItem item = new CtrlItem();
-        item.title = context.getString(2131887294);
+        item.title = context.getString(R.string.ctrl_item_title);
         item.remoteCmdCode = "00623";
-        item.iconNormalResId = 2131624027;
-        item.iconDisableResId = 2131624030;
-        item.iconHighlightResId = 2131624029;
+        item.iconNormalResId = R.mipmap.ic_ctrl_item_00623_icon_normal;
+        item.iconDisableResId = R.mipmap.ic_ctrl_item_00623_icon_disable;
+        item.iconHighlightResId = R.mipmap.ic_ctrl_item_00623_icon_highlight;
         items.add(item);
         return items;
     }
@@ -190,11 +191,11 @@ public class CtrlItemFactory {
         }
         if (cmdCodes.contains("00623")) {
             CtrlItem item = new CtrlItem();
-            item.title = context.getString(2131887294);
+            item.title = context.getString(R.string.ctrl_item_title);
             item.remoteCmdCode = "00623";
-            item.iconNormalResId = 2131624027;
-            item.iconDisableResId = 2131624030;
-            item.iconHighlightResId = 2131624029;
+            item.iconNormalResId = R.mipmap.ic_ctrl_item_00623_icon_normal;
+            item.iconDisableResId = R.mipmap.ic_ctrl_item_00623_icon_disable;
+            item.iconHighlightResId = R.mipmap.ic_ctrl_item_00623_icon_highlight;
             items.add(item);
         }
         // Either 00715 or 00724 yields a single entry, keyed by 00715.
@@ -203,10 +204,10 @@ public class CtrlItemFactory {
             CtrlItem item = new CtrlItem();
             item.status = 0;
             item.remoteCmdCode = "00715";
-            item.title = context.getString(2131887274);
-            item.iconNormalResId = 2131624047;
-            item.iconDisableResId = 2131624050;
-            item.iconHighlightResId = 2131624049;
+            item.title = context.getString(R.string.ctrl_item_00715_title);
+            item.iconNormalResId = R.mipmap.ic_ctrl_item_00715_icon_normal;
+            item.iconDisableResId = R.mipmap.ic_ctrl_item_00715_icon_disable;
+            item.iconHighlightResId = R.mipmap.ic_ctrl_item_00715_icon_highlight;
             items.add(item);
         }
         //车控
@@ -214,10 +215,10 @@ public class CtrlItemFactory {
             CtrlItem item = new CtrlItem();
             item.remoteCmdCode = "00723";
             item.status = 0;
-            item.title = context.getString(2131887276);
-            item.iconNormalResId = 2131624002;
-            item.iconDisableResId = 2131624004;
-            item.iconHighlightResId = 2131624003;
+            item.title = context.getString(R.string.ctrl_item_00723_title);
+            item.iconNormalResId = R.mipmap.ic_ctrl_item_00723_icon_normal;
+            item.iconDisableResId = R.mipmap.ic_ctrl_item_00723_icon_disable;
+            item.iconHighlightResId = R.mipmap.ic_ctrl_item_00723_icon_highlight;
             items.add(item);
         }
         // This entry is only for S51 series models.
@@ -225,50 +226,50 @@ public class CtrlItemFactory {
             CtrlItem item = new CtrlItem();
             item.status = 0;
             item.remoteCmdCode = "00720";
-            item.title = context.getString(2131886325);
-            item.iconNormalResId = 2131624033;
-            item.iconDisableResId = 2131624034;
-            item.iconHighlightResId = 2131624033;
+            item.title = context.getString(R.string.ctrl_item_00720_title);
+            item.iconNormalResId = R.mipmap.ic_ctrl_item_00720_icon_normal;
+            item.iconDisableResId = R.mipmap.ic_ctrl_item_00720_icon_disable;
+            item.iconHighlightResId = R.mipmap.ic_ctrl_item_00720_icon_normal;
             items.add(item);
         }
         if (cmdCodes.contains("00627")) {
             CtrlItem item = new CtrlItem();
             item.status = 0;
             item.remoteCmdCode = "00627";
-            item.title = context.getString(2131887310);
-            item.iconNormalResId = 2131624025;
-            item.iconDisableResId = 2131624025;
-            item.iconHighlightResId = 2131624026;
+            item.title = context.getString(R.string.ctrl_item_00627_title);
+            item.iconNormalResId = R.mipmap.ic_ctrl_item_00627_icon_normal;
+            item.iconDisableResId = R.mipmap.ic_ctrl_item_00627_icon_normal;
+            item.iconHighlightResId = R.mipmap.ic_ctrl_item_00627_icon_highlight;
             items.add(item);
         }
         if (cmdCodes.contains("00633")) {
             CtrlItem item = new CtrlItem();
             item.status = 0;
             item.remoteCmdCode = "00633";
-            item.title = context.getString(2131887318);
-            item.iconNormalResId = 2131624031;
-            item.iconDisableResId = 2131624031;
-            item.iconHighlightResId = 2131624031;
+            item.title = context.getString(R.string.ctrl_item_00633_title);
+            item.iconNormalResId = R.mipmap.ic_ctrl_item_00633_icon_normal;
+            item.iconDisableResId = R.mipmap.ic_ctrl_item_00633_icon_normal;
+            item.iconHighlightResId = R.mipmap.ic_ctrl_item_00633_icon_normal;
             items.add(item);
         }
         if (cmdCodes.contains("00634")) {
             CtrlItem item = new CtrlItem();
             item.status = 0;
             item.remoteCmdCode = "00634";
-            item.title = context.getString(2131887319);
-            item.iconNormalResId = 2131624032;
-            item.iconDisableResId = 2131624032;
-            item.iconHighlightResId = 2131624032;
+            item.title = context.getString(R.string.ctrl_item_00634_title);
+            item.iconNormalResId = R.mipmap.ic_ctrl_item_00634_icon_normal;
+            item.iconDisableResId = R.mipmap.ic_ctrl_item_00634_icon_normal;
+            item.iconHighlightResId = R.mipmap.ic_ctrl_item_00634_icon_normal;
             items.add(item);
         }
         if (cmdCodes.contains("00625")) {
             CtrlItem item = new CtrlItem();
             item.status = 0;
             item.remoteCmdCode = "00625";
-            item.title = context.getString(2131887307);
-            item.iconNormalResId = 2131624021;
-            item.iconDisableResId = 2131624022;
-            item.iconHighlightResId = 2131624023;
+            item.title = context.getString(R.string.ctrl_item_00625_title);
+            item.iconNormalResId = R.mipmap.ic_ctrl_item_00625_icon_normal;
+            item.iconDisableResId = R.mipmap.ic_ctrl_item_00625_icon_disable;
+            item.iconHighlightResId = R.mipmap.ic_ctrl_item_00625_icon_highlight;
             items.add(item);
         }
         return items;

@@ -34,9 +34,9 @@ public class MenuAdapter extends SimpleBaseAdapter<MenuItem2, MenuAdapter.MenuHo
         // Visibility and the arrow image are set once when the holder is created. bindData changes
         // only the icon, the title and the divider.
         holder.icon.setVisibility(View.VISIBLE);
-        holder.arrow = itemView.findViewById(2131296859);
+        holder.arrow = itemView.findViewById(com.pelrolia.ev.R.id.enter);
         holder.arrow.setVisibility(View.VISIBLE);
-        holder.arrow.setImageResource(2131623980);
+        holder.arrow.setImageResource(com.pelrolia.ev.R.mipmap.ic_menu_text);
         holder.divider = itemView.findViewById(com.common.aac.R.id.divide_line);
         itemView.findViewById(com.lib.ut.R.id.content).setVisibility(View.GONE);
         return holder;
@@ -44,11 +44,11 @@ public class MenuAdapter extends SimpleBaseAdapter<MenuItem2, MenuAdapter.MenuHo
 
     @Override
     public View getItemView() {
-        return LayoutInflater.from(mContext).inflate(2131493240, null);
+        return LayoutInflater.from(mContext).inflate(com.pelrolia.ev.R.layout.layout_menu_item, null);
     }
 
     @Override
-    public void bindData(MenuHolder holder, MenuItem2 menuItem, int position, boolean checked, boolean enabled) {
+    public void bindData(MenuHolder holder, MenuItem2 menuItem, int position, boolean firstItem, boolean lastItem) {
         holder.icon.setImageResource(menuItem.iconResId);
         holder.title.setText(menuItem.titleResId);
         // The divider is hidden under the last row. For example, with 4 rows, position 3 has no

@@ -35,13 +35,13 @@ public class NameCertDialog extends BaseDialog {
     public NameCertDialog(@NonNull Context context, boolean showNext) {
         super(context);
         if (showNext) {
-            setContent(context.getString(2131886988),
-                    context.getString(2131886990));
+            setContent(context.getString(R.string.name_cert_text_3),
+                    context.getString(R.string.name_cert_text_5));
         } else {
             // onViewCreated reads this flag, so it must be set before the dialog is shown.
             this.hideNext = true;
-            setContent(context.getString(2131886987),
-                    context.getString(2131886989));
+            setContent(context.getString(R.string.name_cert_text_2),
+                    context.getString(R.string.name_cert_text_4));
         }
     }
 
@@ -52,7 +52,7 @@ public class NameCertDialog extends BaseDialog {
 
     @Override
     public View onCreateView(LayoutInflater inflater) {
-        return inflater.inflate(2131493249, null);
+        return inflater.inflate(R.layout.layout_name_certification, null);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class NameCertDialog extends BaseDialog {
             binding.nextCert.setVisibility(View.GONE);
             // With a single button, a tap only dismisses and calls confirmListener. No auth URL is
             // requested.
-            binding.nowCert.setText(2131886869);
+            binding.nowCert.setText(R.string.name_cert_text);
             binding.nowCert.setOnClickListener(view1 -> onNowClick(dialog, view1));
         } else {
             binding.nextCert.setVisibility(View.VISIBLE);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.lib.ut.util.NumberUtils;
 import com.lib.ut.util.ToastUtils;
+import com.pelrolia.ev.R;
 import com.pelrolia.ev.common.AppAccountCacheManager;
 import com.pelrolia.ev.ui.pelvivan.view.VehCtrlItemStatusView;
 
@@ -82,14 +83,14 @@ public class RemoteCtrlResultHandler {
             // On failure, 508 and 503 replace the server message with local strings. Other
             // failures keep result.msg.
             if (TextUtils.equals(result.errorCode, String.valueOf(508))) {
-                codeMsg = context.getString(2131887288);
+                codeMsg = context.getString(R.string.remote_ctrl_result_handler_code_msg_2);
             } else if (TextUtils.equals(result.errorCode, String.valueOf(503))) {
-                codeMsg = context.getString(2131887272);
+                codeMsg = context.getString(R.string.remote_ctrl_result_handler_code_msg);
             }
         }
         if (TextUtils.isEmpty(codeMsg) || result.timeout) {
             //超时或无消息
-            codeMsg = context.getString(2131887316);
+            codeMsg = context.getString(R.string.remote_ctrl_result_handler_code_msg_3);
         }
         // sendId is shown only on success with a non-empty value. Otherwise the message is shown.
         if (!result.success || TextUtils.isEmpty(sendId)) {

@@ -42,7 +42,7 @@ public abstract class AbsBleDetector extends BleDetector.BleDetectorStub {
      */
     public final List<BleConfig> loadConfigs(Context context) {
         Logger.debug("AbsBleDetector", "getConfigs");
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             Logger.info("AbsBleDetector", "the version of phone is lower than LOLLIPOP");
             return null;
         }
@@ -109,7 +109,7 @@ public abstract class AbsBleDetector extends BleDetector.BleDetectorStub {
      */
     public final boolean registerConfig(Context context, BleConfig config) {
         Logger.debug("AbsBleDetector", "registerConfig");
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             Logger.info("AbsBleDetector", "the version of phone is lower than LOLLIPOP");
             return false;
         }

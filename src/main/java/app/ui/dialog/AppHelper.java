@@ -36,8 +36,8 @@ public class AppHelper {
     }
 
     public static View createEmptyView(Context context, int resId, String text) {
-        View view = LayoutInflater.from(context).inflate(2131493248, null);
-        TextView emptyText = view.findViewById(2131296832);
+        View view = LayoutInflater.from(context).inflate(com.pelrolia.ev.R.layout.layout_empty_hint, null);
+        TextView emptyText = view.findViewById(com.pelrolia.ev.R.id.empty_desc);
         ImageView iconView = view.findViewById(R.id.empty_icon);
         if (resId != 0) iconView.setBackgroundResource(resId);
         emptyText.setText(text);

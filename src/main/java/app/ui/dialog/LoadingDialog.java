@@ -18,6 +18,7 @@ import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
 import com.lib.widget.dialog.BaseDialog;
 import com.github.penfeizhou.animation.loader.ResourceStreamLoader;
 import com.github.penfeizhou.animation.apng.decode.APNGDecoder;
+import com.pelrolia.ev.R;
 
 public class LoadingDialog extends BaseDialog implements ILoadingDialog {
 
@@ -31,7 +32,7 @@ public class LoadingDialog extends BaseDialog implements ILoadingDialog {
 
     public final void startLoadingAnimation() {
         if (loadingImage == null) return;
-        ResourceStreamLoader source = new ResourceStreamLoader(getContext(), 2131820548);
+        ResourceStreamLoader source = new ResourceStreamLoader(getContext(), R.raw.apng_loading);
         FrameAnimationDrawable<APNGDecoder> drawable = new APNGDrawable(source);
         loadingImage.setImageDrawable(drawable);
         drawable.start();
@@ -39,13 +40,13 @@ public class LoadingDialog extends BaseDialog implements ILoadingDialog {
 
     @Override
     public View onCreateView(LayoutInflater inflater) {
-        return inflater.inflate(2131493050, null);
+        return inflater.inflate(R.layout.dialog_loding, null);
     }
 
     @Override
     public void onViewCreated(BaseDialog dialog, View rootView) {
-        loadingImage = rootView.findViewById(2131297261);
-        loadingLabel = rootView.findViewById(2131297260);
+        loadingImage = rootView.findViewById(R.id.loading_icon);
+        loadingLabel = rootView.findViewById(R.id.loading_desc);
         // set label
         if (TextUtils.isEmpty(loadingText)) {
             loadingLabel.setVisibility(View.GONE);

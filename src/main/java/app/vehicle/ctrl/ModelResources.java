@@ -15,7 +15,7 @@ public class ModelResources {
     }
 
     public static int getAltStatusColor(Context context, boolean isActive) {
-        int colorRes = isActive ? R.color.bar_lc : 2131099816;
+        int colorRes = isActive ? R.color.bar_lc : com.pelrolia.ev.R.color.bar_inactive;
         return context.getResources().getColor(colorRes);
     }
 

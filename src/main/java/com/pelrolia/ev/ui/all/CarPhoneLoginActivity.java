@@ -5,6 +5,7 @@ import android.widget.Button;
 
 import chen.lion.hilib.view.bind.HiView;
 
+import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 
 import app.vehicle2.TboxRequests;
@@ -14,12 +15,12 @@ import app.net.callback.ResultListener;
  * Confirms a scanned login; QRCodeActivity passes the decoded value as the "code" extra.
  */
 public class CarPhoneLoginActivity extends CheryBaseActivity {
-    @HiView(2131297269)
+    @HiView(R.id.login_btn)
     public Button loginButton;
 
     @Override
     public int getLayoutId() {
-        return 2131492923;
+        return R.layout.activity_car_phone_login;
     }
 
     @Override
@@ -39,7 +40,7 @@ public class CarPhoneLoginActivity extends CheryBaseActivity {
 
     public final void login(String code) {
         // The screen closes only on success; on error it stays open and shows the message.
-        TboxRequests.setRemoteLock(code, true, new ResultListener() {
+        TboxRequests.confirmQrLogin(code, true, new ResultListener() {
             @Override
             public void onSuccess(Object bean, String message) {
                 showToast("登录成功");
