@@ -152,11 +152,11 @@ public class ApiClient {
         postJson(baseUrl + "gateway/crm/user/loginByPhone", json.toString(), callback);
     }
 
-    public static void bindWeixin(String phoneNum, String weixinCode, String code, ApiCallback callback) {
+    public static void bindWeixin(String phoneNum, String authCode, String weixinCode, ApiCallback callback) {
         JsonObject json = new JsonObject();
         json.addProperty("phoneNum", phoneNum);
-        json.addProperty("authCode", weixinCode);
-        json.addProperty("weixinCode", code);
+        json.addProperty("authCode", authCode);
+        json.addProperty("weixinCode", weixinCode);
 
         postJson(baseUrl + "gateway/crm//user/bindWeixin", json.toString(), callback);
     }
@@ -327,13 +327,13 @@ public class ApiClient {
 
     public static void deleteCartItems(List<ShopcarList.DataBeanX.DataBean> list, ApiCallback callback) {
 
-        String str = list.get(0).getCartId() + "";
+        String cartIds = list.get(0).getCartId() + "";
 
         for (int i = 1; i < list.size(); i++) {
-            str += "," + list.get(i).getCartId();
+            cartIds += "," + list.get(i).getCartId();
 
         }
-        postAuthJson(baseUrl + "gateway/mall/api/cart-item/" + str, "{}", callback);
+        postAuthJson(baseUrl + "gateway/mall/api/cart-item/" + cartIds, "{}", callback);
 
 
     }
@@ -433,10 +433,10 @@ public class ApiClient {
 
     }
 
-    public static void getAds(int key, int position, ApiCallback callback) {
+    public static void getAds(int key, int pageNum, ApiCallback callback) {
         Map<String, String> p = new HashMap<>();
         p.put("", "" + key);
-        p.put("pageNum", "" + position);
+        p.put("pageNum", "" + pageNum);
         p.put("pageSize", "" + 10);
 
         getJsonPublic(baseUrl + "gateway/core/api/ad", p, callback);
@@ -450,11 +450,11 @@ public class ApiClient {
         getByUrl(baseUrl + "gateway/core/api/handbook/" + id, callback);
     }
 
-    public static void getReply(String view, long updateTime, String update, ApiCallback callback) {
+    public static void getReply(String postId, long updateTime, String lastReplyId, ApiCallback callback) {
         JsonObject json = new JsonObject();
-        json.addProperty("postId", view);
+        json.addProperty("postId", postId);
         json.addProperty("size", 20);
-        json.addProperty("lastReplyId", update);
+        json.addProperty("lastReplyId", lastReplyId);
         json.addProperty("updateTime", updateTime);
 
         postAuthJson(baseUrl + "gateway/content/reply/api/v1/replyList/query", json.toString(), callback);
@@ -515,10 +515,10 @@ public class ApiClient {
         getJson(baseUrl + "gateway/core/api/feedback-type", p, callback);
     }
 
-    public static void getDistributors(String cityName, String disName, ApiCallback callback) {
+    public static void getDistributors(String cityName, String type, ApiCallback callback) {
         Map<String, String> p = new HashMap<>();
         p.put("city", cityName);
-        p.put("type", disName);
+        p.put("type", type);
 
         AMapLocation location = UserSession.getLastLocation(BradeRiaApplication.getInstance());
 
@@ -606,11 +606,11 @@ public class ApiClient {
     }
 
 
-    public static void getActivityApplyRecords(String workNo, String activityId, int position, ApiCallback callback) {
+    public static void getActivityApplyRecords(String lastPostId, String applicantId, int size, ApiCallback callback) {
         Map<String, String> p = new HashMap<>();
-        p.put("lastPostId", workNo);
-        p.put("size", "" + position);
-        p.put("applicantId", activityId);
+        p.put("lastPostId", lastPostId);
+        p.put("size", "" + size);
+        p.put("applicantId", applicantId);
 
         String json = new Gson().toJson(p);
         postAuthJson(baseUrl + "gateway/content/activityRecruit/api/v1/activityApplyRecord/query", json, callback);
@@ -622,69 +622,69 @@ public class ApiClient {
     }
 
 
-    public static void appendReview(String id, String word, ApiCallback callback) {
+    public static void appendReview(String content, String orderId, ApiCallback callback) {
         Map<String, String> p = new HashMap<>();
-        p.put("content", id);
+        p.put("content", content);
         String json = new Gson().toJson(p);
-        postAuthJson(baseUrl + "gateway/core//api/mt-review/append/" + word, json, callback);
+        postAuthJson(baseUrl + "gateway/core//api/mt-review/append/" + orderId, json, callback);
     }
 
     //    个人中心
 
-    public static void getPostList(String uId, long id, int pId, ApiCallback callback) {
+    public static void getPostList(String lastPostId, long updateTime, int type, ApiCallback callback) {
 
         Map<String, String> p = new HashMap<>();
-        p.put("lastPostId", uId);
+        p.put("lastPostId", lastPostId);
         p.put("size", "" + 10);
-        p.put("type", "" + pId);
-        p.put("updateTime", "" + id);
+        p.put("type", "" + type);
+        p.put("updateTime", "" + updateTime);
 
         String json = new Gson().toJson(p);
 
         postAuthJson(baseUrl + "gateway/content/post/api/v1/postList/query", json, callback);
     }
 
-    public static void getFansList(String mFollow, String uId, ApiCallback callback) {
+    public static void getFansList(String lastRelatedUserId, String userId, ApiCallback callback) {
         JsonObject json = new JsonObject();
-        json.addProperty("lastRelatedUserId", mFollow);
+        json.addProperty("lastRelatedUserId", lastRelatedUserId);
         json.addProperty("size", 20);
-        json.addProperty("userId", uId);
+        json.addProperty("userId", userId);
         postAuthJson(baseUrl + "gateway/content/user/api/v1/userFansList/query", json.toString(), callback);
     }
 
-    public static void getFollowList(String mFollow, String uId, ApiCallback callback) {
+    public static void getFollowList(String lastRelatedUserId, String userId, ApiCallback callback) {
         JsonObject json = new JsonObject();
-        json.addProperty("lastRelatedUserId", mFollow);
+        json.addProperty("lastRelatedUserId", lastRelatedUserId);
         json.addProperty("size", 20);
-        json.addProperty("userId", uId);
+        json.addProperty("userId", userId);
         postAuthJson(baseUrl + "gateway/content/user/api/v1/userFollowList/query", json.toString(), callback);
     }
 
-    public static void getAuthorPostsDefault(String uId, String workNo, ApiCallback callback) {
-        fetchAuthorPosts(uId, workNo, 20, callback);
+    public static void getAuthorPostsDefault(String authorId, String lastPostId, ApiCallback callback) {
+        fetchAuthorPosts(authorId, lastPostId, 20, callback);
     }
 
-    public static void fetchAuthorPosts(String uId, String workNo, int id, ApiCallback callback) {
+    public static void fetchAuthorPosts(String authorId, String lastPostId, int size, ApiCallback callback) {
         boolean isFriend = false;
 
         try {
             List<String> userNames = EMClient.getInstance().contactManager().getContactsFromLocal();
             for (String name : userNames) {
-                if (name.equals(uId)) {
+                if (name.equals(authorId)) {
                     isFriend = true;
                     break;
                 }
             }
 
-            if (uId.equals(UserSession.getUser(BradeRiaApplication.getInstance()).getUserId()))
+            if (authorId.equals(UserSession.getUser(BradeRiaApplication.getInstance()).getUserId()))
                 isFriend = true;
 
             // Authors who are neither contacts nor the current user only show their latest 5 posts
             if (!isFriend) {
                 JsonObject json = new JsonObject();
-                json.addProperty("authorId", uId);
+                json.addProperty("authorId", authorId);
                 json.addProperty("size", 5);
-                json.addProperty("lastPostId", workNo);
+                json.addProperty("lastPostId", lastPostId);
                 postAuthJson(baseUrl + "gateway/content/app/post/api/v1/homePageAppPostList/query", json.toString(), callback);
                 return;
             }
@@ -693,19 +693,19 @@ public class ApiClient {
         }
 
         JsonObject json = new JsonObject();
-        json.addProperty("authorId", uId);
-        json.addProperty("size", id <= 0 ? 20 : id);
-        json.addProperty("lastPostId", workNo);
+        json.addProperty("authorId", authorId);
+        json.addProperty("size", size <= 0 ? 20 : size);
+        json.addProperty("lastPostId", lastPostId);
         postAuthJson(baseUrl + "gateway/content/app/post/api/v1/homePageAppPostList/query", json.toString(), callback);
     }
 
-    public static void getOfficialPosts(String uId, String workNo, int id, int id1, ApiCallback callback) {
+    public static void getOfficialPosts(String authorId, String lastPostId, int officialType, int size, ApiCallback callback) {
 
         JsonObject json = new JsonObject();
-        json.addProperty("authorId", uId);
-        json.addProperty("size", id1 <= 0 ? 20 : id1);
-        json.addProperty("officialType", id);
-        json.addProperty("lastPostId", workNo);
+        json.addProperty("authorId", authorId);
+        json.addProperty("size", size <= 0 ? 20 : size);
+        json.addProperty("officialType", officialType);
+        json.addProperty("lastPostId", lastPostId);
 
         postAuthJson(baseUrl + "gateway/content/app/post/api/v1/homePageOfficialPostList/query", json.toString(), callback);
 
@@ -717,11 +717,11 @@ public class ApiClient {
         postAuthJson(baseUrl + "gateway/content/post/api/v1/postDetail/" + id + "/query", "{}", callback);
     }
 
-    public static void getUserImages(String uId, String workNo, ApiCallback callback) {
+    public static void getUserImages(String userId, String lastImgId, ApiCallback callback) {
         if (UserSession.isLoggedIn()) {
             JsonObject json = new JsonObject();
-            json.addProperty("userId", uId);
-            json.addProperty("lastImgId", workNo);
+            json.addProperty("userId", userId);
+            json.addProperty("lastImgId", lastImgId);
             json.addProperty("size", 100);
             postAuthJson(baseUrl + "gateway/content/user/api/v1/userImgs/query", json.toString(), callback);
         }
@@ -748,9 +748,9 @@ public class ApiClient {
         }
     }
 
-    public static void checkIn(String o, ApiCallback callback) {
+    public static void checkIn(String userId, ApiCallback callback) {
         JsonObject json = new JsonObject();
-        json.addProperty("userId", o);
+        json.addProperty("userId", userId);
         postAuthJson(baseUrl + "gateway/crm/user/checkin", json.toString(), callback);
     }
 
@@ -774,32 +774,32 @@ public class ApiClient {
         postAuthJson(baseUrl + "gateway/content/post/api/v1/post/" + postId + "/share", "{}", callback);
     }
 
-    public static void getFavoritePosts(String mFollow, String uId, ApiCallback callback) {
+    public static void getFavoritePosts(String authorId, String lastPostId, ApiCallback callback) {
         Map<String, String> p = new HashMap<>();
-        p.put("authorId", mFollow);
-        p.put("lastPostId", uId);
+        p.put("authorId", authorId);
+        p.put("lastPostId", lastPostId);
         p.put("size", "" + 10);
 
         String json = new Gson().toJson(p);
         postAuthJson(baseUrl + "gateway/content/post/api/v1/favoritePostList/query", json, callback);
     }
 
-    public static void getPointsHistory(int size, String uId, ApiCallback callback) {
+    public static void getPointsHistory(int page, String userId, ApiCallback callback) {
         JsonObject json = new JsonObject();
-        json.addProperty("userId", uId);
-        json.addProperty("page", size);
+        json.addProperty("userId", userId);
+        json.addProperty("page", page);
         json.addProperty("size", 10);
         postAuthJson(baseUrl + "gateway/crm/reward/getUserPointsHistory", json.toString(), callback);
     }
 
 //    个人信息
 
-    public static void getUserVehicles(Context id, ApiCallback callback) {
-        queryUserVehicles(UserSession.getUser(id).getUserId(), callback);
+    public static void getUserVehicles(Context context, ApiCallback callback) {
+        queryUserVehicles(UserSession.getUser(context).getUserId(), callback);
     }
 
-    public static void logout(Context id, ApiCallback callback) {
-        postAuthJson(baseUrl + "gateway/crm/user/logout/" + UserSession.getUserId(id), "{}", callback);
+    public static void logout(Context context, ApiCallback callback) {
+        postAuthJson(baseUrl + "gateway/crm/user/logout/" + UserSession.getUserId(context), "{}", callback);
     }
 
     public static String getCountryCode(Context context) {
@@ -819,34 +819,34 @@ public class ApiClient {
         return "";
     }
 
-    public static void queryUserVehicles(String mBindVehicles, ApiCallback callback) {
+    public static void queryUserVehicles(String userId, ApiCallback callback) {
         JsonObject json = new JsonObject();
-        json.addProperty("userId", mBindVehicles);
+        json.addProperty("userId", userId);
         postAuthJson(baseUrl + "gateway/crm/binding/queryUserVehicles", json.toString(), callback);
     }
 
-    public static void switchOpenAuth(String info, ApiCallback callback) {
-        postAuthJson(baseUrl + "gateway/vehicle/app/vehinfo/api/v1/switchOpenAuth/" + info, "{}", callback);
+    public static void switchOpenAuth(String vin, ApiCallback callback) {
+        postAuthJson(baseUrl + "gateway/vehicle/app/vehinfo/api/v1/switchOpenAuth/" + vin, "{}", callback);
     }
 
-    public static void getVehicleInfo(String s, ApiCallback callback) {
-        postAuthJson(baseUrl + "gateway/crm/binding/getVehicleInfo/" + s, "{}", callback);
+    public static void getVehicleInfo(String vin, ApiCallback callback) {
+        postAuthJson(baseUrl + "gateway/crm/binding/getVehicleInfo/" + vin, "{}", callback);
     }
 
-    public static void unbindVehicle(String id, String password, String code, ApiCallback callback) {
+    public static void unbindVehicle(String bindingId, String phoneNum, String code, ApiCallback callback) {
         JsonObject json = new JsonObject();
-        json.addProperty("bindingId", id);
-        json.addProperty("phoneNum", password);
+        json.addProperty("bindingId", bindingId);
+        json.addProperty("phoneNum", phoneNum);
         json.addProperty("authCode", code);
         json.addProperty("areaCode", 86);
         postAuthJson(baseUrl + "gateway/crm/binding/unbindVehicle", json.toString(), callback);
     }
 
-    public static void changePassword(String signup, String s, String item, ApiCallback callback) {
+    public static void changePassword(String userId, String oldPassword, String newPassword, ApiCallback callback) {
         JsonObject json = new JsonObject();
-        json.addProperty("userId", signup);
-        json.addProperty("oldPassword", s);
-        json.addProperty("newPassword", item);
+        json.addProperty("userId", userId);
+        json.addProperty("oldPassword", oldPassword);
+        json.addProperty("newPassword", newPassword);
         postAuthJson(baseUrl + "gateway/crm/user/changePassword", json.toString(), callback);
     }
 

@@ -45,20 +45,20 @@ public class vckNativeIF {
     /**
      * Sends with no completion callback.
      */
-    public static void sendToBleCharacValue(byte[] data, int s, int l) {
+    public static void sendToBleCharacValue(byte[] data, int offset, int length) {
 
-        sendToBleCharacValue(data,s,l,null);
+        sendToBleCharacValue(data,offset,length,null);
 
     }
 
-    public static void sendToBleCharacValue(byte[] data, int s, int l,WriteCallback callback) {
+    public static void sendToBleCharacValue(byte[] data, int offset, int length,WriteCallback callback) {
 
         // Logs only the first byte, as a signed value. A null or empty array is not logged but is
         // still passed to the sender.
         if (data != null && data.length > 0) {
             Logger.log("vckNativeIF 发送(" + data[0] + ")", false);
         }
-        // s and l are handed on unchanged as the offset and length inside data.
-        BleCommandSender.getInstance().sendCommand(data, s, l,callback);
+        // offset and length inside data are handed on unchanged.
+        BleCommandSender.getInstance().sendCommand(data, offset, length,callback);
     }
 }

@@ -283,10 +283,10 @@ public class JTRemoteBaseManager extends CommonUtil {
      * @param accessToken   token
      * @param vin           vin码
      * @param paramCommand  命令请求体
-     * @param paramString3  session
+     * @param session       session
      * @param paramListener 回调
      */
-    public boolean sendControlCommand(String uid, String accessToken, String vin, JSONObject paramCommand, String paramString3, HttpCallback paramListener) {
+    public boolean sendControlCommand(String uid, String accessToken, String vin, JSONObject paramCommand, String session, HttpCallback paramListener) {
         // The wrapper is built before the null check. When paramListener is null the method
         // returns first, so the wrapper never runs.
         HttpCallback httpCallback = new HttpCallback() {
@@ -311,7 +311,7 @@ public class JTRemoteBaseManager extends CommonUtil {
         // given.
         if (!isBlank(accessToken) && !isBlank(vin)) {
             VehicleService vService = new VehicleService(httpCallback);
-            vService.remoteControlWithCommand(uid, accessToken, vin, appId, paramCommand, paramString3);
+            vService.remoteControlWithCommand(uid, accessToken, vin, appId, paramCommand, session);
             return true;
         } else {
             Logger.error("JTRemoteManager", "control 请检查参数是否为空!!!");
@@ -689,10 +689,10 @@ public class JTRemoteBaseManager extends CommonUtil {
      * @param token         token
      * @param vin           vin码
      * @param paramCode     命令码
-     * @param paramString3  session
+     * @param session       session
      * @param paramListener 回调
      */
-    public boolean sendControlCommandByCode(String uid, String token, String vin, String paramCode, String paramString3, HttpCallback paramListener) {
+    public boolean sendControlCommandByCode(String uid, String token, String vin, String paramCode, String session, HttpCallback paramListener) {
         HttpCallback httpCallback = new HttpCallback() {
             @Override
             public void onSuccess(int paramInt, String paramString, JSONObject paramJSONObject) {
@@ -718,7 +718,7 @@ public class JTRemoteBaseManager extends CommonUtil {
         // Unlike sendControlCommand, the command code must be non-blank too.
         if (!isBlank(token) && !isBlank(vin) && !isBlank(paramCode)) {
             VehicleService vService = new VehicleService(httpCallback);
-            vService.remoteControl(uid, token, vin, appId, paramCode, paramString3);
+            vService.remoteControl(uid, token, vin, appId, paramCode, session);
             return true;
         } else {
             Logger.error("JTRemoteManager", "control 请检查参数是否为空!!!");
@@ -1437,21 +1437,21 @@ public class JTRemoteBaseManager extends CommonUtil {
         return true;
     }
 
-    public boolean confirmAuthQrCode(String vin, String msg, boolean enent, HttpCallback listener) {
+    public boolean confirmAuthQrCode(String token, String msg, boolean confirmFlag, HttpCallback listener) {
         log("confirmAuthQRCode ");
 
         if (listener == null) {
             Logger.error("JTRemoteManager", "confirmAuthQRCode Listener is null !!!");
             return false;
         }
-        if (StringUtils.isBlank(vin) || StringUtils.isBlank(msg)) {
+        if (StringUtils.isBlank(token) || StringUtils.isBlank(msg)) {
             Logger.error("JTRemoteManager", "confirmAuthQRCode 请检查参数是否为空!!!");
             listener.onFailure(1002, "参数是否为空");
 
             return false;
         }
         VehicleService mVehicleService = new VehicleService(listener);
-        mVehicleService.confirmQrAuth(vin, msg, enent);
+        mVehicleService.confirmQrAuth(token, msg, confirmFlag);
         return true;
     }
 

@@ -23,7 +23,7 @@ public class BluetoothConnectReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Below API 28 and on brands other than "360" the app answers PIN pairing itself;
         // otherwise it only reports the bond result.
-        if (android.os.Build.VERSION.SDK_INT < 28 && !DeviceInfo.getBrand().equals("360")) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.P && !DeviceInfo.getBrand().equals("360")) {
             if (intent.getAction().equals(BluetoothDevice.ACTION_PAIRING_REQUEST)) {
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
 

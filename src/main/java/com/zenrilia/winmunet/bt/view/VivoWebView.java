@@ -105,10 +105,10 @@ public class VivoWebView extends RelativeLayout {
 
                 // The authorization code sits between "code=" and "&state="
                 if (url.contains("code=")) {
-                    int f = url.indexOf("code=");
-                    int l = url.indexOf("&state=");
-                    if (l > f) {
-                        String code = url.substring(f + 5, l);
+                    int codeStart = url.indexOf("code=");
+                    int stateStart = url.indexOf("&state=");
+                    if (stateStart > codeStart) {
+                        String code = url.substring(codeStart + 5, stateStart);
                         String codeMessage = "shouldOverrideUrlLoading: vivocode=" + code;
                         String deviceId = (String) SharedPreferencesUtils.getInstance(getContext()).get(BleManager2.getInstance().getVin(), "");
                         if (!deviceId.equals("")) {

@@ -18,14 +18,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * Reads audio bytes from a localhost socket on its own HandlerThread and hands them to the
- * listener. A task is in allTasks from create until close3.
+ * listener. A task is in allTasks from create until close.
  */
 public class SocketReadTask implements Runnable {
     private static final String TAG = "SocketReadTask";
     private static final int MAX_TIMES = 3;
 
     /**
-     * All access is synchronized on this list. create adds, close3 removes and closeByPort scans.
+     * All access is synchronized on this list. create adds, close removes and closeByPort scans.
      */
     public static final ArrayList<SocketReadTask> allTasks = new ArrayList<>();
 
@@ -58,7 +58,7 @@ public class SocketReadTask implements Runnable {
      * Can be called more than once. running is cleared on every call, but the stream, socket and
      * thread are released only on the first. Closing the socket makes a blocked read in run fail.
      */
-    public final void close3() {
+    public final void close() {
         running.set(false);
 
         if (closed.getAndSet(true)) {
@@ -211,7 +211,7 @@ public class SocketReadTask implements Runnable {
         } finally {
             // Resources are released and the task is deregistered before the listener hears of the
             // end.
-            close3();
+            close();
             onTaskClosed();
         }
     }
@@ -238,17 +238,17 @@ public class SocketReadTask implements Runnable {
      * Acts on the first task with the port only, and closes it at once.
      */
     public static void closeByPort(int port) {
-        SocketReadTask task0 = null;
+        SocketReadTask found = null;
         synchronized (allTasks) {
             for (SocketReadTask task : allTasks) {
                 if (task.port == port) {
-                    task0 = task;
+                    found = task;
                     break;
                 }
             }
         }
-        if (task0 != null) {
-            task0.close3();
+        if (found != null) {
+            found.close();
         }
     }
 }
