@@ -204,12 +204,12 @@ public class CheryApi {
      * Cursor-based list. The String argument is sent as lastPostId and the int argument as type,
      * with a fixed size of 10.
      */
-    public static void getPostList(String type, int size, HiCallback.ToString callback) {
+    public static void getPostList(String lastPostId, int type, HiCallback.ToString callback) {
         Gson gson = new Gson();
         Map<String, String> map = new HashMap<>();
-        map.put("lastPostId", type);
+        map.put("lastPostId", lastPostId);
         map.put("size", "10");
-        map.put("type", size + "");
+        map.put("type", type + "");
         String json = gson.toJson(map);
         tokenPost("https://api.example/braderia/content/post/api/v1/postList/query", json, callback);
     }
@@ -217,33 +217,33 @@ public class CheryApi {
     /**
      * Delegates with a null applicant id and a page size of 10.
      */
-    public static void getMyActiviList(String size, HiCallback.ToString callback) {
-        getMyActiviList(size, null, 10, callback);
+    public static void getMyActiviList(String lastPostId, HiCallback.ToString callback) {
+        getMyActiviList(lastPostId, null, 10, callback);
     }
 
     /**
      * Same query as the overload above, plus updateTime sent as the decimal string of time.
      */
-    public static void getPostList(String type, long time, int size, HiCallback.ToString callback) {
+    public static void getPostList(String lastPostId, long time, int type, HiCallback.ToString callback) {
         Gson gson = new Gson();
         Map<String, String> map = new HashMap<>();
-        map.put("lastPostId", type);
+        map.put("lastPostId", lastPostId);
         map.put("size", "10");
-        map.put("type", size + "");
+        map.put("type", type + "");
         map.put("updateTime", time + "");
         String json = gson.toJson(map);
         tokenPost("https://api.example/braderia/content/post/api/v1/postList/query", json, callback);
     }
 
     /**
-     * Here the String size is the lastPostId cursor, and the int type becomes the page size.
+     * Here lastPostId is the cursor, and pageSize is sent as size.
      */
-    public static void getMyActiviList(String size, String id, int type, HiCallback.ToString callback) {
+    public static void getMyActiviList(String lastPostId, String applicantId, int pageSize, HiCallback.ToString callback) {
         Gson gson = new Gson();
         Map<String, String> map = new HashMap<>();
-        map.put("lastPostId", size);
-        map.put("size", type + "");
-        map.put("applicantId", id);
+        map.put("lastPostId", lastPostId);
+        map.put("size", pageSize + "");
+        map.put("applicantId", applicantId);
         String json = gson.toJson(map);
         tokenPost("https://api.example/braderia/content/activityRecruit/api/v1/activityApplyRecord/query", json, callback);
     }
@@ -269,30 +269,30 @@ public class CheryApi {
     /**
      * Paged by lastPostId, 10 posts at a time, limited to one author.
      */
-    public static void favoritePostList(String id, String size, HiCallback.ToString callback) {
+    public static void favoritePostList(String authorId, String lastPostId, HiCallback.ToString callback) {
         Gson gson = new Gson();
         Map<String, String> map = new HashMap<>();
-        map.put("authorId", id);
-        map.put("lastPostId", size);
+        map.put("authorId", authorId);
+        map.put("lastPostId", lastPostId);
         map.put("size", "10");
         String json = gson.toJson(map);
         tokenPost("https://api.example/braderia/content/post/api/v1/favoritePostList/query", json, callback);
     }
 
     /**
-     * size is sent as pageNum, with 20 items per page.
+     * page is sent as pageNum, with 20 items per page.
      */
-    public static void favoriteItemList(int size, HiCallback.ToString callback) {
+    public static void favoriteItemList(int page, HiCallback.ToString callback) {
         Map<String, String> map = new HashMap<>();
-        map.put("pageNum", size + "");
+        map.put("pageNum", page + "");
         map.put("size", "20");
         tokenGet(BASE_URL + "braderia/mall/api/product-favorite", map, callback);
     }
 
-    public static void favoritePostList(String size, HiCallback.ToString callback) {
+    public static void favoritePostList(String lastPostId, HiCallback.ToString callback) {
         Gson gson = new Gson();
         Map<String, String> map = new HashMap<>();
-        map.put("lastPostId", size);
+        map.put("lastPostId", lastPostId);
         map.put("size", "10");
         String json = gson.toJson(map);
         tokenPost("https://api.example/braderia/content/post/api/v1/favoritePostList/query", json, callback);
@@ -383,13 +383,13 @@ public class CheryApi {
     }
 
     /**
-     * The int size is sent as officialType; the page size is fixed at 20.
+     * officialType is sent as a number; the page size is fixed at 20.
      */
-    public static void systemPosts(String uid, String last, int size, HiCallback.ToString callback) {
+    public static void systemPosts(String uid, String last, int officialType, HiCallback.ToString callback) {
         JsonObject obj = new JsonObject();
         obj.addProperty("authorId", uid);
         obj.addProperty("size", 20);
-        obj.addProperty("officialType", size);
+        obj.addProperty("officialType", officialType);
         obj.addProperty("lastPostId", last);
         tokenPost("https://api.example/braderia/content/app/post/api/v1/homePageOfficialPostList/query", obj.toString(), callback);
     }
@@ -403,15 +403,15 @@ public class CheryApi {
     }
 
     /**
-     * The String argument is the product id in the path; last is the page number, 20 reviews per
+     * The String argument is the product id in the path; page is the page number, 20 reviews per
      * page.
      */
-    public static void itemPosts(String size, int last, HiCallback.ToString callback) {
+    public static void itemPosts(String productId, int page, HiCallback.ToString callback) {
 
         Map<String, String> map = new HashMap<>();
-        map.put("pageNum", last + "");
+        map.put("pageNum", page + "");
         map.put("pageSize", "20");
-        tokenGet(BASE_URL + "braderia/mall/api/product/reviews/" + size, map, callback);
+        tokenGet(BASE_URL + "braderia/mall/api/product/reviews/" + productId, map, callback);
     }
 
 
@@ -419,39 +419,39 @@ public class CheryApi {
      * lastReplyId pages through a post's replies 20 at a time; pass the last reply id already
      * shown.
      */
-    public static void replyList(String id, String size, HiCallback.ToString callback) {
+    public static void replyList(String postId, String lastReplyId, HiCallback.ToString callback) {
         JsonObject obj = new JsonObject();
 
-        obj.addProperty("postId", id);
+        obj.addProperty("postId", postId);
         obj.addProperty("size", 20);
-        obj.addProperty("lastReplyId", size);
+        obj.addProperty("lastReplyId", lastReplyId);
         tokenPost("https://api.example/braderia/content/reply/api/v1/replyList/query", obj.toString(), callback);
     }
 
     /**
      * Same as the overload above, with updateTime added as a JSON number.
      */
-    public static void replyList(String id, long updateTime, String size, HiCallback.ToString callback) {
+    public static void replyList(String postId, long updateTime, String lastReplyId, HiCallback.ToString callback) {
         JsonObject obj = new JsonObject();
 
-        obj.addProperty("postId", id);
+        obj.addProperty("postId", postId);
         obj.addProperty("size", 20);
-        obj.addProperty("lastReplyId", size);
+        obj.addProperty("lastReplyId", lastReplyId);
         obj.addProperty("updateTime", updateTime);
         tokenPost("https://api.example/braderia/content/reply/api/v1/replyList/query", obj.toString(), callback);
     }
 
-    public static void sendReply(String id, String size, HiCallback.ToString callback) {
+    public static void sendReply(String postId, String content, HiCallback.ToString callback) {
         JsonObject obj = new JsonObject();
 
-        obj.addProperty("postId", id);
-        obj.addProperty("content", size);
+        obj.addProperty("postId", postId);
+        obj.addProperty("content", content);
         tokenPost("https://api.example/braderia/content/reply/api/v1/reply/create", obj.toString(), callback);
     }
 
-    public static void setGeofence(SetEnclosure size, HiCallback.ToString callback) {
+    public static void setGeofence(SetEnclosure enclosure, HiCallback.ToString callback) {
 
-        tokenPost("https://api.example/braderia/vehicle/app/geoFence/api/v1/geoFence/set", new Gson().toJson(size), callback);
+        tokenPost("https://api.example/braderia/vehicle/app/geoFence/api/v1/geoFence/set", new Gson().toJson(enclosure), callback);
     }
 
     public static void getGeofenceType(HiCallback.ToString callback) {
@@ -461,12 +461,12 @@ public class CheryApi {
     /**
      * Alerts for one vehicle by vin, 20 per page, with lastReplyId as the cursor.
      */
-    public static void getGeofenceAlert(String id, String size, HiCallback.ToString callback) {
+    public static void getGeofenceAlert(String vin, String lastReplyId, HiCallback.ToString callback) {
         JsonObject obj = new JsonObject();
 
-        obj.addProperty("vin", id);
+        obj.addProperty("vin", vin);
         obj.addProperty("size", 20);
-        obj.addProperty("lastReplyId", size);
+        obj.addProperty("lastReplyId", lastReplyId);
         tokenPost("https://api.example/braderia/vehicle/app/geoFence/api/v1/geoFenceAlert/query", obj.toString(), callback);
     }
 
@@ -474,9 +474,9 @@ public class CheryApi {
         tokenPost("https://api.example/braderia/vehicle/app/vehinfo/api/v1/switchOpenAuth/" + id, "{}", callback);
     }
 
-    public static void getGeofenceData(String id, HiCallback.ToString callback) {
+    public static void getGeofenceData(String vin, HiCallback.ToString callback) {
         JsonObject obj = new JsonObject();
-        obj.addProperty("vin", id);
+        obj.addProperty("vin", vin);
         tokenPost("https://api.example/braderia/vehicle/app/geoFence/api/v1/geoFence/query", obj.toString(), callback);
     }
 
@@ -520,12 +520,12 @@ public class CheryApi {
         post(BASE_URL + "braderia/crm/user/signinByPhone", obj.toString(), callback);
     }
 
-    public static void forgetPassword(String phone, String pass, String code, String areaCode, HiCallback.ToString callback) {
+    public static void forgetPassword(String phone, String code, String pass, String areaCode, HiCallback.ToString callback) {
         JsonObject obj = new JsonObject();
         obj.addProperty("areaCode", 86);
-        obj.addProperty("authCode", pass);
+        obj.addProperty("authCode", code);
         obj.addProperty("phoneNum", phone);
-        obj.addProperty("password", code);
+        obj.addProperty("password", pass);
         post(BASE_URL + "braderia/crm/user/forgetPassword", obj.toString(), callback);
     }
 
@@ -588,11 +588,11 @@ public class CheryApi {
         post(BASE_URL + "braderia/crm/user/logout/" + UserUtils.getUser(context).getUserId(), "{}", callback);
     }
 
-    public static void unbindCar(String carId, String idCardBack, String driverBack, HiCallback.ToString callback) {
+    public static void unbindCar(String bindingId, String phone, String code, HiCallback.ToString callback) {
         JsonObject obj = new JsonObject();
-        obj.addProperty("bindingId", carId);
-        obj.addProperty("phoneNum", idCardBack);
-        obj.addProperty("authCode", driverBack);
+        obj.addProperty("bindingId", bindingId);
+        obj.addProperty("phoneNum", phone);
+        obj.addProperty("authCode", code);
         obj.addProperty("areaCode", 86);
         tokenPost(BASE_URL + "braderia/crm/binding/unbindVehicle", obj.toString(), callback);
     }
@@ -605,15 +605,15 @@ public class CheryApi {
         tokenPost(BASE_URL + "braderia/crm/reward/getUserPointsHistory", obj.toString(), callback);
     }
 
-    public static void bindCar(String carId, String idCardBack, String userId, String idCardFace, String driverBack, String driverFace, String name, HiCallback.ToString callback) {
+    public static void bindCar(String vin, String motorNo, String userId, String drvLicenseBack, String drvLicenseFront, String idCardFront, String idCardBack, HiCallback.ToString callback) {
         JsonObject obj = new JsonObject();
-        obj.addProperty("vin", carId);
-        obj.addProperty("motorNo", idCardBack);
+        obj.addProperty("vin", vin);
+        obj.addProperty("motorNo", motorNo);
         obj.addProperty("userId", userId);
-        obj.addProperty("drvLicenseFront", driverBack);
-        obj.addProperty("drvLicenseBack", idCardFace);
-        obj.addProperty("idCardFront", driverFace);
-        obj.addProperty("idCardBack", name);
+        obj.addProperty("drvLicenseFront", drvLicenseFront);
+        obj.addProperty("drvLicenseBack", drvLicenseBack);
+        obj.addProperty("idCardFront", idCardFront);
+        obj.addProperty("idCardBack", idCardBack);
         tokenPost(BASE_URL + "braderia/crm/binding/bindVehicle", obj.toString(), callback);
     }
 
@@ -627,18 +627,18 @@ public class CheryApi {
         tokenPost(BASE_URL + "braderia/crm/user/setJPushId", obj.toString(), callback);
     }
 
-    public static void getUserCars(String carId, HiCallback.ToString callback) {
+    public static void getUserCars(String userId, HiCallback.ToString callback) {
         JsonObject obj = new JsonObject();
-        obj.addProperty("userId", carId);
+        obj.addProperty("userId", userId);
         tokenPost(BASE_URL + "braderia/crm/binding/queryUserVehicles", obj.toString(), callback);
     }
 
     /**
      * Reads the user id from the stored user instead of taking it as an argument.
      */
-    public static void getUserCars(Context carId, HiCallback.ToString callback) {
+    public static void getUserCars(Context context, HiCallback.ToString callback) {
         JsonObject obj = new JsonObject();
-        obj.addProperty("userId", UserUtils.getUser(carId).getUserId());
+        obj.addProperty("userId", UserUtils.getUser(context).getUserId());
         tokenPost(BASE_URL + "braderia/crm/binding/queryUserVehicles", obj.toString(), callback);
     }
 
@@ -649,9 +649,9 @@ public class CheryApi {
     /**
      * Does nothing when not logged in; the profile id comes from the stored user.
      */
-    public static void getUserInfo(Context carId, HiCallback.ToString callback) {
+    public static void getUserInfo(Context context, HiCallback.ToString callback) {
         if (UserUtils.isLogin()) {
-            tokenPost(BASE_URL + "braderia/crm/user/profile/" + UserUtils.getUser(carId).getUserId(), "{}", callback);
+            tokenPost(BASE_URL + "braderia/crm/user/profile/" + UserUtils.getUser(context).getUserId(), "{}", callback);
         }
     }
 
@@ -686,11 +686,11 @@ public class CheryApi {
     }
 
     /**
-     * A null skuId sends an empty JSON object instead of a serialized SkuPost.
+     * A null skuPost sends an empty JSON object instead of a serialized SkuPost.
      */
-    public static void getProductSku(String size, SkuPost skuId, HiCallback.ToString callback) {
-        String json = skuId == null ? "{}" : new Gson().toJson(skuId);
-        tokenPost(BASE_URL + "braderia/mall/api/product/sku/" + size, json, callback);
+    public static void getProductSku(String productId, SkuPost skuPost, HiCallback.ToString callback) {
+        String json = skuPost == null ? "{}" : new Gson().toJson(skuPost);
+        tokenPost(BASE_URL + "braderia/mall/api/product/sku/" + productId, json, callback);
     }
 
     public static void updataUser(UserClass.DataBean.UserBean user, HiCallback.ToString callback) {
@@ -887,9 +887,9 @@ public class CheryApi {
      * lat and lon are added only when a cached AMap location exists; otherwise the query carries
      * just city and type. Coordinates are plain double strings, e.g. 31.2 becomes "31.2".
      */
-    public static void getDistributors(String id, String type, final HiCallback.ToString callback) {
+    public static void getDistributors(String city, String type, final HiCallback.ToString callback) {
         Map<String, String> map = new HashMap<>();
-        map.put("city", id);
+        map.put("city", city);
         map.put("type", type);
         AMapLocation aMapLocation = UserUtils.getLocation(BradeRiaApplication.getApp());
         if (aMapLocation != null) {
@@ -988,9 +988,9 @@ public class CheryApi {
         tokenGet(BASE_URL + "braderia/mall/api/cart-item/", null, callback);
     }
 
-    public static void getOrderList(int type, HiCallback.ToString callback) {
+    public static void getOrderList(int page, HiCallback.ToString callback) {
         Map<String, String> map = new HashMap<>();
-        map.put("pageNum", type + "");
+        map.put("pageNum", page + "");
         map.put("pageSize", "10");
         tokenGet(BASE_URL + "braderia/mall/api/order", map, callback);
     }
@@ -1020,12 +1020,12 @@ public class CheryApi {
     }
 
     /**
-     * carId is the path segment, and orderNo travels as the payType query parameter.
+     * orderNo is the path segment, and payType travels as a query parameter.
      */
-    public static void payOrder(String carId, String orderNo, HiCallback.ToString callback) {
+    public static void payOrder(String orderNo, String payType, HiCallback.ToString callback) {
         Map<String, String> map = new HashMap<>();
-        map.put("payType", orderNo);
-        tokenGet(BASE_URL + "braderia/mall/api/pay/" + carId, map, callback);
+        map.put("payType", payType);
+        tokenGet(BASE_URL + "braderia/mall/api/pay/" + orderNo, map, callback);
     }
 
     public static void orderExpress(String orderId, HiCallback.ToString callback) {
@@ -1036,16 +1036,16 @@ public class CheryApi {
         tokenGet(BASE_URL + "braderia/mall/api/review/" + commitId, null, callback);
     }
 
-    public static void cancelOrder(String orderId, String carId, HiCallback.ToString callback) {
+    public static void cancelOrder(String reason, String orderId, HiCallback.ToString callback) {
         JsonObject obj = new JsonObject();
 
-        obj.addProperty("orderId", carId);
-        obj.addProperty("reason", orderId);
+        obj.addProperty("orderId", orderId);
+        obj.addProperty("reason", reason);
         tokenPost(BASE_URL + "braderia/mall/api/order/cancel", obj.toString(), callback);
     }
 
-    public static void receiveConfirm(String carId, HiCallback.ToString callback) {
-        tokenPost(BASE_URL + "braderia/mall/api/order/receive-confirm/" + carId, "{}", callback);
+    public static void receiveConfirm(String orderId, HiCallback.ToString callback) {
+        tokenPost(BASE_URL + "braderia/mall/api/order/receive-confirm/" + orderId, "{}", callback);
     }
 
     public static void getAddressList(HiCallback.ToString callback) {
