@@ -103,7 +103,7 @@ public class CarPwActivity extends CheryBaseActivity implements ConfigListener {
     public void sendControlCommand(String command, String param, String pwd) {
         UserClass.DataBean.UserBean userBean = getCurrentUser();
         if (userBean == null) {
-            ToastUtils.showShort(2131886168);
+            ToastUtils.showShort(R.string.car_pw_toast);
             return;
         }
         VehicleApi.getInstance(CarPwActivity.this).sendCmd(command, param, userBean.getPhoneNum(), userBean.getDefaultVin(), pwd, new ApiCallbacks.ApiCallback() {
@@ -308,7 +308,7 @@ public class CarPwActivity extends CheryBaseActivity implements ConfigListener {
     public final void loadCarStats() {
         UserClass.DataBean.UserBean userBean = getCurrentUser();
         if (userBean == null) {
-            ToastUtils.showShort(2131886168);
+            ToastUtils.showShort(R.string.car_pw_toast);
             return;
         }
         //刷新实际数据
@@ -341,13 +341,13 @@ public class CarPwActivity extends CheryBaseActivity implements ConfigListener {
                     updateChargeBar(carStats.getData().getSoc() * 100.0);
                     // A plug state of 0 means no plug. Any other value is shown as plugged in.
                     if (carStats.getData().getChargeSpotsState() == 0) {
-                        Drawable drawable = context.getResources().getDrawable(2131623977);
+                        Drawable drawable = context.getResources().getDrawable(R.mipmap.ic_car_pw_drawable);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         chargeSpotText.setCompoundDrawables(drawable, null, null, null);
                         chargeSpotText.setText("未插枪");
                         chargeSpotText.setTextColor(Color.parseColor("#999999"));
                     } else {
-                        Drawable drawable = context.getResources().getDrawable(2131623978);
+                        Drawable drawable = context.getResources().getDrawable(R.mipmap.ic_car_pw_drawable_2);
                         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                         //设置到控件的左边
                         chargeSpotText.setCompoundDrawables(drawable, null, null, null);
@@ -514,7 +514,7 @@ public class CarPwActivity extends CheryBaseActivity implements ConfigListener {
 
     @Override
     public int getLayoutId() {
-        return 2131492924;
+        return R.layout.activity_car_pw;
     }
 
     @Override

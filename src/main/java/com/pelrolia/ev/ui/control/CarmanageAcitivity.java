@@ -199,27 +199,27 @@ public class CarmanageAcitivity extends CheryBaseActivity {
                                 // strings so they can be compared with "1".
                                 CarWindowBean carWindowBean = new CarWindowBean();
                                 if (carInfo.getData().getFrontRightDoorState() >= 1) {
-                                    findViewById(2131296605).setVisibility(View.VISIBLE);
-                                    findViewById(2131296607).setVisibility(View.VISIBLE);
+                                    findViewById(R.id.car_info_layout).setVisibility(View.VISIBLE);
+                                    findViewById(R.id.car_info_layout2).setVisibility(View.VISIBLE);
                                     carWindowBean.setFrDoor("" + carStats.getData().getDoorPassenger());
                                 }
                                 if (carInfo.getData().getFrontLeftDoorState() >= 1) {
-                                    findViewById(2131296605).setVisibility(View.VISIBLE);
-                                    findViewById(2131296607).setVisibility(View.VISIBLE);
+                                    findViewById(R.id.car_info_layout).setVisibility(View.VISIBLE);
+                                    findViewById(R.id.car_info_layout2).setVisibility(View.VISIBLE);
                                     carWindowBean.setFlDoor("" + carStats.getData().getDoorDriver());
                                 }
                                 if (carInfo.getData().getRearLeftDoorState() >= 1) {
-                                    findViewById(2131296605).setVisibility(View.VISIBLE);
-                                    findViewById(2131296607).setVisibility(View.VISIBLE);
+                                    findViewById(R.id.car_info_layout).setVisibility(View.VISIBLE);
+                                    findViewById(R.id.car_info_layout2).setVisibility(View.VISIBLE);
                                     carWindowBean.setBlDoor("" + carStats.getData().getDoorRL());
                                 }
                                 if (carInfo.getData().getRearRightDoorState() >= 1) {
-                                    findViewById(2131296605).setVisibility(View.VISIBLE);
-                                    findViewById(2131296607).setVisibility(View.VISIBLE);
+                                    findViewById(R.id.car_info_layout).setVisibility(View.VISIBLE);
+                                    findViewById(R.id.car_info_layout2).setVisibility(View.VISIBLE);
                                     carWindowBean.setBrDoor("" + carStats.getData().getDoorRR());
                                 }
                                 if (carInfo.getData().getCarWindowState() >= 1) {
-                                    findViewById(2131296606).setVisibility(View.VISIBLE);
+                                    findViewById(R.id.car_info_layout1).setVisibility(View.VISIBLE);
                                     carWindowBean.setFlwindow("" + carStats.getData().getGlassDriver());
                                     carWindowBean.setFrwindow("" + carStats.getData().getGlassPassenger());
                                     carWindowBean.setBlwindow("" + carStats.getData().getGlassRL());

@@ -149,8 +149,7 @@ public class ControlHomeFragment extends HiBaseFragment {
      * True whenever VehicleRemoteManager holds a VIN.
      */
     public final boolean isVehicleModeEnabled() {
-        boolean cmdVehicleMode = VehicleRemoteManager.getInstance().hasVin();
-        return cmdVehicleMode;
+        return VehicleRemoteManager.getInstance().hasVin();
     }
 
     @Override

@@ -96,11 +96,11 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
     /**
      * Same value as View.INVISIBLE, which hides the view but keeps its layout space.
      */
-    private static final int VIEW_STATE_HIDDEN = 4;
+    private static final int VIEW_STATE_HIDDEN = View.INVISIBLE;
     /**
      * Same value as View.VISIBLE.
      */
-    private static final int VIEW_STATE_VISIBLE = 0;
+    private static final int VIEW_STATE_VISIBLE = View.VISIBLE;
     /**
      * Converted to pixels per device. At density 3, 375 dp is 1125 px.
      */
@@ -281,7 +281,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
 
     public NameCertDialog realNameDialog;
 
-    public void loadCarInfo(final CarList.DataBean dataBean, final CarStats stats2) {
+    public void loadCarInfo(final CarList.DataBean dataBean, final CarStats stats) {
         // The location request is sent before the user check below, so the address still updates
         // when no user is stored.
         VehicleApi.getInstance(getActivity()).getCarLocation(dataBean.getVin(), new ApiCallback() {
@@ -334,23 +334,23 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
             LogUtils.e("controlMainFragment", "user is null");
             return;
         }
-        // A null stats2 means nobody has fetched stats yet, so they are fetched here. Otherwise
+        // A null stats means nobody has fetched stats yet, so they are fetched here. Otherwise
         // fetchCarStats has already stored them in the static carStats.
-        if (stats2 == null) {
+        if (stats == null) {
             VehicleApi.getInstance(getActivity()).getCarInfo(
                     userData.getPhoneNum(), dataBean.getVin(), "", 0,
                     new ApiCallback() {
                         @Override
-                        public void onSuccess(String str2) {
+                        public void onSuccess(String response) {
                             // This must be assigned before applyCarStats, which reads the static
-                            // field and ignores str2.
-                            carStats = new Gson().fromJson(str2, CarStats.class);
-                            applyCarStats(ControlMainFragment.this, str2);
+                            // field and ignores response.
+                            carStats = new Gson().fromJson(response, CarStats.class);
+                            applyCarStats(ControlMainFragment.this, response);
                         }
 
                         @Override
-                        public void onFailure(int i, String str2) {
-                            AppLog.e(str2);
+                        public void onFailure(int errorCode, String msg) {
+                            AppLog.e(msg);
                             ControlMainFragment.this.updateTimeView.stopRotation();
                             EventBus.getDefault().post(new StatusHolder(2));
                         }
@@ -467,12 +467,12 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
                 UserSession.getUser(getActivity()).getPhoneNum(),
                 currentCar.getVin(), value, new ApiCallback() {
                     @Override
-                    public void onSuccess(String str) {
+                    public void onSuccess(String response) {
                         // The stored command is cleared on any successful reply, even an error
                         // result code.
                         command = "";
                         commandParam = "";
-                        CMDResult cmdResult = new Gson().fromJson(str, CMDResult.class);
+                        CMDResult cmdResult = new Gson().fromJson(response, CMDResult.class);
                         if (cmdResult != null) {
                             if (cmdResult.getResultCode() == 0) {
                                 // On success, the control view waiting for this command is
@@ -496,7 +496,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
 
                     // A transport failure leaves command, commandParam and pendingView unchanged.
                     @Override
-                    public void onFailure(int i, String str) {
+                    public void onFailure(int errorCode, String msg) {
                         EventBus.getDefault().post(new StatusHolder(2));
                     }
                 });
@@ -504,19 +504,19 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
 
     /**
      * false hides the range value, title and unit and shows tvNoSpeedVerTitle; true does the
-     * opposite. Here 4 means INVISIBLE and 0 means VISIBLE.
+     * opposite.
      */
-    public void showEndurance(boolean flag) {
-        if (!flag) {
-            mileageText.setVisibility(4);
-            findViewById(R.id.tv_kilometres_title).setVisibility(4);
-            findViewById(R.id.tvNoSpeedVerTitle).setVisibility(0);
-            findViewById(R.id.tv_kilometres_unit).setVisibility(4);
+    public void showEndurance(boolean show) {
+        if (!show) {
+            mileageText.setVisibility(View.INVISIBLE);
+            findViewById(R.id.tv_kilometres_title).setVisibility(View.INVISIBLE);
+            findViewById(R.id.tvNoSpeedVerTitle).setVisibility(View.VISIBLE);
+            findViewById(R.id.tv_kilometres_unit).setVisibility(View.INVISIBLE);
         } else {
-            mileageText.setVisibility(0);
-            findViewById(R.id.tv_kilometres_title).setVisibility(0);
-            findViewById(R.id.tvNoSpeedVerTitle).setVisibility(4);
-            findViewById(R.id.tv_kilometres_unit).setVisibility(0);
+            mileageText.setVisibility(View.VISIBLE);
+            findViewById(R.id.tv_kilometres_title).setVisibility(View.VISIBLE);
+            findViewById(R.id.tvNoSpeedVerTitle).setVisibility(View.INVISIBLE);
+            findViewById(R.id.tv_kilometres_unit).setVisibility(View.VISIBLE);
         }
     }
 
@@ -526,15 +526,15 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
     public void loadCarActions() {
         if (currentCar == null || getActivity() == null) return;
 
-        CarActionManager actionManager3 = CarActionManager.getInstance(); //工具类
+        CarActionManager sharedManager = CarActionManager.getInstance(); //工具类
         // The callback is set before the request, so action clicks reach this fragment even before
         // the list arrives.
-        actionManager3.setCallback(this); //设置客户端真正执行功能的回调
+        sharedManager.setCallback(this); //设置客户端真正执行功能的回调
         VehicleApi.getInstance(getActivity()).getCarActionList(currentCar.getVin(),
                 new ApiCallback() {
                     @Override
-                    public void onSuccess(String str) {
-                        ControlMainFragment.this.carAction = new Gson().fromJson(str, CarAction.class);
+                    public void onSuccess(String response) {
+                        ControlMainFragment.this.carAction = new Gson().fromJson(response, CarAction.class);
                         if (ControlMainFragment.this.carAction != null && ControlMainFragment.this.carAction.getResultCode() == 0) {
                             if (ControlMainFragment.this.carAction.getData().getFunctions().size() < ACTION_LIST_LIMIT) {
                                 ControlMainFragment.this.findViewById(R.id.fl_left).setVisibility(VIEW_STATE_HIDDEN);
@@ -557,7 +557,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
                     }
 
                     @Override
-                    public void onFailure(int i, String str) {
+                    public void onFailure(int errorCode, String msg) {
                     }
                 });
     }
@@ -694,15 +694,15 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
                 // The scroll position becomes a fraction of that view's width. For example,
                 // scrollX 120 with width 480 gives weights 0.25 and 0.75, so v_view1 and v_view2
                 // always sum to 1.
-                float rWeight = scrollX * 1.0f / findViewById(2131296361).getWidth();
-                LinearLayout.LayoutParams param1 = (LinearLayout.LayoutParams) findViewById(
+                float rWeight = scrollX * 1.0f / findViewById(R.id.action_ui_layout2).getWidth();
+                LinearLayout.LayoutParams view1Params = (LinearLayout.LayoutParams) findViewById(
                         R.id.v_view1).getLayoutParams();
-                LinearLayout.LayoutParams param2 = (LinearLayout.LayoutParams) findViewById(
+                LinearLayout.LayoutParams view2Params = (LinearLayout.LayoutParams) findViewById(
                         R.id.v_view2).getLayoutParams();
-                param1.weight = rWeight;
-                param2.weight = 1f - rWeight;
-                findViewById(R.id.v_view1).setLayoutParams(param1);
-                findViewById(R.id.v_view2).setLayoutParams(param2);
+                view1Params.weight = rWeight;
+                view2Params.weight = 1f - rWeight;
+                findViewById(R.id.v_view1).setLayoutParams(view1Params);
+                findViewById(R.id.v_view2).setLayoutParams(view2Params);
             }
         });
         findViewById(R.id.tv_make_calls).setOnClickListener(new View.OnClickListener() {
@@ -732,20 +732,20 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
             vin = dataBean.getVin();
             showCurrentCar(dataBean, true);
         } else {
-            String vin2 = UserSession.getDefaultVin(getActivity());
-            if (!TextUtils.isEmpty(vin2)) {
-                vin = vin2;
-                ApiClient.getVehicleInfo(vin2, new ApiCallback() {
+            String defaultVin = UserSession.getDefaultVin(getActivity());
+            if (!TextUtils.isEmpty(defaultVin)) {
+                vin = defaultVin;
+                ApiClient.getVehicleInfo(defaultVin, new ApiCallback() {
                     @Override
-                    public void onSuccess(String str) {
-                        VehicleInfo vehicleInfo = new Gson().fromJson(str, VehicleInfo.class);
+                    public void onSuccess(String response) {
+                        VehicleInfo vehicleInfo = new Gson().fromJson(response, VehicleInfo.class);
                         if (vehicleInfo.getResultCode() == 0) {
                             showCurrentCar(vehicleInfo.getData(), true);
                         }
                     }
 
                     @Override
-                    public void onFailure(int i, String str) {
+                    public void onFailure(int errorCode, String msg) {
                     }
                 });
             }
@@ -871,10 +871,10 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
         // The refresh is skipped while a control view is waiting for a result. It also only runs
         // after a pause, since initData already loads on first show.
         if (CarControolItemView.pendingView == null && wasPaused) {
-            CarList.DataBean carData2 = this.currentCar;
+            CarList.DataBean carData = this.currentCar;
             // showCurrentCar with false starts the refresh loop at once if no handler exists.
-            if (carData2 != null) {
-                showCurrentCar(carData2, false);
+            if (carData != null) {
+                showCurrentCar(carData, false);
             } else {
                 loadCarActions();
             }
@@ -886,13 +886,13 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
      * 监听车辆切换事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSwitchCar(CarInfoHolder testEvent) {
+    public void onSwitchCar(CarInfoHolder event) {
         // SDK vehicles are ignored, and so are switches that arrive before any car is shown. The
         // new VIN loses its permission, so the next real-name check contacts the server.
-        if (testEvent != null && testEvent.carData != null && !testEvent.carData.isSdkVehicle && currentCar != null) {
-            vin = testEvent.carData.getVin();
+        if (event != null && event.carData != null && !event.carData.isSdkVehicle && currentCar != null) {
+            vin = event.carData.getVin();
             VehicleRemoteManager.getInstance().setPermission(vin, false);
-            showCurrentCar(testEvent.carData, false);
+            showCurrentCar(event.carData, false);
         }
     }
 
@@ -936,10 +936,10 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
         VehicleApi.getInstance(getActivity()).getCarInfo(UserSession.getUser(getActivity()).getPhoneNum(),
                 carData.getVin(), "", 0, new ApiCallback() {
                     @Override
-                    public void onSuccess(String str) {
+                    public void onSuccess(String response) {
                         EventBus.getDefault().post(new StatusHolder(2));
                         updateTimeView.stopRotation();
-                        carStats = new Gson().fromJson(str, CarStats.class);
+                        carStats = new Gson().fromJson(response, CarStats.class);
                         if (carStats == null || carStats.getData() == null) {
                             return;
                         }
@@ -971,7 +971,7 @@ public class ControlMainFragment extends HiBaseFragment implements ConfigListene
                     }
 
                     @Override
-                    public void onFailure(int i, String str) {
+                    public void onFailure(int errorCode, String msg) {
                         updateTimeView.stopRotation();
                         EventBus.getDefault().post(new StatusHolder(2));
                     }

@@ -93,7 +93,7 @@ public class NoCatFragment extends HiBaseFragment {
         bannerView.addBannerLifecycleObserver(this)
                 .addOnPageChangeListener(new OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
 
@@ -109,7 +109,7 @@ public class NoCatFragment extends HiBaseFragment {
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int i) {
+                    public void onPageScrollStateChanged(int state) {
 
                     }
                 })
@@ -119,25 +119,25 @@ public class NoCatFragment extends HiBaseFragment {
         requestBanners();
     }
 
-    public static void setIndicatorActive(NoCatFragment noCatFragment, ImageView imageView, boolean b) {
-        noCatFragment.applyIndicatorStyle(imageView, b);
+    public static void setIndicatorActive(NoCatFragment noCatFragment, ImageView imageView, boolean active) {
+        noCatFragment.applyIndicatorStyle(imageView, active);
     }
 
-    public static void onBannerResponse(NoCatFragment noCatFragment, String str) {
-        noCatFragment.parseBannerResponse(str);
+    public static void onBannerResponse(NoCatFragment noCatFragment, String response) {
+        noCatFragment.parseBannerResponse(response);
     }
 
     /**
      * The active dot gets a fixed 16 by 8 size and the blue image. Any other dot gets the gray
      * image.
      */
-    public final void applyIndicatorStyle(ImageView indicator, boolean b) {
+    public final void applyIndicatorStyle(ImageView indicator, boolean active) {
         if (getActivity() == null) {
             return;
         }
         ViewGroup.LayoutParams params = indicator.getLayoutParams();
         int src = R.mipmap.cricle_gray_core;
-        if (b) {
+        if (active) {
             params.width = DensityUtils.dp2px(16.0F);
             params.height = DensityUtils.dp2px(8.0F);
             src = R.mipmap.cricle_blue_core;
@@ -164,21 +164,21 @@ public class NoCatFragment extends HiBaseFragment {
             parseBannerResponse(savedAd);
         ApiClient.getAds(3, 1, new ApiCallbacks.ApiCallback() {
             @Override
-            public void onSuccess(String str) {
+            public void onSuccess(String response) {
                 // A reply arriving after the fragment has lost its activity is dropped: it is
                 // neither shown nor cached.
                 if (getActivity() == null) {
                     return;
                 }
-                if (!TextUtils.equals(str, savedAd)) {
-                    onBannerResponse(NoCatFragment.this, str);
+                if (!TextUtils.equals(response, savedAd)) {
+                    onBannerResponse(NoCatFragment.this, response);
                     if (lastResponseValid)
-                        AccountPrefs.setNoVehAd(str);
+                        AccountPrefs.setNoVehAd(response);
                 }
             }
 
             @Override
-            public void onError(int i, String str) {
+            public void onError(int code, String msg) {
             }
         });
     }

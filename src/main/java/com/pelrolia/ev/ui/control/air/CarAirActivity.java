@@ -85,14 +85,14 @@ public class CarAirActivity extends CheryBaseActivity implements ConfigListener 
      * the view's visibility.
      */
     private void showAcAnimation() {
-        ResourceStreamLoader loadingSource = new ResourceStreamLoader(this, 2131820544);
+        ResourceStreamLoader loadingSource = new ResourceStreamLoader(this, com.pelrolia.ev.R.raw.apng_air_loading);
         APNGDrawable drawable = new APNGDrawable(loadingSource);
         acAnimView.setImageDrawable(drawable);
     }
 
     @Override
     public int getLayoutId() {
-        return 2131492913;
+        return com.pelrolia.ev.R.layout.activity_car_air;
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -148,43 +148,43 @@ public class CarAirActivity extends CheryBaseActivity implements ConfigListener 
 
             // A new row is inflated every time and the recycled view is ignored. An id outside
             // 100–105 gets no config and keeps the layout's default visibility.
-            View view1 = LayoutInflater.from(context).inflate(2131493013,null);
+            View view1 = LayoutInflater.from(context).inflate(com.pelrolia.ev.R.layout.adapter_car_air_grid,null);
             CarAction.DataBean.OnlineAction.SubFunctionsBean object = subFunctions.get(i);
             CarControolItemView itemView = view1.findViewById(R.id.item_grid_view);
 
             // Ids "101" and "102" are given the same label and icons.
             if("102".equals(object.getId())){
-                itemView.setConfig("\u5feb\u901f\u5236\u51b7",2131624007,2131624006,2131624008);
+                itemView.setConfig("\u5feb\u901f\u5236\u51b7",com.pelrolia.ev.R.mipmap.ic_car_function_off_icon_2,com.pelrolia.ev.R.mipmap.ic_car_function_default_icon_2,com.pelrolia.ev.R.mipmap.ic_car_function_on_icon_2);
                 itemView.setControl(object.getKey(),object.getOpenValue(),object.getCloseValue());
                 itemView.setVisibility(View.VISIBLE);
             }
 
             if("101".equals(object.getId())){
-                itemView.setConfig("\u5feb\u901f\u5236\u51b7",2131624007,2131624006,2131624008);
+                itemView.setConfig("\u5feb\u901f\u5236\u51b7",com.pelrolia.ev.R.mipmap.ic_car_function_off_icon_2,com.pelrolia.ev.R.mipmap.ic_car_function_default_icon_2,com.pelrolia.ev.R.mipmap.ic_car_function_on_icon_2);
                 itemView.setControl(object.getKey(),object.getOpenValue(),object.getCloseValue());
                 itemView.setVisibility(View.VISIBLE);
             }
 
             if("103".equals(object.getId())){
-                itemView.setConfig("\u5feb\u901f\u5236\u70ed",2131624015,2131624014,2131624016);
+                itemView.setConfig("\u5feb\u901f\u5236\u70ed",com.pelrolia.ev.R.mipmap.ic_car_function_off_icon_4,com.pelrolia.ev.R.mipmap.ic_car_function_default_icon_4,com.pelrolia.ev.R.mipmap.ic_car_function_on_icon_4);
                 itemView.setControl(object.getKey(),object.getOpenValue(),object.getCloseValue());
                 itemView.setVisibility(View.VISIBLE);
              }
 
             if("105".equals(object.getId())){
-                itemView.setConfig("\u5feb\u901f\u9664\u971c",2131624011,2131624010,2131624012);
+                itemView.setConfig("\u5feb\u901f\u9664\u971c",com.pelrolia.ev.R.mipmap.ic_car_function_off_icon_3,com.pelrolia.ev.R.mipmap.ic_car_function_default_icon_3,com.pelrolia.ev.R.mipmap.ic_car_function_on_icon_3);
                 itemView.setControl(object.getKey(),object.getOpenValue(),object.getCloseValue());
                 itemView.setVisibility(View.VISIBLE);
             }
 
             if("104".equals(object.getId())){
-                itemView.setConfig("Auto\u7a7a\u8c03",2131623994,2131623993,2131623995);
+                itemView.setConfig("Auto\u7a7a\u8c03",com.pelrolia.ev.R.mipmap.ic_car_function_off_icon,com.pelrolia.ev.R.mipmap.ic_car_function_default_icon,com.pelrolia.ev.R.mipmap.ic_car_function_on_icon);
                 itemView.setControl(object.getKey(),object.getOpenValue(),object.getCloseValue());
                 itemView.setVisibility(View.VISIBLE);
             }
 
             if("100".equals(object.getId())){
-                itemView.setConfig("\u5173\u95ed\u7a7a\u8c03",2131624018,2131624017,2131624019);
+                itemView.setConfig("\u5173\u95ed\u7a7a\u8c03",com.pelrolia.ev.R.mipmap.ic_car_function_off_icon_5,com.pelrolia.ev.R.mipmap.ic_car_function_default_icon_5,com.pelrolia.ev.R.mipmap.ic_car_function_on_icon_5);
                 // This item always sends key "1" with "00" for both states, whatever key and
                 // values the server gave. The title click sends the same command.
                 itemView.setControl("1","00","00");
@@ -279,7 +279,7 @@ public class CarAirActivity extends CheryBaseActivity implements ConfigListener 
     }
 
     public final void resetTitleBar() {
-        titleBar.setBackgroundResource(2131623936);
+        titleBar.setBackgroundResource(com.pelrolia.ev.R.mipmap.ic_car_air_new_text);
         showEmptyState("", null);
     }
 
@@ -314,7 +314,7 @@ public class CarAirActivity extends CheryBaseActivity implements ConfigListener 
                                 subFunctions = cur.getSubFunctions();
                                 functionGrid.setAdapter(functionAdapter);
                                 if (secondItemView.getVisibility() != View.VISIBLE){
-                                    firstItemView.setConfig("\u5173\u95ed\u7a7a\u8c03",2131624018,2131624017,2131624019);
+                                    firstItemView.setConfig("\u5173\u95ed\u7a7a\u8c03",com.pelrolia.ev.R.mipmap.ic_car_function_off_icon_5,com.pelrolia.ev.R.mipmap.ic_car_function_default_icon_5,com.pelrolia.ev.R.mipmap.ic_car_function_on_icon_5);
                                     firstItemView.setControl("1","00","00");
                                     firstItemView.setVisibility(View.VISIBLE);
                                 }

@@ -69,7 +69,7 @@ public class CarAirNewActivity extends CheryBaseActivity implements ConfigListen
 
     @Override
     public int getLayoutId() {
-        return 2131492922;
+        return com.pelrolia.ev.R.layout.activity_car_new_air;
     }
 
     @Deprecated
@@ -94,7 +94,7 @@ public class CarAirNewActivity extends CheryBaseActivity implements ConfigListen
     }
 
     public final void showAcAnimation() {
-        ResourceStreamLoader loadingSource = new ResourceStreamLoader(this, 2131820544);
+        ResourceStreamLoader loadingSource = new ResourceStreamLoader(this, com.pelrolia.ev.R.raw.apng_air_loading);
         APNGDrawable drawable = new APNGDrawable(loadingSource);
         acAnimView.setImageDrawable(drawable);
     }
@@ -205,7 +205,7 @@ public class CarAirNewActivity extends CheryBaseActivity implements ConfigListen
     }
 
     public final void resetTitleBar() {
-        titleBar.setBackgroundResource(2131623936);
+        titleBar.setBackgroundResource(com.pelrolia.ev.R.mipmap.ic_car_air_new_text);
         showEmptyState("", null);
     }
 

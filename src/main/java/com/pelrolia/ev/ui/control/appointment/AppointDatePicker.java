@@ -692,10 +692,10 @@ public class AppointDatePicker extends LinearLayout implements OnWheelPickedList
     }
 
     public void setPickersVisibility(int pickerGravity, int visibility) {
-        // 0 is View.VISIBLE and 8 is View.GONE. Wheels whose bit is set in pickerGravity get
+        // Wheels whose bit is set in pickerGravity get
         // visibility and the rest get the opposite. They become GONE when visibility is VISIBLE,
         // and VISIBLE otherwise.
-        int _visibility = (visibility == 0 ? 8 : 0);
+        int _visibility = (visibility == View.VISIBLE ? View.GONE : View.VISIBLE);
         if ((pickerGravity & 2) != 0)
             yearPicker.setVisibility(visibility);
         else

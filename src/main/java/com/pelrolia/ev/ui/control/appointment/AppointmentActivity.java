@@ -7,12 +7,14 @@ import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
 import chen.lion.hilib.view.bind.HiView;
 
 import com.google.gson.Gson;
+import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.model.BaseBean;
 import com.pelrolia.ev.model.CarList;
@@ -48,22 +50,22 @@ import widget.dialog.sheet.DialogItemListener;
  * 预约服务（维修保养）
  */
 public class AppointmentActivity extends CheryBaseActivity {
-    @HiView(2131296438) public TextView phoneText;
-    @HiView(2131298193) public TextView vinText;
+    @HiView(R.id.appontment_phone_edit) public TextView phoneText;
+    @HiView(R.id.vin_tv) public TextView vinText;
     public ConfirmDialog popupMenu;
     public ActionSheetItem repairItem;//维修
     public ActionSheetItem maintainItem;//保养
     public ActionSheetItem promotionItem;//营销活动
-    @HiView(2131296621) public TextView carNameText;//车辆名称
-    @HiView(2131296771) public EditText descEdit;
-    @HiView(2131296817) public TextView charCountText;
-    @HiView(2131296450) public TextView nameText;
+    @HiView(R.id.car_name) public TextView carNameText;//车辆名称
+    @HiView(R.id.desc_edit) public EditText descEdit;
+    @HiView(R.id.edit_count) public TextView charCountText;
+    @HiView(R.id.appontment_user_edit) public TextView nameText;
     public ServiceerListBean.DataBean selectedProvider;
-    @HiView(2131296435) public TextView dateText;
-    @HiView(2131296447) public TextView providerText;
-    @HiView(2131296440) public TextView typeText;
-    @HiView(2131297200) public TextView mileageText;
-    @HiView(2131296598) public TextView plateText;//车牌号
+    @HiView(R.id.appontment_date_tv) public TextView dateText;
+    @HiView(R.id.appontment_service_select_tv) public TextView providerText;
+    @HiView(R.id.appontment_select_tv) public TextView typeText;
+    @HiView(R.id.km_tv) public TextView mileageText;
+    @HiView(R.id.car_code_tv) public TextView plateText;//车牌号
     /**
      * Vehicle rows built from the vehicle list. Each row's text is the VIN, which is also the key
      * into the maps below.
@@ -85,7 +87,7 @@ public class AppointmentActivity extends CheryBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492902;
+        return R.layout.activity_appontment;
     }
 
     /**
@@ -109,8 +111,8 @@ public class AppointmentActivity extends CheryBaseActivity {
                 typeText.setText("维修");
                 // Only the repair type shows these two views. Maintenance and promotion hide them
                 // again, so switching types leaves no stale rows.
-                findViewById(2131296777).setVisibility(View.VISIBLE);
-                findViewById(2131296775).setVisibility(View.VISIBLE);
+                findViewById(R.id.desc_title).setVisibility(View.VISIBLE);
+                findViewById(R.id.desc_layout).setVisibility(View.VISIBLE);
             }
         });
         maintainItem = new ActionSheetItem("保养", new DialogItemListener() {
@@ -118,18 +120,18 @@ public class AppointmentActivity extends CheryBaseActivity {
             public void onItemClick(ActionSheetItem item) {
                 serviceType = 2;
                 typeText.setText("保养");
-                findViewById(2131296777).setVisibility(View.GONE);
-                findViewById(2131296775).setVisibility(View.GONE);
+                findViewById(R.id.desc_title).setVisibility(View.GONE);
+                findViewById(R.id.desc_layout).setVisibility(View.GONE);
             }
         });
-        findViewById(2131296437).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.appontment_phone).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 跳转至预约手机号更换
                 EditIntActivity.start("手机号", AppointmentActivity.this, 107);
             }
         });
-        findViewById(2131297199).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.km_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
@@ -139,8 +141,8 @@ public class AppointmentActivity extends CheryBaseActivity {
             public void onItemClick(ActionSheetItem item) {
                 serviceType = 3;
                 typeText.setText("营销活动");
-                findViewById(2131296777).setVisibility(View.GONE);
-                findViewById(2131296775).setVisibility(View.GONE);
+                findViewById(R.id.desc_title).setVisibility(View.GONE);
+                findViewById(R.id.desc_layout).setVisibility(View.GONE);
             }
         });
         // Loads the user's cars. The car that matches the session's current car is shown at once,
@@ -221,7 +223,7 @@ public class AppointmentActivity extends CheryBaseActivity {
             }
         });
 
-        findViewById(2131298194).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.vin_tv_layout).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -239,13 +241,13 @@ public class AppointmentActivity extends CheryBaseActivity {
                 popupMenu.showActionSheet("请选择", true, items);
             }
         });
-        findViewById(2131296431).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.appontment_carcode).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditStringActivity.startWithDefault("车牌号编辑", AppointmentActivity.this, 105, 255, plateText.getText().toString());
             }
         });
-        findViewById(2131296436).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.appontment_name).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditStringActivity.start("姓名", AppointmentActivity.this, 104, 15);
@@ -273,9 +275,9 @@ public class AppointmentActivity extends CheryBaseActivity {
         });
 
         // 显示服务类型选择菜单
-        findViewById(2131296439).setOnClickListener(this::onServiceTypeClick);
-        findViewById(2131296434).setOnClickListener(this::onDateClick);
-        findViewById(2131296446).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.appontment_select_layout).setOnClickListener(this::onServiceTypeClick);
+        findViewById(R.id.appontment_date_select).setOnClickListener(this::onDateClick);
+        findViewById(R.id.appontment_service_select).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 选择维修站
@@ -283,7 +285,7 @@ public class AppointmentActivity extends CheryBaseActivity {
             }
         });
         phoneText.setText(AppointmentActivity.this.getCurrentUser().getPhoneNum());
-        findViewById(2131297543).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.post_appontment).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 提交预约
@@ -421,7 +423,7 @@ public class AppointmentActivity extends CheryBaseActivity {
                     if (model.getResultCode() == 0) {
                         plateText.setText(plate);
                     } else {
-                        ToastUtil.showToast(context, model.getResultMsg(), 0).show();
+                        ToastUtil.showToast(context, model.getResultMsg(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }

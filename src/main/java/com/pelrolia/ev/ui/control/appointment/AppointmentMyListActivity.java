@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import chen.lion.hilib.view.bind.HiView;
 
 import com.google.gson.Gson;
+import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.model.OderList;
 import com.pelrolia.ev.ui.control.appointment.adapter.ServiceListAdapter;
@@ -33,8 +34,8 @@ import widget.dialog.sheet.DialogItemListener;
  * load-more appends the next page.
  */
 public class AppointmentMyListActivity extends CheryBaseActivity {
-    @HiView(2131297629) public RecyclerView recyclerView;
-    @HiView(2131297631) public SmartRefreshLayout refreshLayout;
+    @HiView(R.id.recycler_view) public RecyclerView recyclerView;
+    @HiView(R.id.refresh_layout) public SmartRefreshLayout refreshLayout;
     public ServiceListAdapter adapter;
     public ConfirmDialog popupMenu;
     public ActionSheetItem cancelItem = new ActionSheetItem("取消", null);
@@ -47,7 +48,7 @@ public class AppointmentMyListActivity extends CheryBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492903;
+        return R.layout.activity_appontment_my_list;
     }
 
     @Override
@@ -141,11 +142,11 @@ public class AppointmentMyListActivity extends CheryBaseActivity {
                         // An empty first page shows the empty view and clears the list. An empty
                         // later page appends nothing and keeps what is already shown.
                         if (list.getData().getList().size() == 0 && pageIndex == 1) {
-                            findViewById(2131297534).setVisibility(View.VISIBLE);
+                            findViewById(R.id.place_holder).setVisibility(View.VISIBLE);
                             adapter.replaceItems(new ArrayList<>());
                         } else {
                             if (pageIndex == 1) {
-                                findViewById(2131297534).setVisibility(View.INVISIBLE);
+                                findViewById(R.id.place_holder).setVisibility(View.INVISIBLE);
                                 adapter.replaceItems(list.getData().getList());
                             } else {
                                 adapter.addData(list.getData().getList());

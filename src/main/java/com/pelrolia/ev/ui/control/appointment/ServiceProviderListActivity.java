@@ -120,24 +120,24 @@ public class ServiceProviderListActivity extends CheryBaseActivity {
         if(hasCity) refreshLayout.autoRefresh();
         adapter.setOnItemListener(new AppointmentListAdapter.OnItemActionListener() {
             @Override
-            public void onPhoneClick(List<String> s) {
+            public void onPhoneClick(List<String> phones) {
                 // The option list is shared across taps, so it is emptied before the new numbers
                 // are added.
                 optionList.clear();
-                for(String str : s) {
+                for(String phone : phones) {
                     // With exactly one number it dials at once and shows no picker.
-                    if(s.size() == 1){
-                        dialPhone(str);
+                    if(phones.size() == 1){
+                        dialPhone(phone);
                         break;
                     }
-                    else optionList.add(new ActionSheetItem(str, new DialogItemListener() {
+                    else optionList.add(new ActionSheetItem(phone, new DialogItemListener() {
                         @Override
                         public void onSelected(ActionSheetItem selected) {
                             dialPhone(selected.getText());
                         }
                     }));
                 }
-                if(s.size() > 1) {
+                if(phones.size() > 1) {
                     // Cancel always sits at index 0 and the collected numbers follow in list
                     // order.
                     ActionSheetItem[] tmp = new ActionSheetItem[optionList.size() + 1];

@@ -103,7 +103,7 @@ public class AppointmentListAdapter extends RecyclerView.Adapter<AppointmentList
     }
 
     public interface OnItemActionListener{
-         void onPhoneClick(List<String> s);
+         void onPhoneClick(List<String> phones);
          void onItemClick(int position,ServiceerListBean.DataBean item);
 
     }

@@ -261,6 +261,6 @@ public class ServiceListAdapter extends RecyclerView.Adapter<ServiceListAdapter.
     }
 
     public interface PhoneListener {
-        void onPhoneClick(List<String> s);
+        void onPhoneClick(List<String> phones);
     }
 }

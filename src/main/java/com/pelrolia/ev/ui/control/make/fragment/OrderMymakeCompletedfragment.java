@@ -99,11 +99,11 @@ public class OrderMymakeCompletedfragment extends HiBaseFragment {
                         // An empty response shows the hint and clears the rows only when it
                         // answers a first-page request. An empty later page appends nothing.
                         if (completedList.getData().size() == 0 && lastId == -1) {
-                            ((View) findViewById(R.id.hint_layout)).setVisibility(View.VISIBLE);
+                            findViewById(R.id.hint_layout).setVisibility(View.VISIBLE);
                             adapter.replaceData(new ArrayList<>());
                         } else {
                             if (lastId == -1) {
-                                ((View) findViewById(R.id.hint_layout)).setVisibility(View.INVISIBLE);
+                                findViewById(R.id.hint_layout).setVisibility(View.INVISIBLE);
                                 adapter.replaceData(completedList.getData());
                                 // The data list is non-empty here, because the empty first-page
                                 // case is handled above.

@@ -96,13 +96,13 @@ public class OrderMymakefragment extends HiBaseFragment {
                         // first-page request. A null parse or a non-zero resultCode leaves the
                         // list and hint untouched.
                         if (makeList.getData().size() == 0 && lastId == -1) {
-                            ((View) findViewById(R.id.hint_layout)).setVisibility(View.VISIBLE);
+                            findViewById(R.id.hint_layout).setVisibility(View.VISIBLE);
                             adapter.replaceData(new ArrayList<>());
                         } else {
                             // Only a first-page response hides the hint and replaces the rows.
                             // Later pages are appended.
                             if (lastId == -1) {
-                                ((View) findViewById(R.id.hint_layout)).setVisibility(View.INVISIBLE);
+                                findViewById(R.id.hint_layout).setVisibility(View.INVISIBLE);
                                 adapter.replaceData(makeList.getData());
                             } else
                                 adapter.addData(makeList.getData());
