@@ -80,7 +80,7 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
 
     @Override
     public View createContentView(LayoutInflater inflater) {
-        return inflate(2131492926);
+        return inflate(R.layout.activity_charging_center);
     }
 
     @Override
@@ -112,24 +112,24 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
             // The status bar is transparent, so the title bar is pushed down by its height.
             params.topMargin = getStatusBarHeight();
         }
-        mDataBinding.titleBar.getLeftView().setIcon(2131231149);
+        mDataBinding.titleBar.getLeftView().setIcon(R.drawable.ic_title_back_white);
         mDataBinding.titleBar.getTitleView().getTitleTv().setTextColor(mContext.getResources().getColor(R.color.white));
         mDataBinding.titleBar.getTitleView().setTitle(initTitle());
         mDataBinding.titleBar.getLineView().setVisibility(View.GONE);
 
         mDataBinding.vehBg.setImageResource(ModelResources.getModelIcon(carType));
         mDataBinding.chargingSetting.icon.setVisibility(View.GONE);
-        mDataBinding.chargingSetting.title.setText(VehicleModels.isS51Series(carType) ? 2131886337 : 2131886332);
-        mDataBinding.chargingSetting.enter.setImageResource(2131623980);
+        mDataBinding.chargingSetting.title.setText(VehicleModels.isS51Series(carType) ? R.string.charging_center_text_3 : R.string.charging_center_text);
+        mDataBinding.chargingSetting.enter.setImageResource(R.mipmap.ic_menu_text);
         mDataBinding.chargingSetting.enter.setVisibility(View.VISIBLE);
-        mDataBinding.chargingNoAppoint.title.setText(2131886334);
+        mDataBinding.chargingNoAppoint.title.setText(R.string.charging_center_charging_no_appoint);
         mDataBinding.chargingNoAppoint.icon.setVisibility(View.GONE);
         mDataBinding.chargeStartTime.icon.setVisibility(View.GONE);
         mDataBinding.chargeStartTime.enter.setVisibility(View.GONE);
-        mDataBinding.chargeStartTime.title.setText(2131886346);
+        mDataBinding.chargeStartTime.title.setText(R.string.charging_center_charge_start_time);
         mDataBinding.chargeEndTime.icon.setVisibility(View.GONE);
         mDataBinding.chargeEndTime.enter.setVisibility(View.GONE);
-        mDataBinding.chargeEndTime.title.setText(2131886327);
+        mDataBinding.chargeEndTime.title.setText(R.string.charging_center_charge_end_time);
     }
 
     @Override
@@ -146,7 +146,7 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
 
     @Override
     public String initTitle() {
-        return getString(2131886325);
+        return getString(R.string.ctrl_item_00720_title);
     }
 
     @Override
@@ -170,9 +170,9 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
                 if (VehicleModels.isS51Series(carType)) {
                     // S51 appointments need the charging gun plugged in first.
                     if (gunConnected) {
-                        showDatePicker(true, getString(2131886344));
+                        showDatePicker(true, getString(R.string.charging_center_text_4));
                     } else {
-                        ToastUtils.showShort(2131886342);
+                        ToastUtils.showShort(R.string.charging_center_toast_4);
                     }
                 } else {
                     showModePicker(); //显示充电模式
@@ -218,10 +218,10 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
     public final void showModePicker() {
         //是否可操作
         if (vehicleStatus != null && VehicleStatusUtils.isActiveState(vehicleStatus.chargeStatus)) {
-            ToastUtils.showShort(2131886324);
+            ToastUtils.showShort(R.string.charging_center_toast_3);
             return;
-        } else if (currentMode != null && (currentMode.mode == 1 || currentMode.mode == 2)) {
-            ToastUtils.showShort(2131886321);
+        } else if (currentMode != null && (currentMode.mode == ChargingModeBean.MODE_ONCE_RESERVATION || currentMode.mode == ChargingModeBean.MODE_CIRCULAR_RESERVATION)) {
+            ToastUtils.showShort(R.string.charging_center_toast);
             return;
         }
 
@@ -229,7 +229,7 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
 
         List<ChargingModeBean> list = ChargingOptions.getChargingModes(mContext);
         PickerOptions.Builder builder = PickerDialogs.createPickerOptions(mContext);
-        builder.setTitle(getString(2131886338));
+        builder.setTitle(getString(R.string.charging_center_title_2));
         builder.setVisibleItemCount(3);
         PickerOptions options = builder.build();
 
@@ -251,9 +251,9 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
         // step follows.
         if (position == 1 || position == 2) {
             mDataBinding.cancelAppoint.setVisibility(View.GONE);
-            bottomSheet.setRightBtnText(mContext.getString(2131886345));
+            bottomSheet.setRightBtnText(mContext.getString(R.string.charging_center_text_5));
         } else {
-            bottomSheet.setRightBtnText(mContext.getString(2131886365));
+            bottomSheet.setRightBtnText(mContext.getString(R.string.setting_text));
         }
     }
 
@@ -266,7 +266,7 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
         // The label is set before the equality check, so reselecting the current mode still shows
         // its name without sending a command.
         mDataBinding.chargingSetting.content.setText(data.name);
-        int currentValue = currentMode != null ? currentMode.mode : -1;
+        int currentValue = currentMode != null ? currentMode.mode : ChargingModeBean.MODE_UNKNOWN;
         if (currentValue == data.mode) {
             return;
         }
@@ -275,15 +275,15 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
         // Mode 0 goes straight to the password check. Modes 1 and 2 first collect a start time and
         // then an end time.
         switch (data.mode) {
-            case 0:
+            case ChargingModeBean.MODE_NOW:
                 mDataBinding.chargeAppointLayout.setVisibility(View.GONE);
                 checkRemoteControl(true);
                 break;
-            case 1:
-            case 2:
+            case ChargingModeBean.MODE_ONCE_RESERVATION:
+            case ChargingModeBean.MODE_CIRCULAR_RESERVATION:
                 mDataBinding.chargeAppointLayout.setVisibility(View.VISIBLE);
                 mDataBinding.cancelAppoint.setVisibility(View.GONE);
-                showTimePicker(true, getString(2131886344));
+                showTimePicker(true, getString(R.string.charging_center_text_4));
                 break;
         }
     }
@@ -292,7 +292,7 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
     // 预约开始日期和时间选择
     public final void showDatePicker(boolean isStartTime, String subTitle) {
         // On S51 models any date-based booking is sent as mode 1.
-        appointMode = new ChargingModeBean(1, mContext.getString(2131886336));
+        appointMode = new ChargingModeBean(1, mContext.getString(R.string.charging_center_appoint_mode));
         // 构建基础配置
         PickerOptions options = createSheetConfig(isStartTime, subTitle);
         // 创建与设置最小/最大时间
@@ -398,7 +398,7 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
         if (appointMode != null) {
             // Cancelling restores the label of the active mode, or the default text when none is
             // set, and drops the pending selection.
-            mDataBinding.chargingSetting.content.setText(currentMode != null ? currentMode.name : mContext.getString(2131886335));
+            mDataBinding.chargingSetting.content.setText(currentMode != null ? currentMode.name : mContext.getString(R.string.charging_center_text_2));
             mDataBinding.chargeAppointLayout.setVisibility(View.GONE);
             appointMode = null;
         }
@@ -406,19 +406,19 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
 
     public final PickerOptions createSheetConfig(boolean isStartTime, String subTitle) {
         PickerOptions.Builder builder = PickerDialogs.createPickerOptions(mContext);
-        builder.setTitle(isStartTime ? getString(2131886347) : getString(2131886328));
+        builder.setTitle(isStartTime ? getString(R.string.charging_center_title_3) : getString(R.string.charging_center_title));
         builder.setTextSize(62);
-        builder.setSubtitle(TextUtils.isEmpty(subTitle) ? getString(2131886365) : subTitle);
+        builder.setSubtitle(TextUtils.isEmpty(subTitle) ? getString(R.string.setting_text) : subTitle);
         builder.setVisibleItemCount(7);
         return builder.build();
     }
 
     public final void showAppointDialog() {
         ConfirmDialog dialog = new ConfirmDialog(mContext);
-        dialog.setTitle(getString(2131886366));
-        dialog.setConfirmText(getString(2131886366));
-        dialog.setCancelText(getString(2131886871));
-        dialog.setMessage(getString(2131886322));
+        dialog.setTitle(getString(R.string.charging_center_title_5));
+        dialog.setConfirmText(getString(R.string.charging_center_title_5));
+        dialog.setCancelText(getString(R.string.charging_center_text_6));
+        dialog.setMessage(getString(R.string.charging_center_message));
         dialog.setConfirmListener(view -> {
             checkRemoteControl(false);
         });
@@ -452,7 +452,7 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
                     return;
                 }
 
-                ToastUtils.showLong(2131886323);
+                ToastUtils.showLong(R.string.charging_center_toast_2);
             }
         });
     }
@@ -501,7 +501,7 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
         // and 2.
         if (VehicleModels.isS51Series(carType)) {
             mDataBinding.chargingSetting.content.setText("");
-            if (data != null && data.mode == 1) {
+            if (data != null && data.mode == ChargingModeBean.MODE_ONCE_RESERVATION) {
                 mDataBinding.chargingSetting.enter.setVisibility(View.GONE);
                 mDataBinding.chargingNoAppoint.getRoot().setVisibility(View.GONE);
                 mDataBinding.chargeAppointLayout.setVisibility(View.VISIBLE);
@@ -518,7 +518,7 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
         }
 
         if (data == null) {
-            mDataBinding.chargingSetting.content.setText(2131886335);
+            mDataBinding.chargingSetting.content.setText(R.string.charging_center_text_2);
             mDataBinding.chargingSetting.enter.setVisibility(View.VISIBLE);
             mDataBinding.chargeAppointLayout.setVisibility(View.GONE);
             return;
@@ -527,7 +527,7 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
         mDataBinding.chargingSetting.content.setText(data.name);
         // An active appointment hides the edit arrow. That arrow's visibility is what onClick
         // checks before allowing a mode change.
-        if (data.mode == 2 || data.mode == 1) {
+        if (data.mode == ChargingModeBean.MODE_CIRCULAR_RESERVATION || data.mode == ChargingModeBean.MODE_ONCE_RESERVATION) {
             //模式1和2隐藏修改图标，同时显示开始时间和结束时间
             mDataBinding.chargingSetting.enter.setVisibility(View.GONE);
             mDataBinding.chargeAppointLayout.setVisibility(View.VISIBLE);
@@ -573,8 +573,8 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
         charging = chargingState;
 
         //  插枪状态
-        String plugText = getString(gunConnected ? 2131886340 : 2131886341);
-        int aidRes = gunConnected ? 2131624098 : 2131624099;
+        String plugText = getString(gunConnected ? R.string.charging_center_plug_text : R.string.charging_center_plug_text_2);
+        int aidRes = gunConnected ? R.mipmap.ic_charging_center_aid : R.mipmap.ic_charging_center_aid_2;
         mDataBinding.chargingPlug.setTextColor(ModelResources.getAltStatusColor(mContext, gunConnected));
         mDataBinding.chargingPlug.setText(plugText);
         mDataBinding.chargingPlug.setCompoundDrawablesWithIntrinsicBounds(getDrawable(aidRes), null, null, null);
@@ -597,7 +597,7 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
 
         // 数据更新时间更新
         String updateTime = TimeUtils.millis2String(data.uploadTime, "yyyy-MM-dd HH:mm");
-        mDataBinding.update.statusUpdateTime.setText(getString(2131887333, updateTime));
+        mDataBinding.update.statusUpdateTime.setText(getString(R.string.vehicle_status_text_2, updateTime));
 
         if (VehicleModels.isS51Series(carType) && VehicleStatusUtils.isStatusFour(data.chargeStatus))
             mDataBinding.chargeAppointLayout.setVisibility(View.GONE);
@@ -634,13 +634,13 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
             if (appointMode == null) {
                 appointMode = currentMode;
             }
-            int mode = appointMode != null ? appointMode.mode : -1;
+            int mode = appointMode != null ? appointMode.mode : ChargingModeBean.MODE_UNKNOWN;
             switch (mode) {
-                case 0:
+                case ChargingModeBean.MODE_NOW:
                     mViewModel.sendCommand00720();
                     break;
-                case 2:
-                case 1:
+                case ChargingModeBean.MODE_CIRCULAR_RESERVATION:
+                case ChargingModeBean.MODE_ONCE_RESERVATION:
                     // Times the user did not pick fall back to the stored startDate and endDate.
                     // The resolved values are written back so a later success commits exactly what
                     // was sent.
@@ -649,7 +649,7 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
                     appointStartTime = start;
                     appointEndTime = end;
                     showAppointTimes(start, end);
-                    mViewModel.sendCommandWithArgs(mode == 1, start, end);
+                    mViewModel.sendCommandWithArgs(mode == ChargingModeBean.MODE_ONCE_RESERVATION, start, end);
                     break;
             }
         } else if (TextUtils.equals(v.getRemoteCmdCode(), "00740")) {
@@ -724,7 +724,7 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
 
     public final void showBatteryDialog() {
         ConfirmBottomSheet sheet = new ConfirmBottomSheet(mContext);
-        sheet.setTitle(2131886348);
+        sheet.setTitle(R.string.charging_center_title_4);
         SocProgressView socProgressView = new SocProgressView();
         sheet.setContent(socProgressView.createView(mContext));
         // The sheet always opens at 60. The chosen value only sets the target level on the battery
@@ -759,7 +759,7 @@ public class ChargingCenterActivity extends BaseActivity<ActivityChargingCenterB
             // The end must be strictly after the start. Otherwise only a toast is shown and
             // nothing is stored.
             if (millis <= appointStartMillis) {
-                ToastUtils.showShort(2131886349);
+                ToastUtils.showShort(R.string.charging_center_toast_5);
                 return;
             }
 

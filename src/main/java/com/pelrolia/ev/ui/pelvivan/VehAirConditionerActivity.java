@@ -54,7 +54,7 @@ public class VehAirConditionerActivity extends BaseActivity<ActivityAirCondition
 
     @Override
     public String initTitle() {
-        return getString(2131887276);
+        return getString(R.string.ctrl_item_00723_title);
     }
 
     @Override

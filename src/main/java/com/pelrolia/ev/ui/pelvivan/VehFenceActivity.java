@@ -327,8 +327,7 @@ public class VehFenceActivity extends BaseActivity<ActivityVehFenceBinding, VehF
         PickerOptions.Builder builder = PickerDialogs.createPickerOptions(mContext);
         builder.setTitle(title);
         builder.setMaxRange(30);
-        PickerOptions pickerOptions = builder.build();
-        return pickerOptions;
+        return builder.build();
     }
 
     private void onStartDateClick(View view) {

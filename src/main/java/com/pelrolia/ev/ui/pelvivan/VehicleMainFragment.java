@@ -180,7 +180,7 @@ public class VehicleMainFragment extends BaseFragment<FragmentVehicleMainBinding
 
         ctrlItemAdapter = new CtrlItemAdapter(context);
         ctrlItemAdapter.updateData(CtrlItemFactory.buildDefaultItem(context));
-        ctrlItemAdapter.setItemClickListener(item -> onCtrlItemClick((VehCtrlItemStatusView) item));
+        ctrlItemAdapter.setItemClickListener(item -> onCtrlItemClick(item));
 
         mDataBinding.pelviVanItemList.setAdapter(ctrlItemAdapter);
 

@@ -48,24 +48,24 @@ public class VehicleStatusActivity extends BaseActivity<ActivityVehStatusBinding
 
     @Override
     public void setRootBgColor(View rootView) {
-        rootView.setBackgroundResource(2131231402);
+        rootView.setBackgroundResource(R.drawable.veh_status_bg);
     }
 
     @Override
     public void initView(View rootView) {
         // Placeholder "--" until the first status arrives. updateStatus writes the real upload
         // time into the same format string.
-        mDataBinding.statusUpdateTime.setText(getString(2131887333, "--"));
-        mDataBinding.leftFrontDoor.title.setText(2131887313);
-        mDataBinding.rightFrontDoor.title.setText(2131887329);
-        mDataBinding.backTrunk.title.setText(2131887279);
-        mDataBinding.leftFrontWindow.title.setText(2131887315);
-        mDataBinding.rightFrontWindow.title.setText(2131887331);
+        mDataBinding.statusUpdateTime.setText(getString(R.string.vehicle_status_text_2, "--"));
+        mDataBinding.leftFrontDoor.title.setText(R.string.vehicle_status_left_front_door);
+        mDataBinding.rightFrontDoor.title.setText(R.string.vehicle_status_right_front_door);
+        mDataBinding.backTrunk.title.setText(R.string.vehicle_status_back_trunk);
+        mDataBinding.leftFrontWindow.title.setText(R.string.vehicle_status_left_front_window);
+        mDataBinding.rightFrontWindow.title.setText(R.string.vehicle_status_right_front_window);
 
         mDataBinding.handBrackLayout.titleVal.setTextSize(23);
         // Hand brake value stays "-- " until updateStatus sets the text from the bean.
         mDataBinding.handBrackLayout.titleVal.setText("-- ");
-        mDataBinding.handBrackLayout.descText.setText(2131887309);
+        mDataBinding.handBrackLayout.descText.setText(R.string.vehicle_status_hand_brack_layout);
         mDataBinding.leftFrontPsiLayout.descText.setText(R.string.vehhome_tire_lf);
         mDataBinding.leftBackPsiLayout.descText.setText(R.string.vehhome_tire_lb);
         mDataBinding.rightFrontPsiLayout.descText.setText(R.string.vehhome_tire_rf);
@@ -106,7 +106,7 @@ public class VehicleStatusActivity extends BaseActivity<ActivityVehStatusBinding
 
     @Override
     public View createContentView(LayoutInflater inflater) {
-        return inflate(2131493007);
+        return inflate(R.layout.activity_veh_status);
     }
 
     @Override
@@ -136,19 +136,19 @@ public class VehicleStatusActivity extends BaseActivity<ActivityVehStatusBinding
         updateDoorsAndWindows(statusBean);
 
         String timeStr = TimeUtils.millis2String(statusBean.uploadTime, "yyyy-MM-dd HH:mm");
-        mDataBinding.statusUpdateTime.setText(getString(2131887333, timeStr));
+        mDataBinding.statusUpdateTime.setText(getString(R.string.vehicle_status_text_2, timeStr));
 
         int engineRes;
         // Engine icon has two states only, chosen by the vehStatus flag.
         if (VehicleStatusUtils.isEnabledFlag(statusBean.vehStatus)) {
-            engineRes = 2131624105;
+            engineRes = R.mipmap.ic_vehicle_status_engine;
         } else {
-            engineRes = 2131624106;
+            engineRes = R.mipmap.ic_vehicle_status_engine_2;
         }
         mDataBinding.engineStatus.setImageResource(engineRes);
 
-        String energyUnit = getString(2131886538);
-        String mileageUnit = getString(2131886913);
+        String energyUnit = getString(R.string.vehicle_status_energy_unit);
+        String mileageUnit = getString(R.string.vehicle_status_mileage_unit);
         // Power consumption is formatted with one fraction digit.
         String fuelConsCons = NumberUtils.format(NumberUtils.parseFloat(statusBean.powerCons), 1, false);
 
@@ -218,7 +218,7 @@ public class VehicleStatusActivity extends BaseActivity<ActivityVehStatusBinding
 
     @Override
     public int getTitleBarColorResId() {
-        return 2131099714;
+        return R.color.veh_status_title_bar_bg;
     }
 
     @Override
@@ -228,7 +228,7 @@ public class VehicleStatusActivity extends BaseActivity<ActivityVehStatusBinding
 
     @Override
     public String initTitle() {
-        return getString(2131887352);
+        return getString(R.string.vehicle_status_text_4);
     }
 
     /**
@@ -262,14 +262,14 @@ public class VehicleStatusActivity extends BaseActivity<ActivityVehStatusBinding
         // The placeholders take space only when at least one door or window row is visible.
         boolean showCarView = anyDoorOpen | anyWindowClose;
 
-        int rightArrow = 2131624215;
+        int rightArrow = R.mipmap.ic_vehicle_status_right_arrow;
         // When anything is open, the summary text is cleared and replaced by the arrow. Otherwise
         // it shows the all-closed text with no arrow.
         mDataBinding.vehicleDoorCloseTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, anyDoorOpen ? rightArrow : 0, 0);
-        mDataBinding.vehicleDoorCloseTv.setText(anyDoorOpen ? "" : getString(2131887293));
+        mDataBinding.vehicleDoorCloseTv.setText(anyDoorOpen ? "" : getString(R.string.vehicle_status_text));
 
         mDataBinding.vehicleWindowCloseTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, anyWindowClose ? rightArrow : 0, 0);
-        mDataBinding.vehicleWindowCloseTv.setText(anyWindowClose ? "" : getString(2131887349));
+        mDataBinding.vehicleWindowCloseTv.setText(anyWindowClose ? "" : getString(R.string.vehicle_status_text_3));
 
         mDataBinding.placeHolder.setVisibility(showCarView ? View.VISIBLE : View.GONE);
         mDataBinding.bottomPlaceHolder.setVisibility(showCarView ? View.VISIBLE : View.GONE);
@@ -284,10 +284,10 @@ public class VehicleStatusActivity extends BaseActivity<ActivityVehStatusBinding
         // Row texts are only needed when some row is visible. Rows for closed items are already
         // GONE above.
         if (anyDoorOpen) {
-            String openDoor = getString(2131887295);
-            String closeDoor = getString(2131887293);
-            int openColorId = getResources().getColor(2131099815);
-            int closeColor = getResources().getColor(2131099817);
+            String openDoor = getString(R.string.vehicle_status_open_door);
+            String closeDoor = getString(R.string.vehicle_status_text);
+            int openColorId = getResources().getColor(R.color.veh_status_open);
+            int closeColor = getResources().getColor(R.color.veh_status_closed);
 
             mDataBinding.leftFrontDoor.content.setText(leftFrontDoorOpen ? openDoor : closeDoor);
             mDataBinding.leftFrontDoor.content.setTextColor(leftFrontDoorOpen ? openColorId : closeColor);
@@ -300,10 +300,10 @@ public class VehicleStatusActivity extends BaseActivity<ActivityVehStatusBinding
         }
 
         if (anyWindowClose) {
-            String openWindow = getString(2131887350);
-            String closeWindow = getString(2131887349);
-            int openColorId = getResources().getColor(2131099815);
-            int closeColor = getResources().getColor(2131099817);
+            String openWindow = getString(R.string.vehicle_status_open_window);
+            String closeWindow = getString(R.string.vehicle_status_text_3);
+            int openColorId = getResources().getColor(R.color.veh_status_open);
+            int closeColor = getResources().getColor(R.color.veh_status_closed);
 
             mDataBinding.leftFrontWindow.content.setText(leftFrontWindowClose ? openWindow : closeWindow);
             mDataBinding.leftFrontWindow.content.setTextColor(leftFrontWindowClose ? openColorId : closeColor);
@@ -321,7 +321,7 @@ public class VehicleStatusActivity extends BaseActivity<ActivityVehStatusBinding
         // and gets the second colour.
         float fVal = NumberUtils.parseFloat(val, Integer.MAX_VALUE);
         // Threshold is inclusive. For example 1.8 takes the first colour and 2.3 takes the second.
-        int colorId = fVal <= 1.8 ? 2131099815 : 2131099813;
+        int colorId = fVal <= 1.8 ? R.color.veh_status_open : R.color.veh_value_warning;
         textView.setTextColor(getResources().getColor(colorId));
         descView.setTextColor(getResources().getColor(colorId));
     }

@@ -16,6 +16,7 @@ import com.lib.ut.excutor.TaskExecutor;
 import com.blankj.utilcode.util.GsonUtils;
 import com.lib.ut.util.LogCacheUtil;
 import com.lib.ut.util.ToastUtils;
+import com.pelrolia.ev.R;
 import com.pelrolia.ev.model.UserClass;
 import com.pelrolia.ev.tbox.bean.ChargingDependBean;
 import com.pelrolia.ev.tbox.bean.ChargingInfoBean;
@@ -255,7 +256,7 @@ public class VehicleViewModel extends BaseViewModel {
     }
 
     /**
-     * obj is set to TRUE so handleMessage2 reports the timeout as a Bluetooth command.
+     * obj is set to TRUE so handleCommandTimeout reports the timeout as a Bluetooth command.
      */
     public final Message obtainTimeoutMessage(int code) {
         Message msg = mainHandler.obtainMessage(code);
@@ -312,7 +313,7 @@ public class VehicleViewModel extends BaseViewModel {
                 // Toasts appear only for connections that were not started manually. The lock
                 // state is posted either way.
                 if (!manualConnect) {
-                    ToastUtils.showShort(2131886236);
+                    ToastUtils.showShort(R.string.vehicle_view_model_toast_2);
                 }
                 bleLockLiveData.postValue(Boolean.TRUE);
             }
@@ -327,7 +328,7 @@ public class VehicleViewModel extends BaseViewModel {
                     if (TextUtils.isEmpty(msg)) {
                         // Without a message, the toast depends on whether the code is 1. Otherwise
                         // the given message is shown.
-                        ToastUtils.showShort(code == 1 ? 2131886287 : 2131886288);
+                        ToastUtils.showShort(code == 1 ? R.string.vehicle_view_model_code : R.string.vehicle_view_model_code_2);
                     } else {
                         ToastUtils.showShort(msg);
                     }
@@ -461,8 +462,8 @@ public class VehicleViewModel extends BaseViewModel {
     public void loadChargingDepend() {
         TboxRequests.queryChargingInfo(new ResultListener<ChargingDependBean>() {
             @Override
-            public void onSuccess(ChargingDependBean stats2, String msg) {
-                chargingDependLiveData.postValue(stats2);
+            public void onSuccess(ChargingDependBean chargingDepend, String msg) {
+                chargingDependLiveData.postValue(chargingDepend);
             }
 
             @Override
@@ -502,27 +503,27 @@ public class VehicleViewModel extends BaseViewModel {
     public final void loadVehFuncList(boolean connected, boolean onlyBleCtrl) {
         TboxRequests.queryUserInfo(new ResultListener<VehFuncListBean>() {
             @Override
-            public void onSuccess(VehFuncListBean stats2, String msg) {
+            public void onSuccess(VehFuncListBean funcList, String msg) {
                 // With connected=true, the result is stored and posted unconditionally.
                 if (connected) {
-                    VehicleRemoteManager.getInstance().setFuncList(stats2);
+                    VehicleRemoteManager.getInstance().setFuncList(funcList);
                     if (onlyBleCtrl) {
-                        funcListLiveData.postValue(filterSupportedFuncs(stats2));
+                        funcListLiveData.postValue(filterSupportedFuncs(funcList));
                     } else {
-                        funcListLiveData.postValue(stats2);
+                        funcListLiveData.postValue(funcList);
                     }
                 } else {
                     String old = GsonUtils.toJson(VehicleRemoteManager.getInstance().loadFuncList());
-                    String cur = GsonUtils.toJson(stats2);
+                    String cur = GsonUtils.toJson(funcList);
 
                     // Lists are compared by their Gson JSON text, so any change in field order or
                     // values counts as a difference.
                     if (!TextUtils.equals(cur, old)) {
-                        VehicleRemoteManager.getInstance().setFuncList(stats2);
+                        VehicleRemoteManager.getInstance().setFuncList(funcList);
                         if (onlyBleCtrl) {
-                            funcListLiveData.postValue(filterSupportedFuncs(stats2));
+                            funcListLiveData.postValue(filterSupportedFuncs(funcList));
                         } else {
-                            funcListLiveData.postValue(stats2);
+                            funcListLiveData.postValue(funcList);
                         }
                     }
                 }
@@ -677,14 +678,14 @@ public class VehicleViewModel extends BaseViewModel {
     }
 
     // 指令超时：msg.obj 为 TRUE 表示蓝牙指令
-    public final void handleMessage2(Message msg) {
+    public final void handleCommandTimeout(Message msg) {
         // Only a Boolean TRUE in obj marks a Bluetooth command. Remote timeouts queued with
         // sendEmptyMessageDelayed have a null obj and are reported as non-Bluetooth.
-        boolean ch = msg != null && msg.obj != null && msg.obj instanceof Boolean && (boolean) msg.obj;
+        boolean ble = msg != null && msg.obj != null && msg.obj instanceof Boolean && (boolean) msg.obj;
 
         // The message carries only a hash, so the result has an empty code and sendId, the
         // invalidCode error code, and timeout set.
-        publishCommandResultFromMessage("", "", false, invalidCode, null, ch);
+        publishCommandResultFromMessage("", "", false, invalidCode, null, ble);
     }
     public boolean manualConnect;
     /**
@@ -694,7 +695,7 @@ public class VehicleViewModel extends BaseViewModel {
     public Handler mainHandler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(@NonNull Message msg) {
-            handleMessage2(msg);
+            handleCommandTimeout(msg);
         }
     };
 
@@ -730,14 +731,14 @@ public class VehicleViewModel extends BaseViewModel {
     public void connectBle(Context context, boolean manual) {
         LogCacheUtil.getInstance().updateMsg(false, "蓝牙开始连接....");
         if (!BluetoothHelper.getInstance().isSupported()) {
-            ToastUtils.showShort(2131886289);
+            ToastUtils.showShort(R.string.vehicle_view_model_toast_4);
             bleLockLiveData.postValue(Boolean.FALSE);
             return;
         }
         int state = VehicleControlApi.getBluetoothState();
         // State 2 stops with a toast and does not post to bleLockLiveData.
         if (state == 2) {
-            ToastUtils.showShort(2131886229);
+            ToastUtils.showShort(R.string.vehicle_view_model_toast);
             return;
         }
         // State 3 posts TRUE without starting a connection.
@@ -813,7 +814,7 @@ public class VehicleViewModel extends BaseViewModel {
         // When a user-initiated disconnect finds no link, it only resets the lock state. Other
         // callers always reach disconnectBluetooth.
         if (!VehicleControlApi.isBluetoothConnected() && userInitiated) {
-            ToastUtils.showShort(2131886287);
+            ToastUtils.showShort(R.string.vehicle_view_model_code);
             bleLockLiveData.postValue(Boolean.FALSE);
             return;
         }
@@ -830,7 +831,7 @@ public class VehicleViewModel extends BaseViewModel {
         // When not connected, the page state is reset to FALSE and no command or timeout is
         // queued.
         if (!VehicleControlApi.isBluetoothConnected()) {
-            ToastUtils.showShort(2131886287);
+            ToastUtils.showShort(R.string.vehicle_view_model_code);
             bleLockLiveData.postValue(Boolean.FALSE);
             return;
         }
@@ -842,7 +843,7 @@ public class VehicleViewModel extends BaseViewModel {
         int hash = VehicleRemoteManager.hashOrZero("00623");
         Message timeoutMessage = obtainTimeoutMessage(hash);
         pendingMessageIds.add(hash);
-        // If the SDK calls neither callback within 15 s, handleMessage2 publishes a timed-out
+        // If the SDK calls neither callback within 15 s, handleCommandTimeout publishes a timed-out
         // Bluetooth failure.
         mainHandler.sendMessageDelayed(timeoutMessage, 15 * 1000L);
 
@@ -872,14 +873,14 @@ public class VehicleViewModel extends BaseViewModel {
             // toasts for this attempt.
             manualConnect = manualInvoke;
             if (!manualInvoke) {
-                ToastUtils.showShort(2131886237);
+                ToastUtils.showShort(R.string.vehicle_view_model_toast_3);
             }
             // Enabling here is reversed by toggleBleLock only when the disconnect is
             // user-initiated.
             VehicleRemoteManager.getInstance().setEnabled(true);
             VehicleControlApi.connectBluetooth(VehicleRemoteManager.getInstance().loadVin());
         } else {
-            ToastUtils.showShort(2131886291);
+            ToastUtils.showShort(R.string.vehicle_view_model_toast_5);
         }
     }
 

@@ -84,13 +84,13 @@ public class VehACAppointEditFragment extends BaseVCFragment<FragmentAcAppointEd
     @Override
     public void initView(View rootView) {
         mViewBinding.timeSetting.icon.setVisibility(View.GONE);
-        mViewBinding.timeSetting.title.setText(2131887271);
-        mViewBinding.timeSetting.enter.setImageResource(2131623980);
+        mViewBinding.timeSetting.title.setText(R.string.veh_ac_appoint_edit_time_setting);
+        mViewBinding.timeSetting.enter.setImageResource(R.mipmap.ic_menu_text);
 
 
         mViewBinding.periodSetting.icon.setVisibility(View.GONE);
-        mViewBinding.periodSetting.title.setText(2131887265);
-        mViewBinding.periodSetting.enter.setImageResource(2131623980);
+        mViewBinding.periodSetting.title.setText(R.string.veh_ac_appoint_edit_period_setting);
+        mViewBinding.periodSetting.enter.setImageResource(R.mipmap.ic_menu_text);
         mViewBinding.periodSetting.content.setMaxLines(2);
 
         ctrlAdapter = new CtrlItemAdapter(getContext());
@@ -291,8 +291,8 @@ public class VehACAppointEditFragment extends BaseVCFragment<FragmentAcAppointEd
 
     public final void showDeleteDialog() {
         ConfirmDialog confirmDialog = new ConfirmDialog(getContext());
-        confirmDialog.setTitle(getString(2131887255));
-        confirmDialog.setMessage(getString(2131887256));
+        confirmDialog.setTitle(getString(R.string.veh_ac_appoint_edit_title));
+        confirmDialog.setMessage(getString(R.string.veh_ac_appoint_edit_message));
         confirmDialog.setConfirmListener(this::onDeleteConfirmed);
         confirmDialog.show();
     }
@@ -345,11 +345,11 @@ public class VehACAppointEditFragment extends BaseVCFragment<FragmentAcAppointEd
         to = 0;
         switch (cur) {
             case 1:
-                return getString(2131887258);
+                return getString(R.string.veh_ac_appoint_edit_text_3);
             case 2:
-                return getString(2131887254);
+                return getString(R.string.veh_ac_appoint_edit_text);
             case 3:
-                return getString(2131887257);
+                return getString(R.string.veh_ac_appoint_edit_text_2);
         }
         // Null when no request was marked or the marker was already read.
         return null;

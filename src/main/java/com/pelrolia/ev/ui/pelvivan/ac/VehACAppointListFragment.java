@@ -146,9 +146,9 @@ public class VehACAppointListFragment extends BaseVCFragment<FragmentAcAppointLi
                     RepeatPicker.describeRepeatText(context, data.getRepeatType()));
             // Only an enabled value of 1 shows as on; every other value is drawn as off.
             if (data.getEnabled() == 1) {
-                binding.acAppointSwitcher.setImageResource(2131624190);
+                binding.acAppointSwitcher.setImageResource(R.mipmap.ic_veh_ac_appoint_list_text_2);
             } else {
-                binding.acAppointSwitcher.setImageResource(2131624189);
+                binding.acAppointSwitcher.setImageResource(R.mipmap.ic_veh_ac_appoint_list_text);
             }
         }
 
@@ -190,7 +190,7 @@ public class VehACAppointListFragment extends BaseVCFragment<FragmentAcAppointLi
                     onAppointChildClick(baseQuickAdapter, view, index);
                 });
         adapter.setEmptyView(
-                AppHelper.createEmptyView(getContext(), 0, getString(2131887263)));
+                AppHelper.createEmptyView(getContext(), 0, getString(R.string.veh_ac_appoint_list_text)));
 
         adapter.setOnItemClickListener(
                 (baseQuickAdapter, view, index) -> {

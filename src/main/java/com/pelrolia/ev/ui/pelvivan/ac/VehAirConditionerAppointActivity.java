@@ -98,7 +98,7 @@ public class VehAirConditionerAppointActivity extends BaseActivity<ActivityAcApp
 
     @Override
     public View createContentView(LayoutInflater layoutInflater) {
-        return inflate(2131492892);
+        return inflate(com.pelrolia.ev.R.layout.activity_ac_appoint);
     }
 
     @Override
@@ -108,7 +108,7 @@ public class VehAirConditionerAppointActivity extends BaseActivity<ActivityAcApp
 
     @Override
     public String initTitle() {
-        return getString(2131887252);
+        return getString(com.pelrolia.ev.R.string.veh_air_conditioner_appoint_text);
     }
 
     /**

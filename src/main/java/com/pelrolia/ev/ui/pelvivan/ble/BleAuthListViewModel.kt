@@ -92,14 +92,14 @@ class BleAuthListViewModel(application: Application) : BaseViewModel(application
     fun sendAuthByPhone(phoneNum: String) {
         VehicleControlApi.sendBindCommand(phoneNum, object :
             ResultListener<Any?> {
-            override fun onSuccess(p0: Any?, p1: String?) {
+            override fun onSuccess(result: Any?, msg: String?) {
                 // Reloads the key list after a successful bind so the new authorisation appears. A
                 // failed bind only toasts the server message.
                 loadAuthKeys()
             }
 
-            override fun onError(p0: Int, p1: String?) {
-                ToastUtils.showShort(p1)
+            override fun onError(code: Int, msg: String?) {
+                ToastUtils.showShort(msg)
             }
         })
     }

@@ -77,13 +77,13 @@ class BleKeyActivateActivity : BaseVCActivity<ActivityBleActivateBinding>() {
         VehicleControlApi.queryAlarmSetting(
             activationCode,
             object : ResultListener<BleKeyGrantInfoBean> {
-                override fun onError(p0: Int, p1: String?) {
+                override fun onError(code: Int, msg: String?) {
                     hideLoadingDialog()
-                    showStatus(STATUS_ERROR_FAIL, p1)
+                    showStatus(STATUS_ERROR_FAIL, msg)
                 }
 
-                override fun onSuccess(p0: BleKeyGrantInfoBean?, p1: String?) {
-                    grantInfo = p0
+                override fun onSuccess(info: BleKeyGrantInfoBean?, msg: String?) {
+                    grantInfo = info
                     hideLoadingDialog()
                     showStatus(STATUS_NONE, null)
                 }
@@ -116,17 +116,17 @@ class BleKeyActivateActivity : BaseVCActivity<ActivityBleActivateBinding>() {
             VehicleControlApi.sendRemoteSetting(
                 user.phoneNum, ownerName, activateCode,
                 object : ResultListener<Void?> {
-                    override fun onSuccess(p0: Void?, p1: String?) {
+                    override fun onSuccess(result: Void?, msg: String?) {
                         ToastUtils.showShort(R.string.ble_keys_activate_success)
                         showStatus(STATUS_ACTIVATED, null)
                         hideLoadingDialog()
                     }
 
-                    override fun onError(p0: Int, p1: String?) {
-                        ToastUtils.showShort(p1)
+                    override fun onError(code: Int, msg: String?) {
+                        ToastUtils.showShort(msg)
                         // Every activation error is shown with the expire layout, and the server
                         // message is used as the description.
-                        showStatus(STATUS_ERROR_EXPIRE, p1)
+                        showStatus(STATUS_ERROR_EXPIRE, msg)
                         hideLoadingDialog()
                     }
 

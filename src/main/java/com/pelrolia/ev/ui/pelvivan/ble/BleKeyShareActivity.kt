@@ -204,8 +204,8 @@ class BleKeyShareActivity : BaseActivity<ActivityBleKeyShareBinding, BleKeyShare
             return
         }
         // Sheet height of 258 dp, converted to pixels for the screen density.
-        val h = SizeUtils.dp2px(258f)
-        val confirmDialog = ConfirmBottomSheet(mContext, h)
+        val sheetHeight = SizeUtils.dp2px(258f)
+        val confirmDialog = ConfirmBottomSheet(mContext, sheetHeight)
         val view = LayoutBleShareSheetBinding.inflate(
             layoutInflater
         )
@@ -222,8 +222,8 @@ class BleKeyShareActivity : BaseActivity<ActivityBleKeyShareBinding, BleKeyShare
         // Debug logging for the pager layout follows SwitchConfig.isAvailable().
         PagerGridLayoutManager.setDebug(debugEnabled)
         // 2 rows by 4 columns, so each page holds 8 share targets.
-        val m = PagerGridLayoutManager(2, 4, 0)
-        view.recycleView.layoutManager = m
+        val pagerLayoutManager = PagerGridLayoutManager(2, 4, 0)
+        view.recycleView.layoutManager = pagerLayoutManager
 
         adapter.setOnItemClickListener { quickAdapter: BaseQuickAdapter<*, *>, v: View?, position: Int ->
             val resolveInfo = quickAdapter.getItem(position) as ResolveInfo

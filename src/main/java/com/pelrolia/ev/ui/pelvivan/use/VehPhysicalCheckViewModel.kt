@@ -319,10 +319,10 @@ class VehPhysicalCheckViewModel(application: Application) : VehicleViewModel(app
     /**
      * 判断字符串内容是否一致
      */
-    fun isSameValue(str1: String?, str2: String?): Boolean {
+    fun isSameValue(value: String?, expected: String?): Boolean {
         // TextUtils.equals is true when both are null. Every caller here passes a non-null literal
-        // as str2, so a null str1 never matches.
-        return TextUtils.equals(str1, str2)
+        // as expected, so a null value never matches.
+        return TextUtils.equals(value, expected)
     }
 
     /**
