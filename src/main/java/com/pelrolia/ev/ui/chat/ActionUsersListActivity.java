@@ -15,6 +15,7 @@ import chen.lion.hilib.view.bind.HiView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
+import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.model.ListUser;
 import com.pelrolia.ev.ui.chat.adapter.ChatUserActionListAdapter;
@@ -40,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class ActionUsersListActivity extends CheryBaseActivity {
 
 
-    @HiView(2131297700)
+    @HiView(R.id.rv_view)
     public RecyclerView recyclerView;
     public ChatUserActionListAdapter adapter;
     /**
@@ -49,14 +50,14 @@ public class ActionUsersListActivity extends CheryBaseActivity {
     public ArrayList<String> excludedNames;
     public List<ListUser> users;
     public List<String> contacts;
-    @HiView(2131297813)
+    @HiView(R.id.sortlist)
     public ViewForSortList sideBar;
     /**
      * Maps an index letter to the position of its section in users. Positions stay valid because
      * sections are only ever appended.
      */
     public HashMap<String, Integer> letterIndex = new HashMap<>();
-    @HiView(2131297789)
+    @HiView(R.id.show_tv)
     public TextView tipView;
     public ValueAnimator animator;
     public int actionType = 1;
@@ -64,7 +65,7 @@ public class ActionUsersListActivity extends CheryBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492895;
+        return R.layout.activity_action_user_list;
     }
 
     /**
@@ -210,7 +211,7 @@ public class ActionUsersListActivity extends CheryBaseActivity {
             EventBus.getDefault().register(this);
         users = new ArrayList<>();
         adapter = new ChatUserActionListAdapter((ArrayList<ListUser>) users, context);
-        View addFriendBtn = findViewById(2131296918);
+        View addFriendBtn = findViewById(R.id.find_user_edit);
         addFriendBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -231,13 +232,13 @@ public class ActionUsersListActivity extends CheryBaseActivity {
             }
         });
 
-        findViewById(2131296921).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.firad_go).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openActivity(FriadRequestListActivity.class);
             }
         });
-        findViewById(2131297611).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.qunliao).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -53,7 +53,7 @@ public class ChatActivity extends CheryBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492927;
+        return com.pelrolia.ev.R.layout.activity_chat;
     }
 
 
@@ -88,12 +88,12 @@ public class ChatActivity extends CheryBaseActivity {
         String title = getIntent().getStringExtra("title");
         int chatType = getIntent().getIntExtra("type", 1);
 
-        View content = LayoutInflater.from(context).inflate(2131493196, null);
-        content.findViewById(2131296380).setOnClickListener(v -> UserInfoActivity.startNewUserActivity(id, context));
+        View content = LayoutInflater.from(context).inflate(com.pelrolia.ev.R.layout.item_pop_chat, null);
+        content.findViewById(com.pelrolia.ev.R.id.add_item_1).setOnClickListener(v -> UserInfoActivity.startNewUserActivity(id, context));
         // Single chats show the popup. Group chats replace this listener further down.
-        findViewById(2131297755).setOnClickListener(v -> {
+        findViewById(com.pelrolia.ev.R.id.send_post).setOnClickListener(v -> {
             // chatPopup is created later in initData, before any click can reach this.
-            chatPopup.showAsDropDown(findViewById(2131297755), -50, 20);
+            chatPopup.showAsDropDown(findViewById(com.pelrolia.ev.R.id.send_post), -50, 20);
         });
         CustomPopWindow.PopupWindowBuilder _chatPopupB = new CustomPopWindow.PopupWindowBuilder(context);
         _chatPopupB.setView(content);
@@ -112,7 +112,7 @@ public class ChatActivity extends CheryBaseActivity {
                 return;
             }
             showEmptyState(group.getGroupName(),null);
-            findViewById(2131297755).setOnClickListener(v -> GroupInfoActivity.start2(context, id));
+            findViewById(com.pelrolia.ev.R.id.send_post).setOnClickListener(v -> GroupInfoActivity.start2(context, id));
         }
         ChatInfoFragment chatFragment = new ChatInfoFragment();
         // The fragment reads these fields, so they are set before the transaction commits.

@@ -1,5 +1,6 @@
 package com.pelrolia.ev.ui.chat;
 
+import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.model.UserClass;
 
@@ -13,7 +14,7 @@ import braderia.net.api.ChatManager;
 public class ChatFandListActivity extends CheryBaseActivity {
     @Override
     public int getLayoutId() {
-        return 2131492928;
+        return R.layout.activity_chat_fand_list;
     }
 
     @Override

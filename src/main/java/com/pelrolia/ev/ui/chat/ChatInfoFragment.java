@@ -11,6 +11,7 @@ import com.hyphenate.chat.EMImageMessageBody;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.interfaces.MessageListItemClickListener;
 import com.hyphenate.easeui.modules.chat.EaseChatFragment;
+import com.pelrolia.ev.R;
 import com.pelrolia.ev.model.UpdataMsg;
 import com.pelrolia.ev.ui.user.UserInfoActivity;
 
@@ -48,7 +49,7 @@ public class ChatInfoFragment extends EaseChatFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        Drawable left = getActivity().getResources().getDrawable(2131230882);
+        Drawable left = getActivity().getResources().getDrawable(R.drawable.chat_info_left_icon);
         chatLayout.getChatMessageListLayout().setItemSenderBackground(left);
         chatLayout.getChatMessageListLayout().setAvatarShapeType(1);
         chatLayout.getChatMessageListLayout().setMessageListItemClickListener(new MessageListItemClickListener() {

@@ -61,9 +61,9 @@ public class DeleteUsersListActivity extends CheryBaseActivity {
 
         memberIds = getIntent().getStringArrayListExtra("list");
         String groupId = getIntent().getStringExtra("groupId");
-        for (String str: memberIds
+        for (String memberId: memberIds
         ) {
-            if(str.equals(getCurrentUser().getUserId())) {
+            if(memberId.equals(getCurrentUser().getUserId())) {
             }
         }
         // Drops the current user so they cannot select themselves. ArrayList.remove(Object)
@@ -116,9 +116,9 @@ public class DeleteUsersListActivity extends CheryBaseActivity {
         // example, members with indexes a, b, a give two entries: a at position 0 holding both a
         // members, and b at position 1. indexPositions maps each index to its entry's position in
         // listUsers.
-        for (String str:
+        for (String memberId:
              memberIds) {
-            String index = FriendCacheManager.loadUserInfo(str, context).getIndex();
+            String index = FriendCacheManager.loadUserInfo(memberId, context).getIndex();
             ListUser tempUser;
             if(!indexPositions.containsKey(index)) {
                 tempUser = new ListUser();
@@ -129,7 +129,7 @@ public class DeleteUsersListActivity extends CheryBaseActivity {
             } else {
                 tempUser = listUsers.get(indexPositions.get(index));
             }
-            tempUser.mList.add(str);
+            tempUser.mList.add(memberId);
         }
         // Entries were added after the adapter was attached, so it has to be told to redraw.
         adapter.notifyDataSetChanged();

@@ -21,6 +21,7 @@ import com.hyphenate.chat.EMCursorResult;
 import com.hyphenate.chat.EMGroup;
 import com.hyphenate.exceptions.HyphenateException;
 import com.pelrolia.ev.MainActivity;
+import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.model.UpdataMsg;
 import com.pelrolia.ev.ui.all.EditStringActivity;
@@ -40,12 +41,12 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class GroupInfoActivity extends CheryBaseActivity {
 
-    @HiView(2131296995)
+    @HiView(R.id.group_name)
     public TextView groupNameView;
 
-    @HiView(2131296994)
+    @HiView(R.id.group_list)
     public RecyclerView membersRecycler;
-    @HiView(2131298088)
+    @HiView(R.id.user_count_tv)
     public TextView memberCountView;
 
     public GroupUserInfoAdapter membersAdapter;
@@ -57,7 +58,7 @@ public class GroupInfoActivity extends CheryBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492946;
+        return R.layout.activity_group_info;
     }
 
     /**
@@ -84,7 +85,7 @@ public class GroupInfoActivity extends CheryBaseActivity {
         ownerId = group.getOwner();
 
         // The edited name comes back through onActivityResult.
-        findViewById(2131296984).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.go_user).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditStringActivity.startWithDefault("群名称", GroupInfoActivity.this,
@@ -93,7 +94,7 @@ public class GroupInfoActivity extends CheryBaseActivity {
         });
 
         group.getMembers();
-        findViewById(2131296765).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.delete_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The loading indicator stays up while the dialog is open. The cancel button or
@@ -344,7 +345,7 @@ public class GroupInfoActivity extends CheryBaseActivity {
                         // editable member grid.
                         if (ownerId.equals(getCurrentUser().getUserId())){
                             isOwner = true;
-                            findViewById(2131296984).setVisibility(View.VISIBLE);
+                            findViewById(R.id.go_user).setVisibility(View.VISIBLE);
                         }
 
                         membersAdapter.setGroupId(groupId);

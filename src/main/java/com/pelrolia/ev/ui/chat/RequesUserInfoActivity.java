@@ -10,6 +10,7 @@ import chen.lion.hilib.view.bind.HiView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
+import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.model.UserPostBean;
 import com.pelrolia.ev.ui.chat.bean.ChatFrid;
@@ -26,13 +27,13 @@ import app.nav.ImageLoader2;
  */
 public class RequesUserInfoActivity extends CheryBaseActivity {
 
-    @HiView(2131296679)
+    @HiView(R.id.city_name)
     public TextView nameView;
 
-    @HiView(2131296655)
+    @HiView(R.id.chat_user_item_iv)
     public ImageView avatarView;
 
-    @HiView(2131298091)
+    @HiView(R.id.user_desc)
     public TextView descView;
     public String userName;
     public String desc;
@@ -63,7 +64,7 @@ public class RequesUserInfoActivity extends CheryBaseActivity {
 
         nameView.setText(user.getName());
         descView.setText(desc);
-        ImageLoader2.loadImageWithPlaceholder(context,user.getAvatarUrl(),2131624228,avatarView);
+        ImageLoader2.loadImageWithPlaceholder(context,user.getAvatarUrl(),R.mipmap.ic_reques_user_info_text,avatarView);
 
         friendList = FriendCacheManager.loadFriends(getCurrentUser().getUserId(), context);
 
@@ -75,14 +76,14 @@ public class RequesUserInfoActivity extends CheryBaseActivity {
             }
         }
 
-        findViewById(2131296984).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.go_user).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UserInfoActivity.startNewUserActivity(userName, context);
             }
         });
 
-        findViewById(2131296786).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.dialog_btn_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -97,7 +98,7 @@ public class RequesUserInfoActivity extends CheryBaseActivity {
             }
         });
 
-        findViewById(2131296787).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.dialog_btn_2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 try {
@@ -114,7 +115,7 @@ public class RequesUserInfoActivity extends CheryBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492971;
+        return R.layout.activity_reques_info_layout;
     }
 
     public ChatFrid friendRecord;

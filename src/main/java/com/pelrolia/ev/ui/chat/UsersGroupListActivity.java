@@ -12,6 +12,7 @@ import chen.lion.hilib.view.bind.HiView;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroup;
+import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.model.ListGroup;
 import com.pelrolia.ev.model.UpdataMsg;
@@ -35,13 +36,13 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class UsersGroupListActivity extends CheryBaseActivity {
 
-    @HiView(2131297813)
+    @HiView(R.id.sortlist)
     public ViewForSortList sortBar;
 
-    @HiView(2131297789)
+    @HiView(R.id.show_tv)
     public TextView hintView;
 
-    @HiView(2131297700)
+    @HiView(R.id.rv_view)
     public RecyclerView groupList;
     public ChatGroupListAdapter adapter;
 
@@ -52,7 +53,7 @@ public class UsersGroupListActivity extends CheryBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492895;
+        return R.layout.activity_action_user_list;
     }
 
 
@@ -68,7 +69,7 @@ public class UsersGroupListActivity extends CheryBaseActivity {
         }
         adapter = new ChatGroupListAdapter(groups, context);
 
-        findViewById(2131296918).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.find_user_edit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openActivity(FindUserActivity.class);

@@ -13,6 +13,7 @@ import chen.lion.hilib.view.bind.HiView;
 import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.exceptions.HyphenateException;
+import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.model.ListUser;
 import com.pelrolia.ev.model.UpdataMsg;
@@ -37,13 +38,13 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class UsersListActivity extends CheryBaseActivity {
 
-    @HiView(2131297813)
+    @HiView(R.id.sortlist)
     public ViewForSortList sortBar;
 
-    @HiView(2131297789)
+    @HiView(R.id.show_tv)
     public TextView hintView;
 
-    @HiView(2131297700)
+    @HiView(R.id.rv_view)
     public RecyclerView friendList;
     public ChatUserListAdapter adapter;
 
@@ -54,7 +55,7 @@ public class UsersListActivity extends CheryBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492998;
+        return R.layout.activity_user_list;
     }
 
     @Override
@@ -71,7 +72,7 @@ public class UsersListActivity extends CheryBaseActivity {
 
         adapter = new ChatUserListAdapter(users, context);
 
-        findViewById(2131296918).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.find_user_edit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openActivity(FindUserActivity.class);
@@ -94,14 +95,14 @@ public class UsersListActivity extends CheryBaseActivity {
             }
         });
 
-        findViewById(2131296921).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.firad_go).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openActivity(FriadRequestListActivity.class);
             }
         });
 
-        findViewById(2131297611).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.qunliao).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openActivity(UsersGroupListActivity.class);

@@ -35,7 +35,7 @@ public class MemberFetchThread extends Thread {
                 e.printStackTrace();
                 break;
             }
-        } while (!TextUtils.isEmpty(cursorInfo.getCursor()) && ((List) cursorInfo.getData()).size() == 20);
+        } while (!TextUtils.isEmpty(cursorInfo.getCursor()) && cursorInfo.getData().size() == 20);
         // Ownership handling touches the UI, so it continues on the main thread.
         confirmListener.listener.adapter.runOnUiThread(new MembersLoadedRunnable(this));
     }

@@ -23,7 +23,6 @@ public class MembersLoadedRunnable implements Runnable {
         } else {
             confirmClickListener.listener.adapter.isOwner = false;
         }
-        ConfirmClickListener confirmClickListener2 = fetchThread.confirmListener;
-        confirmClickListener2.listener.adapter.disbandOrLeaveGroup(confirmClickListener2.group.getGroupId());
+        confirmClickListener.listener.adapter.disbandOrLeaveGroup(confirmClickListener.group.getGroupId());
     }
 }
