@@ -365,7 +365,7 @@ public class BradeRiaApplication extends Application {
         WXMediaMessage message = new WXMediaMessage(webpageObj);
         message.title = title;
         message.description = description;
-        Bitmap thumb = BitmapFactory.decodeResource(getResources(), 2131231213);
+        Bitmap thumb = BitmapFactory.decodeResource(getResources(), R.drawable.share_thumb);
         message.setThumbImage(thumb);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // Current time in milliseconds gives each request its own transaction value.

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -663,7 +664,7 @@ public class MainActivity extends CheryBaseActivity implements View.OnClickListe
         if(TextUtils.isEmpty(msg.getErrMsg())){
 
         }else{
-            ToastUtil.showToast(context, msg.getErrMsg(), 0).show();
+            ToastUtil.showToast(context, msg.getErrMsg(), Toast.LENGTH_SHORT).show();
         }
 
     }

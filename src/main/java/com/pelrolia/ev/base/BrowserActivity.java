@@ -53,19 +53,19 @@ public class BrowserActivity extends BaseVCActivity {
 
     @Override
     public void initData(View view) {
-        AgentWeb.CommonBuilder with = AgentWeb.with(this)
-                .setAgentWebParent((ViewGroup) view, new LinearLayout.LayoutParams(-1, -1))
+        AgentWeb.CommonBuilder builder = AgentWeb.with(this)
+                .setAgentWebParent((ViewGroup) view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator();
-        with.addJavascriptInterface("html", this);
+        builder.addJavascriptInterface("html", this);
         if (createWebViewClient() != null) {
-            with.setWebViewClient(createWebViewClient());
+            builder.setWebViewClient(createWebViewClient());
         }
         if (createChromeClient() != null) {
-            with.setWebChromeClient(createChromeClient());
+            builder.setWebChromeClient(createChromeClient());
         }
-        agentWeb = with.createAgentWeb().ready().go(url);
+        agentWeb = builder.createAgentWeb().ready().go(url);
         clearCache();
-        agentWeb.getWebCreator().getWebView().getSettings().setGeolocationDatabasePath(getDir("geolocation", 0).getPath());
+        agentWeb.getWebCreator().getWebView().getSettings().setGeolocationDatabasePath(getDir("geolocation", Context.MODE_PRIVATE).getPath());
     }
 
     public void clearCache() {
@@ -80,8 +80,8 @@ public class BrowserActivity extends BaseVCActivity {
     public WebViewClient createWebViewClient() {
         return new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String str) {
-                super.onPageFinished(webView, str);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 BrowserActivity.setPageLoaded(BrowserActivity.this, true);
             }
         };
@@ -90,13 +90,13 @@ public class BrowserActivity extends BaseVCActivity {
     public WebChromeClient createChromeClient() {
         return new WebChromeClient() {
             @Override
-            public void onReceivedTitle(WebView webView, String str) {
-                super.onReceivedTitle(webView, str);
+            public void onReceivedTitle(WebView webView, String title) {
+                super.onReceivedTitle(webView, title);
                 // Page titles are only applied once the first page has finished loading
-                if (!BrowserActivity.isPageLoaded(BrowserActivity.this) || TextUtils.isEmpty(str)) {
+                if (!BrowserActivity.isPageLoaded(BrowserActivity.this) || TextUtils.isEmpty(title)) {
                     return;
                 }
-                BrowserActivity.this.setTitle(str);
+                BrowserActivity.this.setTitle(title);
             }
         };
     }
@@ -124,7 +124,7 @@ public class BrowserActivity extends BaseVCActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if (intent != null && intent.getData() != null) {
-            loadUrl2(intent.getData().toString());
+            loadUrl(intent.getData().toString());
         }
     }
 
@@ -134,16 +134,16 @@ public class BrowserActivity extends BaseVCActivity {
         super.onDestroy();
     }
 
-    public void loadUrl2(String str) {
-        agentWeb.getWebCreator().getWebView().loadUrl(str);
+    public void loadUrl(String url) {
+        agentWeb.getWebCreator().getWebView().loadUrl(url);
     }
 
     public static boolean isPageLoaded(BrowserActivity browserActivity) {
         return browserActivity.pageLoaded;
     }
 
-    public static boolean setPageLoaded(BrowserActivity browserActivity, boolean z) {
-        browserActivity.pageLoaded = z;
-        return z;
+    public static boolean setPageLoaded(BrowserActivity browserActivity, boolean loaded) {
+        browserActivity.pageLoaded = loaded;
+        return loaded;
     }
 }

@@ -148,7 +148,7 @@ public abstract class CheryBaseActivity extends FragmentActivity {
     }
 
     public final void showLoadingAnimation() {
-        ResourceStreamLoader apngLoadingSource = new ResourceStreamLoader(this, 2131820548);
+        ResourceStreamLoader apngLoadingSource = new ResourceStreamLoader(this, com.pelrolia.ev.R.raw.apng_loading);
         FrameAnimationDrawable frameAnimationDrawable = new APNGDrawable(apngLoadingSource);
         loadingImage.setImageDrawable(frameAnimationDrawable);
         frameAnimationDrawable.start();

@@ -179,12 +179,12 @@ public class CarActionUtil {
      * written back.
      */
     public List<ActionItem> getSaveActions() {
-        String string = SharedPreferencesUtil.getString(BradeRiaApplication.getApp()
+        String savedJson = SharedPreferencesUtil.getString(BradeRiaApplication.getApp()
                 , "ActionItem2_Datas" + UserUtils.getUserDefaultVin(BradeRiaApplication.getApp())
                 , "");
         List<ActionItem> datas = new ArrayList<>();
-        if (!TextUtils.isEmpty(string)) {
-            datas = new Gson().fromJson(string, new TypeToken<ArrayList<ActionItem>>() {
+        if (!TextUtils.isEmpty(savedJson)) {
+            datas = new Gson().fromJson(savedJson, new TypeToken<ArrayList<ActionItem>>() {
             }.getType());
         }
 

@@ -111,9 +111,9 @@ public class UserUtils {
     }
 
 
-    public static UserClass.DataBean.UserBean getUser(Context def){
+    public static UserClass.DataBean.UserBean getUser(Context context){
         UserClass.DataBean.UserBean userBean = null;
-        String json=SharedPreferencesUtil.getString(def, "CHERY_DATA_USER","");
+        String json=SharedPreferencesUtil.getString(context, "CHERY_DATA_USER","");
         // An empty string is the "no user" marker written by the setters.
         if(!TextUtils.isEmpty(json)){
             userBean = new Gson().fromJson(json, UserClass.DataBean.UserBean.class);
@@ -121,9 +121,9 @@ public class UserUtils {
         return userBean;
     }
 
-    public static UserClass.DataBean.TokenBean getToken(Context def){
+    public static UserClass.DataBean.TokenBean getToken(Context context){
         UserClass.DataBean.TokenBean tokenBean = null;
-        String json=SharedPreferencesUtil.getString(def, "CHERY_DATA_TOKEN","");
+        String json=SharedPreferencesUtil.getString(context, "CHERY_DATA_TOKEN","");
         if(!TextUtils.isEmpty(json)){
             tokenBean = new Gson().fromJson(json, UserClass.DataBean.TokenBean.class);
         }
@@ -134,8 +134,8 @@ public class UserUtils {
      * Shorthand for the full form with isSend true, which resets the Tbox link and announces the
      * vehicle.
      */
-    public static void setCurrentVehicle(Context def, CarList.DataBean vehicle){
-        setCurrentVehicle(def, vehicle, true);
+    public static void setCurrentVehicle(Context context, CarList.DataBean vehicle){
+        setCurrentVehicle(context, vehicle, true);
     }
 
     /**
@@ -143,10 +143,10 @@ public class UserUtils {
      * still fires. For a vehicle that is not an awake-Tbox one, listeners see a false connect
      * event followed by true.
      */
-    public static void setCurrentVehicle(Context def, CarList.DataBean vehicle, boolean isSend){
+    public static void setCurrentVehicle(Context context, CarList.DataBean vehicle, boolean isSend){
         // A null vehicle clears the stored car quietly, with no events.
         if(vehicle==null){
-            SharedPreferencesUtil.putString(def, "CHERY_DATA_CurrentCar","");
+            SharedPreferencesUtil.putString(context, "CHERY_DATA_CurrentCar","");
             return;
         }
 
@@ -160,27 +160,27 @@ public class UserUtils {
             EventBus.getDefault().post(new TboxConnectEvent(true));
         }
 
-        SharedPreferencesUtil.putString(def, "CHERY_DATA_CurrentCar",new Gson().toJson(vehicle));
+        SharedPreferencesUtil.putString(context, "CHERY_DATA_CurrentCar",new Gson().toJson(vehicle));
     }
 
-    public static String getUserDefaultVin(Context def){
-        return getUser(def).getDefaultVin();
+    public static String getUserDefaultVin(Context context){
+        return getUser(context).getDefaultVin();
     }
 
-    public static CarList.DataBean getCurrentVehicle(Context def){
+    public static CarList.DataBean getCurrentVehicle(Context context){
         CarList.DataBean vehicle=null;
-        String json=SharedPreferencesUtil.getString(def, "CHERY_DATA_CurrentCar","");
+        String json=SharedPreferencesUtil.getString(context, "CHERY_DATA_CurrentCar","");
         if(!TextUtils.isEmpty(json)){
             vehicle = new Gson().fromJson(json, CarList.DataBean.class);
         }
         return vehicle;
     }
 
-    public static void setLocation(Context def, AMapLocation aMapLocation){
+    public static void setLocation(Context context, AMapLocation aMapLocation){
         mAMapLocation = aMapLocation;
     }
 
-    public static AMapLocation getLocation(Context def){
+    public static AMapLocation getLocation(Context context){
         return mAMapLocation;
     }
 

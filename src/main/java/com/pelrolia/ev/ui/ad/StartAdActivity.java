@@ -12,6 +12,7 @@ import chen.lion.hilib.view.bind.HiView;
 
 import com.google.gson.Gson;
 import com.pelrolia.ev.MainActivity;
+import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.model.ADBean;
 import com.pelrolia.ev.ui.find.details.FindDetailsActivity;
@@ -31,10 +32,10 @@ import app.nav.ImageLoader2;
  */
 public class StartAdActivity extends CheryBaseActivity {
 
-    @HiView(2131296374)
+    @HiView(R.id.ad_image)
     public ImageView adImage;
 
-    @HiView(2131296371)
+    @HiView(R.id.ad_click_view)
     public View skipView;
 
     /**
@@ -43,7 +44,7 @@ public class StartAdActivity extends CheryBaseActivity {
     public boolean adClicked = false;
 
     // 3秒倒计时
-    @HiView(2131297923)
+    @HiView(R.id.time_tv)
     public TextView countdownText;
     public int countdown = 3;
     public Handler handler = new Handler(Looper.getMainLooper());
@@ -65,7 +66,7 @@ public class StartAdActivity extends CheryBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492986;
+        return R.layout.activity_start_ad;
     }
 
     @Override
@@ -81,7 +82,7 @@ public class StartAdActivity extends CheryBaseActivity {
 
         // This only marks the ad as handled and opens MainActivity; finishing is left to the
         // timeout scheduled in showAd.
-        findViewById(2131297796).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.skin_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 adClicked = true;
@@ -127,7 +128,7 @@ public class StartAdActivity extends CheryBaseActivity {
             private void showAd(ADBean.DataBean.ListBean item) {
                 skipView.setVisibility(View.VISIBLE);
                 skipView.setOnClickListener(v -> onAdClick(item, v));
-                findViewById(2131297796).setVisibility(View.VISIBLE);
+                findViewById(R.id.skin_btn).setVisibility(View.VISIBLE);
 
                 // The first tick runs at 1 s and the timeout fires at 3 s, so the text reads 2,
                 // then 1, before the screen closes.

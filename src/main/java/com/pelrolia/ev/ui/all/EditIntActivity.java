@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import chen.lion.hilib.view.bind.HiView;
 
+import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 
 /**
@@ -18,12 +19,12 @@ import com.pelrolia.ev.base.CheryBaseActivity;
  */
 public class EditIntActivity extends CheryBaseActivity {
 
-    @HiView(2131296823)
+    @HiView(R.id.edit_view)
     public EditText editText;
 
     @Override
     public int getLayoutId() {
-        return 2131492935;
+        return R.layout.activity_edit_string;
     }
 
     public int resultCode = 0;
@@ -50,7 +51,7 @@ public class EditIntActivity extends CheryBaseActivity {
 
         editText.setHint(title);
 
-        findViewById(2131297754).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.send_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String content = editText.getText().toString();

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import chen.lion.hilib.view.bind.HiView;
 
+import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 
 /**
@@ -23,15 +24,15 @@ import com.pelrolia.ev.base.CheryBaseActivity;
  */
 public class EditStringActivity extends CheryBaseActivity {
 
-    @HiView(2131296823)
+    @HiView(R.id.edit_view)
     public EditText editText;
 
-    @HiView(2131296766)
+    @HiView(R.id.delete_tv_btn)
     public ImageView clearButton;
 
     @Override
     public int getLayoutId() {
-        return 2131492935;
+        return R.layout.activity_edit_string;
     }
 
     public String title;
@@ -95,7 +96,7 @@ public class EditStringActivity extends CheryBaseActivity {
             editText.setText(def);
         }
 
-        findViewById(2131297754).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.send_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String content = editText.getText().toString();

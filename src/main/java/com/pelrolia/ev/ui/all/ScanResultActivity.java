@@ -19,18 +19,18 @@ import com.pelrolia.ev.ui.web.WebActivity;
  */
 public class ScanResultActivity extends CheryBaseActivity {
 
-    @HiView(2131297714)
+    @HiView(com.pelrolia.ev.R.id.scan_login_tv)
     public LinearLayout resultLayout;
-    @HiView(2131298080)
+    @HiView(com.pelrolia.ev.R.id.url_tv)
     public TextView urlView;
     @HiView(R.id.content_tv)
     public TextView contentText;
-    @HiView(2131297269)
+    @HiView(com.pelrolia.ev.R.id.login_btn)
     public Button openButton;
 
     @Override
     public int getLayoutId() {
-        return 2131492972;
+        return com.pelrolia.ev.R.layout.activity_scan_result;
     }
 
     @Override

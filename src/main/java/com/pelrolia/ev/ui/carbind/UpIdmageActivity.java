@@ -13,6 +13,7 @@ import chen.lion.hilib.view.bind.HiView;
 
 import com.huantansheng.easyphotos.Builder.AlbumBuilder;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
+import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 
 import java.util.ArrayList;
@@ -36,9 +37,9 @@ import widget.dialog.sheet.DialogItemListener;
  */
 public class UpIdmageActivity extends CheryBaseActivity {
 
-    @HiView(2131298063)
+    @HiView(R.id.updata_xxz_back)
     public ImageView backImageView;
-    @HiView(2131298064)
+    @HiView(R.id.updata_xxz_front)
     public ImageView frontImageView;
     /**
      * uploadState points at frontState or backState, depending on the image last tapped. Its type
@@ -57,7 +58,7 @@ public class UpIdmageActivity extends CheryBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492990;
+        return R.layout.activity_up_id_image;
     }
 
 

@@ -47,8 +47,8 @@ public class CityListActivity extends CheryBaseActivity {
     /**
      * type is sent as the distributor id for the city request and defaults to 1.
      */
-    public static void start(int typy ,Context context) {
-        context.startActivity(new Intent(context, CityListActivity.class).putExtra("type", typy));
+    public static void start(int type ,Context context) {
+        context.startActivity(new Intent(context, CityListActivity.class).putExtra("type", type));
     }
 
     @HiView(R.id.sort_list)

@@ -36,7 +36,7 @@ public class MyLikeuserActivity extends CheryBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493141;
+        return R.layout.fragment_my_follow;
     }
 
     private void refreshFirstPage(RefreshLayout refreshLayout){

@@ -37,7 +37,7 @@ public class MyfavoriteActivity extends CheryBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493140;
+        return R.layout.fragment_my_favorite;
     }
 
     private void refreshFirstPage(RefreshLayout refreshLayout){

@@ -35,7 +35,7 @@ public class MyfollowActivity extends CheryBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131493141;
+        return R.layout.fragment_my_follow;
     }
 
     private void refreshFirstPage(RefreshLayout refreshLayout){

@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import chen.lion.hilib.view.bind.HiView;
 
@@ -457,7 +458,7 @@ public class LoginActivity extends CheryBaseActivity {
                 // shows the server message through ToastUtil.
                 if (code == 2120) {
                     loginMode = defaultPasswordMode ? 1 : 2;
-                    ToastUtil.showToast(LoginActivity.this, msg, 1).show();
+                    ToastUtil.showToast(LoginActivity.this, msg, Toast.LENGTH_LONG).show();
                 } else {
                     // 第三方登录且账号未绑定时进入补充信息页
                     if (loginMode == 3) {

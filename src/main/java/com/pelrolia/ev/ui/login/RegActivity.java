@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import chen.lion.hilib.view.bind.HiView;
 
@@ -234,7 +235,7 @@ public class RegActivity extends CheryBaseActivity {
             @Override
             public void onFailure(int code, String msg) {
                 if (code == 2120) {
-                    ToastUtil.showToast(context, msg, 1).show();
+                    ToastUtil.showToast(context, msg, Toast.LENGTH_LONG).show();
                 } else {
                     showToast(msg);
                 }

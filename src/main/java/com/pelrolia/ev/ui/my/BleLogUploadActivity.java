@@ -71,13 +71,13 @@ public class BleLogUploadActivity extends BaseVCActivity<ActivityBleLogUploadBin
 
             @Override
             public void afterTextChanged(Editable s) {
-                String str = s.toString();
-                if(TextUtils.isEmpty(str)) {
+                String text = s.toString();
+                if(TextUtils.isEmpty(text)) {
                     mViewBinding.sendBtn.setEnabled(false);
                 } else {
                     mViewBinding.sendBtn.setEnabled(true);
                 }
-                mViewBinding.editCount.setText(String.valueOf(str.length()));
+                mViewBinding.editCount.setText(String.valueOf(text.length()));
             }
         });
         // Setting empty text fires afterTextChanged, which starts the screen with send disabled

@@ -52,7 +52,7 @@ public class SettingActivity extends CheryBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492981;
+        return R.layout.activity_setting;
     }
 
     public String getVersionName() {
@@ -140,7 +140,7 @@ public class SettingActivity extends CheryBaseActivity {
         // on the other button.
         dialog.setPositiveButton(context.getString(com.hyphenate.easeui.R.string.cancel),
                 v -> dialog.dismiss());
-        dialog.setNegativeButton(context.getString(2131886365),
+        dialog.setNegativeButton(context.getString(R.string.setting_text),
                 v -> confirmLogout(dialog, v));
         dialog.show();
     }

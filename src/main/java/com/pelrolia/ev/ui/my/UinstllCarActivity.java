@@ -59,7 +59,7 @@ public class UinstllCarActivity extends CheryBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492980;
+        return R.layout.activity_car_uinstll;
     }
 
 

@@ -39,7 +39,7 @@ public class UpdataActivity extends CheryBaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492991;
+        return R.layout.activity_updata;
     }
 
     @Override

@@ -138,17 +138,17 @@ public class UserEditActivity extends CheryBaseActivity {
             public void onClick(View v) {
                 RegionRepository.showCityPicker(context, new StringCallback() {
                     @Override
-                    public void onResult(String s1, String s2, String s3, String s4) {
+                    public void onResult(String province, String city, String district, String ignored) {
                         // If the third level comes back as "市辖区", the choice is rejected and the
                         // stored region is left unchanged.
-                        if ("市辖区".equals(s3)) {
+                        if ("市辖区".equals(district)) {
                             showToast("请选择地区");
                             return;
                         }
-                        userBean.setProvince(s1);
-                        userBean.setCity(s2);
-                        userBean.setDistrict(s3);
-                        regionText.setText(s1 + " " + s2 + " " + s3);
+                        userBean.setProvince(province);
+                        userBean.setCity(city);
+                        userBean.setDistrict(district);
+                        regionText.setText(province + " " + city + " " + district);
                     }
                 });
             }
@@ -289,18 +289,18 @@ public class UserEditActivity extends CheryBaseActivity {
     }
 
     @Override
-    public void onActivityResult(int r, int p, @Nullable Intent data) {
-        super.onActivityResult(r, p, data);
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Every branch below reads extras from data, so an empty result returns early.
         if (data == null) return;
         // Result of the nickname editor
-        if (r == 102 || p == 103) {
+        if (requestCode == 102 || resultCode == 103) {
             if (data == null) return;
             if (!data.hasExtra("content")) return;
             String content = data.getStringExtra("content");
             nameText.setText(content);
             userBean.setUserName(content);
-        } else if (RESULT_OK == p) {
+        } else if (RESULT_OK == resultCode) {
             // Photos picked from the camera or the album: show and upload as the new avatar
             ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
             // The loading state is cleared only in the upload's onError or onSuccess.

@@ -162,7 +162,7 @@ public class CarControolItemView extends LinearLayout {
 
     public void initView(Context context, @Nullable AttributeSet attrs) {
         // 加载布局
-        View view = LayoutInflater.from(getContext()).inflate(2131493393, null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_car_controol_item, null);
         titleView = view.findViewById(R.id.tv_title);
         iconView = view.findViewById(R.id.iv_icon);
         LinearLayout contentView = view.findViewById(R.id.ll_content);
@@ -865,7 +865,7 @@ public class CarControolItemView extends LinearLayout {
      */
     public void showLoadingAndToggle(View view, boolean start) {
         // 替换图标为 loading 动画
-        ResourceStreamLoader source = new ResourceStreamLoader(getContext(), 2131820545);
+        ResourceStreamLoader source = new ResourceStreamLoader(getContext(), R.raw.apng_car_control);
         APNGDrawable apngDrawable = new APNGDrawable(source);
         iconView.setImageDrawable(apngDrawable);
 
@@ -992,32 +992,32 @@ public class CarControolItemView extends LinearLayout {
         }
     }
 
-    public static int getIconOnRes(CarControolItemView afterInstantiation) {
-        return afterInstantiation.iconOnRes;
+    public static int getIconOnRes(CarControolItemView view) {
+        return view.iconOnRes;
     }
 
-    public static ImageView getIconView(CarControolItemView afterInstantiation) {
-        return afterInstantiation.iconView;
+    public static ImageView getIconView(CarControolItemView view) {
+        return view.iconView;
     }
 
-    public static TextView getTitleView(CarControolItemView afterInstantiation) {
-        return afterInstantiation.titleView;
+    public static TextView getTitleView(CarControolItemView view) {
+        return view.titleView;
     }
 
-    public static String getControlKey(CarControolItemView afterInstantiation) {
-        return afterInstantiation.controlKey;
+    public static String getControlKey(CarControolItemView view) {
+        return view.controlKey;
     }
 
-    public static int getIconActiveRes(CarControolItemView afterInstantiation) {
-        return afterInstantiation.iconActiveRes;
+    public static int getIconActiveRes(CarControolItemView view) {
+        return view.iconActiveRes;
     }
 
-    public static String getValueOff(CarControolItemView afterInstantiation) {
-        return afterInstantiation.valueOff;
+    public static String getValueOff(CarControolItemView view) {
+        return view.valueOff;
     }
 
-    public static String getValueOn(CarControolItemView afterInstantiation) {
-        return afterInstantiation.valueOn;
+    public static String getValueOn(CarControolItemView view) {
+        return view.valueOn;
     }
 
     public static int getActiveColor() {
@@ -1045,9 +1045,9 @@ public class CarControolItemView extends LinearLayout {
     }
 
 
-    public static Handler setResetHandler(Handler addr) {
-        CarControolItemView.resetHandler = addr;
-        return addr;
+    public static Handler setResetHandler(Handler handler) {
+        CarControolItemView.resetHandler = handler;
+        return handler;
     }
 
     public static Runnable getResetRunnable() {

@@ -36,8 +36,8 @@ public class CheryDialog extends Dialog {
         init(context);
     }
 
-    public CheryDialog setTitle(String str) {
-        mDialogTitleView.setText(str);
+    public CheryDialog setTitle(String title) {
+        mDialogTitleView.setText(title);
         return this;
     }
 

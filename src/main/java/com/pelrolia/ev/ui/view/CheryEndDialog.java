@@ -37,8 +37,8 @@ public class CheryEndDialog extends Dialog {
         init(context);
     }
 
-    public CheryEndDialog setTitle(String str) {
-        mDialogTitleView.setText(str);
+    public CheryEndDialog setTitle(String title) {
+        mDialogTitleView.setText(title);
         return this;
     }
 

@@ -40,8 +40,8 @@ public class CheryInitDialog extends Dialog {
         init(context);
     }
 
-    public CheryInitDialog setTitle(String str) {
-        mDialogTitleView.setText(str);
+    public CheryInitDialog setTitle(String title) {
+        mDialogTitleView.setText(title);
         return this;
     }
 

@@ -31,7 +31,7 @@ public class SkuItemView extends LinearLayout {
     public int selectedColor = Color.parseColor("#14A199");
     public int normalColor = Color.parseColor("#666666");
 
-    public void addValueView(String str) {
+    public void addValueView(String value) {
         // The first row is created lazily on the first value.
         if (rowLayout == null) {
             addRow();
@@ -42,7 +42,7 @@ public class SkuItemView extends LinearLayout {
         textView.setLayoutParams(layoutParams);
         textView.setGravity(Gravity.CENTER);
         textView.setTextSize(12);
-        textView.setText(str);
+        textView.setText(value);
         textView.setBackgroundResource(R.drawable.bg_item_unsel);
         textView.setTextColor(normalColor);
         textView.setPadding(getResources().getDimensionPixelSize(R.dimen.sku_margin),

@@ -22,7 +22,7 @@ public class ViewForSortList extends View {
     public Context context;
 
     public interface OnTouchChangedListener {
-        void onTouchChanged(int pos, String string);
+        void onTouchChanged(int pos, String letter);
     }
 
     public OnTouchChangedListener listener;

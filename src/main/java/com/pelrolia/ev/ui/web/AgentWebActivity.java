@@ -22,7 +22,7 @@ public class AgentWebActivity extends BaseVCActivity<CommonActivityContainerBind
     public void onTitleBarLoaded(TitleBar titleBar) {
         super.onTitleBarLoaded(titleBar);
         // Without a "key.close.icon" extra, the left icon falls back to a fixed resource id.
-        int icon=getIntent().getIntExtra("key.close.icon",2131231148);
+        int icon=getIntent().getIntExtra("key.close.icon",com.pelrolia.ev.R.drawable.ic_web_close);
         titleBar.getLeftView().setIcon(icon);
     }
     @Override

@@ -33,7 +33,7 @@ public class AgentWebFragment extends Fragment {
         super.onViewCreated(view, savedInstanceState);
         String url = getArguments() != null ? getArguments().getString("url_key") : null;
         agentWeb = AgentWeb.with(requireActivity())
-                .setAgentWebParent((ViewGroup) view, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent((ViewGroup) view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .createAgentWeb().ready().go(url);
     }

@@ -458,7 +458,7 @@ class WebViewWithFileActivity : BaseVCActivity<ActivityFileUploadWebviewBinding>
     override fun onTitleBarLoaded(titleBar: TitleBar?) {
         super.onTitleBarLoaded(titleBar)
         // 默认使用关闭图标资源
-        val resId = intent.getIntExtra("key.close.icon", 2131231148)
+        val resId = intent.getIntExtra("key.close.icon", R.drawable.ic_web_close)
         titleBar?.leftView?.setIcon(resId)
     }
 

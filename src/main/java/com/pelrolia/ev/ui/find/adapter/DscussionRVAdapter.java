@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -172,7 +173,7 @@ public class DscussionRVAdapter extends RecyclerView.Adapter<DscussionRVAdapter.
                 // Result codes above 1 only show the server message and leave icon and count
                 // unchanged. Codes 0 and 1 both take the success path.
                 if (baseBeanlike.getResultCode() > 1){
-                    ToastUtil.showToast(getContext(DscussionRVAdapter.this), baseBeanlike.getResultMsg(), 0).show();
+                    ToastUtil.showToast(getContext(DscussionRVAdapter.this), baseBeanlike.getResultMsg(), Toast.LENGTH_SHORT).show();
                 }else {
                     int pos = holder.getAdapterPosition();
                     boolean shown = pos != RecyclerView.NO_POSITION && pos < children.size() && children.get(pos) == child;

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -62,7 +63,7 @@ public class ItemShopRVAdapter extends RecyclerView.Adapter<ItemShopRVAdapter.Vi
         ActionSheetItem reportAction = new ActionSheetItem("举报", new DialogItemListener() {
             @Override
             public void onClick(ActionSheetItem item) {
-                ToastUtil.showToast(getContext(ItemShopRVAdapter.this), "举报成功！", 0).show();
+                ToastUtil.showToast(getContext(ItemShopRVAdapter.this), "举报成功！", Toast.LENGTH_SHORT).show();
             }
         });
 

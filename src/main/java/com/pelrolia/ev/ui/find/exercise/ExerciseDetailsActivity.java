@@ -651,9 +651,9 @@ public class ExerciseDetailsActivity extends CheryBaseActivity implements ChatPa
      * Appends a text paragraph to the post body with 15sp text, 30dp line height and a 10dp top
      * margin.
      */
-    public void addTextBlock(String string) {
+    public void addTextBlock(String text) {
         AppCompatTextView textView = new AppCompatTextView(context);
-        textView.setText(string);
+        textView.setText(text);
         textView.setTextSize(15);
         textView.setLineHeight(DensityUtils.dpToPx(context, 30));
         post_body_layout.addView(textView);
@@ -1029,7 +1029,7 @@ public class ExerciseDetailsActivity extends CheryBaseActivity implements ChatPa
         return instance.commentAdapter;
     }
 
-    public static int getReplyId2(ExerciseDetailsActivity instance) {
+    public static int getReplyId(ExerciseDetailsActivity instance) {
         return instance.replyId;
     }
 
@@ -1037,15 +1037,15 @@ public class ExerciseDetailsActivity extends CheryBaseActivity implements ChatPa
         return instance.replyId = replyId;
     }
 
-    public static int setSelectedIndex(ExerciseDetailsActivity instance, int i) {
-        return instance.selectedIndex = i;
+    public static int setSelectedIndex(ExerciseDetailsActivity instance, int selectedIndex) {
+        return instance.selectedIndex = selectedIndex;
     }
 
-    public static long setLastUpdateTime(ExerciseDetailsActivity instance, long i) {
-        return instance.updateTime = i;
+    public static long setLastUpdateTime(ExerciseDetailsActivity instance, long updateTime) {
+        return instance.updateTime = updateTime;
     }
 
-    public static String getPostId3(ExerciseDetailsActivity instance) {
+    public static String getPostId(ExerciseDetailsActivity instance) {
         return instance.postId;
     }
 
@@ -1053,7 +1053,7 @@ public class ExerciseDetailsActivity extends CheryBaseActivity implements ChatPa
         return instance.inputBar;
     }
 
-    public static BottomInputBar setInputBar(ExerciseDetailsActivity instance, BottomInputBar b) {
-        return instance.inputBar = b;
+    public static BottomInputBar setInputBar(ExerciseDetailsActivity instance, BottomInputBar inputBar) {
+        return instance.inputBar = inputBar;
     }
 }

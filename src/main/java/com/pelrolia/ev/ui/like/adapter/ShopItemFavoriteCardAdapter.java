@@ -97,7 +97,7 @@ public class ShopItemFavoriteCardAdapter extends RecyclerView.Adapter<ShopItemFa
             image = itemView.findViewById(R.id.image);
             nameText = itemView.findViewById(R.id.title);
             priceText = itemView.findViewById(R.id.price);
-            TextView unusedLabel = itemView.findViewById(2131297705);
+            TextView unusedLabel = itemView.findViewById(R.id.save_count_tv);
             favoriteIcon = itemView.findViewById(R.id.icon_favorite);
             favoriteText = itemView.findViewById(R.id.txt_favorite);
             favoriteButton = itemView.findViewById(R.id.btn_favorite);

@@ -46,11 +46,11 @@ public class CarListItemFragment extends HiBaseFragment {
     public ImageView carImage;
     @HiView(R.id.tv_car_name)
     public TextView saleNameText;
-    @HiView(2131296593)
+    @HiView(R.id.car_bind_date)
     public TextView bindingTimeText;
     @HiView(R.id.tv_plate)
     public TextView licenseNoText;
-    @HiView(2131296609)
+    @HiView(R.id.car_item_codeno)
     public TextView vinText;
     @HiView(R.id.tv_un_install_car)
     public TextView uninstallText;
@@ -125,7 +125,7 @@ public class CarListItemFragment extends HiBaseFragment {
 
         vinText.setText(carInfo.getVin());
         vinText.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0,
-                2131624166, 0);
+                R.mipmap.ic_car_list_item_text, 0);
         // The remote angle image takes precedence. The model drawable is the fallback, and with
         // neither the layout's image stays.
         if (!TextUtils.isEmpty(carInfo.getImgAngle())) {

@@ -251,11 +251,11 @@ public class ShopItemListCardAdapter extends RecyclerView.Adapter<ShopItemListCa
         // color:red and size:M give "color:red,size:M". At least one pair is required, because the
         // last character is always removed.
         if(data.getSku() != null){
-            String str = "";
+            String skuText = "";
             for(ShopcarList.DataBeanX.DataBean.SkuBean.SkuKeyValuesBean t:data.getSku().getSkuKeyValues()){
-                str += t.getKey()+":"+t.getValue()+",";
+                skuText += t.getKey()+":"+t.getValue()+",";
             }
-            holder.skuView.setText("已选："+str.substring(0,str.length()-1));
+            holder.skuView.setText("已选："+skuText.substring(0,skuText.length()-1));
         }else{
             holder.skuView.setText("");
         }

@@ -40,7 +40,7 @@ public class ChatUsersFragment extends EaseContactListFragment {
         EaseContactListLayout list = contactLayout.getContactList();
         // Row height is 80 dp, converted to pixels for the current screen density.
         list.setItemHeight((int) EaseCommonUtils.dip2px(mContext, 80));
-        list.setItemBackGround(ContextCompat.getDrawable(mContext, 2131099825));
+        list.setItemBackGround(ContextCompat.getDrawable(mContext, R.color.chat_user_item_bg));
         list.setAvatarShapeType(EaseImageView.ShapeType.ROUND);
         // Avatar corner radius is 5 dp, also converted to pixels.
         list.setAvatarRadius((int) EaseCommonUtils.dip2px(mContext, 5f));

@@ -62,7 +62,7 @@ public class SystemDynamicFragment extends HiBaseFragment {
         messageFragment.setArguments(bundle);
         return messageFragment;
     }
-    @HiView(2131298092)
+    @HiView(R.id.user_dynamic_l)
     public RecyclerView recyclerView;
     public UserDynamicAdapter adapter;
     @Override

@@ -38,7 +38,7 @@ public class SystemExerciseFragment extends HiBaseFragment {
     public SmartRefreshLayout refreshLayout;
     @HiView(R.id.emptyView)
     public LinearLayout emptyView;
-    @HiView(2131298092)
+    @HiView(R.id.user_dynamic_l)
     public RecyclerView recyclerView;
     /**
      * Paging cursor. "-1" means the first page; otherwise it holds the post id of the last item

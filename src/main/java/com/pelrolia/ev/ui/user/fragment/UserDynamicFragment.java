@@ -46,7 +46,7 @@ public class UserDynamicFragment extends HiBaseFragment {
     public SmartRefreshLayout refreshLayout;
     @HiView(R.id.emptyView)
     public LinearLayout emptyView;
-    @HiView(2131298092)
+    @HiView(R.id.user_dynamic_l)
     public RecyclerView recyclerView;
 
     public UserDynamicFragment() {

@@ -57,8 +57,8 @@ public abstract class BaseCarControolView extends LinearLayout {
 
     public static CarList.DataBean carData;
 
-    public static Handler getHandler(BaseCarControolView monitorItemView) {
-        return monitorItemView.mainHandler;
+    public static Handler getHandler(BaseCarControolView view) {
+        return view.mainHandler;
     }
 
     public BaseCarControolView(Context context) {

@@ -134,7 +134,7 @@ public class ShopCarActivity extends CheryBaseActivity {
                 (leftMenu, rightMenu, position) -> {
                     SwipeMenuItem deleteItem = new SwipeMenuItem(context);
                     deleteItem.setBackgroundColor(Color.parseColor("#FF0000"));
-                    deleteItem.setImage(2131624080);
+                    deleteItem.setImage(R.mipmap.ic_shop_car_text);
                     deleteItem.setWidth(DensityUtils.dp2px(context, 120));
                     deleteItem.setHeight(DensityUtils.dp2px(context, 80));
                     rightMenu.addMenuItem(deleteItem);
@@ -412,7 +412,7 @@ public class ShopCarActivity extends CheryBaseActivity {
             bridge.getDirection();
             bridge.getPosition();
             List<ShopcarList.DataBeanX.DataBean> deleteItems = new ArrayList<>();
-            deleteItems.add((ShopcarList.DataBeanX.DataBean) cartAdapter.getItems().get(menuPosition));
+            deleteItems.add(cartAdapter.getItems().get(menuPosition));
             ApiClient.deleteCartItems(deleteItems, new ApiCallback() {
                 @Override
                 public void onError(int code, String error) {
