@@ -21,14 +21,14 @@ public class CryptoUtils {
 	public static String decrypt(String tokenkey, String str) {
 		try {
 			byte[] tempKey = CryptoUtils.deriveKey(tokenkey).getBytes("UTF-8");
-			SecretKeySpec localSecretKeySpec = new SecretKeySpec(tempKey,"AES");
+			SecretKeySpec secretKeySpec = new SecretKeySpec(tempKey,"AES");
 			Cipher cipher = Cipher.getInstance("AES");
-			cipher.init(Cipher.DECRYPT_MODE, localSecretKeySpec);
+			cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
 			byte[] data1 = cipher.doFinal(CodecUtils.toBytes(str));
 			decrypted =  new String(data1,"UTF-8");
-		} catch (Throwable localThrowable) {
+		} catch (Throwable e) {
 			decrypted = null;
-			localThrowable.printStackTrace();
+			e.printStackTrace();
 		}
 		return decrypted;
 	}
@@ -40,13 +40,13 @@ public class CryptoUtils {
 		try {
 			byte[] tempKey = CryptoUtils.deriveKey(tokenkey).getBytes("UTF-8");
 			SecretKeySpec secretKeySpec = new SecretKeySpec(tempKey, "AES");
-			Cipher localCipher = Cipher.getInstance("AES");
-			localCipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
-			byte[] data1 = localCipher.doFinal(str.getBytes("UTF-8"));
+			Cipher cipher = Cipher.getInstance("AES");
+			cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
+			byte[] data1 = cipher.doFinal(str.getBytes("UTF-8"));
 			encrypted = CodecUtils.bytesToString(data1);
-		} catch (Throwable localThrowable) {
+		} catch (Throwable e) {
 			encrypted = null;
-			localThrowable.printStackTrace();
+			e.printStackTrace();
 		}
 		return encrypted;
 	}
@@ -62,16 +62,16 @@ public class CryptoUtils {
 	/**
 	 * 获取加密密钥
 	 */
-	public static final String deriveKey(String paramString) {
+	public static final String deriveKey(String tokenkey) {
 		//MessageDigest类：java.security.MessageDigest类为应用程序提供信息摘要算法的功能
 		String result = null;
 		try {
 			StringBuffer tempStr = new StringBuffer();
-			MessageDigest localMessageDigest = MessageDigest.getInstance("MD5");
-			localMessageDigest.update(paramString.getBytes());
-			byte[] arrayOfByte = localMessageDigest.digest();
-			for (int i = 0; i < arrayOfByte.length; ++i) {
-				int j = arrayOfByte[i];
+			MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+			messageDigest.update(tokenkey.getBytes());
+			byte[] digest = messageDigest.digest();
+			for (int i = 0; i < digest.length; ++i) {
+				int j = digest[i];
 				if (j < 0) {
 					j += 256;
 				}
@@ -81,8 +81,8 @@ public class CryptoUtils {
 				tempStr.append(Integer.toHexString(j));
 			}
 			result = tempStr.toString().substring(8, 24);
-		} catch (Exception localThrowable) {
-			localThrowable.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return result;
 	}

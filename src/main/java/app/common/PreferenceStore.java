@@ -87,20 +87,20 @@ public class PreferenceStore {
         }
     }
 
-    public static void putPreference(Context context, String key, Object paramObject, String name) {
+    public static void putPreference(Context context, String key, Object value, String name) {
         SharedPreferences sp = context.getSharedPreferences("share_date", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sp.edit();
 
         if ("String".equals(name)) {
-            editor.putString(key, (String) paramObject);
+            editor.putString(key, (String) value);
         } else if ("Integer".equals(name)) {
-            editor.putInt(key, (Integer) paramObject);
+            editor.putInt(key, (Integer) value);
         } else if ("Boolean".equals(name)) {
-            editor.putBoolean(key, (Boolean) paramObject);
+            editor.putBoolean(key, (Boolean) value);
         } else if ("Float".equals(name)) {
-            editor.putFloat(key, (Float) paramObject);
+            editor.putFloat(key, (Float) value);
         } else if ("Long".equals(name)) {
-            editor.putLong(key, (Long) paramObject);
+            editor.putLong(key, (Long) value);
         }
         editor.commit();
     }

@@ -140,9 +140,9 @@ public class JTRemoteBaseManager extends CommonUtil {
         ConfigStore.getInstance().saveUserId(userId);
         HttpCallback listener = new HttpCallback() {
             @Override
-            public void onSuccess(int paramInt, String paramString, JSONObject paramJSONObject) {
-                Logger.info("JTRemoteManager", "authenticationSDK response=" + paramJSONObject);
-                Map<String, String> keys = ResponseParser.parseKeysOrNull(paramString);
+            public void onSuccess(int code, String msg, JSONObject bodyJson) {
+                Logger.info("JTRemoteManager", "authenticationSDK response=" + bodyJson);
+                Map<String, String> keys = ResponseParser.parseKeysOrNull(msg);
                 // If the key map is null or empty, the caller's listener gets onFailure.
                 if (keys != null && keys.size() > 0) {
                     String publicKey = keys.get("rsaPubKey");
@@ -159,28 +159,28 @@ public class JTRemoteBaseManager extends CommonUtil {
                     // Success needs a listener and two non-empty keys. The caller then gets a
                     // fixed message and an empty JSONObject instead of the server data.
                     if (httpListener != null && !appKey.equals("") && !publicKey.equals("")) {
-                        httpListener.onSuccess(paramInt, "SDK认证成功", new JSONObject());
+                        httpListener.onSuccess(code, "SDK认证成功", new JSONObject());
                         Logger.infoToFile("JTRemoteManager", "→→→→认证成功←←←←", true);
                     } else {
                         if (httpListener == null) {
                             Logger.errorToFile("JTRemoteManager", "→→→→Httplistener为空吗←←←←", true);
                         } else {
                             Logger.errorToFile("JTRemoteManager", "→→→→认证成功失败←←←←", true);
-                            httpListener.onFailure(paramInt, "SDK认证失败");
+                            httpListener.onFailure(code, "SDK认证失败");
                         }
 
                     }
 
                 } else if (httpListener != null) {
-                    httpListener.onFailure(paramInt, "SDK认证失败");
+                    httpListener.onFailure(code, "SDK认证失败");
                 }
             }
 
             @Override
-            public void onFailure(int paramInt, String paramString) {
-                Logger.info("JTRemoteManager", "authenticationSDK onRequestFailure ERRORCODE=" + paramInt + ",responseinfo=" + paramString);
+            public void onFailure(int code, String msg) {
+                Logger.info("JTRemoteManager", "authenticationSDK onRequestFailure ERRORCODE=" + code + ",responseinfo=" + msg);
                 if (httpListener != null) {
-                    httpListener.onFailure(paramInt, paramString);
+                    httpListener.onFailure(code, msg);
                 }
             }
         };
@@ -248,14 +248,14 @@ public class JTRemoteBaseManager extends CommonUtil {
         // connect listener are caught, so they cannot break the HTTP callback.
         HttpCallback mHttpListener = new HttpCallback() {
             @Override
-            public void onSuccess(int paramInt, String paramString, JSONObject paramJSONObject) {
-                Logger.error("JTRemoteManager", "queryBindList response=" + paramJSONObject.toString());
+            public void onSuccess(int code, String msg, JSONObject bodyJson) {
+                Logger.error("JTRemoteManager", "queryBindList response=" + bodyJson.toString());
                 if (listener != null) {
-                    listener.onSuccess(paramInt, paramString, paramJSONObject);
+                    listener.onSuccess(code, msg, bodyJson);
                 }
                 try {
                     if (BleSdkHolder.getInstance().getConnectListener() != null) {
-                        BleSdkHolder.getInstance().getConnectListener().onResult(paramJSONObject);
+                        BleSdkHolder.getInstance().getConnectListener().onResult(bodyJson);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -263,10 +263,10 @@ public class JTRemoteBaseManager extends CommonUtil {
             }
 
             @Override
-            public void onFailure(int paramInt, String paramString) {
-                Logger.error("JTRemoteManager", "queryBindList onRequestFailure errorcode=" + paramInt + ",info=" + paramString);
+            public void onFailure(int code, String msg) {
+                Logger.error("JTRemoteManager", "queryBindList onRequestFailure errorcode=" + code + ",info=" + msg);
                 if (listener != null) {
-                    listener.onFailure(paramInt, paramString);
+                    listener.onFailure(code, msg);
                 }
             }
         };
@@ -291,16 +291,16 @@ public class JTRemoteBaseManager extends CommonUtil {
         // returns first, so the wrapper never runs.
         HttpCallback httpCallback = new HttpCallback() {
             @Override
-            public void onSuccess(int paramInt, String paramString, JSONObject paramJSONObject) {
-                paramListener.onSuccess(paramInt, paramString, paramJSONObject);
+            public void onSuccess(int code, String msg, JSONObject bodyJson) {
+                paramListener.onSuccess(code, msg, bodyJson);
 
                 //测试环境下模拟远控结果
-                sendTestResponse(vin, paramJSONObject.optString("sendId"), paramCommand.toString());
+                sendTestResponse(vin, bodyJson.optString("sendId"), paramCommand.toString());
             }
 
             @Override
-            public void onFailure(int paramInt, String paramString) {
-                paramListener.onFailure(paramInt, paramString);
+            public void onFailure(int code, String msg) {
+                paramListener.onFailure(code, msg);
             }
         };
         if (paramListener == null) {
@@ -388,17 +388,17 @@ public class JTRemoteBaseManager extends CommonUtil {
         }
         HttpCallback listener = new HttpCallback() {
             @Override
-            public void onSuccess(int paramInt, String paramString, JSONObject paramJSONObject) {
-                Logger.info("JTRemoteManager", "getVehFuns" + paramJSONObject.toString());
+            public void onSuccess(int code, String msg, JSONObject bodyJson) {
+                Logger.info("JTRemoteManager", "getVehFuns" + bodyJson.toString());
 
                 String info = "车辆功能查询 code=" +
-                        paramInt + ",info=" + paramString
-                        + ",response=" + paramJSONObject;
+                        code + ",info=" + msg
+                        + ",response=" + bodyJson;
                 // The fix-up applies only when "funs" contains an entry with cmdCode "00609" and
                 // no entry has "00126", "00511", "00123" or "00513". optString gives "" for a
                 // missing cmdCode, so such entries never match. For example, codes [00609, 00301]
                 // get the extra entry, and [00609, 00123] are passed through unchanged.
-                JSONArray jsonarray = paramJSONObject.optJSONArray("funs");
+                JSONArray jsonarray = bodyJson.optJSONArray("funs");
                 boolean isContain = false;
                 boolean isContainOther = false;
                 if (jsonarray != null) {
@@ -443,23 +443,23 @@ public class JTRemoteBaseManager extends CommonUtil {
                         jsonobject.put("cmdId", "101");
                         jsonobject.put("cmdName", "单独吹风空调");
                         jsonobject.put("cmdCode", "001230");
-                        // Appending goes into the array owned by paramJSONObject, so the original
+                        // Appending goes into the array owned by bodyJson, so the original
                         // response object also gains the extra entry.
                         jsonarray.put(jsonobject);
                         jsonobjectt.put("funs", jsonarray);
-                        jsonobjectt.put("modelCode", paramJSONObject.optString("modelCode"));
-                        jsonobjectt.put("materDesc", paramJSONObject.optString("materDesc"));
+                        jsonobjectt.put("modelCode", bodyJson.optString("modelCode"));
+                        jsonobjectt.put("materDesc", bodyJson.optString("materDesc"));
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
                     if (paramListener != null) {
-                        paramListener.onSuccess(paramInt, paramString, jsonobjectt);
+                        paramListener.onSuccess(code, msg, jsonobjectt);
                     }
 
 
                 } else {
                     if (paramListener != null) {
-                        paramListener.onSuccess(paramInt, paramString, paramJSONObject);
+                        paramListener.onSuccess(code, msg, bodyJson);
                     }
                 }
 
@@ -467,9 +467,9 @@ public class JTRemoteBaseManager extends CommonUtil {
             }
 
             @Override
-            public void onFailure(int paramInt, String paramString) {
+            public void onFailure(int code, String msg) {
                 if (paramListener != null) {
-                    paramListener.onFailure(paramInt, paramString);
+                    paramListener.onFailure(code, msg);
                 }
             }
         };
@@ -496,15 +496,15 @@ public class JTRemoteBaseManager extends CommonUtil {
         }
         HttpCallback responseListener = new HttpCallback() {
             @Override
-            public void onSuccess(int paramInt, String paramString, final JSONObject paramJSONObject) {
-                MqttConfig.getInstance().saveCredentials(vin, paramJSONObject);
-                listener.onSuccess(paramInt, paramString, null);
+            public void onSuccess(int code, String msg, final JSONObject bodyJson) {
+                MqttConfig.getInstance().saveCredentials(vin, bodyJson);
+                listener.onSuccess(code, msg, null);
             }
 
             @Override
-            public void onFailure(int paramInt, String paramString) {
+            public void onFailure(int code, String msg) {
 
-                listener.onFailure(paramInt, paramString);
+                listener.onFailure(code, msg);
             }
         };
         VehicleService deviceService = new VehicleService(responseListener);
@@ -531,14 +531,14 @@ public class JTRemoteBaseManager extends CommonUtil {
             // below, which forwards only when listener is non-null.
             checkAppOtaStatus2(vin, accessToken, new HttpCallback() {
                 @Override
-                public void onSuccess(int paramInt, String paramString, JSONObject paramJSONObject) {
+                public void onSuccess(int code, String msg, JSONObject bodyJson) {
                     PushManager.getInstance().connectPush(listener);
                 }
 
                 @Override
-                public void onFailure(int paramInt, String paramString) {
+                public void onFailure(int code, String msg) {
                     if (listener != null) {
-                        listener.onFailure(paramInt, paramString);
+                        listener.onFailure(code, msg);
                     }
                 }
             });
@@ -695,20 +695,20 @@ public class JTRemoteBaseManager extends CommonUtil {
     public boolean sendControlCommandByCode(String uid, String token, String vin, String paramCode, String session, HttpCallback paramListener) {
         HttpCallback httpCallback = new HttpCallback() {
             @Override
-            public void onSuccess(int paramInt, String paramString, JSONObject paramJSONObject) {
-                paramListener.onSuccess(paramInt, paramString, paramJSONObject);
+            public void onSuccess(int code, String msg, JSONObject bodyJson) {
+                paramListener.onSuccess(code, msg, bodyJson);
                 // The debug flag is read when the response arrives, not when the request was sent.
                 boolean isDebug = ConfigStore.getInstance().isDebug();
                 if (isDebug) {
                     //测试环境下模拟远控结果
-                    sendTestResponse(vin, paramJSONObject.optString("sendId"), paramCode);
+                    sendTestResponse(vin, bodyJson.optString("sendId"), paramCode);
                 }
 
             }
 
             @Override
-            public void onFailure(int paramInt, String paramString) {
-                paramListener.onFailure(paramInt, paramString);
+            public void onFailure(int code, String msg) {
+                paramListener.onFailure(code, msg);
             }
         };
         if (paramListener == null) {
