@@ -127,7 +127,7 @@ public class CarActionManager {
         Gson gson = new Gson();
         String json = gson.toJson(actionItems);//序列化
         // Overwrites the list under the same per-VIN key that getActionItems reads.
-        PrefsUtils.putString2(BradeRiaApplication.getInstance(), ActionItemDatas+ UserSession.getDefaultVin(BradeRiaApplication.getInstance()), json);
+        PrefsUtils.putString(BradeRiaApplication.getInstance(), ActionItemDatas+ UserSession.getDefaultVin(BradeRiaApplication.getInstance()), json);
     }
 
 	public void setCallback(ConfigListener callback) {

@@ -23,15 +23,15 @@ public final class PrefsUtils {
         return prefs(context).getBoolean(key, defValue);
     }
 
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         prefs(context).edit().putString(key, value).apply();
     }
 
-    public static void putBoolean2(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         prefs(context).edit().putBoolean(key, value).apply();
     }
 
-    public static void remove2(Context context, String key) {
+    public static void remove(Context context, String key) {
         prefs(context).edit().remove(key).apply();
     }
 }

@@ -33,10 +33,10 @@ import org.greenrobot.eventbus.EventBus;
 public class UserSession {
 
     public static synchronized void clearCurrentCar(Context context) {
-        PrefsUtils.remove2(context, "CHERY_DATA_CURRENT_CAR");
+        PrefsUtils.remove(context, "CHERY_DATA_CURRENT_CAR");
     }
 
-    public static synchronized void logout2(Context context) {
+    public static synchronized void logout(Context context) {
 
         // Chat logout runs only when AppConfig.loggedIn is set. Its callbacks ignore the result,
         // so local data is cleared either way.
@@ -58,9 +58,9 @@ public class UserSession {
                 }
             });
         }
-        PrefsUtils.putString2(context, "CHERY_DATA_USER", "");
-        PrefsUtils.putString2(context, "CHERY_DATA_TOKEN_E", AppHelper.encryptAes(""));
-        PrefsUtils.putString2(context, "CHERY_DATA_CURRENT_CAR", "");
+        PrefsUtils.putString(context, "CHERY_DATA_USER", "");
+        PrefsUtils.putString(context, "CHERY_DATA_TOKEN_E", AppHelper.encryptAes(""));
+        PrefsUtils.putString(context, "CHERY_DATA_CURRENT_CAR", "");
 
         setDefaultVin(context, "");
 
@@ -273,13 +273,13 @@ public class UserSession {
     public static void setCurrentCar(Context context, CarList.DataBean automobile, boolean notifyChange) {
         if (automobile == null) {
             setDefaultVin(context, "");
-            PrefsUtils.putString2(context, "CHERY_DATA_CURRENT_CAR", "");
+            PrefsUtils.putString(context, "CHERY_DATA_CURRENT_CAR", "");
             return;
         }
 
         setDefaultVin(context, automobile.getVin());
 
-        PrefsUtils.putString2(context, "CHERY_DATA_CURRENT_CAR", new Gson().toJson(automobile));
+        PrefsUtils.putString(context, "CHERY_DATA_CURRENT_CAR", new Gson().toJson(automobile));
 
         if (notifyChange) {
             VehicleApi.setControlWakeUp(false);
@@ -301,8 +301,8 @@ public class UserSession {
      */
     public static synchronized void saveUser(Context context, UserClass.DataBean dataBean) {
         if (dataBean == null) {
-            PrefsUtils.putString2(context, "CHERY_DATA_USER", "");
-            PrefsUtils.putString2(context, "CHERY_DATA_TOKEN_E", AppHelper.encryptAes(""));
+            PrefsUtils.putString(context, "CHERY_DATA_USER", "");
+            PrefsUtils.putString(context, "CHERY_DATA_TOKEN_E", AppHelper.encryptAes(""));
             return;
         }
         try {
@@ -328,15 +328,15 @@ public class UserSession {
             e.printStackTrace();
         }
 
-        PrefsUtils.putString2(context, "CHERY_DATA_USER", new Gson().toJson(dataBean.getUser()));
-        PrefsUtils.putString2(context, "CHERY_DATA_TOKEN_E", AppHelper.encryptAes(new Gson().toJson(dataBean.getToken())));
+        PrefsUtils.putString(context, "CHERY_DATA_USER", new Gson().toJson(dataBean.getUser()));
+        PrefsUtils.putString(context, "CHERY_DATA_TOKEN_E", AppHelper.encryptAes(new Gson().toJson(dataBean.getToken())));
 
         // Posted after both writes, so handlers that read preferences see the new user.
         EventBus.getDefault().post(new UserInfoHolder(dataBean.getUser()));
     }
 
     public static synchronized void setDefaultVin(Context context, String vin) {
-        PrefsUtils.putString2(context, "API_DEFAULT_VIN", vin);
+        PrefsUtils.putString(context, "API_DEFAULT_VIN", vin);
     }
 
     public static synchronized void saveUserInfo(Context context, UserClass.DataBean.UserBean userBean) {
@@ -349,13 +349,13 @@ public class UserSession {
      */
     public static synchronized void saveUserInfoWithNotify(Context context, boolean silent, UserClass.DataBean.UserBean userBean) {
         if (userBean == null) {
-            PrefsUtils.putString2(context, "CHERY_DATA_USER", "");
+            PrefsUtils.putString(context, "CHERY_DATA_USER", "");
             return;
         }
         UserInfoHolder holder = new UserInfoHolder(userBean);
         holder.active = !silent;
         EventBus.getDefault().post(holder);
-        PrefsUtils.putString2(context, "CHERY_DATA_USER", new Gson().toJson(userBean));
+        PrefsUtils.putString(context, "CHERY_DATA_USER", new Gson().toJson(userBean));
     }
 
 }

@@ -172,7 +172,7 @@ public class BleManager2 {
     // For JETOUR the version "1" login starts at once, without waiting for the call above, and
     // gets the same listener. The caller may therefore receive a callback from both paths.
     if (isJetourBrand()) {
-      connectBtSdk1(getToken(), getUserId(), getPhoneSn(), vin, listener);
+      connectBtSdk(getToken(), getUserId(), getPhoneSn(), vin, listener);
     }
   }
 
@@ -360,7 +360,7 @@ public class BleManager2 {
             sdkClient.setMac(getMac());
             sdkClient.setDefaultVin(vin, isInnerCall, wrapWithVin(vin, listener));
           } else {
-            connectBtSdk1(getToken(), getUserId(), getPhoneSn(), vin, listener);
+            connectBtSdk(getToken(), getUserId(), getPhoneSn(), vin, listener);
           }
           break;
         }
@@ -558,7 +558,7 @@ public class BleManager2 {
     }
   }
 
-  private void connectBtSdk1(String token, String userId, String phoneSn, String vin, HttpCallback listener) {
+  private void connectBtSdk(String token, String userId, String phoneSn, String vin, HttpCallback listener) {
     Logger.log("BleManagerX", "btSdk1 vin=" + vin, true);
     if (isJetourBrand()) {
       if (deviceController == null) {

@@ -59,7 +59,7 @@ public class KeyboardHelper {
     }
 
 
-    public static void toggleSoftInput2(Activity activity){
+    public static void toggleSoftInput(Activity activity){
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
     }

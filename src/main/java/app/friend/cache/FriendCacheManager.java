@@ -51,7 +51,7 @@ public class FriendCacheManager {
      */
     public static void saveFriends(List<ChatFrid> friends, Context context) {
         String storageKey = "USER_FRIAD_DATA_SAVEA_" + UserSession.getUser(context).getUserId();
-        PrefsUtils.putString2(context, storageKey, new Gson().toJson(friends));
+        PrefsUtils.putString(context, storageKey, new Gson().toJson(friends));
         EventBus.getDefault().post(new UpdataMsg());
     }
 
@@ -86,7 +86,7 @@ public class FriendCacheManager {
                     chatFridList.add(0, chatFrid);
                 }
                 String userSelfKeyRepeat = "USER_FRIAD_DATA_SAVEA_" + UserSession.getUser(context).getUserId();
-                PrefsUtils.putString2(context, userSelfKeyRepeat, new Gson().toJson(chatFridList));
+                PrefsUtils.putString(context, userSelfKeyRepeat, new Gson().toJson(chatFridList));
                 EventBus.getDefault().post(new UpdataMsg());
             }
 
@@ -106,7 +106,7 @@ public class FriendCacheManager {
             chatFrid.isRead = 2;
         }
         String userSelfKeyRepeat = "USER_FRIAD_DATA_SAVEA_" + UserSession.getUser(context).getUserId();
-        PrefsUtils.putString2(context, userSelfKeyRepeat, new Gson().toJson(chatFridList));
+        PrefsUtils.putString(context, userSelfKeyRepeat, new Gson().toJson(chatFridList));
         EventBus.getDefault().post(new UpdataMsg());
     }
 
@@ -136,7 +136,7 @@ public class FriendCacheManager {
     public static void saveUserInfo(String userid, UserPostBean.DataBean.UserBean userBean, Context context) {
         userBean.setIndex(PinyinIndexer.firstLetterIndex(userBean.getName()));
         String cacheKey = "USER_CHAT_DATA_SAVE_" + userid;
-        PrefsUtils.putString2(context, cacheKey, new Gson().toJson(userBean));
+        PrefsUtils.putString(context, cacheKey, new Gson().toJson(userBean));
 
         EMUserInfo emUserInfo = new EMUserInfo();
         emUserInfo.setUserId(EMClient.getInstance().getCurrentUser());

@@ -43,8 +43,8 @@ public class ChatManager {
      */
     public static List<UserClass.DataBean.UserBean> contacts = new ArrayList<>();
     /**
-     * Set by login2; the message listener reads it for FriendCacheManager, so it stays null until
-     * login2 runs.
+     * Set by login; the message listener reads it for FriendCacheManager, so it stays null until
+     * login runs.
      */
     public static Context appContext = null;
 
@@ -180,7 +180,7 @@ public class ChatManager {
     }
 
 
-    public static void login2(String userName, Context context) {
+    public static void login(String userName, Context context) {
         appContext = context;
         // The user name doubles as the password. The listener is added at once, before login
         // completes.

@@ -268,7 +268,7 @@ public class MainActivity extends CheryBaseActivity implements View.OnClickListe
 
         if (UserSession.isLoggedIn()) {
             //登录聊天
-            ChatManager.login2(UserSession.getUser(this).getUserId(),context);
+            ChatManager.login(UserSession.getUser(this).getUserId(),context);
             // 加载所有的群组到内存
             EMClient.getInstance().groupManager().loadAllGroups();
             // 加载所有会话
@@ -339,7 +339,7 @@ public class MainActivity extends CheryBaseActivity implements View.OnClickListe
                     // Upgrade check, SDK setup and JPush run only after consent. The flag is
                     // stored afterwards, so later launches take the else branch and skip the
                     // dialog.
-                    PrefsUtils.putBoolean2(context, "isReadPrivate", true);
+                    PrefsUtils.putBoolean(context, "isReadPrivate", true);
                     privacyDialog.dismiss();
                     registerContactListener();
                 }

@@ -134,7 +134,7 @@ public class AudioReader implements Runnable {
         if (mReading) {
             mReading = false;
             try {
-                mCallback.onReadEnd2(mConfig);
+                mCallback.onReadEnd(mConfig);
             } catch (Exception e) {
                 Logger.error("AudioReader", "onReadEnd", e);
             }
@@ -150,7 +150,7 @@ public class AudioReader implements Runnable {
             notifyReadStart();
         }
         try {
-            mCallback.onRead2(buffer, mConfig);
+            mCallback.onRead(buffer, mConfig);
         } catch (Exception e) {
             Logger.error("AudioReader", "onReadFrame", e);
         }
@@ -158,7 +158,7 @@ public class AudioReader implements Runnable {
 
     public final void notifyReadStart() {
         try {
-            mCallback.onReadStart2(mConfig);
+            mCallback.onReadStart(mConfig);
         } catch (Exception e) {
             Logger.error("AudioReader", "onReadStart", e);
         }

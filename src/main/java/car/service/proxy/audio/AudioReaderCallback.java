@@ -7,10 +7,10 @@ import com.vivo.car.networking.sdk.bean.AudioConfig;
  */
 public interface AudioReaderCallback {
 
-    void onReadStart2(AudioConfig audioConfig);
+    void onReadStart(AudioConfig audioConfig);
 
-    void onReadEnd2(AudioConfig audioConfig);
+    void onReadEnd(AudioConfig audioConfig);
 
-    void onRead2(byte[] data, AudioConfig audioConfig);
+    void onRead(byte[] data, AudioConfig audioConfig);
 
 }

@@ -51,20 +51,20 @@ public class AudioReaderManager {
         mUnhandledCount = 0;
         mCallback = new AudioReaderCallback() {
             @Override
-            public void onReadStart2(AudioConfig config) {
+            public void onReadStart(AudioConfig config) {
                 // Start and end go on the same queue as frames, so they keep their order.
                 // removeMessages(3) never drops them.
                 Message.obtain(mHandler, 1, config).sendToTarget();
             }
 
             @Override
-            public void onReadEnd2(AudioConfig config) {
+            public void onReadEnd(AudioConfig config) {
                 Message.obtain(mHandler, 2, config).sendToTarget();
             }
 
             // Runs on each reader's own thread for every frame.
             @Override
-            public void onRead2(byte[] data, AudioConfig config) {
+            public void onRead(byte[] data, AudioConfig config) {
                 // 当发送速率太快导致mHandler队列上积压过多包所用时间有可能会超过视频或音频帧间
                 // 隔时间引起视频或音频播放卡顿,这里在积压过多时丢弃队列中的包，避免这种情况的发生
                 if (getUnhandledCount() >= getMaxUnhandled()) {

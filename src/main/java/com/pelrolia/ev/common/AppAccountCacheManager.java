@@ -56,7 +56,7 @@ public class AppAccountCacheManager {
     public static void clearAppAccount(Context context) {
         // Clears the full account state: session, vehicle, default vehicle, TSP token, auth flag,
         // and the remote manager's control password and vehicle. It opens no page.
-        UserSession.logout2(context);
+        UserSession.logout(context);
         UserSession.clearVehicle(context);
 
         VehicleStore.setDefaultVehicle(null);
@@ -76,10 +76,10 @@ public class AppAccountCacheManager {
             case 10:
             case 20:
             case 21:
-                // Reads the user from UserSession, so this has to run before logout2 ends the
+                // Reads the user from UserSession, so this has to run before logout ends the
                 // session.
                 saveLastLoginPhone(context);
-                UserSession.logout2(context);
+                UserSession.logout(context);
                 UserSession.clearVehicle(context);
                 VehicleStore.setLionAuthState(false);
                 VehicleStore.setTspToken(null);
@@ -87,7 +87,7 @@ public class AppAccountCacheManager {
                 break;
             case 11:
                 saveLastLoginPhone(context);
-                UserSession.logout2(context);
+                UserSession.logout(context);
                 UserSession.clearVehicle(context);
 
                 VehicleStore.setLionAuthState(false);

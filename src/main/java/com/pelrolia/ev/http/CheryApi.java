@@ -175,7 +175,7 @@ public class CheryApi {
         tokenPost(BASE_URL + "cheryev/vehicle/app/testDrive/api/v1/review/create/", json, callback);
     }
 
-    public static void postReview2(String commit, String reviewId, HiCallback.ToString callback) {
+    public static void postReview(String commit, String reviewId, HiCallback.ToString callback) {
         // The text is wrapped as {"content": ...}, with the review id in the path.
         Gson gson = new Gson();
         Map<String, String> map = new HashMap<>();

@@ -51,7 +51,7 @@ public class UserClass {
             private String imHtmlUrl;
 
             /** The online customer-service page that the profile names for this user. */
-            public String getIMHtmlUrl2(android.content.Context context) {
+            public String getIMHtmlUrl(android.content.Context context) {
                 return imHtmlUrl;
             }
 

@@ -483,7 +483,7 @@ public class JTRemoteBaseManager extends CommonUtil {
      * vin is not checked, only the token. On success the caller gets null instead of the response.
      * The response goes only to MqttConfig.saveCredentials, keyed by vin.
      */
-    public boolean checkAppOtaStatus2(final String vin, String accessToken, final HttpCallback listener) {
+    public boolean checkAppOtaStatus(final String vin, String accessToken, final HttpCallback listener) {
         log("checkAppOtaStatus() called with: vin = [" + vin + "]");
         if (listener == null) {
             Logger.error("JTRemoteManager", "Listener is null !!!");
@@ -529,7 +529,7 @@ public class JTRemoteBaseManager extends CommonUtil {
         } else {
             // The return value is ignored. A blank token is reported through the failure callback
             // below, which forwards only when listener is non-null.
-            checkAppOtaStatus2(vin, accessToken, new HttpCallback() {
+            checkAppOtaStatus(vin, accessToken, new HttpCallback() {
                 @Override
                 public void onSuccess(int code, String msg, JSONObject bodyJson) {
                     PushManager.getInstance().connectPush(listener);

@@ -112,7 +112,7 @@ public class ChatActivity extends CheryBaseActivity {
                 return;
             }
             showEmptyState(group.getGroupName(),null);
-            findViewById(com.pelrolia.ev.R.id.send_post).setOnClickListener(v -> GroupInfoActivity.start2(context, id));
+            findViewById(com.pelrolia.ev.R.id.send_post).setOnClickListener(v -> GroupInfoActivity.start(context, id));
         }
         ChatInfoFragment chatFragment = new ChatInfoFragment();
         // The fragment reads these fields, so they are set before the transaction commits.

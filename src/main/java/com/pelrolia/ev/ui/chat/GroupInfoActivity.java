@@ -64,7 +64,7 @@ public class GroupInfoActivity extends CheryBaseActivity {
     /**
      * The group id travels as the "id" extra, which initData reads back.
      */
-    public static void start2(Context context, String id) {
+    public static void start(Context context, String id) {
         Intent starter = new Intent(context, GroupInfoActivity.class);
         starter.putExtra("id", id);
         context.startActivity(starter);

@@ -193,7 +193,7 @@ public class MyFragment extends HiBaseFragment implements View.OnClickListener {
                 UserClass.DataBean.UserBean mUser = UserSession.getUser(getActivity());
                 // With no cached user, the tap does nothing.
                 if (mUser == null) return;
-                String onlineHelp = mUser.getIMHtmlUrl2(getActivity());
+                String onlineHelp = mUser.getIMHtmlUrl(getActivity());
                 JSHelpWebActivity.launch(onlineHelp, "在线客服", getActivity());
             }
         });
@@ -448,10 +448,10 @@ public class MyFragment extends HiBaseFragment implements View.OnClickListener {
                     EventBus.getDefault().post(new UserInfoHolder(UserSession.getUser(getActivity())));
                 }
                 if (carInfo.isIsOpenAuth()) {
-                    PrefsUtils.putString2(getActivity(), "password_Set", "0");
+                    PrefsUtils.putString(getActivity(), "password_Set", "0");
                     hasVehicle = true;
                 } else {
-                    PrefsUtils.putString2(getActivity(), "password_Set", "1");
+                    PrefsUtils.putString(getActivity(), "password_Set", "1");
                 }
             }
         }

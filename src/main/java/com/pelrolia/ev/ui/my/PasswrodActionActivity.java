@@ -106,7 +106,7 @@ public class PasswrodActionActivity extends CheryBaseActivity {
                                 // Saved is synced to pending so that the next toggle compares
                                 // against the new value. RefreshData then makes MyFragment reload
                                 // the profile.
-                                PrefsUtils.putString2(context, "password_Set", pendingPasswordState);
+                                PrefsUtils.putString(context, "password_Set", pendingPasswordState);
                                 if ("0".equals(pendingPasswordState)) {
                                     passwordIcon.setImageResource(R.mipmap.icon_password_off);
                                 } else {

@@ -200,7 +200,7 @@ class BleKeyActivateActivity : BaseVCActivity<ActivityBleActivateBinding>() {
         // is handled. Later runs skip this because the flag is then true.
         val isReadPrivate = PrefsUtils.getBoolean(this, "isReadPrivate", false)
         if (!isReadPrivate) {
-            PrefsUtils.putBoolean2(
+            PrefsUtils.putBoolean(
                 mContext,
                 "isReadPrivate",
                 true

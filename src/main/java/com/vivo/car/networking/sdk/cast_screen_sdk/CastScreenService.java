@@ -83,7 +83,7 @@ public class CastScreenService extends Service {
         public AtomicBoolean readStarted = new AtomicBoolean(false);
 
         @Override
-        public void onReadStart2(AudioConfig audioConfig) {
+        public void onReadStart(AudioConfig audioConfig) {
             final int type = config.getAudioType();
             // Reference comparison: a callback for any config other than the current instance is
             // ignored, even if it is equal in value.
@@ -113,7 +113,7 @@ public class CastScreenService extends Service {
         }
 
         @Override
-        public void onReadEnd2(AudioConfig audioConfig) {
+        public void onReadEnd(AudioConfig audioConfig) {
             final int type = config.getAudioType();
             if(config != audioConfig) {
                 Logger.i(TAG, "cookie mismatch. ignore onReadEnd, audioType=" + type);
@@ -138,7 +138,7 @@ public class CastScreenService extends Service {
         }
 
         @Override
-        public void onRead2(byte[] data, AudioConfig config) {
+        public void onRead(byte[] data, AudioConfig config) {
             // Frames use this listener's current config rather than the parameter, and they skip
             // both the mismatch and the readStarted checks.
             final int type = this.config.getAudioType();
@@ -166,7 +166,7 @@ public class CastScreenService extends Service {
             // A running read is ended under the old config. Passing this.config satisfies the
             // reference check and clears readStarted before the switch.
             if(readStarted.get()) {
-                onReadEnd2(this.config);
+                onReadEnd(this.config);
             }
             this.config = config;
         }

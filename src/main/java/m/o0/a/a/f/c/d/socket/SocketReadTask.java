@@ -95,7 +95,7 @@ public class SocketReadTask implements Runnable {
     public final void onTaskClosed() {
         if (listener != null) {
             try {
-                listener.onReadEnd2(config);
+                listener.onReadEnd(config);
             } catch (Exception ignored) {
             }
         }
@@ -127,7 +127,7 @@ public class SocketReadTask implements Runnable {
     public final void onTaskStarted() {
         if (listener != null) {
             try {
-                listener.onReadStart2(config);
+                listener.onReadStart(config);
             } catch (Exception ignored) {
             }
         }
@@ -140,7 +140,7 @@ public class SocketReadTask implements Runnable {
 
         if (listener != null) {
             try {
-                listener.onRead2(data, config);
+                listener.onRead(data, config);
             } catch (Exception e) {
                 Logger.error(TAG, "", e);
             }
