@@ -70,7 +70,7 @@ public class JPushInterface {
         localNotifications.add(notification);
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (manager == null) return;
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL, "JPush", NotificationManager.IMPORTANCE_DEFAULT));
         }
         manager.notify((int) notification.getNotificationId(), new NotificationCompat.Builder(context, CHANNEL)
