@@ -45,9 +45,9 @@ public class VehicleService extends BaseApi {
      * 对接口：电子围栏列表查询
      *
      * @param vin
-     * @param callBackFlag
+     * @param token
      */
-    public boolean queryFenceInfo(String vin, String callBackFlag) {
+    public boolean queryFenceInfo(String vin, String token) {
         Map<String, Object> reqBaseMap;
         Map<String, Object> myMap = new HashMap<>();
         myMap.put("vin", vin);
@@ -87,7 +87,7 @@ public class VehicleService extends BaseApi {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
             // Mode 2 is the value every request in this class uses when it can be AES-encrypted.
-            sender.postWithToken(ApiUrls.getInstance().getFenceInfoUrl(), json, callBackFlag, 2);
+            sender.postWithToken(ApiUrls.getInstance().getFenceInfoUrl(), json, token, 2);
             return true;
         }
         return false;
@@ -127,10 +127,10 @@ public class VehicleService extends BaseApi {
      * 对接口：获取车辆出厂时间
      *
      * @param vin
-     * @param callBackFlag
+     * @param token
      * @return
      */
-    public boolean queryVehicleDate(String vin, String callBackFlag) {
+    public boolean queryVehicleDate(String vin, String token) {
         Map<String, String> myMap = new HashMap<>();
         myMap.put("vin", vin);
         // The map holds only strings, so every value in this body is a JSON string.
@@ -162,7 +162,7 @@ public class VehicleService extends BaseApi {
         if (signStr != null) {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
-            sender.postWithToken(ApiUrls.getInstance().getVehDateUrl(), json, callBackFlag, 2);
+            sender.postWithToken(ApiUrls.getInstance().getVehDateUrl(), json, token, 2);
             return true;
         }
         return false;
@@ -264,13 +264,13 @@ public class VehicleService extends BaseApi {
     /**
      * 对接口：扫码授权
      *
-     * @param callBackFlag
+     * @param token
      * @param msg
      * @param brandCode
      * @param seriesCode
      * @return
      */
-    public boolean scanQrCode(String callBackFlag, String msg, String brandCode, String seriesCode) {
+    public boolean scanQrCode(String token, String msg, String brandCode, String seriesCode) {
         //固定头
         Map<String, Object> reqBaseMap = buildBaseParams(null);
 
@@ -301,7 +301,7 @@ public class VehicleService extends BaseApi {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
 
-            sender.postWithToken(ApiUrls.getInstance().getQrScanUrl(), json, callBackFlag, 3);
+            sender.postWithToken(ApiUrls.getInstance().getQrScanUrl(), json, token, 3);
             return true;
         }
         return false;
@@ -467,10 +467,10 @@ public class VehicleService extends BaseApi {
      * 添加电子围栏
      *
      * @param controlBean
-     * @param callBackFlag
+     * @param token
      * @return
      */
-    public boolean addFenceInfo(ControlType controlBean, String callBackFlag) {
+    public boolean addFenceInfo(ControlType controlBean, String token) {
         Map<String, Object> reqBaseMap;
         Map<String, Object> myMap = new HashMap<>();
         // controlBean must not be null, because every field is read from it before anything is
@@ -510,7 +510,7 @@ public class VehicleService extends BaseApi {
         if (signStr != null) {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
-            sender.postWithToken(ApiUrls.getInstance().getAddFenceUrl(), json, callBackFlag, 2);
+            sender.postWithToken(ApiUrls.getInstance().getAddFenceUrl(), json, token, 2);
             return true;
         }
         return false;
@@ -521,10 +521,10 @@ public class VehicleService extends BaseApi {
      *
      * @param userId
      * @param deviceToken
-     * @param callBackFlag
+     * @param token
      * @return
      */
-    public boolean authSdk(String userId, String deviceToken, String callBackFlag) {
+    public boolean authSdk(String userId, String deviceToken, String token) {
         Map<String, Object> reqBaseMap;
         Map<String, Object> myMap = new HashMap<>();
         myMap.put("deviceToken", deviceToken);
@@ -563,7 +563,7 @@ public class VehicleService extends BaseApi {
         if (signStr != null) {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
-            sender.postWithToken(ApiUrls.getInstance().getSdkAuthUrl(), json, callBackFlag, 0);
+            sender.postWithToken(ApiUrls.getInstance().getSdkAuthUrl(), json, token, 0);
             return true;
         }
         return false;
@@ -574,10 +574,10 @@ public class VehicleService extends BaseApi {
      *
      * @param vin         车辆VIN码
      * @param code        请求信息
-     * @param callBackFlag 调用标识
+     * @param token
      * @return
      */
-    public boolean setScheduleTask(String vin, Codes code, String callBackFlag) {
+    public boolean setScheduleTask(String vin, Codes code, String token) {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("vin", vin);
@@ -599,7 +599,7 @@ public class VehicleService extends BaseApi {
         String bodyStr = encodeBody(jsonObject.toString(), ApiUrls.getInstance().getAirTimerTaskUrl());
         // Goes through encodeBody, so the method returns true even when the body could not be
         // filled.
-        sender.postWithToken(ApiUrls.getInstance().getAirTimerTaskUrl(), bodyStr, callBackFlag, 2);
+        sender.postWithToken(ApiUrls.getInstance().getAirTimerTaskUrl(), bodyStr, token, 2);
         return true;
     }
 
@@ -653,12 +653,12 @@ public class VehicleService extends BaseApi {
     /**
      * 对接口：扫码二次确认授权
      *
-     * @param callBackFlag
+     * @param token
      * @param code
      * @param confirmFlag
      * @return
      */
-    public boolean confirmQrAuth(String callBackFlag, String code, boolean confirmFlag) {
+    public boolean confirmQrAuth(String token, String code, boolean confirmFlag) {
         //固定头
         Map<String, Object> reqBaseMap = buildBaseParams(null);
         //业务参数
@@ -681,7 +681,7 @@ public class VehicleService extends BaseApi {
         if (signStr != null) {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
-            sender.postWithToken(ApiUrls.getInstance().getConfirmAuthUrl(), json, callBackFlag, 3);
+            sender.postWithToken(ApiUrls.getInstance().getConfirmAuthUrl(), json, token, 3);
             return true;
         }
         return false;
@@ -696,10 +696,10 @@ public class VehicleService extends BaseApi {
      * @param VIN
      * @param modelCode
      * @param recReqJson
-     * @param callBackFlag
+     * @param token
      * @return
      */
-    public boolean remoteControl(String pcode, String userId, String VIN, String modelCode, String recReqJson, String callBackFlag) {
+    public boolean remoteControl(String pcode, String userId, String VIN, String modelCode, String recReqJson, String token) {
         Map<String, Object> reqBaseMap;
         Map<String, Object> myMap = new HashMap<>();
         myMap.put("userId", userId);
@@ -741,7 +741,7 @@ public class VehicleService extends BaseApi {
         if (signStr != null) {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
-            sender.postWithToken(ApiUrls.getInstance().getRemoteControlUrl(), json, callBackFlag, 2);
+            sender.postWithToken(ApiUrls.getInstance().getRemoteControlUrl(), json, token, 2);
             return true;
         }
         return false;
@@ -756,11 +756,11 @@ public class VehicleService extends BaseApi {
      * @param VIN
      * @param modelCode
      * @param object
-     * @param callBackFlag
+     * @param token
      * @return
      */
     public boolean remoteControlWithCommand(String pcode, String userId, String VIN, String modelCode, JSONObject object,
-                                            String callBackFlag) {
+                                            String token) {
         //固定头
         Map<String, Object> reqBaseMap = buildBaseParams(null);
 
@@ -798,7 +798,7 @@ public class VehicleService extends BaseApi {
         if (signStr != null) {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
-            sender.postWithToken(ApiUrls.getInstance().getRemoteControlUrl(), json, callBackFlag, 2);
+            sender.postWithToken(ApiUrls.getInstance().getRemoteControlUrl(), json, token, 2);
             return true;
         }
         return false;
@@ -848,13 +848,13 @@ public class VehicleService extends BaseApi {
     /**
      * 对接口：外部应用获取授权信息接口
      *
-     * @param callBackFlag
+     * @param token
      * @param phone
      * @param brandCode
      * @param seriesCode
      * @return
      */
-    public boolean queryAuthReal(String callBackFlag, String phone, String brandCode, String seriesCode) {
+    public boolean queryAuthReal(String token, String phone, String brandCode, String seriesCode) {
         //固定头
         Map<String, Object> reqBaseMap = buildBaseParams(null);
         //业务参数
@@ -892,7 +892,7 @@ public class VehicleService extends BaseApi {
         if (signStr != null) {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
-            sender.postWithToken(ApiUrls.getInstance().getAuthRealUrl(), json, callBackFlag, 2);
+            sender.postWithToken(ApiUrls.getInstance().getAuthRealUrl(), json, token, 2);
             return true;
         }
         return false;
@@ -971,12 +971,12 @@ public class VehicleService extends BaseApi {
     /**
      * 对接口：获取授权信息接口
      *
-     * @param callBackFlag
+     * @param token
      * @param vin
      * @param phone
      * @return
      */
-    public boolean queryAuthRealInfo(String callBackFlag, String vin, String phone) {
+    public boolean queryAuthRealInfo(String token, String vin, String phone) {
         //固定头
         Map<String, Object> reqBaseMap = buildBaseParams(null);
         //业务参数
@@ -1013,7 +1013,7 @@ public class VehicleService extends BaseApi {
             reqBaseMap.put("sign", signStr);
             String json = GsonUtil.toJson(reqBaseMap);
 
-            sender.postWithToken(ApiUrls.getInstance().getAuthRealInfoUrl(), json, callBackFlag, 2);
+            sender.postWithToken(ApiUrls.getInstance().getAuthRealInfoUrl(), json, token, 2);
             return true;
         }
         return false;
