@@ -783,7 +783,7 @@ public class BleAuthManager {
                 @Override
                 public void run() {
 
-                    String indicateStr = "indicateService:" + BtUuidManager.getInstance().getIndicateServiceUuid().toString() + " char:" + BtUuidManager.getInstance().getNotifyCharUuid().toString();
+                    String indicateStr = "indicateService:" + BtUuidManager.getInstance().getIndicateServiceUuid().toString() + " char:" + BtUuidManager.getInstance().getIndicateCharUuid().toString();
                     notifyInfo(indicateStr);
                     Logger.info("AuthManager", "流程1 indicate", true);
                     BleManager.getInstance().indicate(BtOptManager.getInstance().getBleDevice(), BtUuidManager.getInstance().getIndicateServiceUuid().toString(), BtUuidManager.getInstance().getIndicateCharUuid().toString(), notifyCallback);
