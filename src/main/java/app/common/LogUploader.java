@@ -68,9 +68,9 @@ public class LogUploader {
     //两个byte做异或运算
     public static byte xorBytes(byte b1, byte b2) {
         //异或后取半字节生成新的byte
-        Byte B1 = Byte.decode("" + new String(new byte[] {b1}));
+        Byte B1 = Byte.decode("0x" + new String(new byte[] {b1}));
         B1 = (byte) (B1 << 4);
-        Byte B2 = Byte.decode("" + new String(new byte[] {b2}));
+        Byte B2 = Byte.decode("0x" + new String(new byte[] {b2}));
         return (byte) (B1 ^ B2);
     }
 

@@ -574,10 +574,10 @@ public class BluetoothKeyManager {
 
 	public static byte combineHexNibbles(byte byteHigh, byte byteLow) {
 		byte byteRet = 0;
-		String sByteTmp = "" + new String(new byte[] { byteHigh });
+		String sByteTmp = "0x" + new String(new byte[] { byteHigh });
 		byte byteTmp = Byte.decode(sByteTmp);
 		byteRet = (byte) (byteTmp << 4);
-		sByteTmp = "" + new String(new byte[] { byteLow });
+		sByteTmp = "0x" + new String(new byte[] { byteLow });
 		byteTmp = Byte.decode(sByteTmp);
 		byteRet = (byte) (byteRet ^ byteTmp);
 		return byteRet;
