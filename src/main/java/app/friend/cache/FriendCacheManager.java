@@ -121,6 +121,7 @@ public class FriendCacheManager {
             for (ChatFrid frid : chatFridList) {
                 if (frid.userName.equals(userName)) {
                     chatFridList.remove(frid);
+                    PrefsUtils.putString(context, userSelfKey, new Gson().toJson(chatFridList));
                     return true;
                 }
             }
