@@ -104,7 +104,7 @@ public class StringEscapeUtils {
     public static class CsvEscaper extends CharSequenceTranslator {
 
         public static final String QUOTE = String.valueOf('\"');
-        public static final char[] CSV_SEARCH_CHARS = new char[] {};
+        public static final char[] CSV_SEARCH_CHARS = new char[] {',', '"', '\r', '\n'};
 
         @Override
         public int translate(final CharSequence input, final int index, final Writer out) throws IOException {
@@ -130,7 +130,7 @@ public class StringEscapeUtils {
     public static class CsvUnescaper extends CharSequenceTranslator {
 
         public static final String QUOTE = String.valueOf('\"');
-        public static final char[] CSV_SEARCH_CHARS = new char[] {};
+        public static final char[] CSV_SEARCH_CHARS = new char[] {',', '"', '\r', '\n'};
 
         @Override
         public int translate(final CharSequence input, final int index, final Writer out) throws IOException {
