@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.util.HashMap;
 
 import m.a.c.a.a.a.b;
@@ -92,9 +93,9 @@ public class a_2 {
           }
           jsonObject.put(key, c_2.b(c_2.a(), value));
           read = jsonObject.toString();
-          // Clears the system property and the external config file stored under this name
+          // Stores the updated JSON as the system property and the external config file under this name
           try {
-            System.clearProperty(name);
+            System.setProperty(name, read);
           } catch (Throwable t) {
           }
           if (m.a.c.a.a.c.c_2.b()) {
@@ -102,9 +103,10 @@ public class a_2 {
             try {
               if (m.a.c.a.a.c.c_2.b()) {
                 File file = new File(Environment.getExternalStorageDirectory(), path);
-                if (file.exists() && file.isFile()) {
-                  file.delete();
-                }
+                file.getParentFile().mkdirs();
+                FileOutputStream out = new FileOutputStream(file);
+                out.write(read.getBytes("UTF-8"));
+                out.close();
               }
             } catch (Exception e) {
             }
