@@ -89,7 +89,7 @@ public class RequesUserInfoActivity extends CheryBaseActivity {
                 try {
                     // If this throws, the cache is left unchanged and the screen stays open.
                     EMClient.getInstance().contactManager().declineInvitation(userName);
-                    friendRecord.type = 3;
+                    if (friendRecord != null) friendRecord.type = 3;
                     FriendCacheManager.saveFriends(friendList, context);
                     finish();
                 } catch (HyphenateException e) {
@@ -103,7 +103,7 @@ public class RequesUserInfoActivity extends CheryBaseActivity {
             public void onClick(View v) {
                 try {
                     EMClient.getInstance().contactManager().acceptInvitation(userName);
-                    friendRecord.type = 2;
+                    if (friendRecord != null) friendRecord.type = 2;
                     FriendCacheManager.saveFriends(friendList, context);
                     finish();
                 } catch (HyphenateException e) {
