@@ -56,10 +56,12 @@ public class MyLikeuserActivity extends CheryBaseActivity {
             @Override
             public void onError(int code, String msg) {
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
             @Override
             public void onSuccess(String result) {
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 FollowList followList = new Gson().fromJson(result, FollowList.class);
                 if (followList != null) {
                     if (followList.getResultCode() == 0) {

@@ -55,10 +55,12 @@ public class MyfollowActivity extends CheryBaseActivity {
             @Override
             public void onError(int code, String msg) {
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
             }
             @Override
             public void onSuccess(String result) {
                 refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 FollowList followList = new Gson().fromJson(result, FollowList.class);
                 if (followList != null) {
                     if (followList.getResultCode() == 0) {
