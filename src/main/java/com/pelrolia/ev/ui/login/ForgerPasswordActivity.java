@@ -265,10 +265,10 @@ public class ForgerPasswordActivity extends CheryBaseActivity {
             return;
         }
 
-        if(isLoading()) return;
+        // A code is requested only when no countdown is running.
+        if(isLoading() || !codeTimer.isFinished()) return;
         startLoading();
 
-        // A code is requested only when no countdown is running.
         if(codeTimer.isFinished()) {
             ApiClient.sendAuthCodeWithUsage(phone,ApiClient.getCountryCode(context),"2",new ApiCallback() {
 
