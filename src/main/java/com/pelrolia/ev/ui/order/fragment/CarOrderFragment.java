@@ -72,6 +72,7 @@ public class CarOrderFragment extends HiBaseFragment {
     @Override
     public void initData() {
         adapter = new ServiceListAdapter(getActivity());
+        optionDialog = new ConfirmDialog(getActivity());
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(),LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
 
