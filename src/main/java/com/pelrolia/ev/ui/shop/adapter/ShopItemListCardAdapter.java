@@ -77,7 +77,7 @@ public class ShopItemListCardAdapter extends RecyclerView.Adapter<ShopItemListCa
     /**
      * Polls once a second and uploads once more than 2000 ms have passed since the last +/- tap.
      * The upload therefore runs between about 2 and 3 s after that tap, on this thread rather than
-     * the main thread. The loop never exits.
+     * the main thread. The loop exits when the thread is interrupted.
      */
     public Thread timerThread = new Thread(){
         @Override
@@ -97,7 +97,12 @@ public class ShopItemListCardAdapter extends RecyclerView.Adapter<ShopItemListCa
                         }
                     }
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    // ShopCarActivity interrupts it at destroy: a change still waiting is sent
+                    // now, and the loop ends.
+                    synchronized (ShopItemListCardAdapter.this) {
+                        if (lastChangeTime != -1) uploadQuantity();
+                    }
+                    return;
                 }
             }
         }

@@ -431,4 +431,11 @@ public class ShopCarActivity extends CheryBaseActivity {
     public int getLayoutId() {
         return R.layout.activity_cart;
     }
+
+    @Override
+    public void onDestroy() {
+        // ends the adapter's polling thread, which sends a quantity change still waiting
+        cartAdapter.timerThread.interrupt();
+        super.onDestroy();
+    }
 }
