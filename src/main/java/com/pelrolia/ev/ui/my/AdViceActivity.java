@@ -238,8 +238,8 @@ public class AdViceActivity extends CheryBaseActivity {
                                 }
                             }));
                         }
-                        // Set only after a successful load. On failure or a non-zero code, tapping
-                        // the type text does nothing.
+                        // Set only after a successful load. On a non-zero code tapping the type text
+                        // does nothing; a failed load shows its message.
                         typeText.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -258,7 +258,7 @@ public class AdViceActivity extends CheryBaseActivity {
 
             @Override
             public void onFailure(int code, String message) {
-
+                showToast(message);
             }
         });
     }
