@@ -356,13 +356,13 @@ public class UserEditActivity extends CheryBaseActivity {
         ApiClient.updateUser(userBean, new ApiCallbacks.ApiCallback() {
             @Override
             public void onError(int code, String msg) {
-
+                showToast(msg);
             }
 
             @Override
             public void onSuccess(String data) {
                 // The local session copy is only saved after the server accepts the update. On
-                // error it keeps the earlier values.
+                // error it keeps the earlier values and the message is shown.
                 UserSession.saveUserInfo(context, userBean);
             }
         });
