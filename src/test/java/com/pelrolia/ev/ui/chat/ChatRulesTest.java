@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,6 +115,44 @@ public class ChatRulesTest {
         String shown = AppRun.texts(requests.getWindow().getDecorView());
         assertTrue(shown, shown.contains("我是小八\n已拒绝") && shown.contains("我是小七\n已同意"));
         assertEquals(2, FriendCacheManager.loadFriends(me, run.app).get(1).isRead);
+    }
+
+    @Test
+    public void aRequestWithNoCachedRecordIsStillAccepted() throws Exception {
+        EMClient.getInstance().contactManager().deliverInvitation("u9", "我是小九");
+        answer("u9", R.id.dialog_btn_2);
+        assertEquals(List.of("u9"), EMClient.getInstance().contactManager().getContactsFromLocal());
+    }
+
+    @Test
+    public void aDeletedContactLeavesNoRequestRecord() throws Exception {
+        String friend = run.server.accounts.addAccount("13800000002", "abc12345").get("userId").getAsString();
+        EMClient.getInstance().contactManager().deliverInvitation(friend, "");
+        FriendCacheManager.saveFriends(List.of(new ChatFrid(friend, "")), run.app);
+        answer(friend, R.id.dialog_btn_2);
+        UsersListActivity list = Robolectric.buildActivity(UsersListActivity.class).setup().get();
+        AppRun.waitFor("the friend's row", () -> AppRun.viewWithText(list.friendList, "用户0002") != null);
+        swipeLeft(AppRun.viewWithText(list.friendList, "用户0002"));
+        AppRun.tap((View) AppRun.viewWithText(list.friendList, "删除").getParent());
+        AppRun.settle(100);
+        AppRun.tap(AppRun.viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        AppRun.settle(100);
+        assertTrue(EMClient.getInstance().contactManager().getContactsFromLocal().isEmpty());
+        assertEquals(0, FriendCacheManager.loadFriends(me, run.app).size());
+    }
+
+    private static void swipeLeft(View row) {
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        View window = row.getRootView();
+        float y = at[1] + row.getHeight() / 2f, from = window.getWidth() - 10f;
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + step * 20, MotionEvent.ACTION_MOVE, from - step * 40, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, from - 400, y, 0));
+        AppRun.frames(window, 1000);
     }
 
     private void answer(String user, int button) {
