@@ -5,8 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelrolia.ev.model.PostAddress;
+import com.pelrolia.ev.model.PostAppointment;
 import com.pelrolia.ev.model.PostPay;
 import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.shop.ShopJobTest;
@@ -26,7 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 import braderia.net.api.ApiClient;
 import lib.core.common.callback.ApiCallbacks;
 
-/** Unpaid orders in the list: one whose time to pay has run out offers no payment; cancelling one marks it cancelled here and on the server. */
+/** Unpaid orders in the list: one whose time to pay has run out offers no payment; cancelling one marks it cancelled here and on the server.
+ *  A service order with two phone numbers offers them in a sheet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp") // a screen tall enough for both orders
 public class OrderStatesTest {
@@ -76,6 +79,29 @@ public class OrderStatesTest {
         AppRun.waitFor("the order cancelled", () -> AppRun.texts(screen).contains("已取消"));
         assertEquals(25, run.server.shop.orders.get(0).get("status").getAsInt());
         assertEquals(1, run.server.shop.orders.get(1).get("status").getAsInt());
+    }
+
+    @Test
+    public void aServiceOrderWithTwoNumbersOffersThemInASheet() {
+        run.login("13800000024", "abc12345");
+        PostAppointment booking = new PostAppointment();
+        booking.setMtType(2);
+        booking.setMtTime(System.currentTimeMillis() + 86_400_000L);
+        booking.setDistributorErp("ERP2001");
+        call(callback -> ApiClient.createAppointment(booking, callback));
+        JsonArray phones = new JsonArray();
+        phones.add("021-66660001");
+        phones.add("021-66660002");
+        run.server.shop.services.get(0).add("phones", phones);
+
+        OrderListActivity list = Robolectric.buildActivity(OrderListActivity.class).setup().get();
+        View screen = list.getWindow().getDecorView();
+        AppRun.tap(list.carTab);
+        AppRun.waitFor("the service order", () -> AppRun.viewWithText(screen, "联系服务中心") != null);
+        AppRun.frames(screen, 1000); // the pager slides to the tab
+        AppRun.tap(AppRun.viewWithText(screen, "联系服务中心"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(AppRun.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("021-66660002"));
     }
 
     private static void call(Consumer<ApiCallbacks.ApiCallback> request) {

@@ -27,11 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import braderia.net.api.ApiClient;
 import lib.core.common.callback.ApiCallbacks;
 
 /** The cart's total counts the checked lines only, follows quantity changes and hands the new quantity to the server; the shop's category tabs are rebuilt only for other categories;
+ *  leaving the cart ends its quantity thread and still sends a change waiting;
  *  a product goes to the cart at least once; in points mode an address picked does not allow submitting without points. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTotalsTest {
@@ -63,6 +65,20 @@ public class CartTotalsTest {
         line(cart, "车载充电器").findViewById(R.id.plus_view).performClick();
         assertEquals("¥ 297.00", cart.totalPriceText.getText().toString());
         AppRun.waitFor("the quantity stored", () -> run.server.shop.cart.get(0).get("quantity").getAsInt() == 3);
+    }
+
+    @Test
+    public void leavingTheCartEndsItsQuantityThreadAndSendsTheWaitingChange() throws InterruptedException {
+        run.login("13800000024", "abc12345");
+        addToCart(0, 1);
+        ActivityController<ShopCarActivity> screen = Robolectric.buildActivity(ShopCarActivity.class).setup();
+        ShopCarActivity cart = screen.get();
+        AppRun.waitFor("the cart line", () -> cart.checkoutButton.isEnabled());
+        AppRun.tap(line(cart, "车载充电器").findViewById(R.id.plus_view));
+        screen.pause().stop().destroy();
+        cart.cartAdapter.timerThread.join(5000);
+        assertFalse("the quantity thread still runs", cart.cartAdapter.timerThread.isAlive());
+        AppRun.waitFor("the quantity stored", () -> run.server.shop.cart.get(0).get("quantity").getAsInt() == 2);
     }
 
     @Test
