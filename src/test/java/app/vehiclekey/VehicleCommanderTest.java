@@ -1,10 +1,13 @@
 package app.vehiclekey;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import app.common.LogUploader;
 
 /** The hex frames the key writes to the car: terminal id, device byte, command, payload, pad. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,5 +38,11 @@ public class VehicleCommanderTest {
         assertEquals(30, near.length());
         assertEquals("0001" + "00" + "01", near.substring(14, 22));
         assertEquals("0002" + "00" + "02", mid.substring(14, 22));
+    }
+
+    @Test
+    public void hexWithLettersTurnsIntoItsBytes() {
+        assertArrayEquals(new byte[]{0x0a, (byte) 0xff}, LogUploader.hexToBytes("0aff"));
+        assertArrayEquals(new byte[]{0x0a, (byte) 0xff}, BluetoothKeyManager.hexStringToBytes("0aFF"));
     }
 }

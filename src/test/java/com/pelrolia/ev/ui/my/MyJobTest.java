@@ -25,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.nav.UserSession;
 
@@ -104,5 +105,36 @@ public class MyJobTest {
         assertFalse(UserSession.isLoggedIn());
         assertNull(UserSession.getToken(run.app));
         assertNotNull(run.next(MainActivity.class));
+    }
+
+    @Test
+    public void aProfileUpdateThatCannotReachTheServerSaysWhy() {
+        MainActivity main = myTab();
+        main.findViewById(R.id.user_edit_layout).performClick();
+        UserEditActivity edit = run.next(UserEditActivity.class);
+        String failed = "Failed to connect to /127.0.0.1:" + run.server.port();
+        run.server.stop(); // the phone loses the network
+        edit.onBackPressed();
+        AppRun.waitFor("the failure's message", () -> failed.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void feedbackTypesThatCannotBeLoadedSayWhy() {
+        MainActivity main = myTab();
+        main.findViewById(R.id.help_center_layout).performClick();
+        HelpCenterActivity help = run.next(HelpCenterActivity.class);
+        String failed = "Failed to connect to /127.0.0.1:" + run.server.port();
+        run.server.stop(); // the phone loses the network
+        ShopJobTest.tap(help.getWindow().getDecorView(), help.getString(R.string.advice));
+        run.next(AdViceActivity.class);
+        AppRun.waitFor("the failure's message", () -> failed.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private MainActivity myTab() {
+        run.login("13800000019", "abc12345");
+        MainActivity main = run.start();
+        main.findViewById(R.id.tab_my_layout).performClick();
+        AppRun.waitFor("the profile", () -> AppRun.texts(main.getWindow().getDecorView()).contains("用户0019"));
+        return main;
     }
 }
