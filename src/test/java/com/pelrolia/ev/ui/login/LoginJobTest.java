@@ -102,6 +102,19 @@ public class LoginJobTest {
         assertReads(reg.codeTimer);
     }
 
+    @Test
+    public void aSecondCodeTapDuringTheCountdownLeavesTheResetScreenFree() {
+        AppRun.tap(run.start().findViewById(R.id.tab_my_layout));
+        AppRun.tap(run.next(LoginActivity.class).findViewById(R.id.btnForgetPassword));
+        ForgerPasswordActivity reset = run.next(ForgerPasswordActivity.class);
+        reset.phoneEdit.setText("13800000002");
+        AppRun.tap(reset.codeTimer);
+        AppRun.waitFor("the countdown", () -> "60秒".contentEquals(reset.codeTimer.getText()));
+        AppRun.tap(reset.codeTimer);
+        AppRun.settle(200);
+        assertFalse("the reset screen shows loading", reset.isLoading());
+    }
+
     /** From the My tab, logged out: login, then 注册; the phone number typed. */
     private RegActivity openRegister() {
         AppRun.tap(run.start().findViewById(R.id.tab_my_layout));

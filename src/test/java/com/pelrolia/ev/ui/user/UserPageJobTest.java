@@ -15,6 +15,7 @@ import com.pelrolia.ev.ui.find.details.FindDetailsActivity;
 import com.pelrolia.ev.ui.find.details.PostDetailsActivity;
 import com.pelrolia.ev.ui.find.info.FindInfoFragment;
 import com.pelrolia.ev.ui.like.MyLikeuserActivity;
+import com.pelrolia.ev.ui.like.MyfollowActivity;
 import com.pelrolia.ev.ui.user.fragment.UserDynamicFragment;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.util.List;
+import java.util.Set;
 
 import app.nav.UserSession;
 
@@ -176,6 +178,27 @@ public class UserPageJobTest {
         AppRun.waitFor("the empty page", () -> posts.emptyView.getVisibility() == View.VISIBLE);
         AppRun.settle(200);
         assertFalse(AppRun.texts(page.getWindow().getDecorView()).contains("今天去充电"));
+    }
+
+    @Test
+    public void anAuthorsFansAndFollowsListsEachFinishAPullUp() throws Exception {
+        String authorId = run.server.accounts.addAccount("13800000009", "abc12345").get("userId").getAsString();
+        run.login("13800000003", "abc12345");
+        String me = UserSession.getUser(run.app).getUserId();
+        run.server.community.following.put(me, Set.of(authorId));
+        run.server.community.following.put(authorId, Set.of(me));
+        UserInfoActivity.startNewUserActivity(authorId, run.start());
+        NewUserActivity page = run.next(NewUserActivity.class);
+        AppRun.tap(page.findViewById(R.id.like_layout));
+        MyLikeuserActivity fans = run.next(MyLikeuserActivity.class);
+        AppRun.waitFor("the author's fans", () -> AppRun.texts(fans.recyclerView).contains("用户0003"));
+        fans.refreshLayout.autoLoadMore();
+        AppRun.waitFor("the fans list's pull-up to finish", () -> !fans.refreshLayout.isLoading());
+        AppRun.tap(page.findViewById(R.id.follow_layout));
+        MyfollowActivity follows = run.next(MyfollowActivity.class);
+        AppRun.waitFor("the author's follows", () -> AppRun.texts(follows.recyclerView).contains("用户0003"));
+        follows.refreshLayout.autoLoadMore();
+        AppRun.waitFor("the follows list's pull-up to finish", () -> !follows.refreshLayout.isLoading());
     }
 
     /** The Activity the app asked for last, built and resumed, with the controller that can turn it. */
