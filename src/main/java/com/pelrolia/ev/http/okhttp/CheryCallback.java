@@ -107,12 +107,6 @@ public class CheryCallback implements Callback {
                             });
                             return;
                         }
-                    } else {
-                        // With the check on, a body without resultCode ends here and no callback
-                        // fires.
-                        if (!jsonObject.has("resultCode")) {
-                            return;
-                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
