@@ -58,8 +58,9 @@ public class OkHttpManager {
             Response response,
             Boolean encrypt,
             int encryptType,
-            String url) throws IOException {
-        manager.handleResponse(call, response, encrypt, encryptType, url);
+            String url,
+            HttpCallback callback) throws IOException {
+        manager.handleResponse(call, response, encrypt, encryptType, url, callback);
     }
 
     public final void logErrorCode(int code) {
@@ -85,14 +86,14 @@ public class OkHttpManager {
     /**
      * 解析响应结果并在主线程回调
      */
-    public final void handleResponse(Call call, Response response, Boolean isEncrypt, int encryptType, String url)
-            throws IOException {
+    public final void handleResponse(Call call, Response response, Boolean isEncrypt, int encryptType, String url,
+            HttpCallback callback) throws IOException {
         if (!response.isSuccessful()) {
             MainThreadUtil.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (getCallback(OkHttpManager.this) != null) {
-                        getCallback(OkHttpManager.this).onFailure(1000, "网络请求异常");
+                    if (callback != null) {
+                        callback.onFailure(1000, "网络请求异常");
                     }
                 }
             });
@@ -153,8 +154,8 @@ public class OkHttpManager {
                     MainThreadUtil.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (getCallback(OkHttpManager.this) != null) {
-                                getCallback(OkHttpManager.this).onSuccess(resultCode, resultMsg,
+                            if (callback != null) {
+                                callback.onSuccess(resultCode, resultMsg,
                                         resultObject);
                             }
                         }
@@ -170,8 +171,8 @@ public class OkHttpManager {
                     MainThreadUtil.runOnMainThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (getCallback(OkHttpManager.this) != null) {
-                                getCallback(OkHttpManager.this).onFailure(resultCode, resultMsg);
+                            if (callback != null) {
+                                callback.onFailure(resultCode, resultMsg);
                             }
                         }
                     });
@@ -182,8 +183,8 @@ public class OkHttpManager {
             MainThreadUtil.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (getCallback(OkHttpManager.this) != null) {
-                        getCallback(OkHttpManager.this).onFailure(1000, "网络请求异常");
+                    if (callback != null) {
+                        callback.onFailure(1000, "网络请求异常");
                     }
                 }
             });
@@ -243,6 +244,7 @@ public class OkHttpManager {
             client = builder.build();
         }
         Call call = client.newCall(request);
+        final HttpCallback requestCallback = this.callback;
         Callback callback = new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -251,8 +253,8 @@ public class OkHttpManager {
                 MainThreadUtil.runOnMainThread(new Runnable() {
                     @Override
                     public void run() {
-                        if (getCallback(OkHttpManager.this) != null) {
-                            getCallback(OkHttpManager.this).onFailure(1001, "网络请求失败！");
+                        if (requestCallback != null) {
+                            requestCallback.onFailure(1001, "网络请求失败！");
                         }
                     }
                 });
@@ -260,7 +262,7 @@ public class OkHttpManager {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                dispatchResponse(OkHttpManager.this, call, response, true, reqType, url);
+                dispatchResponse(OkHttpManager.this, call, response, true, reqType, url, requestCallback);
             }
         };
         call.enqueue(callback);
