@@ -164,7 +164,8 @@ public class UserUtils {
     }
 
     public static String getUserDefaultVin(Context context){
-        return getUser(context).getDefaultVin();
+        UserClass.DataBean.UserBean userBean = getUser(context);
+        return userBean == null ? null : userBean.getDefaultVin();
     }
 
     public static CarList.DataBean getCurrentVehicle(Context context){
