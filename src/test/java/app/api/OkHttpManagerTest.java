@@ -81,6 +81,36 @@ public class OkHttpManagerTest {
     }
 
     @Test
+    public void twoRequestsOnOneManagerEachAnswerTheirOwnCallback() throws Exception {
+        StringBuilder first = new StringBuilder();
+        HttpCallback firstCallback = new HttpCallback() {
+            @Override
+            public void onSuccess(int code, String msg, JSONObject bodyJson) {
+                first.append("ok ").append(bodyJson);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                first.append("fail ").append(code);
+            }
+        };
+        for (int i = 0; i < 2; i++) {
+            server.enqueue(new MockResponse().setBody(
+                    "{\"status\":\"SUCCEED\",\"errorCode\":\"200\",\"body\":\"{\\\"online\\\":1}\"}"));
+        }
+        OkHttpManager manager = new OkHttpManager();
+        manager.postHttp(server.url("/a").toString(), "{}", "tok-1", 4, firstCallback);
+        manager.postHttp(server.url("/b").toString(), "{}", "tok-1", 4, callback);
+        long end = System.currentTimeMillis() + 5000;
+        while ((first.length() == 0 || result.length() == 0) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("ok {\"online\":1}", first.toString());
+        assertEquals("ok 200 {\"online\":1}", result.toString());
+    }
+
+    @Test
     public void anHttpErrorIsANetworkFailure() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(500));
         send("tok-1");
