@@ -150,7 +150,7 @@ public class LogUploader {
         String returnStr = "";
         if (num != null && num.length()%2 == 0) {
             for (int i = 0; i < num.length(); i++) {
-                String binaryString = "" + Integer.toBinaryString(Integer.parseInt(num.substring(i, i+1), 16));
+                String binaryString = "000" + Integer.toBinaryString(Integer.parseInt(num.substring(i, i+1), 16));
                 returnStr += binaryString.substring(binaryString.length()-4);
             }
             return returnStr;
