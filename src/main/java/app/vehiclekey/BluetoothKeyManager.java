@@ -2123,9 +2123,10 @@ public class BluetoothKeyManager {
 	}
 
 	public void requestBind(int flag, Handler uiHandler) {
-		this.uiHandler = uiHandler;
+		if (uiHandler != null)
+			this.uiHandler = uiHandler;
 		if (!gattConnected) {
-			uiHandler.sendEmptyMessage(9);
+			this.uiHandler.sendEmptyMessage(9);
 			return;
 		}
 		keyRecord = new AppLogRecord(PreferenceStore.getPreference(context, "", "").toString());
