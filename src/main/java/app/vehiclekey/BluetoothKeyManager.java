@@ -2107,7 +2107,9 @@ public class BluetoothKeyManager {
 
 						@Override
 						public void onFailure(HttpException error, String msg) {
-							sendMessageToHandler(uiHandler, 2, "");
+							if (uiHandler != null) {
+								sendMessageToHandler(uiHandler, 2, "");
+							}
 						}
 					}, PreferenceStore.getPreference(context, "token", "").toString());
 		} catch (Exception e) {
