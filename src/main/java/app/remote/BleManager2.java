@@ -213,9 +213,9 @@ public class BleManager2 {
    */
   public boolean requestConnByVin(String vin, long timeout, int retryMaxCount) {
     Logger.log("BleManagerX", "BleManagerX requestConn " + " #Version" + getBtVersion() + " #vin：" + vin, true);
-    // The vin is applied only while the peripheral version is unknown. With a known version the
-    // stored setup is used.
-    if (StringUtils.isEmptyCharSequence(getBtVersion())) {
+    // The vin is applied while the peripheral version is unknown or the vin is not the stored one.
+    // Otherwise the stored setup is used.
+    if (StringUtils.isEmptyCharSequence(getBtVersion()) || (vin != null && !vin.equals(getVin()))) {
       applyVin(vin, true, false, null);
     }
     return requestConn(timeout, retryMaxCount);
