@@ -131,6 +131,7 @@ public class VivoBleManager {
                 logDebug("applyAuthorization: " + isSuccess);
                 if(isSuccess){
                     VivoBleManager.this.carTypeCode = carTypeCode;
+                    VivoBleManager.this.deviceAddress = BleManager2.getInstance().getMac();
                     doRegister(VivoBleManager.this, context, carUUID, getDeviceAddress(VivoBleManager.this),callback);
                 } else if (callback != null) {
                     callback.onResult(false);
