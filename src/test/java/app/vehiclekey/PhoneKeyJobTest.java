@@ -2,6 +2,7 @@ package app.vehiclekey;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,6 +16,10 @@ import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Build;
 
 import com.google.gson.JsonObject;
@@ -34,14 +39,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import org.robolectric.shadows.ShadowBluetoothLeScanner;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.util.ReflectionHelpers;
 
 import app.ble.bean.WhitelistBean;
 import app.ble.connect.BleCommandSender;
 import app.ble.connect.BtUuidManager;
+import app.ble.connect.VivoBleManager;
 import app.ble.rssi.RssiThresholds;
 import app.db.DbOptManager;
 import app.model2.InfoBundle;
+import app.remote.BleManager2;
 import app.vehicle2.VehicleControlApi;
 import app.vehicle2.VehicleRemoteManager;
 import stubs.server.Vehicles;
@@ -136,5 +144,57 @@ public class PhoneKeyJobTest {
         AppRun.waitFor("the lock command frame", () -> gatt.getLatestWrittenBytes()[0] == 'C');
         assertArrayEquals(new byte[]{'C', 2, 2, 2}, gatt.getLatestWrittenBytes());
         assertEquals(0, car.commands.size()); // nothing went through the vehicle service
+    }
+
+    @Test
+    public void aVivoPhoneWatchesForTheCarsAddress() {
+        run.login("13800000001", "abc12345");
+        Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000002", true);
+        run.carTab(VehicleMainFragment.class, f -> true);
+        AppRun.waitFor("the car's whitelist", () -> !DbOptManager.getInstance().getWhitelistByVin(car.vin()).isEmpty());
+        String carMac = DbOptManager.getInstance().getWhitelistByVin(car.vin()).get(0).getMac();
+        AppRun.waitFor("the car's BLE address", () -> carMac.equals(BleManager2.getInstance().getMac()));
+        // the phone's car-networking service: it takes the authorization and keeps the registered scan configs
+        List<ContentValues> registered = new CopyOnWriteArrayList<>();
+        ShadowContentResolver.registerProviderInternal("com.vivo.car.networking.carkeyauthorization", new VivoProvider(null));
+        ShadowContentResolver.registerProviderInternal("com.vivo.car.networking.ble", new VivoProvider(registered));
+        // the vivo login page returns its code: the app authorizes and registers the car's key
+        boolean[] result = new boolean[1];
+        VivoBleManager.getInstance().applyAuthorization(run.app, "JX65", "car-uuid-1", ok -> result[0] = ok);
+        AppRun.waitFor("the registered config", () -> !registered.isEmpty());
+        assertTrue(result[0]);
+        assertEquals(carMac, registered.get(0).getAsString("MAC"));
+    }
+
+    @Test
+    public void aConnectionForTheOtherCarTakesItsAddress() {
+        run.login("13800000001", "abc12345");
+        run.server.vehicles.bind("13800000001", "LPEV0000000000002", true);
+        run.server.vehicles.bind("13800000001", "LPEV0000000000003", true);
+        run.carTab(VehicleMainFragment.class, f -> true);
+        String shown = VehicleRemoteManager.getInstance().loadVin();
+        String other = shown.endsWith("2") ? "LPEV0000000000003" : "LPEV0000000000002";
+        AppRun.waitFor("both cars' keys", () -> !DbOptManager.getInstance().getBtBindAuthByVin(other).isEmpty()
+                && !BleManager2.getInstance().getMac().isEmpty());
+        String otherMac = DbOptManager.getInstance().getBtBindAuthByVin(other).get(0).getMacAddress().get(0);
+        // the phone set up for the car shown is asked to connect to the other car
+        VehicleControlApi.connectBluetooth(other);
+        assertEquals(otherMac, BleManager2.getInstance().getMac());
+    }
+
+    /** A stand-in for the phone's car-networking provider: every update applies, every insert is kept. */
+    static class VivoProvider extends ContentProvider {
+        final List<ContentValues> inserted;
+
+        VivoProvider(List<ContentValues> inserted) {
+            this.inserted = inserted;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { inserted.add(values); return uri; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String s, String[] a) { return 1; }
     }
 }
