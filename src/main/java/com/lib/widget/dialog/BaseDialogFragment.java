@@ -34,8 +34,21 @@ public abstract class BaseDialogFragment extends DialogFragment {
      */
     private FragmentActivity mActivity;
 
+    /** Used by the framework to re-create the fragment after the activity is re-created. */
+    public BaseDialogFragment() {
+    }
+
     public BaseDialogFragment(Context context) {
         mActivity = getFragmentActivity(context);
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        // A re-created fragment gets its activity here, so dismiss keeps working.
+        if (mActivity == null) {
+            mActivity = getFragmentActivity(context);
+        }
     }
 
     private FragmentActivity getFragmentActivity(Context context) {
