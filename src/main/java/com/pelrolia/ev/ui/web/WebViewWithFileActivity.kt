@@ -24,6 +24,7 @@ import android.widget.FrameLayout
 
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 
 import com.common.aac.BaseVCActivity
 import com.solsalix.template.bar.TitleBar
@@ -31,6 +32,7 @@ import com.blankj.utilcode.util.PathUtils
 import com.lib.ut.util.ToastUtils
 import com.pelrolia.ev.R
 import com.pelrolia.ev.databinding.ActivityFileUploadWebviewBinding
+import app.ui.dialog.AppHelper
 import app.ui.dialog.SwitchConfig
 
 import java.io.File
@@ -112,22 +114,22 @@ class WebViewWithFileActivity : BaseVCActivity<ActivityFileUploadWebviewBinding>
         // Each call replaces mediaFile with a new IMG_<millis>.jpg path, so only the latest
         // capture can be recovered in onActivityResult.
         mediaFile = File(mediaDir.absolutePath, "IMG_${System.currentTimeMillis()}.jpg")
-        val outputUri = Uri.fromFile(mediaFile)
+        val outputUri = FileProvider.getUriForFile(this, AppHelper.getFileProviderAuthority(), mediaFile!!)
         val intents = resolveIntentActivities(Intent(MediaStore.ACTION_IMAGE_CAPTURE))
         intents.forEach {
             it.putExtra(MediaStore.EXTRA_OUTPUT, outputUri)
-            it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         }
         return intents.toTypedArray()
     }
 
     private fun createVideoCaptureIntents(): Array<Intent> {
         mediaFile = File(mediaDir.absolutePath, "VIDEO_${System.currentTimeMillis()}.mp4")
-        val outputUri = Uri.fromFile(mediaFile)
+        val outputUri = FileProvider.getUriForFile(this, AppHelper.getFileProviderAuthority(), mediaFile!!)
         val intents = resolveIntentActivities(Intent(MediaStore.ACTION_VIDEO_CAPTURE))
         intents.forEach {
             it.putExtra(MediaStore.EXTRA_OUTPUT, outputUri)
-            it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+            it.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         }
         return intents.toTypedArray()
     }
