@@ -149,6 +149,12 @@ public final class MapUtils {
         return new GeoPoint(z * Math.sin(theta), z * Math.cos(theta));
     }
 
+    /** An AMap (GCJ-02) point as GPS (WGS-84) gives it, to within a few metres: convertGpsToAmap undone. */
+    public static GeoPoint gcj02ToWgs84(double latitude, double longitude) {
+        LatLng shifted = convertGpsToAmap(null, longitude, latitude);
+        return new GeoPoint(2 * latitude - shifted.latitude, 2 * longitude - shifted.longitude);
+    }
+
     /** Straight-line distance in metres. */
     public static float calculateDistance(LatLng from, LatLng to) {
         return AMapUtils.calculateLineDistance(from, to);

@@ -118,19 +118,20 @@ public class VehFenceActivity extends BaseActivity<ActivityVehFenceBinding, VehF
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLatLngChanged(PoiEvent event) {
-        // Picked POI coordinates go through bd09ToGcj02. Without them, the vehicle location is
-        // used. If neither exists, nothing changes.
+        // Picked POI coordinates are AMap ones and go through gcj02ToWgs84, so the centre is GPS
+        // like a loaded fence's. Without them, the vehicle location is used. If neither exists,
+        // nothing changes.
         GeoPoint toLL = null;
         if (event != null && event.mLatLng != null) {
-            toLL = MapUtils.bd09ToGcj02(event.mLatLng.latitude, event.mLatLng.longitude);
+            toLL = MapUtils.gcj02ToWgs84(event.mLatLng.latitude, event.mLatLng.longitude);
         } else if (location != null) {
-            toLL = MapUtils.bd09ToGcj02(location.latitude, location.longitude);
+            toLL = MapUtils.gcj02ToWgs84(location.latitude, location.longitude);
         }
         if (toLL == null) {
             return;
         }
         fenceCenter = new LatLng(toLL.getLatitude(), toLL.getLongitude());
-        MapUtils.reverseGeocodeAsync(mContext,
+        MapUtils.reverseGeocode(mContext, true,
                 String.valueOf(toLL.getLatitude()),
                 String.valueOf(toLL.getLongitude()),
                 data -> showVehLocation(data));
