@@ -14,6 +14,7 @@ public class AirOpenControolView extends BaseCarControolView {
         iconOnRes = R.drawable.ic_onkc_on;
         iconOffRes = R.drawable.ic_onkc_off;
         title = "快速制冷";
+        titleView.setText(title);
     }
 
     public AirOpenControolView(Context context) {
