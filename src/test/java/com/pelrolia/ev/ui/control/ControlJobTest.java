@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,12 +19,14 @@ import com.pelrolia.ev.ui.control.adapter.CarActionAdapter;
 import com.pelrolia.ev.ui.control.air.CarAirActivity;
 import com.pelrolia.ev.ui.control.air.CarAirNewActivity;
 import com.pelrolia.ev.ui.view.CarControolItemView;
+import com.pelrolia.ev.ui.view.carcontrool.AirOpenControolView;
 import com.pelrolia.ev.ui.web.WebActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -140,5 +143,14 @@ public class ControlJobTest {
         AppRun.waitFor("the AC command", () -> car.commands.stream().anyMatch(c -> c.has("controlKey") && "1".equals(c.get("controlKey").getAsString())));
         JsonObject ac = car.commands.stream().filter(c -> c.has("controlKey") && "1".equals(c.get("controlKey").getAsString())).findFirst().get();
         assertEquals("00", ac.get("value").getAsString());
+    }
+
+    @Test
+    public void aQuickCoolingControlMadeInCodeShowsItsTitle() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        AirOpenControolView control = new AirOpenControolView(screen);
+        screen.setContentView(control);
+        AppRun.settle(100);
+        assertEquals("快速制冷", control.titleView.getText().toString());
     }
 }

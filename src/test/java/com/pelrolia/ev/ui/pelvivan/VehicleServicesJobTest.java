@@ -91,8 +91,9 @@ public class VehicleServicesJobTest {
         AppRun.waitFor("the fence on", () -> fence.getString(R.string.disable_fence).contentEquals(fence.mDataBinding.setFence.getText()));
         JsonObject set = car.fences.get(0);
         assertEquals("电子围栏:LPEV0000000000002", set.get("name").getAsString());
-        assertEquals(car.status.get("latitude").getAsDouble(), set.get("latitude").getAsDouble(), 0.05);
-        assertEquals(car.status.get("longitude").getAsDouble(), set.get("longitude").getAsDouble(), 0.05);
+        // the centre goes to the server in the car's own GPS terms, to within some 50 m
+        assertEquals(car.status.get("latitude").getAsDouble(), set.get("latitude").getAsDouble(), 0.0005);
+        assertEquals(car.status.get("longitude").getAsDouble(), set.get("longitude").getAsDouble(), 0.0005);
         assertTrue(set.get("startTime").getAsString().matches("\\d{12}") && set.get("startTime").getAsString().compareTo(set.get("endTime").getAsString()) < 0);
         assertEquals(300_000, set.get("radius").getAsDouble(), 1_000);
         fence.mDataBinding.setFence.performClick();

@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
@@ -78,6 +85,31 @@ public class WebPagesJobTest {
         WebActivity page = run.next(WebActivity.class);
         assertEquals("https://app.example/license/license/", shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
         assertTrue(AppRun.texts(page.getWindow().getDecorView()).contains("用户协议"));
+    }
+
+    @Test
+    public void anImageUploadOpensTheChooserWithTheCamera() {
+        shadowOf(run.app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Shoot";
+        shadowOf(run.app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        WebViewWithFileActivity page = Robolectric.buildActivity(WebViewWithFileActivity.class).setup().get();
+        WebView web = page.findViewById(R.id.webView);
+        WebChromeClient.FileChooserParams image = new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return false; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"); }
+        };
+        assertTrue(shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> { }, image));
+        Intent shoot = (Intent) shadowOf(page).getNextStartedActivity().getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        // the camera gets a content address it may write to, not a file:// one, which Android 7 and later refuse to hand out
+        assertEquals("content", shoot.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getScheme());
+        assertTrue((shoot.getFlags() & Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != 0);
     }
 
     @Test
