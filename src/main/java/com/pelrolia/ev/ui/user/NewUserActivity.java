@@ -100,17 +100,18 @@ public class NewUserActivity extends AppCompatActivity {
             }
         });
         // messageButton is this same view. When the user is already a contact, initData replaces
-        // this add-contact listener with one that opens the chat. The toast is after the try
-        // block, so it shows even when addContact threw.
+        // this add-contact listener with one that opens the chat. The toast tells whether the
+        // request went out.
         findViewById(R.id.btn_sendmessage).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 try {
                     EMClient.getInstance().contactManager().addContact(userId, "请求添加您为好友");
+                    ToastUtils.showShort("申请已发送");
                 } catch (HyphenateException e) {
                     e.printStackTrace();
+                    ToastUtils.showShort("申请发送失败：" + e.getMessage());
                 }
-                ToastUtils.showShort("申请已发送");
             }
         });
 
