@@ -100,18 +100,21 @@ public class NewUserActivity extends AppCompatActivity {
             }
         });
         // messageButton is this same view. When the user is already a contact, initData replaces
-        // this add-contact listener with one that opens the chat. The toast tells whether the
-        // request went out.
+        // this add-contact listener with one that opens the chat. addContact blocks until the
+        // server answers, so it runs on a worker thread (ToastUtils posts to the UI thread). The
+        // toast tells whether the request went out.
         findViewById(R.id.btn_sendmessage).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                try {
-                    EMClient.getInstance().contactManager().addContact(userId, "请求添加您为好友");
-                    ToastUtils.showShort("申请已发送");
-                } catch (HyphenateException e) {
-                    e.printStackTrace();
-                    ToastUtils.showShort("申请发送失败：" + e.getMessage());
-                }
+                new Thread(() -> {
+                    try {
+                        EMClient.getInstance().contactManager().addContact(userId, "请求添加您为好友");
+                        ToastUtils.showShort("申请已发送");
+                    } catch (HyphenateException e) {
+                        e.printStackTrace();
+                        ToastUtils.showShort("申请发送失败：" + e.getMessage());
+                    }
+                }).start();
             }
         });
 
