@@ -83,32 +83,42 @@ public class RequesUserInfoActivity extends CheryBaseActivity {
             }
         });
 
+        // The answer blocks until the server takes it, so it is sent on a worker thread and the
+        // cache update and finish are posted back to the UI thread.
         findViewById(R.id.dialog_btn_1).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                try {
-                    // If this throws, the cache is left unchanged and the screen stays open.
-                    EMClient.getInstance().contactManager().declineInvitation(userName);
-                    if (friendRecord != null) friendRecord.type = 3;
-                    FriendCacheManager.saveFriends(friendList, context);
-                    finish();
-                } catch (HyphenateException e) {
-                    e.printStackTrace();
-                }
+                new Thread(() -> {
+                    try {
+                        // If this throws, the cache is left unchanged and the screen stays open.
+                        EMClient.getInstance().contactManager().declineInvitation(userName);
+                        runOnUiThread(() -> {
+                            if (friendRecord != null) friendRecord.type = 3;
+                            FriendCacheManager.saveFriends(friendList, context);
+                            finish();
+                        });
+                    } catch (HyphenateException e) {
+                        e.printStackTrace();
+                    }
+                }).start();
             }
         });
 
         findViewById(R.id.dialog_btn_2).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                try {
-                    EMClient.getInstance().contactManager().acceptInvitation(userName);
-                    if (friendRecord != null) friendRecord.type = 2;
-                    FriendCacheManager.saveFriends(friendList, context);
-                    finish();
-                } catch (HyphenateException e) {
-                    e.printStackTrace();
-                }
+                new Thread(() -> {
+                    try {
+                        EMClient.getInstance().contactManager().acceptInvitation(userName);
+                        runOnUiThread(() -> {
+                            if (friendRecord != null) friendRecord.type = 2;
+                            FriendCacheManager.saveFriends(friendList, context);
+                            finish();
+                        });
+                    } catch (HyphenateException e) {
+                        e.printStackTrace();
+                    }
+                }).start();
             }
         });
     }
