@@ -139,30 +139,33 @@ public class FriendCacheManager {
         String cacheKey = "USER_CHAT_DATA_SAVE_" + userid;
         PrefsUtils.putString(context, cacheKey, new Gson().toJson(userBean));
 
-        EMUserInfo emUserInfo = new EMUserInfo();
-        emUserInfo.setUserId(EMClient.getInstance().getCurrentUser());
-        emUserInfo.setNickName(userBean.getName());
-        emUserInfo.setAvatarUrl(userBean.getAvatarUrl());
+        // Only the logged-in user's own profile goes to the chat server as their own info.
+        if (userid != null && userid.equals(EMClient.getInstance().getCurrentUser())) {
+            EMUserInfo emUserInfo = new EMUserInfo();
+            emUserInfo.setUserId(EMClient.getInstance().getCurrentUser());
+            emUserInfo.setNickName(userBean.getName());
+            emUserInfo.setAvatarUrl(userBean.getAvatarUrl());
 
-        //手机号码
-        emUserInfo.setPhoneNumber("");
+            //手机号码
+            emUserInfo.setPhoneNumber("");
 
-        //电子邮件地址
-        emUserInfo.setEmail("");
+            //电子邮件地址
+            emUserInfo.setEmail("");
 
-        //设置性别
-        emUserInfo.setGender(1);
+            //设置性别
+            emUserInfo.setGender(1);
 
-        EMClient.getInstance().userInfoManager().updateOwnInfo(emUserInfo, new EMValueCallBack<String>() {
-            @Override
-            public void onSuccess(String value) {
+            EMClient.getInstance().userInfoManager().updateOwnInfo(emUserInfo, new EMValueCallBack<String>() {
+                @Override
+                public void onSuccess(String value) {
 
-            }
+                }
 
-            @Override
-            public void onError(int error, String errorMsg) {
-            }
-        });
+                @Override
+                public void onError(int error, String errorMsg) {
+                }
+            });
+        }
         EventBus.getDefault().post(new FriendRefreshEvent());
     }
 
