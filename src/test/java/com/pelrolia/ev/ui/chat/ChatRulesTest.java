@@ -2,6 +2,7 @@ package com.pelrolia.ev.ui.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,7 @@ import com.hyphenate.EMValueCallBack;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMGroup;
 import com.hyphenate.chat.EMGroupOptions;
+import com.hyphenate.chat.EMUserInfo;
 import com.pelrolia.ev.R;
 import com.pelrolia.ev.model.UserPostBean;
 import com.pelrolia.ev.start.AppRun;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import app.friend.cache.FriendCacheManager;
 import app.nav.UserSession;
@@ -125,6 +128,17 @@ public class ChatRulesTest {
     }
 
     @Test
+    public void aFriendsProfileLeavesTheOwnChatProfileAlone() throws Exception {
+        befriend("u6", "王二");
+        String[] nickName = new String[1];
+        EMClient.getInstance().userInfoManager().fetchUserInfoByUserId(new String[]{me}, new EMValueCallBack<Map<String, EMUserInfo>>() {
+            @Override public void onSuccess(Map<String, EMUserInfo> infos) { nickName[0] = infos.containsKey(me) ? infos.get(me).getNickName() : null; }
+            @Override public void onError(int code, String error) { }
+        });
+        assertNotEquals("王二", nickName[0]);
+    }
+
+    @Test
     public void aDeletedContactLeavesNoRequestRecord() throws Exception {
         String friend = run.server.accounts.addAccount("13800000002", "abc12345").get("userId").getAsString();
         EMClient.getInstance().contactManager().deliverInvitation(friend, "");
@@ -159,7 +173,7 @@ public class ChatRulesTest {
         Intent intent = new Intent(run.app, RequesUserInfoActivity.class).putExtra("username", user).putExtra("desc", "");
         RequesUserInfoActivity screen = Robolectric.buildActivity(RequesUserInfoActivity.class, intent).setup().get();
         screen.findViewById(button).performClick();
-        assertTrue(screen.isFinishing());
+        AppRun.waitFor("the answer sent", screen::isFinishing);
     }
 
     @Test

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 /** J05: a post's author → their page (their posts and pictures, follow, their fans); a news post's official account → its page (posts, events). */
 @RunWith(RobolectricTestRunner.class)
@@ -199,6 +200,24 @@ public class UserPageJobTest {
         AppRun.waitFor("the author's follows", () -> AppRun.texts(follows.recyclerView).contains("用户0003"));
         follows.refreshLayout.autoLoadMore();
         AppRun.waitFor("the follows list's pull-up to finish", () -> !follows.refreshLayout.isLoading());
+    }
+
+    @Test
+    public void aFriendRequestThatFailsSaysSo() throws Exception {
+        run.login("13800000003", "abc12345");
+        MainActivity main = run.start();
+        // the chat stand-in outlives a case: an earlier case's contact may hold this user's id
+        for (String contact : EMClient.getInstance().contactManager().getContactsFromLocal()) {
+            EMClient.getInstance().contactManager().deleteContact(contact);
+        }
+        UserInfoActivity.startNewUserActivity(UserSession.getUser(run.app).getUserId(), main);
+        NewUserActivity page = run.next(NewUserActivity.class);
+        AppRun.waitFor("the own page", () -> AppRun.texts(page.getWindow().getDecorView()).contains("用户0003"));
+        // the own page offers 加好友 too, and the chat server refuses a request to oneself
+        int shown = ShadowToast.shownToastCount();
+        AppRun.tap(page.findViewById(R.id.btn_sendmessage));
+        AppRun.waitFor("the request's message", () -> ShadowToast.shownToastCount() > shown);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getTextOfLatestToast().startsWith("申请发送失败"));
     }
 
     /** The Activity the app asked for last, built and resumed, with the controller that can turn it. */
