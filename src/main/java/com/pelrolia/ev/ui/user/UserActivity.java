@@ -120,16 +120,19 @@ public class UserActivity extends CheryBaseActivity implements HoldTabScrollView
 
         // Until the contact check below finds this user in the local contact list, this button
         // sends a friend request. The toast is shown only when the request call did not throw.
+        // addContact blocks until the server answers, so it runs on a worker thread.
         findViewById(R.id.messageButton).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                try {
-                    final String noteText = "请求添加您为好友";
-                    EMClient.getInstance().contactManager().addContact(userId, noteText);
-                    showToast("申请已发送");
-                } catch (HyphenateException e) {
-                    e.printStackTrace();
-                }
+                new Thread(() -> {
+                    try {
+                        final String noteText = "请求添加您为好友";
+                        EMClient.getInstance().contactManager().addContact(userId, noteText);
+                        runOnUiThread(() -> showToast("申请已发送"));
+                    } catch (HyphenateException e) {
+                        e.printStackTrace();
+                    }
+                }).start();
             }
         });
         firstTab.setOnClickListener(new View.OnClickListener() {
