@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import chen.lion.hilib.view.bind.HiView;
 
@@ -15,6 +16,7 @@ import com.pelrolia.ev.R;
 import com.pelrolia.ev.base.CheryBaseActivity;
 import com.pelrolia.ev.model.BaseBean;
 
+import app.nav.ToastUtil;
 import braderia.net.api.ApiClient;
 
 import lib.core.common.callback.ApiCallbacks;
@@ -107,7 +109,8 @@ public class CannalServerActivity extends CheryBaseActivity {
         ApiClient.cancelAppointment(reason, orderId, new ApiCallbacks.ApiCallback() {
             @Override
             public void onFailure(int code, String msg) {
-
+                hideLoading();
+                ToastUtil.showToast(context, msg, Toast.LENGTH_SHORT).show();
             }
 
             @Override
