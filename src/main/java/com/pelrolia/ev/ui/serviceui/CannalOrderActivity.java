@@ -118,6 +118,7 @@ public class CannalOrderActivity extends CheryBaseActivity {
                     }else{
                         // On a non-zero result the server's message is shown and the screen stays
                         // open.
+                        hideLoading();
                         showToast(baseBean.getResultMsg());
                     }
 
