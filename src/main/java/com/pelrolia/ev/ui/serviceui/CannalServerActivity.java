@@ -124,6 +124,7 @@ public class CannalServerActivity extends CheryBaseActivity {
                     }else{
                         // On a non-zero result the server's message is shown and the screen stays
                         // open.
+                        hideLoading();
                         showToast(baseBean.getResultMsg());
                     }
 
