@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -28,6 +29,7 @@ import com.pelrolia.ev.ui.view.UpDateTv;
 
 import braderia.net.api.VehicleApi;
 import app.nav.ImageLoader2;
+import app.nav.ToastUtil;
 import app.nav.UserSession;
 
 import lib.core.common.callback.ApiCallbacks;
@@ -188,6 +190,8 @@ public class CarmanageAcitivity extends CheryBaseActivity {
                     VehicleApi.getInstance(contextOf(CarmanageAcitivity.this)).getCarInfoV2(carData.getVin(), new ApiCallbacks.ApiCallback() {
                         @Override
                         public void onError(int errorCode, String errorMessage) {
+                            sweepAnimator.cancel();
+                            ToastUtil.showToast(context, errorMessage, Toast.LENGTH_SHORT).show();
                         }
 
                         @Override
@@ -241,7 +245,7 @@ public class CarmanageAcitivity extends CheryBaseActivity {
                         }
                     });
                     // For other models the scan ends only when CarWindowInfo runs after the second
-                    // response.
+                    // response, or when that request fails.
                     if (!keepAnimating) {
                         sweepAnimator.cancel();
                     }
