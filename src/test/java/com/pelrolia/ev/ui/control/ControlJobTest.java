@@ -3,17 +3,21 @@ package com.pelrolia.ev.ui.control;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.pelrolia.ev.R;
+import com.pelrolia.ev.model.CarList;
 import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.control.adapter.CarActionAdapter;
 import com.pelrolia.ev.ui.control.air.CarAirActivity;
@@ -29,8 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.TwoButtonDialog;
+import app.nav.UserSession;
 import braderia.net.api.VehicleApi;
 import stubs.server.Vehicles;
 
@@ -119,6 +125,28 @@ public class ControlJobTest {
         AppRun.tap(label);
         assertEquals("编辑", label.getText().toString());
         assertEquals("", ((TextView) shortcuts.findViewById(R.id.tvRight)).getText().toString());
+    }
+
+    /** The status screen, updated, loses the network between its two requests: the failure's message shows and the scan ends. */
+    @Test
+    public void aStatusWhoseItemsCannotBeLoadedSaysWhy() throws InterruptedException {
+        run.login("13800000001", "abc12345");
+        Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000001", false);
+        UserSession.saveCurrentCar(run.app, new Gson().fromJson(car.info, CarList.DataBean.class));
+        CarmanageAcitivity manage = Robolectric.buildActivity(CarmanageAcitivity.class).setup().get();
+        AppRun.waitFor("the status", () -> !manage.sweepAnimator.isRunning());
+        String failed = "Failed to connect to /127.0.0.1:" + run.server.port();
+        AppRun.tap(manage.updateTimeView);
+        // the mileage comes back, and the phone loses the network before the server takes the second request
+        for (int i = 0; i < 400 && manage.updateTimeView.rotateAnimation != null; i++) {
+            synchronized (run.server) { // the server answers one request at a time
+                shadowOf(Looper.getMainLooper()).idle();
+                if (manage.updateTimeView.rotateAnimation == null) run.server.stop();
+            }
+            Thread.sleep(25);
+        }
+        AppRun.waitFor("the failure's message", () -> ShadowToast.showedToast(failed));
+        assertFalse(manage.sweepAnimator.isRunning());
     }
 
     @Test

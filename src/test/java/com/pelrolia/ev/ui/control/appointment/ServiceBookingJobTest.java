@@ -1,6 +1,7 @@
 package com.pelrolia.ev.ui.control.appointment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import com.pelrolia.ev.R;
 import com.pelrolia.ev.model.CarList;
 import com.pelrolia.ev.start.AppRun;
 import com.pelrolia.ev.ui.all.EditStringActivity;
+import com.pelrolia.ev.ui.serviceui.CannalOrderActivity;
 import com.pelrolia.ev.ui.serviceui.CannalServerActivity;
 import com.pelrolia.ev.ui.serviceui.ServiceCommitActivity;
 
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.nav.UserSession;
 import stubs.server.Vehicles;
@@ -121,6 +124,27 @@ public class ServiceBookingJobTest {
         AppRun.waitFor("the cancel", cancel::isFinishing);
         assertEquals(3, order.get("mtStatus").getAsInt());
         assertEquals("行程有变", order.get("rejectedReason").getAsString());
+    }
+
+    /** A cancel that fails says why and ends its loading, so it can be sent again: a shop order's that the server refuses
+     *  (CannalOrderActivity's one opener is in no screen), and the booking's without the network. */
+    @Test
+    public void aFailedCancelSaysWhyAndCanBeSentAgain() {
+        AppointmentMyListActivity history = book();
+        CannalOrderActivity order = Robolectric.buildActivity(CannalOrderActivity.class, new Intent().putExtra("oderid", "77")).setup().get();
+        order.reasonInput.setText("不想要了");
+        order.submitButton.performClick();
+        AppRun.waitFor("the refusal", () -> ShadowToast.showedToast("记录不存在: 77"));
+        assertFalse(order.isLoading());
+
+        AppRun.viewWithText(history.recyclerView, "取消预约").performClick();
+        CannalServerActivity cancel = run.next(CannalServerActivity.class);
+        cancel.reasonInput.setText("行程有变");
+        String failed = "Failed to connect to /127.0.0.1:" + run.server.port();
+        run.server.stop(); // the phone loses the network
+        cancel.submitButton.performClick();
+        AppRun.waitFor("the failure's message", () -> ShadowToast.showedToast(failed));
+        assertFalse(cancel.isLoading());
     }
 
     @Test
