@@ -256,6 +256,9 @@ public class CarmanageAcitivity extends CheryBaseActivity {
             @Override
             public void onError(int errorCode, String errorMessage) {
                 AppLog.e(errorMessage);
+                updateTimeView.stopRotation();
+                sweepAnimator.cancel();
+                ToastUtil.showToast(context, errorMessage, Toast.LENGTH_SHORT).show();
             }
         });
     }
