@@ -3,14 +3,14 @@ package com.pelrolia.ev.ui.control;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import java.io.IOException;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.dialog.TwoButtonDialog;
 import app.nav.UserSession;
 import braderia.net.api.VehicleApi;
+import okhttp3.OkHttpClient;
 import stubs.server.Vehicles;
 
 /** J08: the owner of a classic car opens the car tab; the app wakes the car, and a tap on the door item with the control PIN unlocks it;
@@ -127,26 +128,31 @@ public class ControlJobTest {
         assertEquals("", ((TextView) shortcuts.findViewById(R.id.tvRight)).getText().toString());
     }
 
-    /** The status screen, updated, loses the network between its two requests: the failure's message shows and the scan ends. */
+    /** The status screen, updated, loses the network as it asks for its items: the failure's message shows and the scan ends. Updated again with no network, its arrow stops. */
     @Test
-    public void aStatusWhoseItemsCannotBeLoadedSaysWhy() throws InterruptedException {
+    public void aStatusWhoseItemsCannotBeLoadedSaysWhy() {
         run.login("13800000001", "abc12345");
         Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000001", false);
         UserSession.saveCurrentCar(run.app, new Gson().fromJson(car.info, CarList.DataBean.class));
         CarmanageAcitivity manage = Robolectric.buildActivity(CarmanageAcitivity.class).setup().get();
-        AppRun.waitFor("the status", () -> !manage.sweepAnimator.isRunning());
-        String failed = "Failed to connect to /127.0.0.1:" + run.server.port();
-        AppRun.tap(manage.updateTimeView);
-        // the mileage comes back, and the phone loses the network before the server takes the second request
-        for (int i = 0; i < 400 && manage.updateTimeView.rotateAnimation != null; i++) {
-            synchronized (run.server) { // the server answers one request at a time
-                shadowOf(Looper.getMainLooper()).idle();
-                if (manage.updateTimeView.rotateAnimation == null) run.server.stop();
-            }
-            Thread.sleep(25);
+        AppRun.waitFor("the status", () -> "关闭".contentEquals(manage.doorStatusText.getText()));
+        OkHttpClient client = VehicleApi.httpClient;
+        // the mileage comes back, and the phone loses the network as the item list is asked for
+        VehicleApi.httpClient = client.newBuilder().addInterceptor(chain -> {
+            if (chain.request().url().encodedPath().contains("functionList")) throw new IOException("network lost");
+            return chain.proceed(chain.request());
+        }).build();
+        try {
+            AppRun.tap(manage.updateTimeView);
+            AppRun.waitFor("the failure's message", () -> ShadowToast.showedToast("network lost"));
+            assertFalse(manage.sweepAnimator.isRunning());
+            // a second update with no network: its first request fails, and the refresh arrow stops
+            run.server.stop();
+            AppRun.tap(manage.updateTimeView);
+            AppRun.waitFor("the arrow to stop", () -> manage.updateTimeView.rotateAnimation == null);
+        } finally {
+            VehicleApi.httpClient = client;
         }
-        AppRun.waitFor("the failure's message", () -> ShadowToast.showedToast(failed));
-        assertFalse(manage.sweepAnimator.isRunning());
     }
 
     @Test
