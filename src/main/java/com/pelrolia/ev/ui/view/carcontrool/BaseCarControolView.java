@@ -135,6 +135,7 @@ public abstract class BaseCarControolView extends LinearLayout {
                     CarActionManager.getInstance().getCallback().sendAuthorizedControl(command, onCode);
                 }
             }else {
+                CarActionManager.getInstance().getCallback().sendControl(command, isOn ? offCode : onCode);
                 playPressAnimation(this);
             }
         }
