@@ -82,15 +82,15 @@ public class ScanService extends Service {
         public void onScanFailed(int errorCode) {
             super.onScanFailed(errorCode);
             if (!BluetoothKeyManager.getInstance().loggedIn) {
-                BluetoothKeyManager.getInstance().notifyListenerError(60, "无法启动扫描，因为应用程序已启动具有相同设置的BLE扫描");
-                BluetoothKeyManager.getInstance().notifyListenerError(61, "无法启动扫描，因为无法注册应用程序");
-                BluetoothKeyManager.getInstance().notifyListenerError(62, "由于内部错误，无法启动扫描");
-                BluetoothKeyManager.getInstance().notifyListenerError(63, "无法启动电源优化扫描，因为不支持此功能");
+                if (errorCode == SCAN_FAILED_ALREADY_STARTED) BluetoothKeyManager.getInstance().notifyListenerError(60, "无法启动扫描，因为应用程序已启动具有相同设置的BLE扫描");
+                if (errorCode == SCAN_FAILED_APPLICATION_REGISTRATION_FAILED) BluetoothKeyManager.getInstance().notifyListenerError(61, "无法启动扫描，因为无法注册应用程序");
+                if (errorCode == SCAN_FAILED_INTERNAL_ERROR) BluetoothKeyManager.getInstance().notifyListenerError(62, "由于内部错误，无法启动扫描");
+                if (errorCode == SCAN_FAILED_FEATURE_UNSUPPORTED) BluetoothKeyManager.getInstance().notifyListenerError(63, "无法启动电源优化扫描，因为不支持此功能");
             } else {
-                BluetoothKeyManager.getInstance().notifyListenerSuccess(60, "无法启动扫描，因为应用程序已启动具有相同设置的BLE扫描");
-                BluetoothKeyManager.getInstance().notifyListenerSuccess(61, "无法启动扫描，因为无法注册应用程序");
-                BluetoothKeyManager.getInstance().notifyListenerSuccess(62, "由于内部错误，无法启动扫描");
-                BluetoothKeyManager.getInstance().notifyListenerSuccess(63, "无法启动电源优化扫描，因为不支持此功能");
+                if (errorCode == SCAN_FAILED_ALREADY_STARTED) BluetoothKeyManager.getInstance().notifyListenerSuccess(60, "无法启动扫描，因为应用程序已启动具有相同设置的BLE扫描");
+                if (errorCode == SCAN_FAILED_APPLICATION_REGISTRATION_FAILED) BluetoothKeyManager.getInstance().notifyListenerSuccess(61, "无法启动扫描，因为无法注册应用程序");
+                if (errorCode == SCAN_FAILED_INTERNAL_ERROR) BluetoothKeyManager.getInstance().notifyListenerSuccess(62, "由于内部错误，无法启动扫描");
+                if (errorCode == SCAN_FAILED_FEATURE_UNSUPPORTED) BluetoothKeyManager.getInstance().notifyListenerSuccess(63, "无法启动电源优化扫描，因为不支持此功能");
             }
             FileLogger.writeLog("" + dateFormat.format(new Date()));
 
