@@ -252,6 +252,7 @@ public class ScanService extends Service {
                 if (sdkInt >= 21) {
                     if (leScanner != null) {
                         leScanner.stopScan(scanCallback);
+                        leScanner = null;
                     }
                 } else {
                     bluetoothAdapter.stopLeScan(leScanCallback);
