@@ -3,17 +3,29 @@ package app.vehiclekey;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.le.ScanCallback;
 import android.os.Handler;
 import android.os.Looper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBluetoothLeScanner;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.common.LogUploader;
 import bean.CarState;
+import callback.KeyEventListener;
+import service.ScanService;
 
 /** The hex frames the key writes to the car: terminal id, device byte, command, payload, pad. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,5 +84,34 @@ public class VehicleCommanderTest {
         key.alarmArming = true;
         key.handleStatusData("0000000000" + "0808" + "0000000100000000");
         assertTrue(screen.hasMessages(1 + 13));
+    }
+
+    @Test
+    public void aFailedScanReportsOnlyItsOwnCode() {
+        List<Integer> codes = new ArrayList<>();
+        BluetoothKeyManager.getInstance().keyEventListener = new KeyEventListener() {
+            @Override public void onBindEvent(int code, String message) { codes.add(code); }
+            @Override public void onConnectEvent(int code, String message) { codes.add(code); }
+            @Override public void onError(int code, String message) { codes.add(code); }
+        };
+        try {
+            ScanService scan = Robolectric.setupService(ScanService.class);
+            scan.scanCallback.onScanFailed(ScanCallback.SCAN_FAILED_APPLICATION_REGISTRATION_FAILED);
+            assertEquals(List.of(61), codes);
+        } finally {
+            BluetoothKeyManager.getInstance().keyEventListener = null;
+        }
+    }
+
+    @Test
+    public void aScanStoppedAtOnceNeverStarts() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        ScanService scan = Robolectric.setupService(ScanService.class);
+        scan.initBluetooth();
+        scan.scanLeDevice(true);
+        scan.onDestroy(); // within the 200 ms before the scan starts
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ShadowBluetoothLeScanner scanner = shadowOf(BluetoothAdapter.getDefaultAdapter().getBluetoothLeScanner());
+        assertTrue(scanner.getScanCallbacks().isEmpty());
     }
 }

@@ -179,12 +179,20 @@ public class ControlJobTest {
         assertEquals("00", ac.get("value").getAsString());
     }
 
+    /** A quick-cooling control made in code shows its title; on a car without open authorisation a tap sends the cooling command. */
     @Test
-    public void aQuickCoolingControlMadeInCodeShowsItsTitle() {
+    public void aQuickCoolingControlMadeInCodeShowsItsTitleAndCools() {
+        run.login("13800000001", "abc12345");
+        Vehicles.Car car = run.server.vehicles.bind("13800000001", "LPEV0000000000001", false);
+        run.carTab(ControlMainFragment.class, f -> f.actionAdapter != null && VehicleApi.isControlWakeUp());
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         AirOpenControolView control = new AirOpenControolView(screen);
         screen.setContentView(control);
         AppRun.settle(100);
         assertEquals("快速制冷", control.titleView.getText().toString());
+        AppRun.waitFor("the car's status", () -> AirOpenControolView.carStats != null);
+        AppRun.tap(control);
+        AppRun.waitFor("the cooling command", () -> car.commands.stream().anyMatch(c -> c.has("controlKey") && "1".equals(c.get("controlKey").getAsString())));
+        assertEquals("01", car.commands.get(0).get("value").getAsString());
     }
 }
